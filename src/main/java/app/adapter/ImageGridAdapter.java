@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.bean.IImages;
+import com.ky.medical.reference.bean.ImageBean;
+
+//Image Grid Adapter
+public class ImageGridAdapter extends BaseAdapter {
+
+    /**
+     * Grid over one image group. When showCamera is set, the last cell is drawn as a camera tile
+     * instead of an image.
+     */
+    public IImages images;
+
+    public Context context;
+
+    public tg.d_2 imageLoader = tg.d_2.x();
+
+    public LayoutInflater inflater;
+
+    public tg.c_2 displayOptions;
+
+    public boolean showCamera;
+
+    /**
+     * The display options are built once per adapter. showCamera is true only for the first group
+     * when it is created from TimeImagesAdapter.
+     */
+    public ImageGridAdapter(IImages images, Context context, boolean showCamera) {
+        this.images = images;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        displayOptions = new tg.c_2.b_2().v()
+                .x().u();
+        this.showCamera = showCamera;
+    }
+
+    @Override
+    public ImageBean getItem(int position) {
+        return images.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return images.getCount();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.my_images_list_item_item, null);
+        }
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
+        // With showCamera and a count of 4, positions 0 to 2 load images and position 3 shows the
+        // camera drawable. Its image is never loaded.
+        if (position == images.getCount() - 1 && showCamera) {
+            imageView.setBackgroundResource(R.drawable.paizhao_menu_s);
+        } else {
+            imageLoader.l(images.get(position).thumbPath3, imageView, displayOptions);
+            // The ImageBean is stored as the tag so the shared click listener can read it from the
+            // clicked view. The camera tile gets no tag here.
+            convertView.setTag(images.get(position));
+        }
+        return convertView;
+    }
+}

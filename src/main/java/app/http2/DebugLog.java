@@ -1,0 +1,13 @@
+package app.http2;
+
+/**
+ * 空实现，不输出日志
+ */
+public class DebugLog {
+
+	public static void logInfo(String tag, Object msg) {
+	}
+	
+	public static void logDebug(String tag, Object msg) {
+	}
+}

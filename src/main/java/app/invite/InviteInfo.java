@@ -1,0 +1,52 @@
+package app.invite;
+
+import java.io.Serializable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fields map from the server's snake_case keys, e.g. dic_invite_cnt to dicInviteCount.
+ */
+public class InviteInfo implements Serializable {
+
+    public long id;
+    public long userId;
+    public int dicInviteCount;
+    public int dicBeInvitedCount;
+    public int drugInviteCount;
+    public int drugBeInvitedCount;
+    public long createDate;
+    public long activeDate;
+    public long dicMaxDate;
+    public long drugMaxDate;
+
+
+
+    /**
+     * A missing "data" object leaves every field 0, and missing keys also read as 0 through
+     * optLong and optInt.
+     */
+    public InviteInfo(JSONObject result) {
+
+        JSONObject obj = result.optJSONObject("data");
+        if (obj != null) {
+            id = obj.optLong("id");
+            userId = obj.optLong("user_id");
+            dicInviteCount = obj.optInt("dic_invite_cnt");
+            dicBeInvitedCount = obj.optInt("dic_be_invited_cnt");
+            drugInviteCount = obj.optInt("drug_invite_cnt");
+            drugBeInvitedCount = obj.optInt("drug_be_invited_cnt");
+            createDate = obj.optLong("create_date");
+            activeDate = obj.optLong("active_date");
+            dicMaxDate = obj.optLong("dic_max_date");
+            drugMaxDate = obj.optLong("drug_max_date");
+        }
+
+        JSONArray array = result.optJSONArray("data_list");
+        for (int i = 0; i < array.length(); i++) {
+
+        }
+
+    }
+}

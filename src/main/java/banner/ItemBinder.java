@@ -1,0 +1,16 @@
+package banner;
+
+import android.content.Context;
+import android.view.View;
+
+import annotations.NonNull;
+
+/**
+ * getLayoutId gives the layout resource for one item, and bindView fills a view with that item's
+ * data.
+ */
+public interface ItemBinder<T> {
+    int getLayoutId();
+
+    void bindView(@NonNull Context context, @NonNull View view, T t, int position, int total);
+}

@@ -1,0 +1,48 @@
+package com.ky.medical.reference.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.activity.base.BaseActivity;
+import com.ky.medical.reference.fragment.CatDrugListFragment;
+import com.ky.medical.reference.fragment.HerbFormulaeListFragment;
+
+/**
+ * 根据分类查询药单页面
+ */
+public class CatDrugListActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cat_drug_list);
+        initHeaderViews();
+
+        Bundle bundle = this.getIntent().getExtras();
+
+        if (bundle.containsKey("name")) {
+            String name = bundle.getString("name");
+            setPageTitle(name);
+        }
+        initBackButton();
+
+        String type = bundle.getString("code");
+        // Added only on first creation. After recreation the FragmentManager restores the fragment
+        // itself, so adding it again would stack a second copy.
+        if (null == savedInstanceState) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Codes containing Z03 or Z01 list herbal formulae. Any other code, or an empty one,
+            // uses the category drug list with 0.
+            if (!TextUtils.isEmpty(type) && type.contains("Z03") || !TextUtils.isEmpty(type) && type.contains("Z01")) {
+                transaction.add(R.id.cat_drug_list_container, HerbFormulaeListFragment.newInstance(type));
+            } else {
+                transaction.add(R.id.cat_drug_list_container, CatDrugListFragment.newInstance(type, 0));
+            }
+
+            transaction.commit();
+        }
+    }
+}

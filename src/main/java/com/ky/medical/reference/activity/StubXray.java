@@ -1,0 +1,3 @@
+package com.ky.medical.reference.activity;
+
+public final class StubXray {}

@@ -1,0 +1,44 @@
+package com.ky.medical.reference.faq
+
+import api.ApiObserver
+import com.ky.medical.reference.bean.Question
+
+internal class QuestionPageCallback(
+        private val pageIndex: Int,
+        private val activity: FaqsActivity
+) : ApiObserver<List<Question>>() {
+
+    override fun onSuccess(t: List<Question>?) {
+        t?.let {
+            // Offset 0 replaces the list. Any other offset appends to it.
+            if (pageIndex == 0) {
+                activity.questions.clear()
+                // Only an empty first page shows the empty state. An empty later page adds
+                // nothing.
+                if (it.isEmpty()) {
+                    activity.mLayoutMgr.showEmpty()
+                }
+            }
+
+            activity.questions.addAll(it)
+        }
+        // Runs even when the body is null.
+        activity.mAdapter.o()
+
+
+        activity.recyclerView.P2()
+        activity.recyclerView.J2()
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        // The error view appears only when nothing is loaded. A failed load-more keeps the
+        // existing items.
+        if (activity.questions.size == 0) {
+            activity.mLayoutMgr.showError()
+        }
+    }
+
+    override fun onFinish() {
+    }
+}

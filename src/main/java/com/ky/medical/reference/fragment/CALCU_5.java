@@ -1,0 +1,115 @@
+package com.ky.medical.reference.fragment;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.common.widget.SwitchButton;
+
+import app.http2.HtmlSpanUtils;
+import app.http2.RoundUtils;
+
+/**
+ * Bicarbonate deficit: weight times 0.4 times the gap between 24 and the entered HCO3.
+ */
+public class CALCU_5 extends MedCalcuBaseFragment {
+
+	public TextView deficitView;
+	public TextView hco3Label;
+	public String hco3Unit = "";
+	public EditText hco3Input;
+	public TextView hco3UnitView;
+	public SwitchButton unitSwitch;
+	public EditText weightInput;
+	public float weightFactor;
+	public String weightUnit = "";
+	public TextView weightUnitView;
+	public TextWatcher textWatcher = new TextWatcher() {
+		public void afterTextChanged(Editable paramAnonymousEditable) {
+			CALCU_5.this.onSelectionChanged();
+		}
+
+		public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		}
+
+		public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		}
+	};
+
+	public static CALCU_5 newInstance() {
+		return new CALCU_5();
+	}
+
+	private void bindListeners() {
+		this.unitSwitch.setOnClickSBListener(new SwitchButton.OnClickSBListener() {
+			@Override
+			public void onClick(View paramAnonymousView) {
+				// Switch on means pounds and mEq/L; 0.45454547 is about 1/2.2 and turns pounds
+				// into kg. mEq/L and mmol/L are numerically equal for monovalent HCO3, so only the
+				// label changes and no HCO3 factor exists. hco3Unit is also the unit printed with
+				// the result.
+				if (CALCU_5.this.unitSwitch.getBlnCurValue()) {
+					CALCU_5.this.weightUnit = CALCU_5.this.getResources().getString(R.string.unit_lbs);
+					CALCU_5.this.hco3Unit = CALCU_5.this.getResources().getString(R.string.unit_mEqL);
+					CALCU_5.this.weightFactor = 0.45454547F;
+				} else {
+					CALCU_5.this.weightUnit = CALCU_5.this.getResources().getString(R.string.unit_kg);
+					CALCU_5.this.hco3Unit = CALCU_5.this.getResources().getString(R.string.unit_mmolL);
+					CALCU_5.this.weightFactor = 1.0F;
+				}
+				CALCU_5.this.weightUnitView.setText(CALCU_5.this.weightUnit);
+				CALCU_5.this.hco3UnitView.setText(CALCU_5.this.hco3Unit);
+				CALCU_5.this.onSelectionChanged();
+			}
+		});
+		this.weightInput.addTextChangedListener(this.textWatcher);
+		this.hco3Input.addTextChangedListener(this.textWatcher);
+	}
+
+	private View bindViews(View paramView) {
+		this.unitSwitch = ((SwitchButton) paramView.findViewById(R.id.sb_unit));
+		this.weightInput = ((EditText) paramView.findViewById(R.id.calcu_013_et_patient_weight));
+		this.weightUnitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_patient_weight_unit));
+		this.hco3Label = ((TextView) paramView.findViewById(R.id.calcu_013_tv_patient_hco3));
+		// The label resource carries HTML markup, so it is parsed with fromHtml rather than set as
+		// plain text.
+		this.hco3Label.setText(HtmlSpanUtils.fromHtml(getText(R.string.calcu_013_tv_patient_hco3).toString()));
+		this.hco3Input = ((EditText) paramView.findViewById(R.id.calcu_013_et_patient_hco3));
+		this.hco3UnitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_hco3_unit));
+		this.deficitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_bicarbonate_defict_result));
+		// Until the unit switch is first clicked, weight is multiplied as if it were entered in
+		// pounds, and the result is labelled mEq/L.
+		this.weightFactor = 0.45454547F;
+		this.hco3Unit = getResources().getString(R.string.unit_mEqL);
+		return paramView;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_013, paramViewGroup, false));
+		bindListeners();
+		return localView;
+	}
+
+	@Override
+	public void onSelectionChanged() {
+		if ((TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.hco3Input.getText()))) {
+			String localString2 = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{"", ""});
+			this.deficitView.setText(localString2);
+			return;
+		}
+		float f1 = Float.parseFloat(this.weightInput.getText().toString());
+		float f2 = Float.parseFloat(this.hco3Input.getText().toString());
+		// deficit = weight * 0.4 * (24 - HCO3)
+		float f3 = RoundUtils.round((float) (f1 * weightFactor * 0.4 * (24.0F - f2)), 1);
+		String localString1 = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{Float.valueOf(f3), this.hco3Unit});
+		this.deficitView.setText(localString1);
+	}
+}

@@ -1,0 +1,55 @@
+package com.ky.medical.reference.view;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ky.medical.reference.R;
+
+/**
+ * Progress dialog fragment that is shown by adding itself to a transaction directly.
+ */
+public class BusyDialog extends DialogFragment {
+    @Override
+    public int G(FragmentTransaction transaction, String str) {
+        transaction.add(this, str);
+        return transaction.r();
+    }
+
+    @Override
+    public void H(FragmentManager fragmentManager, String str) {
+        FragmentTransaction transaction = fragmentManager.u();
+        transaction.add(this, str);
+        transaction.r();
+    }
+
+    /**
+     * An IllegalStateException from the base implementation is printed and swallowed instead of
+     * reaching the caller.
+     */
+    @Override
+    public void k() {
+        try {
+            super.k();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @NonNull
+    public Dialog s(Bundle bundle) {
+        // Falls back to the base dialog when no context is attached. progress(true, 0) requests an
+        // indeterminate indicator, so the max of 0 plays no part.
+        if (getContext() != null) {
+            return new MaterialDialog.Builder(getContext()).progress(true, 0).f(ContextCompat.getColor(getContext(), R.color.white)).m();
+        }
+        return super.s(bundle);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ky.medical.reference.view;
+
+import android.content.Context;
+
+import com.google.android.flexbox.FlexLine;
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import java.util.List;
+
+/**
+ * Keeps at most maxItemLines flex lines. A value of 0 or less keeps them all.
+ */
+public class FlexboxLayoutManagerCustom extends FlexboxLayoutManager {
+    public int maxItemLines;
+
+    public FlexboxLayoutManagerCustom(Context context, int maxItemLines)
+    {
+        super(context);
+        this.maxItemLines = maxItemLines;
+    }
+
+    @Override
+    public int g()
+    {
+        return super.g();
+    }
+
+    @Override
+    public List<FlexLine> x() {
+        List<FlexLine> allLines = super.x();
+        int flexLinesCount = allLines.size();
+
+        if (maxItemLines > 0 && flexLinesCount > maxItemLines) {
+            allLines.subList(maxItemLines, flexLinesCount).clear();
+        }
+        return allLines;
+    }
+}

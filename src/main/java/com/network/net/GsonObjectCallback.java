@@ -1,0 +1,88 @@
+package com.network.net;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.u_2;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+
+import sn.e0_2;
+import sn.e_2;
+import sn.f_2;
+
+/**
+ * Parses the response body into T and hands every outcome to the handler from OkHttp3Utils, so
+ * onUi and onFailed run on that handler's thread. Subclasses must name T directly, as in new
+ * GsonObjectCallback<Foo>() {}.
+ */
+public abstract class GsonObjectCallback<T> implements f_2 {
+    private Handler handler;
+
+    public GsonObjectCallback() {
+        OkHttp3Utils.getInstance();
+        handler = OkHttp3Utils.getHandler();
+    }
+
+    public abstract void onUi(T user);
+
+    public abstract void onFailed(e_2 call, Exception e);
+
+    @Override
+    public void onFailure(final e_2 call, final IOException e) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                onFailed(call, e);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(final e_2 call, e0_2 response) throws IOException {
+        byte[] bin = response
+                .a().string().getBytes(StandardCharsets.UTF_8);
+
+        String str = new String(bin, "utf-8");
+        Log.d("c----", call.request().j() + "---" + str);
+        Type type = getGenericType(this.getClass());
+        Log.d("c----", type + "--1");
+        Gson gson = new Gson();
+        // Only u_2 is caught here and passed to onFailed. Any other exception from parsing
+        // propagates out of onResponse. An empty body parses to null and reaches onUi as null.
+        try {
+            final T t = gson.fromJson(str, type);
+
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onUi(t);
+                }
+            });
+        } catch (final u_2 e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onFailed(call, e);
+                }
+            });
+        }
+    }
+
+    /**
+     * Reads only the first type argument of the direct superclass. A class that does not extend
+     * this one with a type argument gets null.
+     */
+    public static Type getGenericType(Class<?> mSubclass) {
+        Type genType = mSubclass.getGenericSuperclass();
+        if (genType instanceof ParameterizedType) {
+            return ((ParameterizedType) genType).getActualTypeArguments()[0];
+        } else {
+            return null;
+        }
+    }
+}

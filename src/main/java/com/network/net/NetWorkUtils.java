@@ -1,0 +1,26 @@
+package com.network.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 网络相关工具类
+ * */
+public class NetWorkUtils {
+    /**
+     * 判断网络是否可用
+     */
+    public static boolean isNetWorkAvailable(Context context) {
+
+        ConnectivityManager connectivity = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
+        // True whenever any active network exists, even one not yet connected. False only when
+        // none is active.
+        if (info != null) {
+            return true;
+        }
+        return false;
+    }
+}

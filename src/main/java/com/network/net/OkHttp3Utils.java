@@ -1,0 +1,296 @@
+package com.network.net;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.dorvebex.emrandroid.AppApplication;
+
+import com.ky.medical.reference.common.constant.Const;
+import com.ky.medical.reference.common.constant.SharedManager;
+import com.ky.medical.reference.common.util.UserUtils;
+
+import e.NonNull;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import api.auth.ApiSigner;
+
+import app.feedback.ToastUtils;
+
+import http2.CookieCodec;
+import app.http2.DateUtils;
+import app.http2.DeviceIdUtil;
+
+import org.json.JSONObject;
+
+import sn.Callback;
+import sn.CacheControl;
+import sn.FormBody;
+import sn.HttpUrl;
+import sn.Interceptor;
+import sn.MediaType;
+import sn.OkHttpClient;
+import sn.Request;
+import sn.RequestBody;
+import sn.Response;
+
+/**
+ * Static helpers that share one OkHttpClient. Every request is sent asynchronously and its result
+ * goes to the given Callback.
+ */
+public class OkHttp3Utils {
+    public static final String APP_USER_AGENT = Const.DRUG_APP_NAME + "/5.4.3";
+    private static OkHttp3Utils okHttp3Utils;
+    private static OkHttpClient okHttpClient = null;
+    private static Handler mHandler = null;
+
+    private OkHttp3Utils() {
+    }
+
+    /**
+     * Each entry in param is appended to the URL as a query parameter. Values must be non-null
+     * because toString() is called on each one. A null param sends the URL unchanged.
+     */
+    public static void doGet(String url, Map<String, Object> param, String authorization, Callback callback) {
+        OkHttpClient client = getOkHttpClient();
+        HttpUrl.Builder urlBuilder = HttpUrl.u(url).s();
+        if (param != null) {
+            for (Map.Entry<String, Object> entry : param.entrySet()) {
+                urlBuilder.g(entry.getKey(), entry.getValue().toString());
+            }
+        }
+        Request request = new Request.Builder().url(urlBuilder.h()).h("Authorization", authorization)
+                .h("Cookie", getCookieString())
+                .h("Content-Type", "application/x-www-form-urlencoded")
+                .h("User-Agent", APP_USER_AGENT).b();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * Keys and values must be non-null, since both have toString() called on them. A null param
+     * sends an empty form body.
+     */
+    public static void doPost(String url, HashMap<String, Object> param, String authorization, Callback callback) {
+        OkHttpClient client = getOkHttpClient();
+        FormBody.Builder builder = new FormBody.Builder();
+        if (param != null) {
+            for (Object key : param.keySet()) {
+                builder.a(key.toString(), param.get(key).toString());
+            }
+        }
+        Request request = new Request.Builder().p(url).h("Authorization", authorization)
+                .h("Cookie", getCookieString())
+                .h("User-Agent", APP_USER_AGENT).l(builder.c()).b();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * Unlike param, header must be non-null because it is iterated without a check. Header values
+     * go through String.valueOf, so a null value is sent as "null".
+     */
+    public static void doPostCase(String url, HashMap<String, Object> header, HashMap<String, Object> param, Callback callback) {
+        OkHttpClient client = getOkHttpClient();
+        FormBody.Builder builder = new FormBody.Builder();
+        if (param != null) {
+            for (Object key : param.keySet()) {
+                builder.a(key.toString(), param.get(key).toString());
+            }
+        }
+        Request.Builder requestBuilder = new Request.Builder().p(url);
+        for (Map.Entry<String, Object> entry : header.entrySet()) {
+            requestBuilder.h(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        Request request = requestBuilder.h("Cookie", getCookieString())
+                .h("User-Agent", APP_USER_AGENT).l(builder.c()).b();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * When the network is unavailable this shows a toast and returns. The callback is never
+     * invoked in that case, so callers must not wait on it.
+     */
+    public static void doPostJson(String url, String toJson, Callback callback) {
+        if (!NetWorkUtils.isNetWorkAvailable(AppApplication.instance)) {
+            ToastUtils.showShortToast("请检查网络连接");
+            return;
+        }
+        String type = "application/json";
+        // A null or empty body is sent with the form content type instead of JSON.
+        if (TextUtils.isEmpty(toJson)) {
+            type = "application/x-www-form-urlencoded";
+        }
+        MediaType JSON = MediaType.c(type);
+        RequestBody body = RequestBody.create(JSON, toJson);
+        Request request = new Request.Builder().a("Authorization", "APPCODE " + "YOUR_APP_CODE")
+                .p(url).l(body).b();
+        getOkHttpClient().newCall(request).enqueue(callback);
+    }
+
+    public static void doPostMedSeek(String url, HashMap<String, Object> param, Callback callback) {
+        OkHttpClient client = getOkHttpClient();
+        FormBody.Builder builder = new FormBody.Builder();
+        if (param != null) {
+            for (Object key : param.keySet()) {
+                builder.a(key.toString(), param.get(key).toString());
+            }
+        }
+
+        Request request = new Request.Builder().p(url)
+                .h("User-Agent", APP_USER_AGENT)
+                //Medseek请求Header中增加签名认证
+                .h("X-Api-Signature", getSignatureString())
+                .l(builder.c()).b();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * The value is built in order: JSON, then CookieCodec, then URL-encoding, so the encoded
+     * output can sit in a header. client_id is added only after the user has agreed to the policy.
+     * If any step throws, the cookie is still returned with whatever value was reached before the
+     * failure.
+     */
+    @NonNull
+    public static String getCookieString() {
+        JSONObject json = new JSONObject();
+        String cookieInfo = "";
+        try {
+            json.put("uid", UserUtils.getUserId());
+            json.put("resource", "app");
+            json.put("app_name", Const.DRUG_APP_NAME);
+            json.put("ext_version", "1");
+            if (SharedManager.appConfig.getBoolean("policy_agreed", false)) {
+                json.put("client_id", DeviceIdUtil.INSTANCE.getDeviceId());
+            }
+            cookieInfo = CookieCodec.encode(json.toString());
+            cookieInfo = URLEncoder.encode(cookieInfo, "utf-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return String.format("%s= %s", "ymtinfo", cookieInfo);
+    }
+
+    /**
+     * The Handler binds to the Looper of the first calling thread. Every later caller gets that
+     * same instance.
+     */
+    public synchronized static Handler getHandler() {
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        return mHandler;
+    }
+
+    public static OkHttp3Utils getInstance() {
+        if (okHttp3Utils == null) {
+            synchronized (OkHttp3Utils.class) {
+                if (okHttp3Utils == null) {
+                    okHttp3Utils = new OkHttp3Utils();
+                }
+            }
+        }
+        return okHttp3Utils;
+    }
+
+
+    private static String getNameFromUrl(String url) {
+        return url.substring(url.lastIndexOf("/") + 1);
+    }
+
+    /**
+     * Synchronized so that only one client is ever built. The CacheInterceptor added here runs on
+     * every call made by the helpers above.
+     */
+    public synchronized static OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            File sdcache = new File(Environment.getExternalStorageDirectory(), "cache");
+            okHttpClient = new OkHttpClient.Builder()
+                    .g(15, TimeUnit.SECONDS)
+                    .b(new CacheInterceptor())
+                    .E(20, TimeUnit.SECONDS)
+                    .y(20, TimeUnit.SECONDS)
+                    .d();
+        }
+        return okHttpClient;
+    }
+
+    /**
+     * Signs app_name plus the current time, so a value from an earlier call carries a stale
+     * timestamp.
+     */
+    @NonNull
+    public static String getSignatureString() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("app_name", Const.DRUG_APP_NAME);
+        params.put("timestamp", DateUtils.now());
+        // 获取签名
+        return ApiSigner.signWithSecretB(params);
+    }
+
+    /**
+     * Returns null when external storage is not mounted, so callers must check for it. When it is
+     * mounted, the absolute path is returned whether or not mkdirs created anything.
+     */
+    public static String isExistDir(String saveDir) throws IOException {
+        // 下载位置
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            File downloadFile = new File(Environment.getExternalStorageDirectory(), saveDir);
+            if (!downloadFile.mkdirs()) {
+                downloadFile.createNewFile();
+            }
+            String savePath = downloadFile.getAbsolutePath();
+            Log.e("savePath", savePath);
+            return savePath;
+        }
+        return null;
+    }
+
+    /**
+     * The constructor is private, so only OkHttp3Utils can install this interceptor.
+     */
+    public static class CacheInterceptor implements Interceptor {
+        private CacheInterceptor() {
+        }
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            if (!NetWorkUtils.isNetWorkAvailable(AppApplication.instance)) {
+                request = request.h()
+                        .cacheControl(CacheControl.o)
+                        .b();
+            } else {
+                request = request.h()
+                        .cacheControl(CacheControl.n)
+                        .b();
+            }
+            Response originalResponse = chain.proceed(request);
+            // Connectivity is checked again after the call because it can change while the request
+            // is in flight.
+            if (NetWorkUtils.isNetWorkAvailable(AppApplication.instance)) {
+                // Online responses may be reused for 3600 s, which is one hour.
+                int maxAge = 60 * 60; // one hour
+                return originalResponse.x()
+                        .p("Pragma")
+                        .i("Cookie", getCookieString())
+                        .i("Cache-Control", "public, max-age=" + maxAge)
+                        .i("User-Agent", APP_USER_AGENT)
+                        .c();
+            } else {
+                // Offline, a cached response up to 86400 s old is accepted, which is 24 hours.
+                int maxStale = 60 * 60 * 24;
+                return originalResponse.x()
+                        .p("Pragma")
+                        .i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .i("User-Agent", APP_USER_AGENT)
+                        .c();
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.seltavel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.ky.medical.reference.R;
+
+import java.util.List;
+
+/**
+ * 滚动到底部时加载更多
+ */
+public class PagingListView extends ListView {
+	public interface OnLoadMoreListener {
+		public void onLoadMore();
+	}
+
+	public LoadingView loadingFooter;
+	public boolean isLoading;
+	public boolean hasMoreItems;
+	public OnLoadMoreListener pagingableListener;
+	public  OnScrollListener scrollListener;
+
+	public PagingListView(Context context) {
+		super(context);
+		init();
+	}
+
+	public PagingListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	public PagingListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	public boolean getHasMoreItems() {
+		return hasMoreItems;
+	}
+
+	public final void init() {
+		isLoading = false;
+		//初始化加载进度条
+		loadingFooter = new LoadingView(getContext());
+		addFooterView(loadingFooter);
+		
+		
+
+		super.setOnScrollListener(new OnScrollListener() {
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				if (scrollListener!=null) {
+					scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+				}
+				// 添加已经到达到底部的事件
+				if (!isLoading && hasMoreItems && (firstVisibleItem + visibleItemCount == totalItemCount)) {
+
+					if (pagingableListener != null) {
+						isLoading = true;
+						pagingableListener.onLoadMore();
+					}
+				}
+			}
+
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollListener!=null) {
+					scrollListener.onScrollStateChanged(view, scrollState);
+				}
+			}
+		});
+	}
+
+	public boolean getIsLoading() {
+		return isLoading;
+	}
+
+	public void onLoadComplete(boolean hasMoreItems, List<? extends Object> loadedData) {
+		setHasMoreItems(hasMoreItems);
+		setIsLoading(false);
+	}
+
+	public void setHasMoreItems(boolean hasMoreItems) {
+		this.hasMoreItems = hasMoreItems;
+
+		if (hasMoreItems == false) {					   
+			if(this.getFooterViewsCount()>0)
+			removeFooterView(loadingFooter);
+		} else {
+			if (findViewById(R.id.loading_view) == null) {
+				addFooterView(loadingFooter);
+			}
+		}
+	}
+
+	public void setIsLoading(boolean isLoading) {
+		this.isLoading = isLoading;
+	}
+
+	@Override
+	public void setOnScrollListener(OnScrollListener l) {
+		this.scrollListener=l;
+	}
+
+	public void setPagingableListener(OnLoadMoreListener pagingableListener) {
+		this.pagingableListener = pagingableListener;
+	}
+}

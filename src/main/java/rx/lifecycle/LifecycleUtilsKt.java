@@ -1,0 +1,52 @@
+package rx.lifecycle;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.FlowableSubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import app.feedback.ToastUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LifecycleUtilsKt {
+    @NotNull
+    public static final <T> FlowableSubscribeProxy<T> autoDisposeFlowable(@NotNull Flowable<T> flowable, @NotNull LifecycleOwner owner) {
+        return flowable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)));
+    }
+
+    @NotNull
+    public static final <T> ObservableSubscribeProxy<T> autoDisposeObservable(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event) {
+        return observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, event)));
+    }
+
+    public static ObservableSubscribeProxy autoDisposeObservable$default(Observable observable, LifecycleOwner owner, Lifecycle.Event event, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            event = Lifecycle.Event.ON_DESTROY;
+        }
+
+        return autoDisposeObservable(observable, owner, event);
+    }
+
+    public static final void setGone(@NotNull View $this$setGone) {
+        $this$setGone.setVisibility(View.GONE);
+    }
+
+    public static final void showToast(@NotNull AppCompatActivity $this$showToast, @Nullable String msg) {
+        ToastUtils.showShortToast(msg);
+    }
+
+    public static final void setVisible(@NotNull View $this$setVisible) {
+        $this$setVisible.setVisibility(View.VISIBLE);
+    }
+}

@@ -92,7 +92,7 @@ def link_resources():
         run([AAPT2, 'compile', '--dir', 'src/main/res', '-o', T + '/aapt/app.zip'])
         zips.append(T + '/aapt/app.zip')
     stable_ids(T + '/aapt/stable-ids.txt')
-    gen = T + '/generated-sources/r'
+    gen = T + '/generated-sources/r.new'
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = [AAPT2, 'link', '-I', FRAMEWORK, '--manifest', 'src/main/AndroidManifest.xml',
@@ -103,6 +103,31 @@ def link_resources():
     if os.path.isdir('src/main/assets'):
         cmd += ['-A', 'src/main/assets']
     run(cmd)
+    sync(gen, T + '/generated-sources/r')
+    shutil.rmtree(gen)
+
+
+def sync(src, dst):
+    """Makes dst hold src's files, replacing only changed files (atomically), so a compile running beside sees
+    whole files."""
+    keep = set()
+    for dirpath, _, names in os.walk(src):
+        for n in names:
+            rel = os.path.relpath(os.path.join(dirpath, n), src)
+            keep.add(rel)
+            target = os.path.join(dst, rel)
+            data = open(os.path.join(src, rel), 'rb').read()
+            if os.path.exists(target) and open(target, 'rb').read() == data:
+                continue
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            with open(target + '.tmp', 'wb') as f:
+                f.write(data)
+            os.replace(target + '.tmp', target)
+    for dirpath, _, names in os.walk(dst):
+        for n in names:
+            rel = os.path.relpath(os.path.join(dirpath, n), dst)
+            if rel not in keep:
+                os.remove(os.path.join(dst, rel))
 
 
 def test_config():
@@ -122,7 +147,7 @@ def stage_kotlin():
     out = set(re.findall(r'<exclude>([^<]+)</exclude>', m.group(1))) if m else set()
     if os.path.exists('build/kotlin-excludes.txt'):
         out |= {l.strip() for l in open('build/kotlin-excludes.txt') if l.strip() and not l.startswith('#')}
-    dst = T + '/sources'
+    dst = T + '/sources.new'
     shutil.rmtree(dst, ignore_errors=True)
     root = 'src/main/java'
     for dirpath, _, names in os.walk(root):
@@ -134,6 +159,8 @@ def stage_kotlin():
                 continue
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
             shutil.copy(os.path.join(root, rel), os.path.join(dst, rel))
+    sync(dst, T + '/sources')
+    shutil.rmtree(dst)
 
 
 def library_classpath(aar_jars):

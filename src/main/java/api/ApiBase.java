@@ -1,6 +1,6 @@
 package api;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 
 public class ApiBase {
 

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.promotion.Ad;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Ignores position and total; every ad is bound the same way.
@@ -26,7 +26,7 @@ public final class AdBannerBinder implements ItemBinder<Ad> {
     @Override
     public void bindView(@NonNull Context context, @NonNull View view, @NonNull Ad data, int position, int total) {
         // A new options object is built on every bind.
-        ImageOptions transform = ImageOptions.bitmapTransform(new ImageTransformation(20));
+        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // Glide ties the request to the view's lifecycle, and loading into the same ImageView
         // cancels the earlier request on a recycled view.
         Glide.with(view)

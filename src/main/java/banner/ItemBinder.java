@@ -3,7 +3,7 @@ package banner;
 import android.content.Context;
 import android.view.View;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * getLayoutId gives the layout resource for one item, and bindView fills a view with that item's

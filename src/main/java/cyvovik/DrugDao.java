@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.DrugDbHelper;
-import drug.DrugInfo;
+import app.model.DrugInfo;
 import drug.DrugQuery;
 import search.SearchSource;
 import app.http2.FileUtils;

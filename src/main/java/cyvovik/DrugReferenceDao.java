@@ -36,7 +36,7 @@ import app.database.DatabaseHelper;
 
 import drug.model.DrugItem;
 import dao.DataAccess;
-import dao.DrugDetailException;
+import datasource.DrugDetailException;
 import search.SearchSource;
 import paging.Page;
 
@@ -137,7 +137,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
      * Emits exactly one list, then completes.
      */
     public final void emitDetails(int drugId, List<DrugDetailValueHolder> details, FlowableEmitter<List<DrugDetailValueHolder>> emitter) throws Exception {
-        emitter.onNext(loadDetailValues(drugId, details));
+        emitter.onNext(getDetailValues(drugId, details));
         emitter.onComplete();
     }
 
@@ -422,7 +422,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         // gives offset 15. If total is below limit the offset goes negative, and SQLite treats a
         // negative OFFSET as zero.
         if (page.offset >= page.total) {
-            page.offset = page.total - page.limit;
+            page.offset = page.total - page.pageSize;
         }
         String sql = "select dc_id,dc_name_ab,dc_en_name_ab from drug_corporation where (dc_name!='' or dc_en_name!='') ";
         String[] args = null;
@@ -434,7 +434,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         // The count and the page use the same WHERE text, so total agrees with the rows that can
         // be paged.
         sql += "  order by dc_type ASC,dc_sort ";
-        sql += " limit " + page.offset + "," + page.limit;
+        sql += " limit " + page.offset + "," + page.pageSize;
         Cursor cursor = database.rawQuery(sql, args);
         List<DrugCorporation> list = new ArrayList<>();
         while (cursor.moveToNext()) {
@@ -457,10 +457,12 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         while (iterator.hasNext()) {
             drugCls += iterator.next() + ",";
         }
-        drugCls.replaceAll(",$", "");
+        drugCls = drugCls.replaceAll(",$", "") + ")";
 
         database = helper.getReadableDatabase();
-        Cursor cursor = database.rawQuery("", null);
+        // Checks between two drugs of the set; the list holds only Integer ids.
+        Cursor cursor = database.rawQuery("select * from drug_drug_check where dg_drug_one_id in" + drugCls
+                + " and dg_drug_two_id in" + drugCls, null);
         if (!cursor.moveToFirst()) {
             return null;
         }
@@ -504,7 +506,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
     }
 
     @Override
-    public List<DrugDetailValueHolder> loadDetailValues(int drugId, List<DrugDetailValueHolder> details) throws DrugDetailException {
+    public List<DrugDetailValueHolder> getDetailValues(int drugId, List<DrugDetailValueHolder> details) throws DrugDetailException {
         checkState();
 
         database = helper.getReadableDatabase();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.database.SystemDbOpenHelper;
+import app.database.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import pregnancy.PregnancySuckleInfo;
  */
 public class PregnancySuckleStore implements PregnancySuckleDao {
 
-    public SystemDbOpenHelper helper;
+    public DatabaseHelper helper;
 
     public static final String SYSTEM_DB_NAME = "system.db";
     public static final String TABLE_PREGNANCY_SUCKLE = "drug_pregnancy_suckle";
@@ -26,7 +26,7 @@ public class PregnancySuckleStore implements PregnancySuckleDao {
      * Opens system.db at version 1. This class only reads from it.
      */
     public PregnancySuckleStore(Context context) {
-        helper = new SystemDbOpenHelper(context, SYSTEM_DB_NAME, null, 1);
+        helper = new DatabaseHelper(context, SYSTEM_DB_NAME, null, 1);
     }
 
     /***

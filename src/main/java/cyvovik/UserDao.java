@@ -324,7 +324,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 			formulary.updateTimeSql = c.getLong(c.getColumnIndex("update_time_sql"));
 			// The bjxhyp formulary is only listed for users allowed to see it
 			if ("bjxhyp".equals(formulary.dbKey)) {
-				if (!UserUtils.isXieheUser(DrugrefApplication.instance2)) {
+				if (!UserUtils.isXieheUser(DrugrefApplication.Instance)) {
 					continue;
 				}
 			}

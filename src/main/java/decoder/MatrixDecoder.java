@@ -1,13 +1,13 @@
 package decoder;
 
-import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonDecoder;
-import reedsolomon.ReedSolomonException;
-import barcode.DecodeException;
-import barcode.DecodeHintType;
-import barcode.NotFoundException;
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class MatrixDecoder {
     public final ReedSolomonDecoder reedSolomon;
 
     public MatrixDecoder() {
-        this.reedSolomon = new ReedSolomonDecoder(GaloisField.DEFAULT_FIELD);
+        this.reedSolomon = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class MatrixDecoder {
      * are written back. In MODE_EVEN and MODE_ODD the total and ecCodewords must both be even.
      */
     public void correctBlocks(byte[] bytes, int byteOffset, int dataCodewords, int ecCodewords, int mode)
-            throws DecodeException {
+            throws ChecksumException {
 
         int totalCodewords = dataCodewords + ecCodewords;
         // interleaved modes only take every second codeword
@@ -50,10 +50,10 @@ public final class MatrixDecoder {
         }
 
         try {
-            // Any Reed-Solomon failure becomes a DecodeException, so callers see one error type.
+            // Any Reed-Solomon failure becomes a ChecksumException, so callers see one error type.
             reedSolomon.decode(codewordBytes, ecCodewords / divisor);
         } catch (ReedSolomonException ignored) {
-            throw DecodeException.create();
+            throw ChecksumException.getChecksumInstance();
         }
 
         for (int i = 0; i < dataCodewords; i++) {
@@ -63,12 +63,12 @@ public final class MatrixDecoder {
         }
     }
 
-    public DecoderResult decode(BitMatrix bits) throws NotFoundException, DecodeException {
+    public DecoderResult decode(BitMatrix bits) throws NotFoundException, ChecksumException {
         return decodeWithHints(bits, null);
     }
 
     public DecoderResult decodeWithHints(BitMatrix bits,
-                                         Map<DecodeHintType, ?> hints) throws NotFoundException, DecodeException {
+                                         Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException {
 
 
         byte[] codewordBytes = new ClinicalPathwayContract(bits).readBytes();
@@ -96,7 +96,7 @@ public final class MatrixDecoder {
                 correctedBytes = new byte[78];
                 break;
             default:
-                throw NotFoundException.create();
+                throw NotFoundException.getNotFoundInstance();
         }
 
         System.arraycopy(codewordBytes, 0, correctedBytes, 0, 10);

@@ -4,15 +4,15 @@ import com.ky.medical.reference.bean.FaqOption;
 
 import export.spec.LineWriter;
 
-import fp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 public interface FaqContract {
   interface OptionListener {
-    void onOptionsLoaded(@d_2 List<FaqOption> list);
+    void onOptionsLoaded(@NotNull List<FaqOption> list);
 
-    void onSelected(@d_2 String str);
+    void onSelected(@NotNull String str);
   }
 
   interface FaqView extends LineWriter {
@@ -22,18 +22,18 @@ public interface FaqContract {
      * Shorthand that always shows the title with the cross enabled. Implementers only need the
      * two-argument form.
      */
-    default void showQuestionTitle(@d_2 String title) {
+    default void showQuestionTitle(@NotNull String title) {
       showQuestionTitle(title, true);
     }
 
-    void showQuestionTitle(@d_2 String str, boolean crossEnabled);
-    void showOptions(@d_2 List<FaqOption> list);
+    void showQuestionTitle(@NotNull String str, boolean crossEnabled);
+    void showOptions(@NotNull List<FaqOption> list);
 
-    void showAllOptions(@d_2 List<FaqOption> list);
+    void showAllOptions(@NotNull List<FaqOption> list);
 
-    void showSelectedOptions(@d_2 List<FaqOption> list);
+    void showSelectedOptions(@NotNull List<FaqOption> list);
 
-    void showHint(@d_2 String str);
+    void showHint(@NotNull String str);
 
     void showEmptyState();
   }

@@ -84,14 +84,14 @@ public class MeldaLioHelper {
         parent.removeView(target);
         layout = new LoadingAndRetryLayout(context);
         parent.addView(layout, index, target.getLayoutParams());
-        layout.l(target);
+        layout.setContentView(target);
         // States are applied before the ready callbacks run.
         applyEmptyState(config, layout);
         applyErrorState(config, layout);
         applyLoadingState(config, layout);
-        config.onErrorViewReady(layout.i());
-        config.onEmptyViewReady(layout.h());
-        config.onLoadingViewReady(layout.g());
+        config.onErrorViewReady(layout.getRetryView());
+        config.onEmptyViewReady(layout.getEmptyView());
+        config.onLoadingViewReady(layout.getLoadingView());
     }
 
     /**
@@ -101,13 +101,13 @@ public class MeldaLioHelper {
         if (config.hasLoadingConfig()) {
             int res = config.getLoadingImageRes();
             if (res != ZERO_RES) {
-                layout.m(res);
+                layout.setLoadingLayout(res);
             } else {
-                layout.n(config.getLoadingView());
+                layout.setLoadingView(config.getLoadingView());
             }
         }else{
             if(loadingImageRes!=ZERO_RES) {
-                layout.m(loadingImageRes);
+                layout.setLoadingLayout(loadingImageRes);
             }
         }
     }
@@ -116,13 +116,13 @@ public class MeldaLioHelper {
         if (config.hasEmptyConfig()) {
             int res = config.getEmptyImageRes();
             if (res != ZERO_RES) {
-                layout.o(res);
+                layout.setEmptyLayout(res);
             } else {
-                layout.p(config.getEmptyView());
+                layout.setEmptyView(config.getEmptyView());
             }
         }else{
             if(emptyImageRes!=ZERO_RES) {
-                layout.o(emptyImageRes);
+                layout.setEmptyLayout(emptyImageRes);
             }
         }
     }
@@ -132,31 +132,31 @@ public class MeldaLioHelper {
         if (config.hasErrorConfig()) {
             int res = config.getErrorImageRes();
             if (res != ZERO_RES) {
-                layout.o(res);
+                layout.setRetryLayout(res);
             } else {
-                layout.p(config.getErrorView());
+                layout.setRetryView(config.getErrorView());
             }
         }else{
             if(errorImageRes!=ZERO_RES) {
-                layout.q(errorImageRes);
+                layout.setRetryLayout(errorImageRes);
             }
         }
     }
 
     public void showLoading() {
-        layout.s();
+        layout.showLoading();
     }
 
     public void showEmpty() {
-        layout.t();
+        layout.showEmpty();
     }
 
     public void showError() {
-        layout.u();
+        layout.showRetry();
     }
 
     public void showContent() {
-        layout.v();
+        layout.showContent();
     }
 
 }

@@ -1,7 +1,7 @@
 package pager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ky.medical.reference.activity.loadingbanner.util.PageFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Serves a fixed list of pages. The list is kept by reference, so later changes to it change
  * getCount.
  */
-public class PageFragmentAdapter extends f0 {
+public class PageFragmentAdapter extends FragmentPagerAdapter {
 
     public List<PageFragment> pages;
 

@@ -1,6 +1,6 @@
 package share;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class ShareParams
 {

@@ -1,14 +1,14 @@
 package app.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseFragmentPagerAdapter<E extends BaseFragment> extends j0_2 {
+public class BaseFragmentPagerAdapter<E extends BaseFragment> extends FragmentStatePagerAdapter {
 
     protected List<E> fragments;
 
@@ -25,12 +25,12 @@ public class BaseFragmentPagerAdapter<E extends BaseFragment> extends j0_2 {
 
 
     @Override
-    public E v(int position) {
+    public E getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 

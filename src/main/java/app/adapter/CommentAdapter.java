@@ -21,6 +21,8 @@ import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.common.widget.CircleBitmapDisplayer;
 
 import java.util.ArrayList;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Comment list. Each row has a reply action that fills a shared dialog, and a delete action shown
@@ -37,9 +39,9 @@ public class CommentAdapter extends BaseAdapter {
      * Stays null until setImageLoader is called. getView uses it for any comment with a thumb, so
      * set it before rows with thumbs are bound.
      */
-    public tg.d_2 imageLoader;
+    public ImageLoader imageLoader;
 
-    public tg.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public Context context;
 
@@ -136,7 +138,7 @@ public class CommentAdapter extends BaseAdapter {
             // Keeps everything up to and including the last underscore and appends "small", e.g.
             // "a/p_big" gives "a/p_small". With no underscore the result is just "small".
             thumbPath = thumbPath.substring(0, thumbPath.lastIndexOf("_") + 1) + "small";
-            imageLoader.l(thumbPath, CommentViewHolder.getAvatarView(vHolder), displayOptions);
+            imageLoader.displayImage(thumbPath, CommentViewHolder.getAvatarView(vHolder), displayOptions);
         } else {
             CommentViewHolder.getAvatarView(vHolder).setImageResource(R.drawable.default_user_avatar_small);
         }
@@ -288,11 +290,11 @@ public class CommentAdapter extends BaseAdapter {
      * Also builds the display options, with the small default avatar resource and a
      * CircleBitmapDisplayer. Call this before any rows are bound.
      */
-    public void setImageLoader(tg.d_2 imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        displayOptions = new tg.c_2.b_2().M(R.drawable.default_user_avatar_small)
-                .M(R.drawable.default_user_avatar_small).w(true).y(true)
-                .E(new CircleBitmapDisplayer()).u();
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_user_avatar_small)
+                .showImageForEmptyUri(R.drawable.default_user_avatar_small).cacheInMemory(true).cacheOnDisc(true)
+                .displayer(new CircleBitmapDisplayer()).build();
     }
 
 

@@ -17,8 +17,8 @@ import cn.dorvebex.emrandroid.R;
 
 import java.util.ArrayList;
 
-import tg.DisplayImageOptions;
-import tg.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows Message2 feed rows. Call setImageLoader before showing any row with a thumbnail, because
@@ -131,10 +131,10 @@ public class DrugFeedAdapter extends BaseAdapter {
         // Options are rebuilt on every call and use app_default_thumb_480 for two of the builder
         // settings.
         displayOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.app_default_thumb_480)
-                .M(R.drawable.app_default_thumb_480)
-                .w(true)
-                .z(true)
+                .showImageOnLoading(R.drawable.app_default_thumb_480)
+                .showImageForEmptyUri(R.drawable.app_default_thumb_480)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 

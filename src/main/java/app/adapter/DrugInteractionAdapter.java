@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheDatabase;
+import database.CacheDatabase;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.db.bean.expand.DrugDrugCheck;
 import cyvovik.UserCacheStore;

@@ -15,6 +15,7 @@ import com.ky.medical.reference.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * 推荐药物列表
@@ -36,15 +37,15 @@ public class DrugRecommendationAdapter extends RecyclerView.Adapter<DrugRecommen
         this.context = context;
     }
 
-    @e.p0_2
+    @NonNull
     @Override
-    public DrugViewHolder onCreateViewHolder(@e.p0_2 ViewGroup parent, int viewType) {
+    public DrugViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.antibacterial_recommendation_drug_item, parent, false);
         return new DrugViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@e.p0_2 DrugViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DrugViewHolder holder, int position) {
         IngredientItem ingredientItem = drugs.get(position);
         // category takes priority over mechanism. mechanism is shown as plain text, so its <br/>
         // tags become newlines.

@@ -62,14 +62,14 @@ public class DrugSearchAdapter2 extends BaseAdapter {
                     AnalyticsTracker.trackEvent(context, "interact_add_click", "药-互相作用-增加点击");
 
                 } else if (interactionType.equals("配伍禁忌")) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance, "compatibility_add_click", "药-配伍-增加点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "compatibility_add_click", "药-配伍-增加点击");
                 }
             } else {
                 if (interactionType.equals("相互作用")) {
                     AnalyticsTracker.trackEvent(context, "interact_reduce_click", "药-互相作用-减少点击");
 
                 } else if (interactionType.equals("配伍禁忌")) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance, "compatibility_reduce_click", "药-配伍-减少点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "compatibility_reduce_click", "药-配伍-减少点击");
                 }
             }
             this.listener.onSelect(paramDrugSearchBean);

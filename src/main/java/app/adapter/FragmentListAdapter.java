@@ -8,12 +8,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that keeps one fragment per page. It attaches and detaches the fragments' views
  * directly instead of replacing fragments.
  */
-public class FragmentListAdapter extends s2.a_2 {
+public class FragmentListAdapter extends PagerAdapter {
     public FragmentManager fm;
     public List<Fragment> fragments;
 
@@ -23,12 +24,12 @@ public class FragmentListAdapter extends s2.a_2 {
     }
 
     @Override
-    public void b(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
         paramViewGroup.removeView(((Fragment) this.fragments.get(paramInt)).getView());
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -38,13 +39,13 @@ public class FragmentListAdapter extends s2.a_2 {
      * page key.
      */
     @Override
-    public Object j(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
         Fragment localFragment = (Fragment) this.fragments.get(paramInt);
         if (!localFragment.isAdded()) {
-            FragmentTransaction transaction = this.fm.u();
+            FragmentTransaction transaction = this.fm.beginTransaction();
             transaction.add(localFragment, localFragment.getClass().getSimpleName());
-            transaction.r();
-            this.fm.n0();
+            transaction.commitAllowingStateLoss();
+            this.fm.executePendingTransactions();
         }
         if (localFragment.getView().getParent() == null)
             paramViewGroup.addView(localFragment.getView());
@@ -55,7 +56,7 @@ public class FragmentListAdapter extends s2.a_2 {
      * The page keys are the fragment views returned by j, so an identity comparison matches them.
      */
     @Override
-    public boolean k(View paramView, Object paramObject) {
+    public boolean isViewFromObject(View paramView, Object paramObject) {
         return paramView == paramObject;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Pager over a list of fragments, one page per entry.
  */
-public final class FragmentListPagerAdapter extends f0 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
    @Nullable
    public List<Fragment> fragments;
 
@@ -26,7 +26,7 @@ public final class FragmentListPagerAdapter extends f0 {
     * pages.
     */
    @Override
-   public int e() {
+   public int getCount() {
       List<Fragment> fragments = this.fragments;
       Integer count;
       if (fragments != null) {
@@ -45,7 +45,7 @@ public final class FragmentListPagerAdapter extends f0 {
     */
    @Override
    @NonNull
-   public Fragment v(int position) {
+   public Fragment getItem(int position) {
       List<Fragment> fragments = this.fragments;
       Fragment fragment;
       if (fragments != null) {

@@ -38,6 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.annotation.NonNull;
 
 /**
  * Search-result list of guidelines. When a keyword is given, matches in the title and content are
@@ -66,16 +67,16 @@ public class GuidelineAdapter extends RecyclerView.Adapter<GuidelineAdapter.Guid
         this.itemClickListener = listener;
     }
 
-    @e.p0_2
+    @NonNull
     @Override
-    public GuidelineViewHolder onCreateViewHolder(@e.p0_2 ViewGroup parent, int viewType) {
+    public GuidelineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.guide_group_item, parent, false);
         return new GuidelineViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@e.p0_2 GuidelineViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull GuidelineViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // data is final so the click listener below acts on the item bound here, not on whatever
         // the row shows after recycling.
         final GuidelineBean.DataListBean data = guidelines.get(position);

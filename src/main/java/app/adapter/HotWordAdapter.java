@@ -13,6 +13,7 @@ import com.ky.medical.reference.bean.HotListBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * 热词列表
@@ -38,16 +39,16 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.HotWordV
         this.hotWordListener = listener;
     }
 
-    @e.p0_2
+    @NonNull
     @Override
-    public HotWordViewHolder onCreateViewHolder(@e.p0_2 ViewGroup parent, int viewType) {
+    public HotWordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params from the item's XML root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_hot_list, null);
         return new HotWordViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@e.p0_2 HotWordViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HotWordViewHolder holder, int position) {
         final HotListBean.DataListBean.HotBean hotWord = hotWords.get(position);
         holder.keywordView.setText(hotWord.getKeyword());
         holder.keywordView.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +73,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.HotWordV
     public class HotWordViewHolder extends RecyclerView.ViewHolder {
         public TextView keywordView;
 
-        public HotWordViewHolder(@e.p0_2 View itemView) {
+        public HotWordViewHolder(@NonNull View itemView) {
             super(itemView);
             this.keywordView = itemView.findViewById(R.id.tv_name);
         }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.bean.IImages;
 import com.ky.medical.reference.bean.ImageBean;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 //Image Grid Adapter
 public class ImageGridAdapter extends BaseAdapter {
@@ -22,11 +24,11 @@ public class ImageGridAdapter extends BaseAdapter {
 
     public Context context;
 
-    public tg.d_2 imageLoader = tg.d_2.x();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
 
     public LayoutInflater inflater;
 
-    public tg.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public boolean showCamera;
 
@@ -38,8 +40,8 @@ public class ImageGridAdapter extends BaseAdapter {
         this.images = images;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        displayOptions = new tg.c_2.b_2().v()
-                .x().u();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
+                .cacheOnDisc().build();
         this.showCamera = showCamera;
     }
 
@@ -69,7 +71,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (position == images.getCount() - 1 && showCamera) {
             imageView.setBackgroundResource(R.drawable.paizhao_menu_s);
         } else {
-            imageLoader.l(images.get(position).thumbPath3, imageView, displayOptions);
+            imageLoader.displayImage(images.get(position).thumbPath3, imageView, displayOptions);
             // The ImageBean is stored as the tag so the shared click listener can read it from the
             // clicked view. The camera tile gets no tag here.
             convertView.setTag(images.get(position));

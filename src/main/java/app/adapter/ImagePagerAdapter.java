@@ -16,44 +16,50 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.bean.ImageBean;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import androidx.viewpager.widget.PagerAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Full-screen image pager. Each page loads ImageBean.serverPath and shows a spinner until the load
  * ends.
  */
-public class ImagePagerAdapter extends s2.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public List<ImageBean> images;
     public LayoutInflater inflater;
     public Context context;
-    public tg.d_2 imageLoader = tg.d_2.x();
-    public tg.c_2 displayOptions;
+    public ImageLoader imageLoader = ImageLoader.getInstance();
+    public DisplayImageOptions displayOptions;
 
     public ImagePagerAdapter(List<ImageBean> images, Context context) {
         this.images = images;
         this.context = context;
         this.inflater = LayoutInflater.from(context);   // 创建视图LayoutInflater
-        this.displayOptions = new tg.c_2.b_2()
-                .x()
-                .t(Bitmap.Config.RGB_565)
-                .E(new xg.c_2(300))
-                .u();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .cacheOnDisc()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
     }
 
     // 页数
     @Override
-    public int e() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public void s(View container) {
+    public void startUpdate(View container) {
 
     }
 
     // 创建指定位置的页面并加载图片
     @Override
-    public Object j(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup view, int position) {
         // Not attached on inflate. It is added to the pager explicitly below, and the returned
         // view is the page's key.
         View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
@@ -62,20 +68,20 @@ public class ImagePagerAdapter extends s2.a_2 {
         final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
         // The spinner is shown when loading starts and hidden on both failure and success, so it
         // never stays visible after a finished load.
-        imageLoader.m(images.get(position).serverPath, imageView, displayOptions, new ah.d_2() {
+        imageLoader.displayImage(images.get(position).serverPath, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 // 显示加载进度
                 spinner.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(String imageUri, View view, ug.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 spinner.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 spinner.setVisibility(View.GONE);
             }
         });
@@ -85,24 +91,24 @@ public class ImagePagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public void d(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
 
     }
 
     // 页面视图是否对应该对象
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches only the exact view object returned when it was created.
         return view.equals(object);
     }
 
     @Override
-    public void n(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 
     @Override
-    public Parcelable o() {
+    public Parcelable saveState() {
         // No pager state is saved, so nothing is restored after recreation.
         return null;
     }
@@ -111,7 +117,7 @@ public class ImagePagerAdapter extends s2.a_2 {
      * 销毁给定容器的给定位置的视图，并从View Group中移除
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         // Assumes the image holds a BitmapDrawable or nothing; any other drawable throws
         // ClassCastException here.

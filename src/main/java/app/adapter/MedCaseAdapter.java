@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 import cn.dorvebex.emrandroid.widget.RoundImageView;
 
 import com.bumptech.glide.Glide;
@@ -117,8 +117,8 @@ public class MedCaseAdapter extends RecyclerView.Adapter<MedCaseAdapter.MedCaseH
             viewHolder.getThumbLayout().setVisibility(View.VISIBLE);
             //加载图片
             Glide.with(context).load(item.img_list.get(0).image_path)
-                    .y0(R.drawable.app_default_thumb)
-                    .x(R.drawable.app_default_thumb)
+                    .placeholder(R.drawable.app_default_thumb)
+                    .error(R.drawable.app_default_thumb)
                     .into(viewHolder.getThumbView());
             //根据病例类型显示播放按钮
             if (item.case_type == 2) {
@@ -130,7 +130,7 @@ public class MedCaseAdapter extends RecyclerView.Adapter<MedCaseAdapter.MedCaseH
             viewHolder.getThumbLayout().setVisibility(View.GONE);
         }
         //设置内边距
-        int pad = DimenUtils.dpToPx(15.0F);
+        int pad = DensityUtil.dpToPx(15.0F);
         // Padding is set in code on every bind, equal on all four sides.
         viewHolder.getNewCaseLayout().setPadding(pad, pad, pad, pad);
         viewHolder.getNewCaseLayout().setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import com.ky.medical.reference.R;
 
 import java.util.List;
 
-import pd.DrugInfo;
+import app.model.DrugInfo;
 
 /**
  * Rows may be String or DrugInfo, and each type uses its own layout.

@@ -11,7 +11,7 @@ import com.ky.medical.reference.R;
 
 import java.util.List;
 
-import prescription.DrugInfo;
+import app.model.DrugInfo;
 
 /**
  * List adapter that shows each DrugInfo's name. The list is kept by reference, so changes to it

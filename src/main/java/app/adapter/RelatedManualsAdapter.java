@@ -17,7 +17,7 @@ import app.reference.entry.IngredientItem;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.RelatedManualsActivity;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

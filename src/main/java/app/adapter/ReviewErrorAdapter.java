@@ -14,7 +14,7 @@ import com.ky.medical.reference.R;
 
 import java.util.List;
 
-import review.CrowdItem;
+import app.model.CrowdItem;
 
 /**
  * Recycler adapter for selectable error options. Selection lives in each CrowdItem; this class

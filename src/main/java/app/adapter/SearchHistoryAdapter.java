@@ -59,7 +59,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         this.highlightEnabled = highlightEnabled;
         this.footerLayout=footerLayout;
         this.inflater = LayoutInflater.from(context);
-        historyStore = CacheDatabase.getInstance(context);
+        historyStore = CacheDatabase.getUserCacheStore(context);
         // Lock icons for hot drugs are suppressed when the user is certifying, is certified, or
         // has a product activation code. This is read once here, so a later change in status is
         // not seen by this adapter.
@@ -328,7 +328,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
             Map<String, String> params = new HashMap<>();
             params.put("detail", "single");
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "search_history_delete_click", "搜索-删除历史记录点击", params);
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "search_history_delete_click", "搜索-删除历史记录点击", params);
 
             //删除选中搜索历史
              historyStore.deleteSearchHistory(item.dsDrugId, item.dsHistoryType);

@@ -14,7 +14,7 @@ import com.ky.medical.reference.R;
 
 import java.util.List;
 
-import crowd.CrowdItem;
+import app.model.CrowdItem;
 
 /**
  * Tab list where each CrowdItem's selected flag controls its text colour, background and divider.

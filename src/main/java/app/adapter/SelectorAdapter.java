@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.regex.Matcher;

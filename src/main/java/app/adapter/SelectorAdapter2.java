@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.R;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public class SelectorAdapter2 extends RecyclerView.Adapter<SelectorAdapter2.SelectorViewHolder> {
 
@@ -40,14 +41,14 @@ public class SelectorAdapter2 extends RecyclerView.Adapter<SelectorAdapter2.Sele
         this.listener = listener;
     }
 
-    @e.p0_2
+    @NonNull
     @Override
-    public SelectorViewHolder onCreateViewHolder(@e.p0_2 ViewGroup parent, int viewType) {
+    public SelectorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SelectorViewHolder(LayoutInflater.from(context).inflate(R.layout.selecter_data_pop, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@e.p0_2 SelectorViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull SelectorViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.titleView.setText(items.get(position));
         holder.itemLayout.setGravity(Gravity.CENTER);
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {

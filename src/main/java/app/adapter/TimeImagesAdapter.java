@@ -13,6 +13,8 @@ import com.ky.medical.reference.bean.TimeImagesBean;
 import com.ky.medical.reference.common.widget.view.MyImagesGridView;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 //image grid group adapter
 public class TimeImagesAdapter extends BaseAdapter {
@@ -21,11 +23,11 @@ public class TimeImagesAdapter extends BaseAdapter {
 
     public Context context;
 
-    public tg.d_2 imageLoader = tg.d_2.x();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
 
     public LayoutInflater inflater;
 
-    public tg.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public AdapterView.OnItemClickListener itemClickListener;
 
@@ -38,8 +40,8 @@ public class TimeImagesAdapter extends BaseAdapter {
         this.timeImages = timeImages;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        displayOptions = new tg.c_2.b_2().v()
-                .x().u();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
+                .cacheOnDisc().build();
         this.itemClickListener = itemClickListener;
         this.showAddButton = showAddButton;
     }

@@ -25,6 +25,8 @@ import java.util.List;
 import analytics.AnalyticsTracker;
 import app.http2.UrlIntents;
 import drug.model.DrugSearchJson;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * RecyclerView adapter for visit-log ("footprint") entries. The entry type (1 to 4) decides which
@@ -42,7 +44,7 @@ public class VisitLogAdapter extends RecyclerView.Adapter<VisitLogAdapter.VisitL
     }
 
     @Override
-    public void onBindViewHolder(@e.p0_2 @fp.d_2 VisitLogViewHolder visitLogViewHolder, int i) {
+    public void onBindViewHolder(@NonNull @NotNull VisitLogViewHolder visitLogViewHolder, int i) {
         final VisitLog visitLog = visitLogs.get(i);
 
         visitLogViewHolder.titleView.setText(visitLog.title);
@@ -84,9 +86,9 @@ public class VisitLogAdapter extends RecyclerView.Adapter<VisitLogAdapter.VisitL
     }
 
     @Override
-    @e.p0_2
-    @fp.d_2
-    public VisitLogViewHolder onCreateViewHolder(@e.p0_2 @fp.d_2 ViewGroup viewGroup, int i) {
+    @NonNull
+    @NotNull
+    public VisitLogViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int i) {
         View itemView = inflater.inflate(R.layout.item_foot_print, viewGroup, false);
         return new VisitLogViewHolder(itemView);
     }

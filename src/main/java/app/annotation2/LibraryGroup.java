@@ -1,6 +1,6 @@
 package app.annotation2;
 
-import e.d1_2;
+import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 /**
  * Source retention only, so this marker is gone after compilation and never seen by reflection.
  */
-@d1_2(d1_2.a_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
 public @interface LibraryGroup {

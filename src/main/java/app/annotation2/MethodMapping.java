@@ -1,6 +1,6 @@
 package app.annotation2;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,9 +14,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface MethodMapping {
 
-    @p0_2 String value();
+    @NonNull String value();
 
-    @p0_2 Mapping[] intMapping() default {};
+    @NonNull Mapping[] intMapping() default {};
 
     @Retention(RetentionPolicy.SOURCE)
     @Target({})
@@ -24,7 +24,7 @@ public @interface MethodMapping {
 
         int value();
 
-        @p0_2
+        @NonNull
         String name();
 
         // Defaults to 0 when omitted.

@@ -2,10 +2,10 @@ package app.barcode;
 
 import java.util.Map;
 
-import qa.c_2;
-import qa.e_2;
-import qa.m_2;
-import qa.r_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 /**
  * Decodes multiple barcodes from one image.
@@ -15,15 +15,15 @@ public interface MultiBarcodeReader {
 	/**
 	 * @param image image to decode
 	 * @param hints decode hints
-	 * @return an array of {@link r_2}
-	 * @throws m_2 if decode fails
+	 * @return an array of {@link Result}
+	 * @throws NotFoundException if decode fails
 	 */
-    r_2[] decodeMultiple(c_2 image, Map<e_2,?> hints) throws m_2;
+    Result[] decodeMultiple(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException;
 
 	/**
 	 * @param image image to decode
-	 * @return an array of {@link r_2}
-	 * @throws m_2 if decode fails
+	 * @return an array of {@link Result}
+	 * @throws NotFoundException if decode fails
 	 */
-    r_2[] decodeAllWithoutHints(c_2 image) throws m_2;
+    Result[] decodeAllWithoutHints(BinaryBitmap image) throws NotFoundException;
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +14,21 @@ import cn.dorvebex.emrandroid.R;
 /**
  * Binding for app_header. The left, right and title views must all be present.
  */
-public final class AppHeaderBinding implements r2.a_2 {
-  @e.p0_2
+public final class AppHeaderBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivLeft;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivRight;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  public AppHeaderBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 ImageView ivLeft,
-      @e.p0_2 ImageView ivRight, @e.p0_2 TextView title) {
+  public AppHeaderBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivLeft,
+      @androidx.annotation.NonNull ImageView ivRight, @androidx.annotation.NonNull TextView title) {
     this.rootView = rootView;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
@@ -34,19 +36,19 @@ public final class AppHeaderBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static AppHeaderBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AppHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static AppHeaderBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static AppHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but not attached, so addView below
     // controls attaching.
     View root = inflater.inflate(R.layout.app_header, parent, false);
@@ -57,26 +59,26 @@ public final class AppHeaderBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static AppHeaderBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static AppHeaderBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The first missing view exits the block with id still naming it, so the message identifies
     // exactly that view.
     missingId: {
       id = R.id.app_header_left;
-      ImageView ivLeft = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.app_header_right;
-      ImageView ivRight = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.app_header_title;
-      TextView title = (TextView) r2.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +14,21 @@ import cn.dorvebex.emrandroid.R;
 /**
  * Binding for app_share_grid_item. Both image views and the name view must be present.
  */
-public final class AppShareGridItemBinding implements r2.a_2 {
-  @e.p0_2
+public final class AppShareGridItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivIcon;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivIconEvent;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvName;
 
-  public AppShareGridItemBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 ImageView ivIcon,
-      @e.p0_2 ImageView ivIconEvent, @e.p0_2 TextView tvName) {
+  public AppShareGridItemBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivIcon,
+      @androidx.annotation.NonNull ImageView ivIconEvent, @androidx.annotation.NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.ivIconEvent = ivIconEvent;
@@ -34,19 +36,19 @@ public final class AppShareGridItemBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static AppShareGridItemBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AppShareGridItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static AppShareGridItemBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static AppShareGridItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for layout params. Attaching happens only through
     // addView below.
     View root = inflater.inflate(R.layout.app_share_grid_item, parent, false);
@@ -57,26 +59,26 @@ public final class AppShareGridItemBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static AppShareGridItemBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static AppShareGridItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The first missing view breaks out with its id still in id, and the following checks are
     // skipped.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_event;
-      ImageView ivIconEvent = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivIconEvent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconEvent == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) r2.b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

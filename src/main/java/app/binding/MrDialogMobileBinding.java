@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +16,38 @@ import cn.dorvebex.emrandroid.R;
  * View binding for mr_dialog_mobile_package. Every field is required, so a successful bind means
  * all eight child views exist with the expected widget types.
  */
-public final class MrDialogMobileBinding implements r2.a_2 {
-  @e.p0_2
+public final class MrDialogMobileBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final EditText etMobile;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivClose;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final LinearLayout layoutPrize;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvConfirm;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvMessage;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvMessageConfirm;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvResult;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  public MrDialogMobileBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 EditText etMobile,
-      @e.p0_2 ImageView ivClose, @e.p0_2 LinearLayout layoutPrize, @e.p0_2 TextView tvConfirm,
-      @e.p0_2 TextView tvMessage, @e.p0_2 TextView tvMessageConfirm,
-      @e.p0_2 TextView tvResult, @e.p0_2 TextView tvTitle) {
+  public MrDialogMobileBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull EditText etMobile,
+      @androidx.annotation.NonNull ImageView ivClose, @androidx.annotation.NonNull LinearLayout layoutPrize, @androidx.annotation.NonNull TextView tvConfirm,
+      @androidx.annotation.NonNull TextView tvMessage, @androidx.annotation.NonNull TextView tvMessageConfirm,
+      @androidx.annotation.NonNull TextView tvResult, @androidx.annotation.NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etMobile = etMobile;
     this.ivClose = ivClose;
@@ -58,19 +60,19 @@ public final class MrDialogMobileBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static MrDialogMobileBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MrDialogMobileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static MrDialogMobileBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MrDialogMobileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params apply to the root. Attaching is left to the explicit
     // addView below so that bind sees the unattached root.
     View root = inflater.inflate(R.layout.mr_dialog_mobile_package, parent, false);
@@ -82,56 +84,56 @@ public final class MrDialogMobileBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static MrDialogMobileBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static MrDialogMobileBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
-    // Views are checked in order. The first null result from r2.b_2.a breaks out, and id still
+    // Views are checked in order. The first null result from findChildViewById breaks out, and id still
     // holds that view's resource id for the message below.
     missingId: {
       id = R.id.et_mobile;
-      EditText etMobile = (EditText) r2.b_2.a(rootView, id);
+      EditText etMobile = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layout_prize;
-      LinearLayout layoutPrize = (LinearLayout) r2.b_2.a(rootView, id);
+      LinearLayout layoutPrize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrize == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) r2.b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) r2.b_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_message_confirm;
-      TextView tvMessageConfirm = (TextView) r2.b_2.a(rootView, id);
+      TextView tvMessageConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView tvResult = (TextView) r2.b_2.a(rootView, id);
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) r2.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,24 +15,24 @@ import cn.dorvebex.emrandroid.R;
  * Binding for mr_dialog_statement_agree. The close, confirm, message and title views are all
  * required.
  */
-public final class MrDialogStatementAgreeBinding implements r2.a_2 {
-  @e.p0_2
+public final class MrDialogStatementAgreeBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivClose;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvConfirm;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvMessage;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  public MrDialogStatementAgreeBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 ImageView ivClose,
-      @e.p0_2 TextView tvConfirm, @e.p0_2 TextView tvMessage, @e.p0_2 TextView tvTitle) {
+  public MrDialogStatementAgreeBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivClose,
+      @androidx.annotation.NonNull TextView tvConfirm, @androidx.annotation.NonNull TextView tvMessage, @androidx.annotation.NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tvConfirm = tvConfirm;
@@ -39,19 +41,19 @@ public final class MrDialogStatementAgreeBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static MrDialogStatementAgreeBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MrDialogStatementAgreeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static MrDialogStatementAgreeBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MrDialogStatementAgreeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by the explicit addView below, not by inflate, so bind always
     // receives the inflated root.
     View root = inflater.inflate(R.layout.mr_dialog_statement_agree, parent, false);
@@ -62,32 +64,32 @@ public final class MrDialogStatementAgreeBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static MrDialogStatementAgreeBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static MrDialogStatementAgreeBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The checks stop at the first missing view. id is set before each lookup, so it names that
     // view after the break.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) r2.b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) r2.b_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) r2.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,21 +13,21 @@ import cn.dorvebex.emrandroid.R;
 /**
  * Binding for mr_dialog_video_play. The cancel, confirm and message views are required.
  */
-public final class MrDialogVideoPlayBinding implements r2.a_2 {
-  @e.p0_2
+public final class MrDialogVideoPlayBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvCancel;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvConfirm;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvMessage;
 
-  public MrDialogVideoPlayBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 TextView tvCancel,
-      @e.p0_2 TextView tvConfirm, @e.p0_2 TextView tvMessage) {
+  public MrDialogVideoPlayBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView tvCancel,
+      @androidx.annotation.NonNull TextView tvConfirm, @androidx.annotation.NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
@@ -33,19 +35,19 @@ public final class MrDialogVideoPlayBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static MrDialogVideoPlayBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MrDialogVideoPlayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static MrDialogVideoPlayBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MrDialogVideoPlayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses parent only for layout params. addView below does the attaching, so bind
     // always gets the inflated root.
     View root = inflater.inflate(R.layout.mr_dialog_video_play, parent, false);
@@ -56,26 +58,26 @@ public final class MrDialogVideoPlayBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static MrDialogVideoPlayBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static MrDialogVideoPlayBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // id is updated before each lookup, so a break on the first missing view leaves its id for the
     // error.
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) r2.b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) r2.b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) r2.b_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.dorvebex.emrandroid.R;
-import cn.dorvebex.emrandroid.videoplayer.video.NormalGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 
 /**
  * Holds direct references to the views of the emr_mr_message_detail layout. Every field is set

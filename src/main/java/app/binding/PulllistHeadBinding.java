@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,28 +17,28 @@ import cn.dorvebex.emrandroid.R;
  * Binding for pulllist_head. All five head views are required, and the field names differ from the
  * head_* ids they come from.
  */
-public final class PulllistHeadBinding implements r2.a_2 {
-  @e.p0_2
+public final class PulllistHeadBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ImageView ivArrow;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout contentLayout;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView lastUpdatedTextView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tipsTextView;
 
-  public PulllistHeadBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 ImageView ivArrow,
-      @e.p0_2 RelativeLayout contentLayout, @e.p0_2 TextView lastUpdatedTextView,
-      @e.p0_2 ProgressBar progressBar, @e.p0_2 TextView tipsTextView) {
+  public PulllistHeadBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivArrow,
+      @androidx.annotation.NonNull RelativeLayout contentLayout, @androidx.annotation.NonNull TextView lastUpdatedTextView,
+      @androidx.annotation.NonNull ProgressBar progressBar, @androidx.annotation.NonNull TextView tipsTextView) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.contentLayout = contentLayout;
@@ -46,19 +48,19 @@ public final class PulllistHeadBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static PulllistHeadBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PulllistHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static PulllistHeadBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PulllistHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Using parent only for layout params and adding separately keeps the returned root the
     // inflated view itself.
     View root = inflater.inflate(R.layout.pulllist_head, parent, false);
@@ -69,38 +71,38 @@ public final class PulllistHeadBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static PulllistHeadBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static PulllistHeadBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Each lookup sets id before checking, so breaking out on the first missing view leaves its id
     // for the error. Later views are not checked.
     missingId: {
       id = R.id.head_arrowImageView;
-      ImageView ivArrow = (ImageView) r2.b_2.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.head_contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) r2.b_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.head_lastUpdatedTextView;
-      TextView lastUpdatedTextView = (TextView) r2.b_2.a(rootView, id);
+      TextView lastUpdatedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastUpdatedTextView == null) {
         break missingId;
       }
 
       id = R.id.head_progressBar;
-      ProgressBar progressBar = (ProgressBar) r2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.head_tipsTextView;
-      TextView tipsTextView = (TextView) r2.b_2.a(rootView, id);
+      TextView tipsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,21 +15,21 @@ import cn.dorvebex.emrandroid.R;
  * Binding for share_dialog. The grid field comes from id gv_share, and all three child views are
  * required.
  */
-public final class ShareDialogBinding implements r2.a_2 {
-  @e.p0_2
+public final class ShareDialogBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final GridView gridShare;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvCancel;
 
-  @e.p0_2
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  public ShareDialogBinding(@e.p0_2 LinearLayout rootView, @e.p0_2 GridView gridShare,
-      @e.p0_2 TextView tvCancel, @e.p0_2 TextView tvTitle) {
+  public ShareDialogBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull GridView gridShare,
+      @androidx.annotation.NonNull TextView tvCancel, @androidx.annotation.NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.gridShare = gridShare;
     this.tvCancel = tvCancel;
@@ -35,19 +37,19 @@ public final class ShareDialogBinding implements r2.a_2 {
   }
 
   @Override
-  @e.p0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.p0_2
-  public static ShareDialogBinding inflate(@e.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ShareDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.p0_2
-  public static ShareDialogBinding inflate(@e.p0_2 LayoutInflater inflater,
-      @e.r0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ShareDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but never attached here; addView below handles
     // attaching.
     View root = inflater.inflate(R.layout.share_dialog, parent, false);
@@ -58,25 +60,25 @@ public final class ShareDialogBinding implements r2.a_2 {
     return bind(root);
   }
 
-  @e.p0_2
-  public static ShareDialogBinding bind(@e.p0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ShareDialogBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Breaking out on the first missing view keeps its id in id, so later views are not looked up.
     missingId: {
       id = R.id.gv_share;
-      GridView gridShare = (GridView) r2.b_2.a(rootView, id);
+      GridView gridShare = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridShare == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) r2.b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) r2.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

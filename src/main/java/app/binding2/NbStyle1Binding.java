@@ -149,103 +149,103 @@ public final class NbStyle1Binding implements ViewBinding {
     missingId: {
       // findChildViewById searches the views below rootView. An id on rootView itself would not
       // match here.
-      id = R.ResourceIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.line;
+      id = R.id.line;
       LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbCustomTitleLayout;
+      id = R.id.nbCustomTitleLayout;
       FrameLayout customTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (customTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbLeftIv1;
+      id = R.id.nbLeftIv1;
       NbImageView leftIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbLeftIv2;
+      id = R.id.nbLeftIv2;
       NbImageView leftIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbLeftTv1;
+      id = R.id.nbLeftTv1;
       DrawableText leftText1 = ViewBindings.findChildViewById(rootView, id);
       if (leftText1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbLeftTv2;
+      id = R.id.nbLeftTv2;
       NbTextView leftText2 = ViewBindings.findChildViewById(rootView, id);
       if (leftText2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightIv1;
+      id = R.id.nbRightIv1;
       NbImageView rightIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightIv2;
+      id = R.id.nbRightIv2;
       NbImageView rightIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightIv3;
+      id = R.id.nbRightIv3;
       NbImageView rightIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightIv4;
+      id = R.id.nbRightIv4;
       NbImageView rightIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightTv1;
+      id = R.id.nbRightTv1;
       NbTextView rightText1 = ViewBindings.findChildViewById(rootView, id);
       if (rightText1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRightTv2;
+      id = R.id.nbRightTv2;
       NbTextView rightText2 = ViewBindings.findChildViewById(rootView, id);
       if (rightText2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbRoot;
+      id = R.id.nbRoot;
       RelativeLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbTitle;
+      id = R.id.nbTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nbTitle2;
+      id = R.id.nbTitle2;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_title;
+      id = R.id.rl_title;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ScanActivityBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_back;
+      id = R.id.iv_back;
       NbImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.zxing_barcode_scanner;
+      id = R.id.zxing_barcode_scanner;
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;

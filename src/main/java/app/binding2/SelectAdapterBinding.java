@@ -67,13 +67,13 @@ public final class SelectAdapterBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ResourceIds.iv;
+      id = R.id.iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv;
+      id = R.id.tv;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -102,25 +102,25 @@ public final class StatusBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_error;
+      id = R.id.btn_error;
       NbTextView errorButton = ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnRefresh;
+      id = R.id.btnRefresh;
       DrawableText refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivStatus;
+      id = R.id.ivStatus;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_bg;
+      id = R.id.ll_bg;
       LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class StatusBinding implements ViewBinding {
       // before the lookups that follow.
       LinearLayout parentLayout = (LinearLayout) rootView;
 
-      id = R.ResourceIds.sv;
+      id = R.id.sv;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_error;
+      id = R.id.tv_error;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvStatus;
+      id = R.id.tvStatus;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

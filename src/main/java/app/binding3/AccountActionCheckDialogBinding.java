@@ -56,7 +56,7 @@ public final class AccountActionCheckDialogBinding implements ViewBinding {
     public static AccountActionCheckDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.wv_content;
+            id = R.id.wv_content;
             // The result is assigned to Vivo5FixedWebView, so a view of another type under
             // wv_content throws ClassCastException instead of reaching the null check.
             Vivo5FixedWebView wvContent = ViewBindings.findChildViewById(rootView, id);

@@ -9,33 +9,33 @@ import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.account_certify_mul_select} layout resource file.
  */
-public final class AccountCertifyMulSelectBinding implements a_2 {
-  @p0_2
+public final class AccountCertifyMulSelectBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final HeaderBinding header;
 
-  @p0_2
+  @NonNull
   public final NoNetBinding layoutNoNet;
 
-  @p0_2
+  @NonNull
   public final ListView listView1;
 
-  @p0_2
+  @NonNull
   public final ProgressBar progress;
 
-  public AccountCertifyMulSelectBinding(@p0_2 LinearLayout rootView,
-      @p0_2 HeaderBinding header, @p0_2 NoNetBinding layoutNoNet,
-      @p0_2 ListView listView1, @p0_2 ProgressBar progress) {
+  public AccountCertifyMulSelectBinding(@NonNull LinearLayout rootView,
+      @NonNull HeaderBinding header, @NonNull NoNetBinding layoutNoNet,
+      @NonNull ListView listView1, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.header = header;
     this.layoutNoNet = layoutNoNet;
@@ -44,19 +44,19 @@ public final class AccountCertifyMulSelectBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static AccountCertifyMulSelectBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AccountCertifyMulSelectBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in this order, and the first null result breaks out with id still holding that
     // lookup's ID. Only the first missing view is named in the exception.
     missingId: {
-      id = R.ViewIds.header;
-      View header = b_2.a(rootView, id);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -64,21 +64,21 @@ public final class AccountCertifyMulSelectBinding implements a_2 {
       // first.
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_no_net;
-      View layoutNoNet = b_2.a(rootView, id);
+      id = R.id.layout_no_net;
+      View layoutNoNet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoNet == null) {
         break missingId;
       }
       NoNetBinding binding_layoutNoNet = NoNetBinding.bind(layoutNoNet);
 
-      id = R.ViewIds.listview1;
-      ListView listView1 = (ListView) b_2.a(rootView, id);
+      id = R.id.listview1;
+      ListView listView1 = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -90,14 +90,14 @@ public final class AccountCertifyMulSelectBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static AccountCertifyMulSelectBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountCertifyMulSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static AccountCertifyMulSelectBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountCertifyMulSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout parameters from parent.
     // addView then attaches it exactly once. A true attachToParent with a null parent fails there.
     View root = inflater.inflate(R.layout.account_certify_mul_select, parent, false);

@@ -89,13 +89,13 @@ public final class AccountCertifyStudentOneBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The include is looked up as a plain View and bound separately. Any exception from
       // AppHeaderBinding.bind propagates unchanged, and the later lookups never run.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -104,38 +104,38 @@ public final class AccountCertifyStudentOneBinding implements ViewBinding {
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profession;
+      id = R.id.tv_profession;
       TextView tvProfession = ViewBindings.findChildViewById(rootView, id);
       if (tvProfession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_school;
+      id = R.id.tv_school;
       TextView tvSchool = ViewBindings.findChildViewById(rootView, id);
       if (tvSchool == null) {
         break missingId;
       }
 
       // The field name and id differ here: tvCertify1 is found by user_info_certify_1.
-      id = R.ViewIds.user_info_certify_1;
+      id = R.id.user_info_certify_1;
       TextView tvCertify1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCertify1 == null) {
         break missingId;

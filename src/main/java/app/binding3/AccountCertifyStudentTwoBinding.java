@@ -10,41 +10,41 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_certify_student_two. header is not a view but a nested AppHeaderBinding over
  * the included header layout, so the header's three children are required as well.
  */
-public final class AccountCertifyStudentTwoBinding implements a_2 {
-  @p0_2
+public final class AccountCertifyStudentTwoBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final Button btnCommit;
 
-  @p0_2
+  @NonNull
   public final AppHeaderBinding header;
 
-  @p0_2
+  @NonNull
   public final ImageView ivAdd;
 
-  @p0_2
+  @NonNull
   public final ProgressBar progress;
 
-  @p0_2
+  @NonNull
   public final TextView userInfoCertify1;
 
-  @p0_2
+  @NonNull
   public final TextView userInfoCertify2;
 
-  public AccountCertifyStudentTwoBinding(@p0_2 LinearLayout rootView,
-      @p0_2 Button btnCommit, @p0_2 AppHeaderBinding header, @p0_2 ImageView ivAdd,
-      @p0_2 ProgressBar progress, @p0_2 TextView userInfoCertify1,
-      @p0_2 TextView userInfoCertify2) {
+  public AccountCertifyStudentTwoBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnCommit, @NonNull AppHeaderBinding header, @NonNull ImageView ivAdd,
+      @NonNull ProgressBar progress, @NonNull TextView userInfoCertify1,
+      @NonNull TextView userInfoCertify2) {
     this.rootView = rootView;
     this.btnCommit = btnCommit;
     this.header = header;
@@ -55,19 +55,19 @@ public final class AccountCertifyStudentTwoBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static AccountCertifyStudentTwoBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountCertifyStudentTwoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static AccountCertifyStudentTwoBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountCertifyStudentTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.account_certify_student_two, parent, false);
     if (attachToParent) {
@@ -76,20 +76,20 @@ public final class AccountCertifyStudentTwoBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static AccountCertifyStudentTwoBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AccountCertifyStudentTwoBinding bind(@NonNull View rootView) {
     // On a failed lookup, id still holds the id of the missing view.
     int id;
     missingId: {
       id = R.id.btn_commit;
-      Button btnCommit = (Button) b_2.a(rootView, id);
+      Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = R.id.header;
       // Kept as a plain View, since the nested bind below does its own lookups and casts.
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class AccountCertifyStudentTwoBinding implements a_2 {
       AppHeaderBinding headerBinding = AppHeaderBinding.bind(header);
 
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.user_info_certify_1;
-      TextView userInfoCertify1 = (TextView) b_2.a(rootView, id);
+      TextView userInfoCertify1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoCertify1 == null) {
         break missingId;
       }
 
       id = R.id.user_info_certify_2;
-      TextView userInfoCertify2 = (TextView) b_2.a(rootView, id);
+      TextView userInfoCertify2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoCertify2 == null) {
         break missingId;
       }

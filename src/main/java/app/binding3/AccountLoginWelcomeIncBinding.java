@@ -67,19 +67,19 @@ public final class AccountLoginWelcomeIncBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.app_header_left;
+      id = R.id.app_header_left;
       ImageView appHeaderLeft = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_header_right;
+      id = R.id.app_header_right;
       ImageView appHeaderRight = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_header_title;
+      id = R.id.app_header_title;
       TextView appHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderTitle == null) {
         break missingId;

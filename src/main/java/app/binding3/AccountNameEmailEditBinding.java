@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.ClearableEditText;
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds account_name_email_edit. It has one required child, and its root is exposed as both

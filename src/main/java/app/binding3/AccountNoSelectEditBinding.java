@@ -8,46 +8,46 @@ import android.widget.LinearLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.ClearableEditText;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.account_no_select_edit; only edit is looked up, since editContainer is the root
  * itself.
  */
-public final class AccountNoSelectEditBinding implements a_2 {
-  @p0_2
+public final class AccountNoSelectEditBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @p0_2
+  @NonNull
   public final ClearableEditText edit;
 
-  @p0_2
+  @NonNull
   public final LinearLayout editContainer;
 
-  public AccountNoSelectEditBinding(@p0_2 LinearLayout root, @p0_2 ClearableEditText edit,
-      @p0_2 LinearLayout editContainer) {
+  public AccountNoSelectEditBinding(@NonNull LinearLayout root, @NonNull ClearableEditText edit,
+      @NonNull LinearLayout editContainer) {
     this.root = root;
     this.edit = edit;
     this.editContainer = editContainer;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static AccountNoSelectEditBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountNoSelectEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static AccountNoSelectEditBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountNoSelectEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root, not the parent.
     View root = inflater.inflate(R.layout.account_no_select_edit, parent, false);
     if (attachToParent) {
@@ -56,12 +56,12 @@ public final class AccountNoSelectEditBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static AccountNoSelectEditBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AccountNoSelectEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.edit;
-      ClearableEditText edit = b_2.a(rootView, id);
+      ClearableEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }

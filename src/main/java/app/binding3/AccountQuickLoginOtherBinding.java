@@ -8,43 +8,43 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds account_quick_login_other_inc: a LinearLayout root holding one required text view,
  * tv_switch_account.
  */
-public final class AccountQuickLoginOtherBinding implements a_2 {
-  @p0_2
+public final class AccountQuickLoginOtherBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView switchAccount;
 
-  public AccountQuickLoginOtherBinding(@p0_2 LinearLayout rootView,
-      @p0_2 TextView switchAccount) {
+  public AccountQuickLoginOtherBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView switchAccount) {
     this.rootView = rootView;
     this.switchAccount = switchAccount;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static AccountQuickLoginOtherBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountQuickLoginOtherBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static AccountQuickLoginOtherBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // With attachToRoot false, inflate returns the inflated root itself, not the parent. Attaching
     // happens below only when asked.
@@ -55,12 +55,12 @@ public final class AccountQuickLoginOtherBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static AccountQuickLoginOtherBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AccountQuickLoginOtherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_switch_account;
-      TextView switchAccount = (TextView) b_2.a(rootView, id);
+      TextView switchAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchAccount == null) {
         break missingId;
       }

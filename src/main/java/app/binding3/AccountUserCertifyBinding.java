@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_user_certify. The header is an included layout, so its field is an

@@ -9,47 +9,47 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_user_info_edit_dialog. The ids carry a us_dialog_ prefix that the field
  * names drop.
  */
-public final class AccountUserInfoEditDialogBinding implements a_2 {
-  @p0_2
+public final class AccountUserInfoEditDialogBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final Button btnOk;
 
-  @p0_2
+  @NonNull
   public final TextView dialogMessage;
 
-  public AccountUserInfoEditDialogBinding(@p0_2 LinearLayout rootView,
-      @p0_2 Button btnOk, @p0_2 TextView dialogMessage) {
+  public AccountUserInfoEditDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnOk, @NonNull TextView dialogMessage) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.dialogMessage = dialogMessage;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static AccountUserInfoEditDialogBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountUserInfoEditDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Nothing is attached, so the caller must add the returned root itself.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static AccountUserInfoEditDialogBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountUserInfoEditDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.account_user_info_edit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,20 +57,20 @@ public final class AccountUserInfoEditDialogBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static AccountUserInfoEditDialogBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AccountUserInfoEditDialogBinding bind(@NonNull View rootView) {
     // Looks up each child view; the id of the first missing one is reported.
     int id;
     // us_dialog_btn_ok is checked first. If both views are absent, only that id is reported.
     missingId: {
       id = R.id.us_dialog_btn_ok;
-      Button btnOk = (Button) b_2.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.us_dialog_message;
-      TextView dialogMessage = (TextView) b_2.a(rootView, id);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }

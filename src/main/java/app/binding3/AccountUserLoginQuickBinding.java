@@ -11,61 +11,61 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.CircleImageView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code account_user_login_quick.xml} layout file.
  */
-public final class AccountUserLoginQuickBinding implements a_2 {
+public final class AccountUserLoginQuickBinding implements ViewBinding {
     /**
      * All fields are final and set once in the constructor. When the binding is built by bind,
      * root and layout hold the same view.
      */
-    @p0_2
+    @NonNull
     public final RelativeLayout root;
 
-    @p0_2
+    @NonNull
     public final ImageView headerLeft;
 
-    @p0_2
+    @NonNull
     public final CircleImageView userAvatar;
 
-    @p0_2
+    @NonNull
     public final RelativeLayout layout;
 
-    @p0_2
+    @NonNull
     public final CheckBox checkBox;
 
-    @p0_2
+    @NonNull
     public final TextView reText;
 
-    @p0_2
+    @NonNull
     public final TextView skip;
 
-    @p0_2
+    @NonNull
     public final TextView switchAccountText;
 
-    @p0_2
+    @NonNull
     public final TextView tvZero;
 
-    @p0_2
+    @NonNull
     public final TextView tvContinue;
 
-    @p0_2
+    @NonNull
     public final TextView tvLoginUserInfo;
 
     /**
      * Stores the given views without any checks. Only bind guarantees that every one was actually
      * found.
      */
-    public AccountUserLoginQuickBinding(@p0_2 RelativeLayout root, @p0_2 ImageView headerLeft,
-            @p0_2 CircleImageView userAvatar, @p0_2 RelativeLayout layout,
-            @p0_2 CheckBox checkBox, @p0_2 TextView reText, @p0_2 TextView skip,
-            @p0_2 TextView switchAccountText, @p0_2 TextView tvZero,
-            @p0_2 TextView tvContinue, @p0_2 TextView tvLoginUserInfo) {
+    public AccountUserLoginQuickBinding(@NonNull RelativeLayout root, @NonNull ImageView headerLeft,
+            @NonNull CircleImageView userAvatar, @NonNull RelativeLayout layout,
+            @NonNull CheckBox checkBox, @NonNull TextView reText, @NonNull TextView skip,
+            @NonNull TextView switchAccountText, @NonNull TextView tvZero,
+            @NonNull TextView tvContinue, @NonNull TextView tvLoginUserInfo) {
         this.root = root;
         this.headerLeft = headerLeft;
         this.userAvatar = userAvatar;
@@ -80,21 +80,21 @@ public final class AccountUserLoginQuickBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static AccountUserLoginQuickBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AccountUserLoginQuickBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater has no container to build layout params from, so the root's
         // layout_* attributes are dropped.
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static AccountUserLoginQuickBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AccountUserLoginQuickBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets matching layout params; attaching is left to
         // addView below. A null parent with attachToParent true throws on addView.
         View root = inflater.inflate(R.layout.account_user_login_quick, parent, false);
@@ -104,20 +104,20 @@ public final class AccountUserLoginQuickBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static AccountUserLoginQuickBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static AccountUserLoginQuickBinding bind(@NonNull View rootView) {
         // Holds the last id tried, so the exception names the first required view that came back
         // null. The lookup order decides which id is reported.
         int id;
         missingId: {
-            id = R.ViewIds.app_header_left;
-            ImageView headerLeft = (ImageView) b_2.a(rootView, id);
+            id = R.id.app_header_left;
+            ImageView headerLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.civ_user_avatar;
-            CircleImageView userAvatar = (CircleImageView) b_2.a(rootView, id);
+            id = R.id.civ_user_avatar;
+            CircleImageView userAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (userAvatar == null) {
                 break missingId;
             }
@@ -127,44 +127,44 @@ public final class AccountUserLoginQuickBinding implements a_2 {
             // two lookups.
             RelativeLayout layout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.re_checkbox;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            id = R.id.re_checkbox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.re_text;
-            TextView reText = (TextView) b_2.a(rootView, id);
+            id = R.id.re_text;
+            TextView reText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skip;
-            TextView skip = (TextView) b_2.a(rootView, id);
+            id = R.id.skip;
+            TextView skip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (skip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_account_tv;
-            TextView switchAccountText = (TextView) b_2.a(rootView, id);
+            id = R.id.switch_account_tv;
+            TextView switchAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (switchAccountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv0;
-            TextView tvZero = (TextView) b_2.a(rootView, id);
+            id = R.id.tv0;
+            TextView tvZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZero == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_continue;
-            TextView tvContinue = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_continue;
+            TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_login_user_info;
-            TextView tvLoginUserInfo = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_login_user_info;
+            TextView tvLoginUserInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginUserInfo == null) {
                 break missingId;
             }

@@ -11,36 +11,36 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.activity_branch} layout resource file.
  */
-public final class ActivityBranchBinding implements a_2 {
-  @p0_2
+public final class ActivityBranchBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final FrameLayout container;
 
-  @p0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @p0_2
+  @NonNull
   public final LinearLayout headerContentTab;
 
-  @p0_2
+  @NonNull
   public final HorizontalScrollTabView scrollView;
 
-  @p0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  public ActivityBranchBinding(@p0_2 LinearLayout rootView, @p0_2 FrameLayout container,
-      @p0_2 LinearLayout contentLayout, @p0_2 LinearLayout headerContentTab,
-      @p0_2 HorizontalScrollTabView scrollView, @p0_2 ViewPager viewPager) {
+  public ActivityBranchBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container,
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout headerContentTab,
+      @NonNull HorizontalScrollTabView scrollView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.container = container;
     this.contentLayout = contentLayout;
@@ -50,19 +50,19 @@ public final class ActivityBranchBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ActivityBranchBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ActivityBranchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // container is checked before the root cast, so a missing container is reported even when
       // the root type is also wrong.
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -72,22 +72,22 @@ public final class ActivityBranchBinding implements a_2 {
       // non-LinearLayout root.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.header_content_tab;
-      LinearLayout headerContentTab = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.header_content_tab;
+      LinearLayout headerContentTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       // scrollView must be a HorizontalScrollTabView. Another type under scroll_view throws
       // ClassCastException.
-      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) b_2.a(rootView, id);
+      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -100,14 +100,14 @@ public final class ActivityBranchBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static ActivityBranchBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityBranchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ActivityBranchBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityBranchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A true attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.activity_branch, parent, false);
     if (attachToParent) {

@@ -8,46 +8,46 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_drug_contrast_detail. The field content is the root itself, and webView is
  * its only child that is looked up.
  */
-public final class ActivityDrugContrastDetailBinding implements a_2 {
-  @p0_2
+public final class ActivityDrugContrastDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout content;
 
-  @p0_2
+  @NonNull
   public final WebView webView;
 
-  public ActivityDrugContrastDetailBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout content, @p0_2 WebView webView) {
+  public ActivityDrugContrastDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout content, @NonNull WebView webView) {
     this.rootView = rootView;
     this.content = content;
     this.webView = webView;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ActivityDrugContrastDetailBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityDrugContrastDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ActivityDrugContrastDetailBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityDrugContrastDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null. Otherwise the root is returned
     // unattached.
     View root = inflater.inflate(R.layout.activity_drug_contrast_detail, parent, false);
@@ -57,8 +57,8 @@ public final class ActivityDrugContrastDetailBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ActivityDrugContrastDetailBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ActivityDrugContrastDetailBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class ActivityDrugContrastDetailBinding implements a_2 {
       // This is the only lookup, so a missing webView is the only way to reach the exception
       // below.
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

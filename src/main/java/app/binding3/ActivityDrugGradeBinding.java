@@ -71,19 +71,19 @@ public final class ActivityDrugGradeBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so only the first missing view is reported.
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_font_size;
+      id = R.id.iv_font_size;
       ImageView ivFontSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFontSize == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityDrugSpecialPopulationBinding implements ViewBinding {
       // fails with ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // This is the only required child, so its id is the only one the error can name.
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {

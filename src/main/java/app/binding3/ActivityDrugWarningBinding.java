@@ -10,39 +10,39 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code activity_drug_warnning.xml} layout file.
  */
-public final class ActivityDrugWarningBinding implements a_2 {
-    @p0_2
+public final class ActivityDrugWarningBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @p0_2
+    @NonNull
     public final AppHeaderBinding header;
 
-    @p0_2
+    @NonNull
     public final LinearLayout headerContentTab;
 
-    @p0_2
+    @NonNull
     public final HorizontalScrollTabView scrollView;
 
-    @p0_2
+    @NonNull
     public final View viewLine;
 
-    @p0_2
+    @NonNull
     public final ViewPager viewPager;
 
     /**
      * Takes the nested header binding as well as plain views. Nothing here is null-checked.
      */
-    public ActivityDrugWarningBinding(@p0_2 LinearLayout root, @p0_2 AppHeaderBinding header,
-            @p0_2 LinearLayout headerContentTab, @p0_2 HorizontalScrollTabView scrollView,
-            @p0_2 View viewLine, @p0_2 ViewPager viewPager) {
+    public ActivityDrugWarningBinding(@NonNull LinearLayout root, @NonNull AppHeaderBinding header,
+            @NonNull LinearLayout headerContentTab, @NonNull HorizontalScrollTabView scrollView,
+            @NonNull View viewLine, @NonNull ViewPager viewPager) {
         this.root = root;
         this.header = header;
         this.headerContentTab = headerContentTab;
@@ -52,19 +52,19 @@ public final class ActivityDrugWarningBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static ActivityDrugWarningBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityDrugWarningBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static ActivityDrugWarningBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityDrugWarningBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so addView below is the only attach step. A null parent with
         // attachToParent true throws there.
         View root = inflater.inflate(R.layout.activity_drug_warnning, parent, false);
@@ -74,14 +74,14 @@ public final class ActivityDrugWarningBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static ActivityDrugWarningBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static ActivityDrugWarningBinding bind(@NonNull View rootView) {
         // Each null lookup breaks out with id set to the missing view, which skips the
         // constructor.
         int id;
         missingId: {
-            id = R.ViewIds.header;
-            View header = b_2.a(rootView, id);
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -89,26 +89,26 @@ public final class ActivityDrugWarningBinding implements a_2 {
             // AppHeaderBinding.bind before the later ids here are checked.
             AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-            id = R.ViewIds.header_content_tab;
-            LinearLayout headerContentTab = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.header_content_tab;
+            LinearLayout headerContentTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContentTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_view;
-            HorizontalScrollTabView scrollView = (HorizontalScrollTabView) b_2.a(rootView, id);
+            id = R.id.scroll_view;
+            HorizontalScrollTabView scrollView = (HorizontalScrollTabView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line_1;
-            View viewLine = b_2.a(rootView, id);
+            id = R.id.view_line_1;
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
-            ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+            id = R.id.view_pager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

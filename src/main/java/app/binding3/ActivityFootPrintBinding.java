@@ -10,37 +10,37 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.activity_foot_print} layout resource file.
  */
-public final class ActivityFootPrintBinding implements a_2 {
-  @p0_2
+public final class ActivityFootPrintBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final FootprintHeaderBinding footprintHeader;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @p0_2
+  @NonNull
   public final LinearLayout topLayout;
 
-  @p0_2
+  @NonNull
   public final HorizontalScrollTabView scrollView;
 
-  @p0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  public ActivityFootPrintBinding(@p0_2 LinearLayout rootView,
-      @p0_2 FootprintHeaderBinding footprintHeader, @p0_2 LinearLayout rootLayout,
-      @p0_2 LinearLayout topLayout, @p0_2 HorizontalScrollTabView scrollView,
-      @p0_2 ViewPager viewPager) {
+  public ActivityFootPrintBinding(@NonNull LinearLayout rootView,
+      @NonNull FootprintHeaderBinding footprintHeader, @NonNull LinearLayout rootLayout,
+      @NonNull LinearLayout topLayout, @NonNull HorizontalScrollTabView scrollView,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.footprintHeader = footprintHeader;
     this.rootLayout = rootLayout;
@@ -50,19 +50,19 @@ public final class ActivityFootPrintBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ActivityFootPrintBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ActivityFootPrintBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first null, leaving id set to that lookup, so only one missing view is
     // named per failure.
     missingId: {
-      id = R.ViewIds.footprint_header;
-      View footprintHeader = b_2.a(rootView, id);
+      id = R.id.footprint_header;
+      View footprintHeader = ViewBindings.findChildViewById(rootView, id);
       if (footprintHeader == null) {
         break missingId;
       }
@@ -76,20 +76,20 @@ public final class ActivityFootPrintBinding implements a_2 {
 
       // topLayout is found by the header_content_tab ID, so a missing view is reported under that
       // name rather than topLayout.
-      id = R.ViewIds.header_content_tab;
-      LinearLayout topLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.header_content_tab;
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
-      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) b_2.a(rootView, id);
+      id = R.id.scroll_view;
+      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -101,14 +101,14 @@ public final class ActivityFootPrintBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static ActivityFootPrintBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFootPrintBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ActivityFootPrintBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFootPrintBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent gives only layout parameters. addView attaches it once when
     // asked.
     View root = inflater.inflate(R.layout.activity_foot_print, parent, false);

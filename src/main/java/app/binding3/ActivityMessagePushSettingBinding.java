@@ -11,38 +11,38 @@ import com.ky.medical.reference.R;
 
 import app.binding.EmptyNoDataBinding;
 import app.binding.IncLoadingProgressBinding;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_message_push_setting. header, layoutNoData and progress are included
  * layouts, each bound into its own nested binding.
  */
-public final class ActivityMessagePushSettingBinding implements a_2 {
-  @p0_2
+public final class ActivityMessagePushSettingBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final AppHeaderBinding header;
 
-  @p0_2
+  @NonNull
   public final EmptyNoDataBinding layoutNoData;
 
-  @p0_2
+  @NonNull
   public final ListView lvPushList;
 
-  @p0_2
+  @NonNull
   public final TextView openPush;
 
-  @p0_2
+  @NonNull
   public final IncLoadingProgressBinding progress;
 
-  public ActivityMessagePushSettingBinding(@p0_2 LinearLayout rootView,
-      @p0_2 AppHeaderBinding header, @p0_2 EmptyNoDataBinding layoutNoData,
-      @p0_2 ListView lvPushList, @p0_2 TextView openPush,
-      @p0_2 IncLoadingProgressBinding progress) {
+  public ActivityMessagePushSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull AppHeaderBinding header, @NonNull EmptyNoDataBinding layoutNoData,
+      @NonNull ListView lvPushList, @NonNull TextView openPush,
+      @NonNull IncLoadingProgressBinding progress) {
     this.rootView = rootView;
     this.header = header;
     this.layoutNoData = layoutNoData;
@@ -52,19 +52,19 @@ public final class ActivityMessagePushSettingBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ActivityMessagePushSettingBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMessagePushSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ActivityMessagePushSettingBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMessagePushSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent only when attachToParent is true, and a null parent is not
     // allowed then.
     View root = inflater.inflate(R.layout.activity_message_push_setting, parent, false);
@@ -74,14 +74,14 @@ public final class ActivityMessagePushSettingBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ActivityMessagePushSettingBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ActivityMessagePushSettingBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     // Views are checked in field order, and the first missing id ends binding and is reported.
     missingId: {
       id = R.id.header;
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -90,20 +90,20 @@ public final class ActivityMessagePushSettingBinding implements a_2 {
       AppHeaderBinding header = AppHeaderBinding.bind(headerView);
 
       id = R.id.layout_no_data;
-      View layoutNoDataView = b_2.a(rootView, id);
+      View layoutNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoDataView == null) {
         break missingId;
       }
       EmptyNoDataBinding layoutNoData = EmptyNoDataBinding.bind(layoutNoDataView);
 
       id = R.id.lv_push_list;
-      ListView lvPushList = (ListView) b_2.a(rootView, id);
+      ListView lvPushList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvPushList == null) {
         break missingId;
       }
 
       id = R.id.open_push;
-      TextView openPush = (TextView) b_2.a(rootView, id);
+      TextView openPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openPush == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ActivityMessagePushSettingBinding implements a_2 {
       // The id progress marks an included layout. Its nested binding comes from the app.binding
       // package, like EmptyNoDataBinding.
       id = R.id.progress;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ActivityOffLabelDetailBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       // Lookups run in this order, so only the first missing view is named in the error.
-      id = R.ViewIds.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_progress;
+      id = R.id.search_progress;
       ProgressBar searchProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (searchProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ActivityPregnancyIntroductionBinding implements ViewBinding {
     missingId: {
       // Required views are checked in the order header, iv_font_size, sv, tv_introduction. The
       // first one missing is the one reported.
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_font_size;
+      id = R.id.iv_font_size;
       ImageView ivFontSize = ViewBindings.findChildViewById(rootView, id);
       if (ivFontSize == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ActivityPregnancyIntroductionBinding implements ViewBinding {
       // it can only throw ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       ScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduction;
+      id = R.id.tv_introduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;

@@ -11,32 +11,32 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code activity_redeem_vip.xml} layout file.
  */
-public final class ActivityRedeemVipBinding implements a_2 {
-    @p0_2
+public final class ActivityRedeemVipBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @p0_2
+    @NonNull
     public final Button btnCommit;
 
-    @p0_2
+    @NonNull
     public final EditText content;
 
-    @p0_2
+    @NonNull
     public final RelativeLayout header;
 
-    @p0_2
+    @NonNull
     public final TextView welcome;
 
-    public ActivityRedeemVipBinding(@p0_2 LinearLayout root, @p0_2 Button btnCommit,
-            @p0_2 EditText content, @p0_2 RelativeLayout header, @p0_2 TextView welcome) {
+    public ActivityRedeemVipBinding(@NonNull LinearLayout root, @NonNull Button btnCommit,
+            @NonNull EditText content, @NonNull RelativeLayout header, @NonNull TextView welcome) {
         this.root = root;
         this.btnCommit = btnCommit;
         this.content = content;
@@ -45,20 +45,20 @@ public final class ActivityRedeemVipBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static ActivityRedeemVipBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityRedeemVipBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent and no attach, so the caller must add the root to a container itself.
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static ActivityRedeemVipBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityRedeemVipBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; addView below does the attaching.
         View root = inflater.inflate(R.layout.activity_redeem_vip, parent, false);
         if (attachToParent) {
@@ -67,33 +67,33 @@ public final class ActivityRedeemVipBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static ActivityRedeemVipBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static ActivityRedeemVipBinding bind(@NonNull View rootView) {
         // Views are checked in field order. The first null one is the id named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.btnCommit;
-            Button btnCommit = (Button) b_2.a(rootView, id);
+            id = R.id.btnCommit;
+            Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
-            EditText content = (EditText) b_2.a(rootView, id);
+            id = R.id.content;
+            EditText content = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             // The header id is taken as a plain RelativeLayout, not as an included binding. A view
             // of another type under this id fails the cast.
-            RelativeLayout header = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.welcome;
-            TextView welcome = (TextView) b_2.a(rootView, id);
+            id = R.id.welcome;
+            TextView welcome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (welcome == null) {
                 break missingId;
             }

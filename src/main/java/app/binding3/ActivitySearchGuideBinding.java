@@ -83,19 +83,19 @@ public final class ActivitySearchGuideBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etKeyword;
+      id = R.id.etKeyword;
       ClearableEditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_search_history;
+      id = R.id.guide_search_history;
       // The included layout is fetched as a plain View and handed to
       // FragmentSearchDrugHistoryBinding.bind, so a view missing inside it fails there with that
       // class's own message.
@@ -110,13 +110,13 @@ public final class ActivitySearchGuideBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout searchRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_cancel;
+      id = R.id.text_cancel;
       TextView textCancel = ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class AdapterVipItemBinding implements ViewBinding {
 
       // vip_content is checked before vip_title, so if both are missing the error names
       // vip_content.
-      id = R.ViewIds.vip_content;
+      id = R.id.vip_content;
       TextView vipContent = ViewBindings.findChildViewById(rootView, id);
       if (vipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_title;
+      id = R.id.vip_title;
       TextView vipTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AntibacterialRecommendationDrugItemBinding implements ViewBin
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       // A missing tv_name is the only way to reach the throw below.
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {

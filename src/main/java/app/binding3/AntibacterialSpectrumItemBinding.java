@@ -68,13 +68,13 @@ public final class AntibacterialSpectrumItemBinding implements ViewBinding {
         missingId: {
             // titleText is found under base_list_item_str and arrowView under iv_arrow. The field
             // names do not follow the ids.
-            id = R.ViewIds.base_list_item_str;
+            id = R.id.base_list_item_str;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class AntibacterialTitleItemBinding implements ViewBinding {
     // and the exception reports that view.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_Introduction;
+      id = R.id.text_Introduction;
       TextView textIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (textIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_name;
+      id = R.id.text_name;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

@@ -8,30 +8,30 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one antimicrobial search row. The fields layout and rootView hold the same
  * LinearLayout.
  */
-public final class AntimicrobialSearchListItemBinding implements a_2 {
-  @p0_2
+public final class AntimicrobialSearchListItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final View divider;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @p0_2
+  @NonNull
   public final TextView tvName;
 
-  public AntimicrobialSearchListItemBinding(@p0_2 LinearLayout rootView, @p0_2 View divider,
-      @p0_2 LinearLayout layout, @p0_2 TextView tvName) {
+  public AntimicrobialSearchListItemBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull LinearLayout layout, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.divider = divider;
     this.layout = layout;
@@ -39,19 +39,19 @@ public final class AntimicrobialSearchListItemBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static AntimicrobialSearchListItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AntimicrobialSearchListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static AntimicrobialSearchListItemBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AntimicrobialSearchListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only lends layout params. parent must be non-null
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.antimicrobial_search_lv_list_item, parent, false);
@@ -61,14 +61,14 @@ public final class AntimicrobialSearchListItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static AntimicrobialSearchListItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static AntimicrobialSearchListItemBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     // id is set before each lookup, so a break reports the view that came back null.
     missingId: {
-      id = R.ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -77,8 +77,8 @@ public final class AntimicrobialSearchListItemBinding implements a_2 {
       // ClassCastException here.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

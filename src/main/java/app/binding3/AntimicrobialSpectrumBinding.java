@@ -90,7 +90,7 @@ public final class AntimicrobialSpectrumBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below can name the first view not found,
     // in this order.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       ClearableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -102,32 +102,32 @@ public final class AntimicrobialSpectrumBinding implements ViewBinding {
       // The root cast above runs after the et_search check but before this one. A root that is not
       // a LinearLayout therefore throws ClassCastException instead of reporting any later missing
       // id.
-      id = R.ViewIds.header_content_tab;
+      id = R.id.header_content_tab;
       LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       HorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_antimicrobial;
+      id = R.id.text_antimicrobial;
       ImageView textAntimicrobial = ViewBindings.findChildViewById(rootView, id);
       if (textAntimicrobial == null) {
         break missingId;
       }
 
       // vDraw is typed as a plain View, so any view type carrying this id satisfies the lookup.
-      id = R.ViewIds.vDraw;
+      id = R.id.vDraw;
       View vDraw = ViewBindings.findChildViewById(rootView, id);
       if (vDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

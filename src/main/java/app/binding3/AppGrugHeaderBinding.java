@@ -74,25 +74,25 @@ public final class AppGrugHeaderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are missing, only
     // the earliest one is reported.
     missingId: {
-      id = R.ViewIds.app_header_left;
+      id = R.id.app_header_left;
       ImageView headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_header_right;
+      id = R.id.app_header_right;
       ImageView headerRight = ViewBindings.findChildViewById(rootView, id);
       if (headerRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_header_right_search;
+      id = R.id.app_header_right_search;
       ImageView headerRightSearch = ViewBindings.findChildViewById(rootView, id);
       if (headerRightSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_header_title;
+      id = R.id.app_header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.DampScrollView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for calcu_012. The root is a DampScrollView, with four inputs and five result views, all

@@ -88,43 +88,43 @@ public final class Calcu014Binding implements ViewBinding {
         // ends the block with id still set to it, so only that view is reported, even if later
         // ones are absent as well.
         missingId: {
-            id = R.ViewIds.calcu_014_et_height;
+            id = R.id.calcu_014_et_height;
             EditText heightEdit = ViewBindings.findChildViewById(rootView, id);
             if (heightEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_014_et_weight;
+            id = R.id.calcu_014_et_weight;
             EditText weightEdit = ViewBindings.findChildViewById(rootView, id);
             if (weightEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_014_tv_bmi_result;
+            id = R.id.calcu_014_tv_bmi_result;
             TextView bmiResult = ViewBindings.findChildViewById(rootView, id);
             if (bmiResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_014_tv_bsa_result;
+            id = R.id.calcu_014_tv_bsa_result;
             TextView bsaResult = ViewBindings.findChildViewById(rootView, id);
             if (bsaResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_014_tv_height_unit;
+            id = R.id.calcu_014_tv_height_unit;
             TextView heightUnit = ViewBindings.findChildViewById(rootView, id);
             if (heightUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_014_tv_weight_unit;
+            id = R.id.calcu_014_tv_weight_unit;
             TextView weightUnit = ViewBindings.findChildViewById(rootView, id);
             if (weightUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_unit;
+            id = R.id.sb_unit;
             // findChildViewById searches below rootView only, so this view must be a descendant of
             // the root, not the root itself.
             SwitchButton unitSwitch = ViewBindings.findChildViewById(rootView, id);

@@ -103,31 +103,31 @@ public final class Calcu027Binding implements ViewBinding {
     missingId: {
       // Lookups run in constructor-argument order. When several views are missing, the error names
       // only the first, starting with calcu_027_et_serum_cr.
-      id = R.ViewIds.calcu_027_et_serum_cr;
+      id = R.id.calcu_027_et_serum_cr;
       EditText calcuSerumCr = ViewBindings.findChildViewById(rootView, id);
       if (calcuSerumCr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_et_serum_na;
+      id = R.id.calcu_027_et_serum_na;
       EditText calcuSerumNa = ViewBindings.findChildViewById(rootView, id);
       if (calcuSerumNa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_et_urine_cr;
+      id = R.id.calcu_027_et_urine_cr;
       EditText calcuUrineCr = ViewBindings.findChildViewById(rootView, id);
       if (calcuUrineCr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_et_urine_na;
+      id = R.id.calcu_027_et_urine_na;
       EditText calcuUrineNa = ViewBindings.findChildViewById(rootView, id);
       if (calcuUrineNa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_sb_unit;
+      id = R.id.calcu_027_sb_unit;
       // If the view with this id is not a SwitchButton, the assignment throws ClassCastException
       // instead of taking the missing-view path.
       SwitchButton unitSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class Calcu027Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_tv_fena_result;
+      id = R.id.calcu_027_tv_fena_result;
       TextView fenaResult = ViewBindings.findChildViewById(rootView, id);
       if (fenaResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_tv_serum_cr_unit;
+      id = R.id.calcu_027_tv_serum_cr_unit;
       TextView serumCrUnit = ViewBindings.findChildViewById(rootView, id);
       if (serumCrUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_tv_serum_na_unit;
+      id = R.id.calcu_027_tv_serum_na_unit;
       TextView serumNaUnit = ViewBindings.findChildViewById(rootView, id);
       if (serumNaUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_tv_urine_cr_unit;
+      id = R.id.calcu_027_tv_urine_cr_unit;
       TextView urineCrUnit = ViewBindings.findChildViewById(rootView, id);
       if (urineCrUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_027_tv_urine_na_unit;
+      id = R.id.calcu_027_tv_urine_na_unit;
       TextView urineNaUnit = ViewBindings.findChildViewById(rootView, id);
       if (urineNaUnit == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class Calcu047Binding implements ViewBinding {
     missingId: {
       // Lookups follow field order: age, serum creatinine, result, the three switches, then the
       // unit label. If several are missing, the error names only the first.
-      id = R.ViewIds.calcu_047_et_age;
+      id = R.id.calcu_047_et_age;
       EditText calcu047EtAge = ViewBindings.findChildViewById(rootView, id);
       if (calcu047EtAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_et_serum_creatinine;
+      id = R.id.calcu_047_et_serum_creatinine;
       EditText calcu047EtSerumCreatinine = ViewBindings.findChildViewById(rootView, id);
       if (calcu047EtSerumCreatinine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_gfr_result;
+      id = R.id.calcu_047_gfr_result;
       TextView calcu047GfrResult = ViewBindings.findChildViewById(rootView, id);
       if (calcu047GfrResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_sb_gender;
+      id = R.id.calcu_047_sb_gender;
       // findChildViewById is generic, so a view of another class under this id fails with
       // ClassCastException at this assignment rather than with the missing-view error.
       SwitchButton calcu047SbGender = ViewBindings.findChildViewById(rootView, id);
@@ -112,19 +112,19 @@ public final class Calcu047Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_sb_is_black;
+      id = R.id.calcu_047_sb_is_black;
       SwitchButton calcu047SbIsBlack = ViewBindings.findChildViewById(rootView, id);
       if (calcu047SbIsBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_sb_unit;
+      id = R.id.calcu_047_sb_unit;
       SwitchButton calcu047SbUnit = ViewBindings.findChildViewById(rootView, id);
       if (calcu047SbUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_047_tv_serum_creatinine_unit;
+      id = R.id.calcu_047_tv_serum_creatinine_unit;
       TextView calcu047TvSerumCreatinineUnit = ViewBindings.findChildViewById(rootView, id);
       if (calcu047TvSerumCreatinineUnit == null) {
         break missingId;

@@ -100,37 +100,37 @@ public final class Calcu056Binding implements ViewBinding {
         // Lookups run in constructor order and stop at the first missing id. If a layout lacks
         // several views, only the first one is named, so they show up one per run.
         missingId: {
-            id = R.ViewIds.calcu_056_et_fio;
+            id = R.id.calcu_056_et_fio;
             EditText calcu056EtFio = ViewBindings.findChildViewById(rootView, id);
             if (calcu056EtFio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_et_mean_airway_pressure;
+            id = R.id.calcu_056_et_mean_airway_pressure;
             EditText calcu056EtMeanAirwayPressure = ViewBindings.findChildViewById(rootView, id);
             if (calcu056EtMeanAirwayPressure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_et_parterial;
+            id = R.id.calcu_056_et_parterial;
             EditText calcu056EtParterial = ViewBindings.findChildViewById(rootView, id);
             if (calcu056EtParterial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_sb_unit;
+            id = R.id.calcu_056_sb_unit;
             SwitchButton calcu056SbUnit = ViewBindings.findChildViewById(rootView, id);
             if (calcu056SbUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_tv_fio;
+            id = R.id.calcu_056_tv_fio;
             TextView calcu056TvFio = ViewBindings.findChildViewById(rootView, id);
             if (calcu056TvFio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_tv_mean_airway_pressure_unit;
+            id = R.id.calcu_056_tv_mean_airway_pressure_unit;
             TextView calcu056TvMeanAirwayPressureUnit = ViewBindings.findChildViewById(rootView, id);
             if (calcu056TvMeanAirwayPressureUnit == null) {
                 break missingId;
@@ -138,19 +138,19 @@ public final class Calcu056Binding implements ViewBinding {
 
             // oxygenationIndexText takes the view whose id ends in _result. The field name drops
             // that suffix.
-            id = R.ViewIds.calcu_056_tv_oxygenation_index_result;
+            id = R.id.calcu_056_tv_oxygenation_index_result;
             TextView calcu056TvOxygenationIndexResult = ViewBindings.findChildViewById(rootView, id);
             if (calcu056TvOxygenationIndexResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_tv_parterial;
+            id = R.id.calcu_056_tv_parterial;
             TextView calcu056TvParterial = ViewBindings.findChildViewById(rootView, id);
             if (calcu056TvParterial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.calcu_056_tv_parterial_unit;
+            id = R.id.calcu_056_tv_parterial_unit;
             TextView calcu056TvParterialUnit = ViewBindings.findChildViewById(rootView, id);
             if (calcu056TvParterialUnit == null) {
                 break missingId;

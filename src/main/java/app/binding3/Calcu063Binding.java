@@ -88,43 +88,43 @@ public final class Calcu063Binding implements ViewBinding {
     // found rather than the last ID in the list.
     int id;
     missingId: {
-      id = R.ViewIds.calcu_063_dp_date;
+      id = R.id.calcu_063_dp_date;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_edc;
+      id = R.id.calcu_063_tv_edc;
       TextView edc = ViewBindings.findChildViewById(rootView, id);
       if (edc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_last_menstrual_period;
+      id = R.id.calcu_063_tv_last_menstrual_period;
       TextView lastMenstrualPeriod = ViewBindings.findChildViewById(rootView, id);
       if (lastMenstrualPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_result_estimated_date_of_conception;
+      id = R.id.calcu_063_tv_result_estimated_date_of_conception;
       TextView estimatedDateOfConception = ViewBindings.findChildViewById(rootView, id);
       if (estimatedDateOfConception == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_result_estimated_gestational_age;
+      id = R.id.calcu_063_tv_result_estimated_gestational_age;
       TextView estimatedGestationalAge = ViewBindings.findChildViewById(rootView, id);
       if (estimatedGestationalAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_result_estimated_method;
+      id = R.id.calcu_063_tv_result_estimated_method;
       TextView estimatedMethod = ViewBindings.findChildViewById(rootView, id);
       if (estimatedMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_063_tv_title_estimated_method;
+      id = R.id.calcu_063_tv_title_estimated_method;
       TextView titleEstimatedMethod = ViewBindings.findChildViewById(rootView, id);
       if (titleEstimatedMethod == null) {
         break missingId;

@@ -100,61 +100,61 @@ public final class Calcu108Binding implements ViewBinding {
     // Lookups stop at the first missing view. For example, if both calcu_108_et_cvp and
     // calcu_108_tv_result_2 are absent, only calcu_108_et_cvp is named in the exception.
     missingId: {
-      id = R.ViewIds.calcu_108_et_bsa;
+      id = R.id.calcu_108_et_bsa;
       EditText etBsa = ViewBindings.findChildViewById(rootView, id);
       if (etBsa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_et_co;
+      id = R.id.calcu_108_et_co;
       EditText etCo = ViewBindings.findChildViewById(rootView, id);
       if (etCo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_et_cvp;
+      id = R.id.calcu_108_et_cvp;
       EditText etCvp = ViewBindings.findChildViewById(rootView, id);
       if (etCvp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_et_map;
+      id = R.id.calcu_108_et_map;
       EditText etMap = ViewBindings.findChildViewById(rootView, id);
       if (etMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_tv_bsa_unit;
+      id = R.id.calcu_108_tv_bsa_unit;
       TextView tvBsaUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBsaUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_tv_cvp;
+      id = R.id.calcu_108_tv_cvp;
       TextView tvCvp = ViewBindings.findChildViewById(rootView, id);
       if (tvCvp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_tv_map;
+      id = R.id.calcu_108_tv_map;
       TextView tvMap = ViewBindings.findChildViewById(rootView, id);
       if (tvMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_tv_result_1;
+      id = R.id.calcu_108_tv_result_1;
       TextView tvResult1 = ViewBindings.findChildViewById(rootView, id);
       if (tvResult1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calcu_108_tv_result_2;
+      id = R.id.calcu_108_tv_result_2;
       TextView tvResult2 = ViewBindings.findChildViewById(rootView, id);
       if (tvResult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_systemic_pulmonary;
+      id = R.id.sb_systemic_pulmonary;
       // Each found view is cast to its declared field type. A view with this id but a different
       // class throws ClassCastException instead of the missing-view message.
       SwitchButton sbSystemicPulmonary = ViewBindings.findChildViewById(rootView, id);

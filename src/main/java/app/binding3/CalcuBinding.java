@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.DampScrollView;
 import com.ky.medical.reference.common.widget.SwitchButton;
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the calcu_001 layout, each looked up once by ID. Every field is final and is

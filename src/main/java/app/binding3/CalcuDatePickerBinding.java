@@ -9,47 +9,47 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.DatePicker;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two child views of R.layout.calcu_006; both must be present or bind throws.
  */
-public final class CalcuDatePickerBinding implements a_2 {
-  @p0_2
+public final class CalcuDatePickerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @p0_2
+  @NonNull
   public final DatePicker calcu006Datepicker;
 
-  @p0_2
+  @NonNull
   public final TextView calcu006TvAgeResult;
 
-  public CalcuDatePickerBinding(@p0_2 LinearLayout root, @p0_2 DatePicker calcu006Datepicker,
-      @p0_2 TextView calcu006TvAgeResult) {
+  public CalcuDatePickerBinding(@NonNull LinearLayout root, @NonNull DatePicker calcu006Datepicker,
+      @NonNull TextView calcu006TvAgeResult) {
     this.root = root;
     this.calcu006Datepicker = calcu006Datepicker;
     this.calcu006TvAgeResult = calcu006TvAgeResult;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static CalcuDatePickerBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CalcuDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, nothing is attached and the root's layout attributes are not resolved
     // against a container.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static CalcuDatePickerBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CalcuDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.calcu_006, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,19 +57,19 @@ public final class CalcuDatePickerBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static CalcuDatePickerBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static CalcuDatePickerBinding bind(@NonNull View rootView) {
     int id;
     // Checks run in order, so only the first missing view is reported.
     missingId: {
       id = R.id.calcu_006_datepicker;
-      DatePicker calcu006Datepicker = b_2.a(rootView, id);
+      DatePicker calcu006Datepicker = ViewBindings.findChildViewById(rootView, id);
       if (calcu006Datepicker == null) {
         break missingId;
       }
 
       id = R.id.calcu_006_tv_age_result;
-      TextView calcu006TvAgeResult = b_2.a(rootView, id);
+      TextView calcu006TvAgeResult = ViewBindings.findChildViewById(rootView, id);
       if (calcu006TvAgeResult == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class CatDrugListFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first, drug_list, is
       // reported.
-      id = R.ViewIds.drug_list;
+      id = R.id.drug_list;
       AppRecyclerView drugList = ViewBindings.findChildViewById(rootView, id);
       if (drugList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drug_list_progress;
+      id = R.id.drug_list_progress;
       ProgressBar drugListProgress = ViewBindings.findChildViewById(rootView, id);
       if (drugListProgress == null) {
         break missingId;

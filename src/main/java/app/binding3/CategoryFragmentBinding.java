@@ -13,41 +13,41 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.categiry_fragment. Here header is a child found by R.id.header, not the root, so
  * it can be missing like any other view.
  */
-public final class CategoryFragmentBinding implements a_2 {
-  @p0_2
+public final class CategoryFragmentBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @p0_2
+  @NonNull
   public final ImageView drugSearch;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @p0_2
+  @NonNull
   public final LinearLayout headerContentTab;
 
-  @p0_2
+  @NonNull
   public final TextView headerTitle;
 
-  @p0_2
+  @NonNull
   public final HorizontalScrollTabView scrollView;
 
-  @p0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  public CategoryFragmentBinding(@p0_2 RelativeLayout root, @p0_2 ImageView drugSearch,
-      @p0_2 RelativeLayout header, @p0_2 LinearLayout headerContentTab,
-      @p0_2 TextView headerTitle, @p0_2 HorizontalScrollTabView scrollView,
-      @p0_2 ViewPager viewPager) {
+  public CategoryFragmentBinding(@NonNull RelativeLayout root, @NonNull ImageView drugSearch,
+      @NonNull RelativeLayout header, @NonNull LinearLayout headerContentTab,
+      @NonNull TextView headerTitle, @NonNull HorizontalScrollTabView scrollView,
+      @NonNull ViewPager viewPager) {
     this.root = root;
     this.drugSearch = drugSearch;
     this.header = header;
@@ -58,19 +58,19 @@ public final class CategoryFragmentBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static CategoryFragmentBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static CategoryFragmentBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so the returned view is the inflated root, not the parent; parent only
     // supplies layout params.
     View root = inflater.inflate(R.layout.categiry_fragment, parent, false);
@@ -81,44 +81,44 @@ public final class CategoryFragmentBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static CategoryFragmentBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static CategoryFragmentBinding bind(@NonNull View rootView) {
     int id;
     // The first null result breaks out with id still set to that view's id; later views are not
     // checked.
     missingId: {
       id = R.id.drug_search;
-      ImageView drugSearch = b_2.a(rootView, id);
+      ImageView drugSearch = ViewBindings.findChildViewById(rootView, id);
       if (drugSearch == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = b_2.a(rootView, id);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_content_tab;
-      LinearLayout headerContentTab = b_2.a(rootView, id);
+      LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = b_2.a(rootView, id);
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      HorizontalScrollTabView scrollView = b_2.a(rootView, id);
+      HorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = b_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

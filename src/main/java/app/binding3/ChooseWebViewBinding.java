@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.mr_survey_choose_web_view: an included header wrapped in its own
@@ -62,7 +62,7 @@ public final class ChooseWebViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       // header is kept as a plain View because it is handed to AppHeaderBinding.bind rather than
       // cast. That call runs before wv_content is looked up, so anything it throws comes first.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ChooseWebViewBinding implements ViewBinding {
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.wv_content;
+      id = R.id.wv_content;
       WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;

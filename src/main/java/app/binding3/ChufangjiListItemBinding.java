@@ -8,43 +8,43 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chufangji_list_item. Each field is set once in the constructor and never
  * reassigned.
  */
-public final class ChufangjiListItemBinding implements a_2 {
-  @p0_2
+public final class ChufangjiListItemBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView listItemName;
 
-  public ChufangjiListItemBinding(@p0_2 RelativeLayout rootView,
-      @p0_2 TextView listItemName) {
+  public ChufangjiListItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView listItemName) {
     this.rootView = rootView;
     this.listItemName = listItemName;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ChufangjiListItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChufangjiListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static ChufangjiListItemBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's own root rather than the parent, so
     // bind receives the RelativeLayout. The parent still supplies layout params.
@@ -55,12 +55,12 @@ public final class ChufangjiListItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ChufangjiListItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ChufangjiListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.list_item_name;
-      TextView listItemName = (TextView) b_2.a(rootView, id);
+      TextView listItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listItemName == null) {
         break missingId;
       }

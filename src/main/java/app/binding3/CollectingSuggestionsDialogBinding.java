@@ -69,19 +69,19 @@ public final class CollectingSuggestionsDialogBinding implements ViewBinding {
         // Lookup order is cb_consign, then submit, then text_question. The first one not found is
         // the one named in the exception.
         missingId: {
-            id = R.ViewIds.cb_consign;
+            id = R.id.cb_consign;
             CheckBox cbConsign = ViewBindings.findChildViewById(rootView, id);
             if (cbConsign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.submit;
+            id = R.id.submit;
             Button submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_question;
+            id = R.id.text_question;
             TextView textQuestion = ViewBindings.findChildViewById(rootView, id);
             if (textQuestion == null) {
                 break missingId;

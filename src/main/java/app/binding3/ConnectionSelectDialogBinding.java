@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for connection_select_dialog. The root is a LinearLayout, and all four child views are

@@ -83,19 +83,19 @@ public final class CorFactoryErrorBinding implements ViewBinding {
         // Each failed lookup breaks out with id left at that view's id, so the thrown message
         // names the first missing view in this order.
         missingId: {
-            id = R.ViewIds.button;
+            id = R.id.button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_container;
+            id = R.id.button_container;
             LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             // The header is an include bound through IncludeTopBinding, which in turn throws if
             // the included layout lacks its own required views.
             View header = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class CorFactoryErrorBinding implements ViewBinding {
             }
             IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text;
+            id = R.id.text;
             EditText text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_container;
+            id = R.id.text_container;
             LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;

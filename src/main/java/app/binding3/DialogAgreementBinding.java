@@ -8,32 +8,32 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_agreement.xml} layout file.
  */
-public final class DialogAgreementBinding implements a_2 {
-    @p0_2
+public final class DialogAgreementBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @p0_2
+    @NonNull
     public final TextView cancel;
 
-    @p0_2
+    @NonNull
     public final TextView confirm;
 
-    @p0_2
+    @NonNull
     public final TextView content;
 
-    @p0_2
+    @NonNull
     public final TextView title;
 
-    public DialogAgreementBinding(@p0_2 LinearLayout root, @p0_2 TextView cancel,
-            @p0_2 TextView confirm, @p0_2 TextView content, @p0_2 TextView title) {
+    public DialogAgreementBinding(@NonNull LinearLayout root, @NonNull TextView cancel,
+            @NonNull TextView confirm, @NonNull TextView content, @NonNull TextView title) {
         this.root = root;
         this.cancel = cancel;
         this.confirm = confirm;
@@ -42,20 +42,20 @@ public final class DialogAgreementBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static DialogAgreementBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogAgreementBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent, so the caller decides where the root goes.
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static DialogAgreementBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogAgreementBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent while not attaching gives the root matching layout params; a null parent
         // with attachToParent true fails at addView.
         View root = inflater.inflate(R.layout.dialog_agreement, parent, false);
@@ -65,32 +65,32 @@ public final class DialogAgreementBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static DialogAgreementBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static DialogAgreementBinding bind(@NonNull View rootView) {
         int id;
         // The four text views are looked up in order. id keeps the one that was null, for the
         // message below.
         missingId: {
-            id = R.ViewIds.tv_cancel;
-            TextView cancel = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_cancel;
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
-            TextView confirm = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_confirm;
+            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
-            TextView content = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_content;
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the delete dialog. The title, cancel and confirm texts must all be present.
  */
-public final class DialogDeleteBinding implements a_2 {
-  @p0_2
+public final class DialogDeleteBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @p0_2
+  @NonNull
   public final TextView tvConfirm;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public DialogDeleteBinding(@p0_2 LinearLayout rootView, @p0_2 TextView tvCancel,
-      @p0_2 TextView tvConfirm, @p0_2 TextView tvTitle) {
+  public DialogDeleteBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvConfirm, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
@@ -38,19 +38,19 @@ public final class DialogDeleteBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static DialogDeleteBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogDeleteBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static DialogDeleteBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent may be null. With it true, parent receives the inflated
     // root.
     View root = inflater.inflate(R.layout.dialog_delete, parent, false);
@@ -60,27 +60,27 @@ public final class DialogDeleteBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static DialogDeleteBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static DialogDeleteBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     // Checked in the order cancel, confirm, title. The first null ends the block, and its id feeds
     // the exception below.
     missingId: {
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_cancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_confirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

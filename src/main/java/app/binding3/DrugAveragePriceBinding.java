@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_drug_average_price under a ConstraintLayout root, with five required
@@ -84,32 +84,32 @@ public final class DrugAveragePriceBinding implements ViewBinding {
     int id;
     missingId: {
       // divider is kept as a plain View with no cast, so the layout may use any view type for it.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // header here is cast straight to RelativeLayout rather than wrapped in another binding.
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContainer;
+      id = R.id.llContainer;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugName;
+      id = R.id.textDrugName;
       TextView drugNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drugNameText == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class DrugCatListFragmentBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.cat_list_view;
+      id = R.id.cat_list_view;
       RecyclerView catListView = ViewBindings.findChildViewById(rootView, id);
       if (catListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drug_cat_progress;
+      id = R.id.drug_cat_progress;
       ProgressBar drugCatProgress = ViewBindings.findChildViewById(rootView, id);
       if (drugCatProgress == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class DrugCatListFragmentBinding implements ViewBinding {
 
       // rl_search is checked last. A layout missing both it and an earlier view reports only the
       // earlier one.
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;

@@ -160,55 +160,55 @@ public final class DrugDetailBinding implements ViewBinding {
     // first missing view in this order, and reordering these blocks changes which view is reported
     // when several are absent.
     missingId: {
-      id = R.ViewIds.drugType;
+      id = R.id.drugType;
       TextView drugType = ViewBindings.findChildViewById(rootView, id);
       if (drugType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionsRecyclerView;
+      id = R.id.instructionsRecyclerView;
       AppRecyclerView instructionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (instructionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionslayoutEmpty;
+      id = R.id.instructionslayoutEmpty;
       LinearLayout instructionslayoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (instructionslayoutEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDrugAboutNotice;
+      id = R.id.llDrugAboutNotice;
       LinearLayout llDrugAboutNotice = ViewBindings.findChildViewById(rootView, id);
       if (llDrugAboutNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDrugNotice;
+      id = R.id.llDrugNotice;
       LinearLayout llDrugNotice = ViewBindings.findChildViewById(rootView, id);
       if (llDrugNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDrugNotices;
+      id = R.id.llDrugNotices;
       LinearLayout llDrugNotices = ViewBindings.findChildViewById(rootView, id);
       if (llDrugNotices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relateDrugAboutInstructions;
+      id = R.id.relateDrugAboutInstructions;
       TextView relateDrugAboutInstructions = ViewBindings.findChildViewById(rootView, id);
       if (relateDrugAboutInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relate_inde;
+      id = R.id.relate_inde;
       RelativeLayout relateInde = ViewBindings.findChildViewById(rootView, id);
       if (relateInde == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relate_instruction;
+      id = R.id.relate_instruction;
       RelativeLayout relateInstruction = ViewBindings.findChildViewById(rootView, id);
       if (relateInstruction == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class DrugDetailBinding implements ViewBinding {
       // relate_Instruction differs from relate_instruction above only in letter case. They are
       // separate ids bound to different view types, so changing the case in the layout breaks this
       // lookup or the one above.
-      id = R.ViewIds.relate_Instruction;
+      id = R.id.relate_Instruction;
       TextView relateInstructionCap = ViewBindings.findChildViewById(rootView, id);
       if (relateInstructionCap == null) {
         break missingId;
@@ -225,67 +225,67 @@ public final class DrugDetailBinding implements ViewBinding {
 
       // This id also uses an uppercase letter, and the field name carries the Cap suffix to match
       // it.
-      id = R.ViewIds.relate_Instructions;
+      id = R.id.relate_Instructions;
       TextView relateInstructionsCap = ViewBindings.findChildViewById(rootView, id);
       if (relateInstructionsCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCorp;
+      id = R.id.textCorp;
       TextView textCorp = ViewBindings.findChildViewById(rootView, id);
       if (textCorp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugAboutInstructions;
+      id = R.id.textDrugAboutInstructions;
       TextView textDrugAboutInstructions = ViewBindings.findChildViewById(rootView, id);
       if (textDrugAboutInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugAboutNotice;
+      id = R.id.textDrugAboutNotice;
       TextView textDrugAboutNotice = ViewBindings.findChildViewById(rootView, id);
       if (textDrugAboutNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugInstruction;
+      id = R.id.textDrugInstruction;
       TextView textDrugInstruction = ViewBindings.findChildViewById(rootView, id);
       if (textDrugInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugInstructions;
+      id = R.id.textDrugInstructions;
       TextView textDrugInstructions = ViewBindings.findChildViewById(rootView, id);
       if (textDrugInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugNotice;
+      id = R.id.textDrugNotice;
       TextView textDrugNotice = ViewBindings.findChildViewById(rootView, id);
       if (textDrugNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugNotices;
+      id = R.id.textDrugNotices;
       TextView textDrugNotices = ViewBindings.findChildViewById(rootView, id);
       if (textDrugNotices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugTitle;
+      id = R.id.textDrugTitle;
       TextView textDrugTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDrugTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtDosage;
+      id = R.id.txtDosage;
       TextView txtDosage = ViewBindings.findChildViewById(rootView, id);
       if (txtDosage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -9,37 +9,37 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.drug_detail_header: four image views and a title, all required.
  */
-public final class DrugDetailHeaderBinding implements a_2 {
-  @p0_2
+public final class DrugDetailHeaderBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @p0_2
+  @NonNull
   public final ImageView appHeaderComment;
 
-  @p0_2
+  @NonNull
   public final ImageView appHeaderFont;
 
-  @p0_2
+  @NonNull
   public final ImageView appHeaderHerbPrice;
 
-  @p0_2
+  @NonNull
   public final ImageView appHeaderLeft;
 
-  @p0_2
+  @NonNull
   public final TextView appHeaderTitle;
 
-  public DrugDetailHeaderBinding(@p0_2 RelativeLayout root,
-      @p0_2 ImageView appHeaderComment, @p0_2 ImageView appHeaderFont,
-      @p0_2 ImageView appHeaderHerbPrice, @p0_2 ImageView appHeaderLeft,
-      @p0_2 TextView appHeaderTitle) {
+  public DrugDetailHeaderBinding(@NonNull RelativeLayout root,
+      @NonNull ImageView appHeaderComment, @NonNull ImageView appHeaderFont,
+      @NonNull ImageView appHeaderHerbPrice, @NonNull ImageView appHeaderLeft,
+      @NonNull TextView appHeaderTitle) {
     this.root = root;
     this.appHeaderComment = appHeaderComment;
     this.appHeaderFont = appHeaderFont;
@@ -49,19 +49,19 @@ public final class DrugDetailHeaderBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static DrugDetailHeaderBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DrugDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static DrugDetailHeaderBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DrugDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the result is this layout's root, not the parent; the parent
     // only supplies layout params.
     View root = inflater.inflate(R.layout.drug_detail_header, parent, false);
@@ -72,38 +72,38 @@ public final class DrugDetailHeaderBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static DrugDetailHeaderBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static DrugDetailHeaderBinding bind(@NonNull View rootView) {
     int id;
     // Check order decides which id is reported when several views are missing: app_header_comment
     // is tried first and app_header_title last.
     missingId: {
       id = R.id.app_header_comment;
-      ImageView appHeaderComment = b_2.a(rootView, id);
+      ImageView appHeaderComment = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderComment == null) {
         break missingId;
       }
 
       id = R.id.app_header_font;
-      ImageView appHeaderFont = b_2.a(rootView, id);
+      ImageView appHeaderFont = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderFont == null) {
         break missingId;
       }
 
       id = R.id.app_header_herb_price;
-      ImageView appHeaderHerbPrice = b_2.a(rootView, id);
+      ImageView appHeaderHerbPrice = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderHerbPrice == null) {
         break missingId;
       }
 
       id = R.id.app_header_left;
-      ImageView appHeaderLeft = b_2.a(rootView, id);
+      ImageView appHeaderLeft = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderLeft == null) {
         break missingId;
       }
 
       id = R.id.app_header_title;
-      TextView appHeaderTitle = b_2.a(rootView, id);
+      TextView appHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderTitle == null) {
         break missingId;
       }

@@ -9,47 +9,47 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds drug_detail_layout_title, whose root must be a Toolbar. Any other root type fails with
  * ClassCastException in bind.
  */
-public final class DrugDetailTitleBinding implements a_2 {
-  @p0_2
+public final class DrugDetailTitleBinding implements ViewBinding {
+  @NonNull
   public final Toolbar rootView;
 
-  @p0_2
+  @NonNull
   public final TextView cyvoVikTitle;
 
-  @p0_2
+  @NonNull
   public final Toolbar toolbar;
 
-  public DrugDetailTitleBinding(@p0_2 Toolbar rootView, @p0_2 TextView cyvoVikTitle,
-      @p0_2 Toolbar toolbar) {
+  public DrugDetailTitleBinding(@NonNull Toolbar rootView, @NonNull TextView cyvoVikTitle,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.cyvoVikTitle = cyvoVikTitle;
     this.toolbar = toolbar;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public Toolbar getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static DrugDetailTitleBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DrugDetailTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static DrugDetailTitleBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.drug_detail_layout_title, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
@@ -60,12 +60,12 @@ public final class DrugDetailTitleBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static DrugDetailTitleBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static DrugDetailTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.drug_db_title;
-      TextView cyvoVikTitle = (TextView) b_2.a(rootView, id);
+      TextView cyvoVikTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cyvoVikTitle == null) {
         break missingId;
       }

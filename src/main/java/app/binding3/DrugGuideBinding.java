@@ -74,19 +74,19 @@ public final class DrugGuideBinding implements ViewBinding {
         // id tracks the current lookup, so a break reports the first view that is absent. Views
         // after it are not searched.
         missingId: {
-            id = R.ViewIds.drug_guide_list;
+            id = R.id.drug_guide_list;
             AppRecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.drug_guide_progress;
+            id = R.id.drug_guide_progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             // Found as a plain View because it is an include, then bound with
             // AppGrugHeaderBinding, which checks the included layout's children.
             View header = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class DrugGuideBinding implements ViewBinding {
             }
             AppGrugHeaderBinding binding_header = AppGrugHeaderBinding.bind(header);
 
-            id = R.ViewIds.no_guide_text;
+            id = R.id.no_guide_text;
             TextView noGuideText = ViewBindings.findChildViewById(rootView, id);
             if (noGuideText == null) {
                 break missingId;

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of drug_knowledge_activity. The layout root must be a LinearLayout, because bind
@@ -69,7 +69,7 @@ public final class DrugKnowledgeBinding implements ViewBinding {
 		int id;
 		missingId: {
 			View header;
-			id = R.ViewIds.header;
+			id = R.id.header;
 			header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
@@ -78,13 +78,13 @@ public final class DrugKnowledgeBinding implements ViewBinding {
 			// views are checked there.
 			AppHeaderBinding headerBinding = AppHeaderBinding.bind(header);
 
-			id = R.ViewIds.lv;
+			id = R.id.lv;
 			ListView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.progress;
+			id = R.id.progress;
 			ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
 			if (progress == null) {
 				break missingId;

@@ -69,20 +69,20 @@ public final class DrugLiverKidneyDamageBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       // These ids are camelCase, so the names reported in the error match the field names.
-      id = R.ViewIds.textContent;
+      id = R.id.textContent;
       TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugName;
+      id = R.id.textDrugName;
       TextView textDrugName = ViewBindings.findChildViewById(rootView, id);
       if (textDrugName == null) {
         break missingId;

@@ -11,74 +11,74 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.drug_notice_more_dialog, each looked up once in bind so callers
  * never search the tree again. Every field is set only by the constructor and is final.
  */
-public final class DrugNoticeMoreDialogBinding implements a_2 {
-  @p0_2
+public final class DrugNoticeMoreDialogBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView imgClose;
 
-  @p0_2
+  @NonNull
   public final ImageView imgCollect;
 
-  @p0_2
+  @NonNull
   public final ImageView imgCompare;
 
-  @p0_2
+  @NonNull
   public final ImageView imgFoot;
 
-  @p0_2
+  @NonNull
   public final ImageView imgHome;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutShareMore;
 
-  @p0_2
+  @NonNull
   public final SeekBar sbarTextSize;
 
-  @p0_2
+  @NonNull
   public final TextView text;
 
-  @p0_2
+  @NonNull
   public final TextView tvSharePyq;
 
-  @p0_2
+  @NonNull
   public final TextView tvShareWx;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize1;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize2;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize3;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize4;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize5;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public DrugNoticeMoreDialogBinding(@p0_2 RelativeLayout rootView,
-      @p0_2 ImageView imgClose, @p0_2 ImageView imgCollect, @p0_2 ImageView imgCompare,
-      @p0_2 ImageView imgFoot, @p0_2 ImageView imgHome,
-      @p0_2 LinearLayout layoutShareMore, @p0_2 SeekBar sbarTextSize, @p0_2 TextView text,
-      @p0_2 TextView tvSharePyq, @p0_2 TextView tvShareWx, @p0_2 TextView tvSize1,
-      @p0_2 TextView tvSize2, @p0_2 TextView tvSize3, @p0_2 TextView tvSize4,
-      @p0_2 TextView tvSize5, @p0_2 TextView tvTitle) {
+  public DrugNoticeMoreDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imgClose, @NonNull ImageView imgCollect, @NonNull ImageView imgCompare,
+      @NonNull ImageView imgFoot, @NonNull ImageView imgHome,
+      @NonNull LinearLayout layoutShareMore, @NonNull SeekBar sbarTextSize, @NonNull TextView text,
+      @NonNull TextView tvSharePyq, @NonNull TextView tvShareWx, @NonNull TextView tvSize1,
+      @NonNull TextView tvSize2, @NonNull TextView tvSize3, @NonNull TextView tvSize4,
+      @NonNull TextView tvSize5, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgClose = imgClose;
     this.imgCollect = imgCollect;
@@ -99,21 +99,21 @@ public final class DrugNoticeMoreDialogBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static DrugNoticeMoreDialogBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DrugNoticeMoreDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container, so its own layout_
     // attributes are ignored until it is added somewhere that supplies them.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static DrugNoticeMoreDialogBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DrugNoticeMoreDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with false lets the root take layout params from parent without
     // being attached. The attach is done separately below, so it happens at most once.
     View root = inflater.inflate(R.layout.drug_notice_more_dialog, parent, false);
@@ -125,104 +125,104 @@ public final class DrugNoticeMoreDialogBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static DrugNoticeMoreDialogBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static DrugNoticeMoreDialogBinding bind(@NonNull View rootView) {
     // id always holds the last id looked up. After a break it names the first missing view, in the
     // order the lookups are listed below.
     int id;
     missingId: {
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) b_2.a(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_collect;
-      ImageView imgCollect = (ImageView) b_2.a(rootView, id);
+      ImageView imgCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCollect == null) {
         break missingId;
       }
 
       id = R.id.img_compare;
-      ImageView imgCompare = (ImageView) b_2.a(rootView, id);
+      ImageView imgCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCompare == null) {
         break missingId;
       }
 
       id = R.id.img_foot;
-      ImageView imgFoot = (ImageView) b_2.a(rootView, id);
+      ImageView imgFoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFoot == null) {
         break missingId;
       }
 
       id = R.id.img_home;
-      ImageView imgHome = (ImageView) b_2.a(rootView, id);
+      ImageView imgHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.layout_share_more;
-      LinearLayout layoutShareMore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutShareMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareMore == null) {
         break missingId;
       }
 
       id = R.id.sbar_text_size;
-      SeekBar sbarTextSize = (SeekBar) b_2.a(rootView, id);
+      SeekBar sbarTextSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbarTextSize == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tv_share_pyq;
-      TextView tvSharePyq = (TextView) b_2.a(rootView, id);
+      TextView tvSharePyq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharePyq == null) {
         break missingId;
       }
 
       id = R.id.tv_share_wx;
-      TextView tvShareWx = (TextView) b_2.a(rootView, id);
+      TextView tvShareWx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWx == null) {
         break missingId;
       }
 
       id = R.id.tv_size_1;
-      TextView tvSize1 = (TextView) b_2.a(rootView, id);
+      TextView tvSize1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize1 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_2;
-      TextView tvSize2 = (TextView) b_2.a(rootView, id);
+      TextView tvSize2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize2 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_3;
-      TextView tvSize3 = (TextView) b_2.a(rootView, id);
+      TextView tvSize3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize3 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_4;
-      TextView tvSize4 = (TextView) b_2.a(rootView, id);
+      TextView tvSize4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize4 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_5;
-      TextView tvSize5 = (TextView) b_2.a(rootView, id);
+      TextView tvSize5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize5 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,36 +11,36 @@ import android.widget.RelativeLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.FilterLayout;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.layout_drug_pop} layout resource file.
  */
-public final class DrugPopBinding implements a_2 {
-  @p0_2
+public final class DrugPopBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout btnLayout;
 
-  @p0_2
+  @NonNull
   public final Button btnReset;
 
-  @p0_2
+  @NonNull
   public final Button btnSure;
 
-  @p0_2
+  @NonNull
   public final ImageView filterGuanbi;
 
-  @p0_2
+  @NonNull
   public final FilterLayout filterList;
 
-  public DrugPopBinding(@p0_2 RelativeLayout rootView, @p0_2 LinearLayout btnLayout,
-      @p0_2 Button btnReset, @p0_2 Button btnSure, @p0_2 ImageView filterGuanbi,
-      @p0_2 FilterLayout filterList) {
+  public DrugPopBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout btnLayout,
+      @NonNull Button btnReset, @NonNull Button btnSure, @NonNull ImageView filterGuanbi,
+      @NonNull FilterLayout filterList) {
     this.rootView = rootView;
     this.btnLayout = btnLayout;
     this.btnReset = btnReset;
@@ -50,45 +50,45 @@ public final class DrugPopBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static DrugPopBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static DrugPopBinding bind(@NonNull View rootView) {
     int id;
     // Each required view is looked up in turn, and any null result skips the rest. For example, a
     // layout lacking both btn_sure and filter_list reports only btn_sure.
     missingId: {
-      id = R.ViewIds.btn_layout;
-      LinearLayout btnLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.btn_layout;
+      LinearLayout btnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
-      Button btnReset = (Button) b_2.a(rootView, id);
+      id = R.id.btn_reset;
+      Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
-      Button btnSure = (Button) b_2.a(rootView, id);
+      id = R.id.btn_sure;
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_guanbi;
-      ImageView filterGuanbi = (ImageView) b_2.a(rootView, id);
+      id = R.id.filter_guanbi;
+      ImageView filterGuanbi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterGuanbi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_list;
+      id = R.id.filter_list;
       // filterList must be a FilterLayout. A different view type under this ID throws
       // ClassCastException rather than the missing-view error.
-      FilterLayout filterList = (FilterLayout) b_2.a(rootView, id);
+      FilterLayout filterList = (FilterLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
@@ -102,14 +102,14 @@ public final class DrugPopBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static DrugPopBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DrugPopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static DrugPopBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DrugPopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_drug_pop, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {

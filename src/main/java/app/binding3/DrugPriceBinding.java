@@ -69,7 +69,7 @@ public final class DrugPriceBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       // This is looked up as a plain View because it is the root of the included layout. Its own
       // children are bound by AppHeaderBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class DrugPriceBinding implements ViewBinding {
       // turns out to be missing.
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.header_content_tab;
+      id = R.id.header_content_tab;
       LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       HorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

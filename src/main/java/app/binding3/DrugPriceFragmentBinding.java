@@ -11,36 +11,36 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code drug_price_fragment.xml} layout file.
  */
-public final class DrugPriceFragmentBinding implements a_2 {
-    @p0_2
+public final class DrugPriceFragmentBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @p0_2
+    @NonNull
     public final ListView priceList;
 
-    @p0_2
+    @NonNull
     public final Button guigeButton;
 
-    @p0_2
+    @NonNull
     public final TextView guigeText;
 
-    @p0_2
+    @NonNull
     public final ImageView line;
 
-    @p0_2
+    @NonNull
     public final TextView titleText;
 
-    public DrugPriceFragmentBinding(@p0_2 LinearLayout root, @p0_2 ListView priceList,
-            @p0_2 Button guigeButton, @p0_2 TextView guigeText, @p0_2 ImageView line,
-            @p0_2 TextView titleText) {
+    public DrugPriceFragmentBinding(@NonNull LinearLayout root, @NonNull ListView priceList,
+            @NonNull Button guigeButton, @NonNull TextView guigeText, @NonNull ImageView line,
+            @NonNull TextView titleText) {
         this.root = root;
         this.priceList = priceList;
         this.guigeButton = guigeButton;
@@ -50,20 +50,20 @@ public final class DrugPriceFragmentBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static DrugPriceFragmentBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DrugPriceFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached.
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static DrugPriceFragmentBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DrugPriceFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only shapes layout params here. Attaching happens once below, and only when
         // asked.
         View root = inflater.inflate(R.layout.drug_price_fragment, parent, false);
@@ -73,39 +73,39 @@ public final class DrugPriceFragmentBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static DrugPriceFragmentBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static DrugPriceFragmentBinding bind(@NonNull View rootView) {
         int id;
         // Every lookup is required. A null result breaks out with id still holding that view's id.
         missingId: {
-            id = R.ViewIds.drug_price_list_view;
-            ListView priceList = (ListView) b_2.a(rootView, id);
+            id = R.id.drug_price_list_view;
+            ListView priceList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (priceList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guige_btn;
-            Button guigeButton = (Button) b_2.a(rootView, id);
+            id = R.id.guige_btn;
+            Button guigeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (guigeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guige_text;
-            TextView guigeText = (TextView) b_2.a(rootView, id);
+            id = R.id.guige_text;
+            TextView guigeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (guigeText == null) {
                 break missingId;
             }
 
             // The line id is expected to be an ImageView; a different view type under this id
             // fails the cast.
-            id = R.ViewIds.line;
-            ImageView line = (ImageView) b_2.a(rootView, id);
+            id = R.id.line;
+            ImageView line = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            id = R.id.title_text;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -61,13 +61,13 @@ public final class DrugPriceListItemBinding implements ViewBinding {
         missingId: {
             // priceText comes from price_jiage and pharmacyPriceText from price_yaodian. Both are
             // TextViews, so swapping the constructor arguments would still compile.
-            id = R.ViewIds.price_jiage;
+            id = R.id.price_jiage;
             TextView priceJiage = ViewBindings.findChildViewById(rootView, id);
             if (priceJiage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price_yaodian;
+            id = R.id.price_yaodian;
             TextView priceYaodian = ViewBindings.findChildViewById(rootView, id);
             if (priceYaodian == null) {
                 break missingId;

@@ -94,37 +94,37 @@ public final class DrugSearchBinding implements ViewBinding {
     // order below.
     int id;
     missingId: {
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       ClearableEditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fragment;
+      id = R.id.layout_fragment;
       FrameLayout layoutFragment = ViewBindings.findChildViewById(rootView, id);
       if (layoutFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mask;
+      id = R.id.layout_mask;
       View layoutMask = ViewBindings.findChildViewById(rootView, id);
       if (layoutMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class DrugSearchBinding implements ViewBinding {
       // unchanged, so a failure on the next lookup still reports the correct ID.
       FrameLayout frame = (FrameLayout) rootView;
 
-      id = R.ViewIds.text_search;
+      id = R.id.text_search;
       TextView textSearch = ViewBindings.findChildViewById(rootView, id);
       if (textSearch == null) {
         break missingId;

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_drug_searchl_list. Its root must be a RelativeLayout.
@@ -64,13 +64,13 @@ public final class DrugSearchListBinding implements ViewBinding {
 		missingId: {
 			// The order of lookups decides which missing id is reported. Only the first missing
 			// one is named, and later ones are not checked.
-			id = R.ViewIds.drug_guide_list;
+			id = R.id.drug_guide_list;
 			AppRecyclerView drugGuideList = ViewBindings.findChildViewById(rootView, id);
 			if (drugGuideList == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.drug_guide_progress;
+			id = R.id.drug_guide_progress;
 			ProgressBar drugGuideProgress = ViewBindings.findChildViewById(rootView, id);
 			if (drugGuideProgress == null) {
 				break missingId;

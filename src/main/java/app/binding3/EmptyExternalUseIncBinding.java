@@ -7,35 +7,35 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children, so only the root LinearLayout is kept.
  */
-public final class EmptyExternalUseIncBinding implements a_2 {
-  @p0_2
+public final class EmptyExternalUseIncBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  public EmptyExternalUseIncBinding(@p0_2 LinearLayout rootView) {
+  public EmptyExternalUseIncBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static EmptyExternalUseIncBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EmptyExternalUseIncBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static EmptyExternalUseIncBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmptyExternalUseIncBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.empty_external_use_inc, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +43,8 @@ public final class EmptyExternalUseIncBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static EmptyExternalUseIncBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static EmptyExternalUseIncBinding bind(@NonNull View rootView) {
     // With no child lookups, null is the only check. The message names the parameter rather than a
     // view id.
     if (rootView == null) {

@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for empty_no_net_inc, which exposes only its root. No child views are bound.
  */
-public final class EmptyNoNetIncBinding implements a_2 {
-  @p0_2
+public final class EmptyNoNetIncBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  public EmptyNoNetIncBinding(@p0_2 LinearLayout rootView) {
+  public EmptyNoNetIncBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static EmptyNoNetIncBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EmptyNoNetIncBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static EmptyNoNetIncBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmptyNoNetIncBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.empty_no_net_inc, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -42,8 +42,8 @@ public final class EmptyNoNetIncBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static EmptyNoNetIncBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static EmptyNoNetIncBinding bind(@NonNull View rootView) {
     // With no child lookups there is no missing-ID path, so a null root is reported directly by
     // name.
     if (rootView == null) {

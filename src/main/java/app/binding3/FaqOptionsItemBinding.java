@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_faq_options. Its root must be a ConstraintLayout. The status icon, option text and
@@ -70,19 +70,19 @@ public final class FaqOptionsItemBinding implements ViewBinding {
 		missingId: {
 			// These ids are camelCase in the layout, unlike the snake_case ids used elsewhere. The
 			// field names match them directly.
-			id = R.ViewIds.icStatus;
+			id = R.id.icStatus;
 			ImageView icStatus = ViewBindings.findChildViewById(rootView, id);
 			if (icStatus == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.textOptionContent;
+			id = R.id.textOptionContent;
 			TextView textOptionContent = ViewBindings.findChildViewById(rootView, id);
 			if (textOptionContent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.textSerial;
+			id = R.id.textSerial;
 			TextView textSerial = ViewBindings.findChildViewById(rootView, id);
 			if (textSerial == null) {
 				break missingId;

@@ -71,19 +71,19 @@ public final class FeedbackBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       Button btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_et_contact_info;
+      id = R.id.feedback_et_contact_info;
       EditText feedbackEtContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (feedbackEtContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_et_content;
+      id = R.id.feedback_et_content;
       EditText feedbackEtContent = ViewBindings.findChildViewById(rootView, id);
       if (feedbackEtContent == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class FeedbackBinding implements ViewBinding {
 
       // The header is looked up as a plain View because only its presence is checked here. Its
       // inner views are bound by AppHeaderBinding.bind.
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fomulary_state_list_item. All three buttons are required, and a missing one makes bind

@@ -8,47 +8,47 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.food_taboo_detail; header is an included layout exposed as its own
  * IncludeTopBinding rather than a plain view.
  */
-public final class FoodTabooDetailBinding implements a_2 {
-  @p0_2
+public final class FoodTabooDetailBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @p0_2
+  @NonNull
   public final TextView clinical;
 
-  @p0_2
+  @NonNull
   public final TextView drug;
 
-  @p0_2
+  @NonNull
   public final TextView explain;
 
-  @p0_2
+  @NonNull
   public final TextView food;
 
-  @p0_2
+  @NonNull
   public final TextView grade;
 
-  @p0_2
+  @NonNull
   public final IncludeTopBinding header;
 
-  @p0_2
+  @NonNull
   public final TextView resource;
 
-  @p0_2
+  @NonNull
   public final TextView textExplain;
 
-  public FoodTabooDetailBinding(@p0_2 RelativeLayout root, @p0_2 TextView clinical,
-      @p0_2 TextView drug, @p0_2 TextView explain, @p0_2 TextView food,
-      @p0_2 TextView grade, @p0_2 IncludeTopBinding header, @p0_2 TextView resource,
-      @p0_2 TextView textExplain) {
+  public FoodTabooDetailBinding(@NonNull RelativeLayout root, @NonNull TextView clinical,
+      @NonNull TextView drug, @NonNull TextView explain, @NonNull TextView food,
+      @NonNull TextView grade, @NonNull IncludeTopBinding header, @NonNull TextView resource,
+      @NonNull TextView textExplain) {
     this.root = root;
     this.clinical = clinical;
     this.drug = drug;
@@ -61,19 +61,19 @@ public final class FoodTabooDetailBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static FoodTabooDetailBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FoodTabooDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static FoodTabooDetailBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FoodTabooDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root and not the parent.
     View root = inflater.inflate(R.layout.food_taboo_detail, parent, false);
     if (attachToParent) {
@@ -83,44 +83,44 @@ public final class FoodTabooDetailBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static FoodTabooDetailBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static FoodTabooDetailBinding bind(@NonNull View rootView) {
     int id;
     // The first null result stops the chain with id naming that view; views after it are never
     // looked up.
     missingId: {
       id = R.id.clinical;
-      TextView clinical = b_2.a(rootView, id);
+      TextView clinical = ViewBindings.findChildViewById(rootView, id);
       if (clinical == null) {
         break missingId;
       }
 
       id = R.id.drug;
-      TextView drug = b_2.a(rootView, id);
+      TextView drug = ViewBindings.findChildViewById(rootView, id);
       if (drug == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      TextView explain = b_2.a(rootView, id);
+      TextView explain = ViewBindings.findChildViewById(rootView, id);
       if (explain == null) {
         break missingId;
       }
 
       id = R.id.food;
-      TextView food = b_2.a(rootView, id);
+      TextView food = ViewBindings.findChildViewById(rootView, id);
       if (food == null) {
         break missingId;
       }
 
       id = R.id.grade;
-      TextView grade = b_2.a(rootView, id);
+      TextView grade = ViewBindings.findChildViewById(rootView, id);
       if (grade == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class FoodTabooDetailBinding implements a_2 {
       IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
       id = R.id.resource;
-      TextView resource = b_2.a(rootView, id);
+      TextView resource = ViewBindings.findChildViewById(rootView, id);
       if (resource == null) {
         break missingId;
       }
 
       id = R.id.text_explain;
-      TextView textExplain = b_2.a(rootView, id);
+      TextView textExplain = ViewBindings.findChildViewById(rootView, id);
       if (textExplain == null) {
         break missingId;
       }

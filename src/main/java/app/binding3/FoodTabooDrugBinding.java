@@ -11,30 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.FastIndexView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_taboo_drug_fragment. The index view, progress bar and recycler view are all required.
  */
-public final class FoodTabooDrugBinding implements a_2 {
-  @p0_2
+public final class FoodTabooDrugBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final FastIndexView fastIndexView;
 
-  @p0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @p0_2
+  @NonNull
   public final RecyclerView foodTabooRecyclerView;
 
-  public FoodTabooDrugBinding(@p0_2 LinearLayout rootView,
-      @p0_2 FastIndexView fastIndexView, @p0_2 ProgressBar progressBar,
-      @p0_2 RecyclerView foodTabooRecyclerView) {
+  public FoodTabooDrugBinding(@NonNull LinearLayout rootView,
+      @NonNull FastIndexView fastIndexView, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView foodTabooRecyclerView) {
     this.rootView = rootView;
     this.fastIndexView = fastIndexView;
     this.progressBar = progressBar;
@@ -42,20 +42,20 @@ public final class FoodTabooDrugBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static FoodTabooDrugBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FoodTabooDrugBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static FoodTabooDrugBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.food_taboo_drug_fragment, parent, false);
     if (attachToParent) {
@@ -64,26 +64,26 @@ public final class FoodTabooDrugBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static FoodTabooDrugBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static FoodTabooDrugBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then still holds that id, so only
     // the first missing view is named, even if later ones are missing too.
     missingId: {
       id = R.id.fastIndexView;
-      FastIndexView fastIndexView = (FastIndexView) b_2.a(rootView, id);
+      FastIndexView fastIndexView = (FastIndexView) ViewBindings.findChildViewById(rootView, id);
       if (fastIndexView == null) {
         break missingId;
       }
 
       id = R.id.food_taboo_progress;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.food_taboo_recycler_view;
-      RecyclerView foodTabooRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView foodTabooRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (foodTabooRecyclerView == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FoodTabooSelectBinding implements ViewBinding {
     // Finds each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cat_list_view;
+      id = R.id.cat_list_view;
       RecyclerView catListView = ViewBindings.findChildViewById(rootView, id);
       if (catListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Only the include's root is required here. AppHeaderBinding.bind then resolves the views
       // inside it, and its own failures escape without the message below.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class FoodTabooSelectBinding implements ViewBinding {
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five required id'd views of R.layout.layout_forget_pwd together with its LinearLayout
@@ -83,31 +83,31 @@ public final class ForgetPwdBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fp_btn_auth_code;
+      id = R.id.fp_btn_auth_code;
       Button authCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (authCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_et_auth_code;
+      id = R.id.fp_et_auth_code;
       EditText authCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_et_passwd_new;
+      id = R.id.fp_et_passwd_new;
       EditText newPasswdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_et_userid;
+      id = R.id.fp_et_userid;
       EditText useridEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (useridEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_tv_submit;
+      id = R.id.fp_tv_submit;
       TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

@@ -10,10 +10,10 @@ import android.widget.ScrollView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds account_user_forget_pwd_step3. The root must be a LinearLayout. The header is an included
@@ -77,26 +77,26 @@ public final class ForgetPwdStep3Binding implements ViewBinding {
 		// Any missing required view breaks out with its id set for the error message.
 		int id;
 		missingId: {
-			id = R.ViewIds.btn_submit;
+			id = R.id.btn_submit;
 			Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
 			if (btnSubmit == null) {
 				break missingId;
 			}
 
 			// content is a ScrollView child under the id content. It is not the root.
-			id = R.ViewIds.content;
+			id = R.id.content;
 			ScrollView content = ViewBindings.findChildViewById(rootView, id);
 			if (content == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.et_user_confirm_pwd;
+			id = R.id.et_user_confirm_pwd;
 			EditText etUserConfirmPwd = ViewBindings.findChildViewById(rootView, id);
 			if (etUserConfirmPwd == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.et_user_pwd;
+			id = R.id.et_user_pwd;
 			EditText etUserPwd = ViewBindings.findChildViewById(rootView, id);
 			if (etUserPwd == null) {
 				break missingId;
@@ -104,7 +104,7 @@ public final class ForgetPwdStep3Binding implements ViewBinding {
 
 			// The header is checked last. A missing header is reported only after the button and
 			// both password fields are found.
-			id = R.ViewIds.header;
+			id = R.id.header;
 			View header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;

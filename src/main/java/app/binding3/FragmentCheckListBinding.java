@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.FastIndexView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_check_list: a FastIndexView and a RecyclerView under a LinearLayout root.

@@ -70,19 +70,19 @@ public final class FragmentDrugSearchResultBinding implements ViewBinding {
         // The lookups share one id variable. Breaking out leaves it at the view that was not
         // found, and the error below names that view and no other.
         missingId: {
-            id = R.ViewIds.header_content_tab;
+            id = R.id.header_content_tab;
             LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
             if (headerContentTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_view;
+            id = R.id.scroll_view;
             HorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

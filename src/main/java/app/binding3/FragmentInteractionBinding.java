@@ -9,58 +9,58 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_interaction. All eleven children are required, and bind
  * fails on the first one it cannot find.
  */
-public final class FragmentInteractionBinding implements a_2 {
-  @p0_2
+public final class FragmentInteractionBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout antibacterialBtn;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout foodTabooBtn;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @p0_2
+  @NonNull
   public final ImageView headerRight;
 
-  @p0_2
+  @NonNull
   public final TextView headerTitle;
 
-  @p0_2
+  @NonNull
   public final ImageView image0;
 
-  @p0_2
+  @NonNull
   public final ImageView image1;
 
-  @p0_2
+  @NonNull
   public final ImageView image2;
 
-  @p0_2
+  @NonNull
   public final ImageView image3;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout interaction;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout peiwujinji;
 
-  public FragmentInteractionBinding(@p0_2 RelativeLayout rootView,
-      @p0_2 RelativeLayout antibacterialBtn, @p0_2 RelativeLayout foodTabooBtn,
-      @p0_2 RelativeLayout header, @p0_2 ImageView headerRight,
-      @p0_2 TextView headerTitle, @p0_2 ImageView image0, @p0_2 ImageView image1,
-      @p0_2 ImageView image2, @p0_2 ImageView image3, @p0_2 RelativeLayout interaction,
-      @p0_2 RelativeLayout peiwujinji) {
+  public FragmentInteractionBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout antibacterialBtn, @NonNull RelativeLayout foodTabooBtn,
+      @NonNull RelativeLayout header, @NonNull ImageView headerRight,
+      @NonNull TextView headerTitle, @NonNull ImageView image0, @NonNull ImageView image1,
+      @NonNull ImageView image2, @NonNull ImageView image3, @NonNull RelativeLayout interaction,
+      @NonNull RelativeLayout peiwujinji) {
     this.rootView = rootView;
     this.antibacterialBtn = antibacterialBtn;
     this.foodTabooBtn = foodTabooBtn;
@@ -76,21 +76,21 @@ public final class FragmentInteractionBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static FragmentInteractionBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentInteractionBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_ attributes get no params from a container at this
     // point.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static FragmentInteractionBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentInteractionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent without being attached here, so the manual addView
     // below is the only attach.
     View root = inflater.inflate(R.layout.fragment_interaction, parent, false);
@@ -101,62 +101,62 @@ public final class FragmentInteractionBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static FragmentInteractionBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static FragmentInteractionBinding bind(@NonNull View rootView) {
     // Each lookup assigns id before its null check, so the error after the block always names the
     // view that was missing.
     int id;
     missingId: {
       id = R.id.antibacterial_btn;
-      RelativeLayout antibacterialBtn = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout antibacterialBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (antibacterialBtn == null) {
         break missingId;
       }
 
       id = R.id.food_taboo_btn;
-      RelativeLayout foodTabooBtn = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout foodTabooBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (foodTabooBtn == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_right;
-      ImageView headerRight = (ImageView) b_2.a(rootView, id);
+      ImageView headerRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerRight == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = (TextView) b_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.image0;
-      ImageView image0 = (ImageView) b_2.a(rootView, id);
+      ImageView image0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image0 == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = (ImageView) b_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class FragmentInteractionBinding implements a_2 {
       // The field interaction is filled from the id interqaction. The two spellings differ, so
       // searching the layout for interaction will not find this view.
       id = R.id.interqaction;
-      RelativeLayout interaction = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout interaction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (interaction == null) {
         break missingId;
       }
 
       id = R.id.peiwujinji;
-      RelativeLayout peiwujinji = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout peiwujinji = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (peiwujinji == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class FragmentKnowledgeSearchHistoryBinding implements ViewBinding 
     int id;
     missingId: {
       // layout_assign is checked first, so if both are missing the error names it.
-      id = R.ViewIds.layout_assign;
+      id = R.id.layout_assign;
       LinearLayout layoutAssign = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_assign_list;
+      id = R.id.rv_assign_list;
       RecyclerView rvAssignList = ViewBindings.findChildViewById(rootView, id);
       if (rvAssignList == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentNewsListBinding implements ViewBinding {
         missingId: {
             // The list is found under id ptr, not recyclerView. Renaming that id in the layout
             // means changing it here too.
-            id = R.ViewIds.ptr;
+            id = R.id.ptr;
             AppRecyclerView ptr = ViewBindings.findChildViewById(rootView, id);
             if (ptr == null) {
                 break missingId;

@@ -142,104 +142,104 @@ public final class FragmentPregnancyGradeBinding implements ViewBinding {
     // rl_fda.
     int id;
     missingId: {
-      id = R.ViewIds.image_arrow;
+      id = R.id.image_arrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_cla;
+      id = R.id.rl_cla;
       RelativeLayout rlCla = ViewBindings.findChildViewById(rootView, id);
       if (rlCla == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fda;
+      id = R.id.rl_fda;
       RelativeLayout rlFda = ViewBindings.findChildViewById(rootView, id);
       if (rlFda == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_intro;
+      id = R.id.rl_intro;
       RelativeLayout rlIntro = ViewBindings.findChildViewById(rootView, id);
       if (rlIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       Button submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       // Looked up under the ID sv, not scroll_view.
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_intro;
+      id = R.id.text_intro;
       TextView textIntro = ViewBindings.findChildViewById(rootView, id);
       if (textIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_intro_hint;
+      id = R.id.text_intro_hint;
       TextView textIntroHint = ViewBindings.findChildViewById(rootView, id);
       if (textIntroHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drug_grade_type;
+      id = R.id.tv_drug_grade_type;
       TextView tvDrugGradeType = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugGradeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drug_name;
+      id = R.id.tv_drug_name;
       TextView tvDrugName = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fda_value;
+      id = R.id.tv_fda_value;
       TextView tvFdaValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFdaValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade_key;
+      id = R.id.tv_grade_key;
       TextView tvGradeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade_value;
+      id = R.id.tv_grade_value;
       TextView tvGradeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source_key;
+      id = R.id.tv_source_key;
       TextView tvSourceKey = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source_value;
+      id = R.id.tv_source_value;
       TextView tvSourceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

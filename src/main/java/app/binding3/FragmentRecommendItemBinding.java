@@ -10,32 +10,32 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a recommend row. The field named view is a RelativeLayout child, not the root.
  */
-public final class FragmentRecommendItemBinding implements a_2 {
-  @p0_2
+public final class FragmentRecommendItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView ivArrow;
 
-  @p0_2
+  @NonNull
   public final TextView searchItemName;
 
-  @p0_2
+  @NonNull
   public final TextView tvDrug;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout view;
 
-  public FragmentRecommendItemBinding(@p0_2 LinearLayout rootView, @p0_2 ImageView ivArrow,
-      @p0_2 TextView searchItemName, @p0_2 TextView tvDrug, @p0_2 RelativeLayout view) {
+  public FragmentRecommendItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow,
+      @NonNull TextView searchItemName, @NonNull TextView tvDrug, @NonNull RelativeLayout view) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.searchItemName = searchItemName;
@@ -44,19 +44,19 @@ public final class FragmentRecommendItemBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static FragmentRecommendItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentRecommendItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static FragmentRecommendItemBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null for the
     // addView call.
     View root = inflater.inflate(R.layout.fragment_recommend_item, parent, false);
@@ -66,34 +66,34 @@ public final class FragmentRecommendItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static FragmentRecommendItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static FragmentRecommendItemBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     // Lookups stop at the first null, and the id assigned just before it is the one reported.
     missingId: {
-      id = R.ViewIds.iv_arrow;
-      ImageView ivArrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_arrow;
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_item_name;
-      TextView searchItemName = (TextView) b_2.a(rootView, id);
+      id = R.id.search_item_name;
+      TextView searchItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drug;
-      TextView tvDrug = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_drug;
+      TextView tvDrug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDrug == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // This child must be a RelativeLayout, or the cast throws ClassCastException instead of the
       // missing-view error.
-      RelativeLayout view = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout view = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

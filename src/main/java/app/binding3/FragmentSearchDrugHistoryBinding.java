@@ -103,37 +103,37 @@ public final class FragmentSearchDrugHistoryBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only that id reaches the exception
     // message, even if later views are also absent.
     missingId: {
-      id = R.ViewIds.deleteAll;
+      id = R.id.deleteAll;
       ImageView deleteAll = ViewBindings.findChildViewById(rootView, id);
       if (deleteAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_list;
+      id = R.id.hot_list;
       RecyclerView hotList = ViewBindings.findChildViewById(rootView, id);
       if (hotList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_all;
+      id = R.id.layout_all;
       LinearLayout layoutAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_his;
+      id = R.id.layout_his;
       LinearLayout layoutHis = ViewBindings.findChildViewById(rootView, id);
       if (layoutHis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot;
+      id = R.id.layout_hot;
       LinearLayout layoutHot = ViewBindings.findChildViewById(rootView, id);
       if (layoutHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv;
+      id = R.id.lv;
       // The lookup result is cast to MyListView. A view with this id of another class throws
       // ClassCastException.
       MyListView lv = ViewBindings.findChildViewById(rootView, id);
@@ -145,19 +145,19 @@ public final class FragmentSearchDrugHistoryBinding implements ViewBinding {
       // A root that is not a NestedScrollView throws here, before the remaining lookups.
       NestedScrollView scrollRoot = (NestedScrollView) rootView;
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHis;
+      id = R.id.tvHis;
       TextView tvHis = ViewBindings.findChildViewById(rootView, id);
       if (tvHis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so any view class carrying view_line is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.AppRecyclerViewNoLine;
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSearchTabBinding implements ViewBinding {
 

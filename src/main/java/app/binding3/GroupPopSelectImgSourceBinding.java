@@ -8,34 +8,34 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.group_pop_select_img_source; the divider is an included layout wrapped in
  * DividerBinding.
  */
-public final class GroupPopSelectImgSourceBinding implements a_2 {
-  @p0_2
+public final class GroupPopSelectImgSourceBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @p0_2
+  @NonNull
   public final DividerBinding divider;
 
-  @p0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @p0_2
+  @NonNull
   public final TextView tvSelectCamera;
 
-  @p0_2
+  @NonNull
   public final TextView tvSelectGallery;
 
-  public GroupPopSelectImgSourceBinding(@p0_2 LinearLayout root,
-      @p0_2 DividerBinding divider, @p0_2 TextView tvCancel,
-      @p0_2 TextView tvSelectCamera, @p0_2 TextView tvSelectGallery) {
+  public GroupPopSelectImgSourceBinding(@NonNull LinearLayout root,
+      @NonNull DividerBinding divider, @NonNull TextView tvCancel,
+      @NonNull TextView tvSelectCamera, @NonNull TextView tvSelectGallery) {
     this.root = root;
     this.divider = divider;
     this.tvCancel = tvCancel;
@@ -44,19 +44,19 @@ public final class GroupPopSelectImgSourceBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static GroupPopSelectImgSourceBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GroupPopSelectImgSourceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static GroupPopSelectImgSourceBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GroupPopSelectImgSourceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; parent, if any, only supplies layout
     // params.
     View root = inflater.inflate(R.layout.group_pop_select_img_source, parent, false);
@@ -67,12 +67,12 @@ public final class GroupPopSelectImgSourceBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static GroupPopSelectImgSourceBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static GroupPopSelectImgSourceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class GroupPopSelectImgSourceBinding implements a_2 {
       DividerBinding binding_divider = DividerBinding.bind(divider);
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_select_camera;
-      TextView tvSelectCamera = b_2.a(rootView, id);
+      TextView tvSelectCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_select_gallery;
-      TextView tvSelectGallery = b_2.a(rootView, id);
+      TextView tvSelectGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGallery == null) {
         break missingId;
       }

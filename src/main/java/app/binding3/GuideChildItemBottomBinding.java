@@ -7,40 +7,40 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView with no children, so rootView and textView are one view.
  */
-public final class GuideChildItemBottomBinding implements a_2 {
-  @p0_2
+public final class GuideChildItemBottomBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  @p0_2
+  @NonNull
   public final TextView textView;
 
-  public GuideChildItemBottomBinding(@p0_2 TextView rootView, @p0_2 TextView textView) {
+  public GuideChildItemBottomBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static GuideChildItemBottomBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GuideChildItemBottomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static GuideChildItemBottomBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.guide_child_item_bottom, parent, false);
     if (attachToParent) {
@@ -49,8 +49,8 @@ public final class GuideChildItemBottomBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static GuideChildItemBottomBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static GuideChildItemBottomBinding bind(@NonNull View rootView) {
     // A cast lets null through, so without this check a null root would produce a binding whose
     // fields are both null.
     if (rootView == null) {

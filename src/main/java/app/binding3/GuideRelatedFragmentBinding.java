@@ -10,31 +10,31 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_guide_related. All three child views are required, and bind never returns a
  * partial binding.
  */
-public final class GuideRelatedFragmentBinding implements a_2 {
-  @p0_2
+public final class GuideRelatedFragmentBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final AppRecyclerView drugGuideList;
 
-  @p0_2
+  @NonNull
   public final ProgressBar drugGuideProgress;
 
-  @p0_2
+  @NonNull
   public final TextView noGuideText;
 
-  public GuideRelatedFragmentBinding(@p0_2 LinearLayout rootView,
-      @p0_2 AppRecyclerView drugGuideList, @p0_2 ProgressBar drugGuideProgress,
-      @p0_2 TextView noGuideText) {
+  public GuideRelatedFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull AppRecyclerView drugGuideList, @NonNull ProgressBar drugGuideProgress,
+      @NonNull TextView noGuideText) {
     this.rootView = rootView;
     this.drugGuideList = drugGuideList;
     this.drugGuideProgress = drugGuideProgress;
@@ -42,19 +42,19 @@ public final class GuideRelatedFragmentBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static GuideRelatedFragmentBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GuideRelatedFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static GuideRelatedFragmentBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GuideRelatedFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false means only attachToParent decides attaching, so the root is never added twice.
     View root = inflater.inflate(R.layout.fragment_guide_related, parent, false);
     if (attachToParent) {
@@ -63,27 +63,27 @@ public final class GuideRelatedFragmentBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static GuideRelatedFragmentBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static GuideRelatedFragmentBinding bind(@NonNull View rootView) {
     // Looks up each child view; the id of the first missing one is reported.
     int id;
     // Checks run in field order. When several views are absent, only the first is named, so
     // drug_guide_list wins over the other two.
     missingId: {
       id = R.id.drug_guide_list;
-      AppRecyclerView drugGuideList = (AppRecyclerView) b_2.a(rootView, id);
+      AppRecyclerView drugGuideList = (AppRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drugGuideList == null) {
         break missingId;
       }
 
       id = R.id.drug_guide_progress;
-      ProgressBar drugGuideProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar drugGuideProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (drugGuideProgress == null) {
         break missingId;
       }
 
       id = R.id.no_guide_text;
-      TextView noGuideText = (TextView) b_2.a(rootView, id);
+      TextView noGuideText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noGuideText == null) {
         break missingId;
       }

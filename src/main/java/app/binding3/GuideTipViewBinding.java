@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for guide_tip_view, with two required buttons under a LinearLayout root.

@@ -65,7 +65,7 @@ public final class HeaderKeywordsAdBinding implements ViewBinding {
         // The block is left early at the first null lookup, with id still naming that view for the
         // message.
         missingId: {
-            id = R.ViewIds.indicatorView;
+            id = R.id.indicatorView;
             IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
             if (indicatorView == null) {
                 break missingId;
@@ -73,7 +73,7 @@ public final class HeaderKeywordsAdBinding implements ViewBinding {
 
             // The field bannerPager is bound from the view with id layout_ad_banner, not from an
             // id of the same name.
-            id = R.ViewIds.layout_ad_banner;
+            id = R.id.layout_ad_banner;
             BannerViewPager2 bannerPager = ViewBindings.findChildViewById(rootView, id);
             if (bannerPager == null) {
                 break missingId;

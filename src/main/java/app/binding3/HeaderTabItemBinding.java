@@ -62,13 +62,13 @@ public final class HeaderTabItemBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.header_tab_title;
+      id = R.id.header_tab_title;
       TextView headerTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTabTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_bottom;
+      id = R.id.iv_tab_bottom;
       TextView ivTabBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivTabBottom == null) {
         break missingId;

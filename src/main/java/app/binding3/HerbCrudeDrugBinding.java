@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds herb_crude_drug: twenty-two child views, the root, and a nested search item binding. Every
@@ -167,68 +167,68 @@ public final class HerbCrudeDrugBinding implements ViewBinding {
 			// Each lookup assigns id first and breaks right after a null result. So when the block
 			// exits, id always names the failing view. Only the first missing view in this order
 			// is reported.
-			id = R.ViewIds.app_header_left;
+			id = R.id.app_header_left;
 			ImageView appHeaderLeft = ViewBindings.findChildViewById(rootView, id);
 			if (appHeaderLeft == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.app_header_title;
+			id = R.id.app_header_title;
 			TextView appHeaderTitle = ViewBindings.findChildViewById(rootView, id);
 			if (appHeaderTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.drug_collect_iv;
+			id = R.id.drug_collect_iv;
 			ImageView drugCollectIv = ViewBindings.findChildViewById(rootView, id);
 			if (drugCollectIv == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.drug_detail_bottom_view;
+			id = R.id.drug_detail_bottom_view;
 			LinearLayout drugDetailBottomView = ViewBindings.findChildViewById(rootView, id);
 			if (drugDetailBottomView == null) {
 				break missingId;
 			}
 
 			// Here header is a plain LinearLayout looked up by id, not an included binding.
-			id = R.ViewIds.header;
+			id = R.id.header;
 			LinearLayout header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.img_correct;
+			id = R.id.img_correct;
 			ImageView imgCorrect = ViewBindings.findChildViewById(rootView, id);
 			if (imgCorrect == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.layout_mask;
+			id = R.id.layout_mask;
 			FrameLayout layoutMask = ViewBindings.findChildViewById(rootView, id);
 			if (layoutMask == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.layout_search;
+			id = R.id.layout_search;
 			FrameLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
 			if (layoutSearch == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_herb_crude;
+			id = R.id.ll_herb_crude;
 			LinearLayout llHerbCrude = ViewBindings.findChildViewById(rootView, id);
 			if (llHerbCrude == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.more;
+			id = R.id.more;
 			ImageView more = ViewBindings.findChildViewById(rootView, id);
 			if (more == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rlPic;
+			id = R.id.rlPic;
 			RelativeLayout rlPic = ViewBindings.findChildViewById(rootView, id);
 			if (rlPic == null) {
 				break missingId;
@@ -239,13 +239,13 @@ public final class HerbCrudeDrugBinding implements ViewBinding {
 			// checked.
 			RelativeLayout container = (RelativeLayout) rootView;
 
-			id = R.ViewIds.search;
+			id = R.id.search;
 			ImageView search = ViewBindings.findChildViewById(rootView, id);
 			if (search == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.search_1;
+			id = R.id.search_1;
 			ImageView search1 = ViewBindings.findChildViewById(rootView, id);
 			if (search1 == null) {
 				break missingId;
@@ -253,56 +253,56 @@ public final class HerbCrudeDrugBinding implements ViewBinding {
 
 			// search_pop is found as a plain View and then bound as a LayoutSearchItemBinding.
 			// Views missing inside it are reported by that binding, not by this block.
-			id = R.ViewIds.search_pop;
+			id = R.id.search_pop;
 			View searchPop = ViewBindings.findChildViewById(rootView, id);
 			if (searchPop == null) {
 				break missingId;
 			}
 			LayoutSearchItemBinding searchPopBinding = LayoutSearchItemBinding.bind(searchPop);
 
-			id = R.ViewIds.sv;
+			id = R.id.sv;
 			ScrollView sv = ViewBindings.findChildViewById(rootView, id);
 			if (sv == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tab_rb_c;
+			id = R.id.tab_rb_c;
 			LinearLayout tabRbC = ViewBindings.findChildViewById(rootView, id);
 			if (tabRbC == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tab_rb_d;
+			id = R.id.tab_rb_d;
 			LinearLayout tabRbD = ViewBindings.findChildViewById(rootView, id);
 			if (tabRbD == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tab_rb_i;
+			id = R.id.tab_rb_i;
 			LinearLayout tabRbI = ViewBindings.findChildViewById(rootView, id);
 			if (tabRbI == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tab_rb_n;
+			id = R.id.tab_rb_n;
 			LinearLayout tabRbN = ViewBindings.findChildViewById(rootView, id);
 			if (tabRbN == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tab_rb_photo;
+			id = R.id.tab_rb_photo;
 			LinearLayout tabRbPhoto = ViewBindings.findChildViewById(rootView, id);
 			if (tabRbPhoto == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.text_directory;
+			id = R.id.text_directory;
 			TextView textDirectory = ViewBindings.findChildViewById(rootView, id);
 			if (textDirectory == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.wv_detail;
+			id = R.id.wv_detail;
 			WebView wvDetail = ViewBindings.findChildViewById(rootView, id);
 			if (wvDetail == null) {
 				break missingId;

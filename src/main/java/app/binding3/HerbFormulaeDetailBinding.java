@@ -11,41 +11,41 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for herb_formulae_detail, rooted at a RelativeLayout. All six children are required
  * before any binding exists.
  */
-public final class HerbFormulaeDetailBinding implements a_2 {
-  @p0_2
+public final class HerbFormulaeDetailBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @p0_2
+  @NonNull
   public final FrameLayout layoutMask;
 
-  @p0_2
+  @NonNull
   public final LinearLayout llHerbCrude;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout rlPic;
 
-  @p0_2
+  @NonNull
   public final ScrollView scrollView;
 
-  @p0_2
+  @NonNull
   public final TextView textDirectory;
 
-  public HerbFormulaeDetailBinding(@p0_2 RelativeLayout rootView,
-      @p0_2 RelativeLayout header, @p0_2 FrameLayout layoutMask,
-      @p0_2 LinearLayout llHerbCrude, @p0_2 RelativeLayout rlPic,
-      @p0_2 ScrollView scrollView, @p0_2 TextView textDirectory) {
+  public HerbFormulaeDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout header, @NonNull FrameLayout layoutMask,
+      @NonNull LinearLayout llHerbCrude, @NonNull RelativeLayout rlPic,
+      @NonNull ScrollView scrollView, @NonNull TextView textDirectory) {
     this.rootView = rootView;
     this.header = header;
     this.layoutMask = layoutMask;
@@ -56,21 +56,21 @@ public final class HerbFormulaeDetailBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static HerbFormulaeDetailBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HerbFormulaeDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes have no container to resolve against, and
     // nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static HerbFormulaeDetailBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HerbFormulaeDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.herb_formulae_detail, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
@@ -79,31 +79,31 @@ public final class HerbFormulaeDetailBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static HerbFormulaeDetailBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static HerbFormulaeDetailBinding bind(@NonNull View rootView) {
     // Looks up each child view; the id of the first missing one is reported.
     int id;
     missingId: {
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.layout_mask;
-      FrameLayout layoutMask = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutMask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMask == null) {
         break missingId;
       }
 
       id = R.id.ll_herb_crude;
-      LinearLayout llHerbCrude = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHerbCrude = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHerbCrude == null) {
         break missingId;
       }
 
       id = R.id.rlPic;
-      RelativeLayout rlPic = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlPic = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPic == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class HerbFormulaeDetailBinding implements a_2 {
       // The field name and the id differ here (scrollView vs sv). Keep them paired when editing
       // the layout.
       id = R.id.sv;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_directory;
-      TextView textDirectory = (TextView) b_2.a(rootView, id);
+      TextView textDirectory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDirectory == null) {
         break missingId;
       }

@@ -11,98 +11,98 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all 23 child views of R.layout.home_news_item together with its LinearLayout root. Ad,
  * banner, image-list and plain news views are all kept in the same binding.
  */
-public final class HomeNewsItemBinding implements a_2 {
-  @p0_2
+public final class HomeNewsItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView ivAdBannerThumb;
 
-  @p0_2
+  @NonNull
   public final ImageView ivImg0;
 
-  @p0_2
+  @NonNull
   public final ImageView ivImg1;
 
-  @p0_2
+  @NonNull
   public final ImageView ivImg2;
 
-  @p0_2
+  @NonNull
   public final ImageView ivThumb;
 
-  @p0_2
+  @NonNull
   public final ImageView ivThumbAd;
 
-  @p0_2
+  @NonNull
   public final ImageView ivVideoIcon;
 
-  @p0_2
+  @NonNull
   public final FrameLayout layoutAd;
 
-  @p0_2
+  @NonNull
   public final FrameLayout layoutAdBanner;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutAdImgtextBottom;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutImgList;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutNews;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout layoutNewsBottom;
 
-  @p0_2
+  @NonNull
   public final TextView tvAdBannerMaili;
 
-  @p0_2
+  @NonNull
   public final TextView tvAdBannerTitle;
 
-  @p0_2
+  @NonNull
   public final TextView tvAdImgtextMaili;
 
-  @p0_2
+  @NonNull
   public final TextView tvCat;
 
-  @p0_2
+  @NonNull
   public final TextView tvCommentCount;
 
-  @p0_2
+  @NonNull
   public final TextView tvInputtime;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitleAd;
 
-  @p0_2
+  @NonNull
   public final TextView tvViewCount;
 
-  @p0_2
+  @NonNull
   public final TextView viewLine;
 
-  public HomeNewsItemBinding(@p0_2 LinearLayout rootView, @p0_2 ImageView ivAdBannerThumb,
-      @p0_2 ImageView ivImg0, @p0_2 ImageView ivImg1, @p0_2 ImageView ivImg2,
-      @p0_2 ImageView ivThumb, @p0_2 ImageView ivThumbAd, @p0_2 ImageView ivVideoIcon,
-      @p0_2 FrameLayout layoutAd, @p0_2 FrameLayout layoutAdBanner,
-      @p0_2 LinearLayout layoutAdImgtextBottom, @p0_2 LinearLayout layoutImgList,
-      @p0_2 LinearLayout layoutNews, @p0_2 RelativeLayout layoutNewsBottom,
-      @p0_2 TextView tvAdBannerMaili, @p0_2 TextView tvAdBannerTitle,
-      @p0_2 TextView tvAdImgtextMaili, @p0_2 TextView tvCat, @p0_2 TextView tvCommentCount,
-      @p0_2 TextView tvInputtime, @p0_2 TextView tvTitle, @p0_2 TextView tvTitleAd,
-      @p0_2 TextView tvViewCount, @p0_2 TextView viewLine) {
+  public HomeNewsItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdBannerThumb,
+      @NonNull ImageView ivImg0, @NonNull ImageView ivImg1, @NonNull ImageView ivImg2,
+      @NonNull ImageView ivThumb, @NonNull ImageView ivThumbAd, @NonNull ImageView ivVideoIcon,
+      @NonNull FrameLayout layoutAd, @NonNull FrameLayout layoutAdBanner,
+      @NonNull LinearLayout layoutAdImgtextBottom, @NonNull LinearLayout layoutImgList,
+      @NonNull LinearLayout layoutNews, @NonNull RelativeLayout layoutNewsBottom,
+      @NonNull TextView tvAdBannerMaili, @NonNull TextView tvAdBannerTitle,
+      @NonNull TextView tvAdImgtextMaili, @NonNull TextView tvCat, @NonNull TextView tvCommentCount,
+      @NonNull TextView tvInputtime, @NonNull TextView tvTitle, @NonNull TextView tvTitleAd,
+      @NonNull TextView tvViewCount, @NonNull TextView viewLine) {
     this.rootView = rootView;
     this.ivAdBannerThumb = ivAdBannerThumb;
     this.ivImg0 = ivImg0;
@@ -130,21 +130,21 @@ public final class HomeNewsItemBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static HomeNewsItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeNewsItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not turned into layout params. They apply
     // only after it is added to a container that creates them.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static HomeNewsItemBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeNewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but false gives the root layout params matching parent's type without
     // attaching it. This matters when the item is later added by a list or adapter rather than
     // here.
@@ -156,8 +156,8 @@ public final class HomeNewsItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static HomeNewsItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static HomeNewsItemBinding bind(@NonNull View rootView) {
     // id is assigned right before each lookup. After a break it still holds the id whose view was
     // missing, which the message below reports.
     int id;
@@ -166,133 +166,133 @@ public final class HomeNewsItemBinding implements a_2 {
       // A layout variant that drops any one of them makes bind throw instead of leaving a field
       // null.
       id = R.id.iv_ad_banner_thumb;
-      ImageView ivAdBannerThumb = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdBannerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdBannerThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_img_0;
-      ImageView ivImg0 = (ImageView) b_2.a(rootView, id);
+      ImageView ivImg0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg0 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_1;
-      ImageView ivImg1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_2;
-      ImageView ivImg2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) b_2.a(rootView, id);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb_ad;
-      ImageView ivThumbAd = (ImageView) b_2.a(rootView, id);
+      ImageView ivThumbAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbAd == null) {
         break missingId;
       }
 
       id = R.id.iv_video_icon;
-      ImageView ivVideoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_ad;
-      FrameLayout layoutAd = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAd == null) {
         break missingId;
       }
 
       id = R.id.layout_ad_banner;
-      FrameLayout layoutAdBanner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutAdBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_ad_imgtext_bottom;
-      LinearLayout layoutAdImgtextBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutAdImgtextBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdImgtextBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_img_list;
-      LinearLayout layoutImgList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutImgList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImgList == null) {
         break missingId;
       }
 
       id = R.id.layout_news;
-      LinearLayout layoutNews = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutNews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNews == null) {
         break missingId;
       }
 
       id = R.id.layout_news_bottom;
-      RelativeLayout layoutNewsBottom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutNewsBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNewsBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_banner_maili;
-      TextView tvAdBannerMaili = (TextView) b_2.a(rootView, id);
+      TextView tvAdBannerMaili = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBannerMaili == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_banner_title;
-      TextView tvAdBannerTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAdBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_imgtext_maili;
-      TextView tvAdImgtextMaili = (TextView) b_2.a(rootView, id);
+      TextView tvAdImgtextMaili = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdImgtextMaili == null) {
         break missingId;
       }
 
       id = R.id.tv_cat;
-      TextView tvCat = (TextView) b_2.a(rootView, id);
+      TextView tvCat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCat == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView tvCommentCount = (TextView) b_2.a(rootView, id);
+      TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_inputtime;
-      TextView tvInputtime = (TextView) b_2.a(rootView, id);
+      TextView tvInputtime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputtime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_ad;
-      TextView tvTitleAd = (TextView) b_2.a(rootView, id);
+      TextView tvTitleAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAd == null) {
         break missingId;
       }
 
       id = R.id.tv_view_count;
-      TextView tvViewCount = (TextView) b_2.a(rootView, id);
+      TextView tvViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;
       }
@@ -300,7 +300,7 @@ public final class HomeNewsItemBinding implements a_2 {
       // viewLine is cast to TextView, so the element with id view_line must be a TextView or
       // subclass. Any other view type makes this cast throw ClassCastException.
       id = R.id.view_line;
-      TextView viewLine = (TextView) b_2.a(rootView, id);
+      TextView viewLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -9,33 +9,33 @@ import android.widget.RelativeLayout;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code hospital_chufangji_detail.xml} layout file.
  */
-public final class HospitalChufangjiDetailBinding implements a_2 {
-    @p0_2
+public final class HospitalChufangjiDetailBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout root;
 
-    @p0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @p0_2
+    @NonNull
     public final IncludeTopBinding header;
 
-    @p0_2
+    @NonNull
     public final WebView webView;
 
     /**
      * Takes the nested top binding and plain views. Nothing is null-checked here.
      */
-    public HospitalChufangjiDetailBinding(@p0_2 RelativeLayout root,
-            @p0_2 ProgressBar progressBar, @p0_2 IncludeTopBinding header,
-            @p0_2 WebView webView) {
+    public HospitalChufangjiDetailBinding(@NonNull RelativeLayout root,
+            @NonNull ProgressBar progressBar, @NonNull IncludeTopBinding header,
+            @NonNull WebView webView) {
         this.root = root;
         this.progressBar = progressBar;
         this.header = header;
@@ -43,19 +43,19 @@ public final class HospitalChufangjiDetailBinding implements a_2 {
     }
 
     @Override
-    @p0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @p0_2
-    public static HospitalChufangjiDetailBinding inflate(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HospitalChufangjiDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @p0_2
-    public static HospitalChufangjiDetailBinding inflate(@p0_2 LayoutInflater inflater,
-            @r0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HospitalChufangjiDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so addView below is the only attach step.
         View root = inflater.inflate(R.layout.hospital_chufangji_detail, parent, false);
         if (attachToParent) {
@@ -64,20 +64,20 @@ public final class HospitalChufangjiDetailBinding implements a_2 {
         return bind(root);
     }
 
-    @p0_2
-    public static HospitalChufangjiDetailBinding bind(@p0_2 View rootView) {
+    @NonNull
+    public static HospitalChufangjiDetailBinding bind(@NonNull View rootView) {
         int id;
         // The progress bar is checked first, so it is the id reported when several views are
         // missing.
         missingId: {
-            id = R.ViewIds.chufangji_progress;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            id = R.id.chufangji_progress;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
-            View header = b_2.a(rootView, id);
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -85,8 +85,8 @@ public final class HospitalChufangjiDetailBinding implements a_2 {
             // IncludeTopBinding.bind before webview_chufangji is checked.
             IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
-            id = R.ViewIds.webview_chufangji;
-            WebView webView = (WebView) b_2.a(rootView, id);
+            id = R.id.webview_chufangji;
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -29,7 +29,7 @@ public final class HospitalChufangjiListBinding implements ViewBinding {
 
     /**
      * header holds a nested binding, not the View itself. That binding is built from the view
-     * found under R.ViewIds.header.
+     * found under R.id.header.
      */
     @NonNull
     public final IncludeTopBinding header;
@@ -72,19 +72,19 @@ public final class HospitalChufangjiListBinding implements ViewBinding {
         missingId: {
             // Lookup order is list, then progress bar, then header. The first one missing is named
             // in the exception.
-            id = R.ViewIds.chufangji_list_view;
+            id = R.id.chufangji_list_view;
             ListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chufangji_progress;
+            id = R.id.chufangji_progress;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             // The header view is checked for null before IncludeTopBinding.bind runs, so a missing
             // include reports the header id here. This block does not catch anything the nested
             // bind throws.

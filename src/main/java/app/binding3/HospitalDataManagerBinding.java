@@ -73,7 +73,7 @@ public final class HospitalDataManagerBinding implements ViewBinding {
   public static HospitalDataManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -82,20 +82,20 @@ public final class HospitalDataManagerBinding implements ViewBinding {
       // therefore surfaces ahead of later missing views.
       IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.med_calculate_detail_container;
+      id = R.id.med_calculate_detail_container;
       LinearLayout medCalculateDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (medCalculateDetailContainer == null) {
         break missingId;
       }
 
       // The field noText is looked up under the ID no.
-      id = R.ViewIds.no;
+      id = R.id.no;
       TextView noText = ViewBindings.findChildViewById(rootView, id);
       if (noText == null) {
         break missingId;

@@ -10,33 +10,33 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The header field holds a nested AppHeaderBinding for that child, not the raw view.
  */
-public final class HospitalDataTreeBinding implements a_2 {
-  @p0_2
+public final class HospitalDataTreeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final AppHeaderBinding header;
 
-  @p0_2
+  @NonNull
   public final LinearLayout headerContentTab;
 
-  @p0_2
+  @NonNull
   public final HorizontalScrollTabView scrollView;
 
-  @p0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  public HospitalDataTreeBinding(@p0_2 LinearLayout rootView, @p0_2 AppHeaderBinding header,
-      @p0_2 LinearLayout headerContentTab, @p0_2 HorizontalScrollTabView scrollView,
-      @p0_2 ViewPager viewPager) {
+  public HospitalDataTreeBinding(@NonNull LinearLayout rootView, @NonNull AppHeaderBinding header,
+      @NonNull LinearLayout headerContentTab, @NonNull HorizontalScrollTabView scrollView,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.header = header;
     this.headerContentTab = headerContentTab;
@@ -45,19 +45,19 @@ public final class HospitalDataTreeBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static HospitalDataTreeBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HospitalDataTreeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static HospitalDataTreeBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HospitalDataTreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params here. When attachToParent is true, it must be non-null.
     View root = inflater.inflate(R.layout.hospital_data_tree, parent, false);
     if (attachToParent) {
@@ -66,34 +66,34 @@ public final class HospitalDataTreeBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static HospitalDataTreeBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static HospitalDataTreeBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     missingId: {
       // The header view is checked for null here before AppHeaderBinding.bind sees it. Anything
       // that call throws passes straight out, bypassing the missing-id path.
-      id = R.ViewIds.header;
-      View header = b_2.a(rootView, id);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.header_content_tab;
-      LinearLayout headerContentTab = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.header_content_tab;
+      LinearLayout headerContentTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
-      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) b_2.a(rootView, id);
+      id = R.id.scroll_view;
+      HorizontalScrollTabView scrollView = (HorizontalScrollTabView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

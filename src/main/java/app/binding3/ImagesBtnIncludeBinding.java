@@ -6,30 +6,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for images_btn_include. rootView and rootLayout always refer to the same LinearLayout
  * object.
  */
-public final class ImagesBtnIncludeBinding implements a_2 {
-  @p0_2
+public final class ImagesBtnIncludeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @p0_2
+  @NonNull
   public final LinearLayout myBtn;
 
-  @p0_2
+  @NonNull
   public final LinearLayout takeImageBtn;
 
-  public ImagesBtnIncludeBinding(@p0_2 LinearLayout rootView, @p0_2 LinearLayout rootLayout,
-      @p0_2 LinearLayout myBtn, @p0_2 LinearLayout takeImageBtn) {
+  public ImagesBtnIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
+      @NonNull LinearLayout myBtn, @NonNull LinearLayout takeImageBtn) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.myBtn = myBtn;
@@ -37,19 +37,19 @@ public final class ImagesBtnIncludeBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ImagesBtnIncludeBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImagesBtnIncludeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ImagesBtnIncludeBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImagesBtnIncludeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.images_btn_include, parent, false);
     if (attachToParent) {
@@ -58,8 +58,8 @@ public final class ImagesBtnIncludeBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ImagesBtnIncludeBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ImagesBtnIncludeBinding bind(@NonNull View rootView) {
     // On a failed lookup, id still holds the id of the missing view.
     int id;
     missingId: {
@@ -68,13 +68,13 @@ public final class ImagesBtnIncludeBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.my_btn;
-      LinearLayout myBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout myBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myBtn == null) {
         break missingId;
       }
 
       id = R.id.take_image_btn;
-      LinearLayout takeImageBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout takeImageBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (takeImageBtn == null) {
         break missingId;
       }

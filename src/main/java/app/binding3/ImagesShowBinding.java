@@ -74,7 +74,7 @@ public final class ImagesShowBinding implements ViewBinding {
     missingId: {
       // The header is checked and bound first, so an IncludeTopBinding is built even if a later
       // view turns out to be missing.
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ImagesShowBinding implements ViewBinding {
       // A failure in the nested bind ends this method before progress and the rest are looked up.
       IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterfall_container;
+      id = R.id.waterfall_container;
       LinearLayout waterfallContainer = ViewBindings.findChildViewById(rootView, id);
       if (waterfallContainer == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ImagesShowBinding implements ViewBinding {
 
       // The view under waterfall_scroll must be a WaterFallView. Any other type fails with
       // ClassCastException.
-      id = R.ViewIds.waterfall_scroll;
+      id = R.id.waterfall_scroll;
       WaterFallView waterfallScroll = ViewBindings.findChildViewById(rootView, id);
       if (waterfallScroll == null) {
         break missingId;

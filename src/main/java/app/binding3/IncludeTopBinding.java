@@ -10,44 +10,44 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.AlwaysMarqueeTextView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_top. All seven child views are required, and bind throws if any id is missing from
  * the layout.
  */
-public final class IncludeTopBinding implements a_2 {
-  @p0_2
+public final class IncludeTopBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView button;
 
-  @p0_2
+  @NonNull
   public final ImageView corErrorBtn;
 
-  @p0_2
+  @NonNull
   public final ImageView downloadBtn;
 
-  @p0_2
+  @NonNull
   public final ImageView favoriteMenu;
 
-  @p0_2
+  @NonNull
   public final ImageView mainBackBtn;
 
-  @p0_2
+  @NonNull
   public final AlwaysMarqueeTextView mainTitleText;
 
-  @p0_2
+  @NonNull
   public final ImageView refreshBtn;
 
-  public IncludeTopBinding(@p0_2 LinearLayout rootView, @p0_2 TextView button,
-      @p0_2 ImageView corErrorBtn, @p0_2 ImageView downloadBtn,
-      @p0_2 ImageView favoriteMenu, @p0_2 ImageView mainBackBtn,
-      @p0_2 AlwaysMarqueeTextView mainTitleText, @p0_2 ImageView refreshBtn) {
+  public IncludeTopBinding(@NonNull LinearLayout rootView, @NonNull TextView button,
+      @NonNull ImageView corErrorBtn, @NonNull ImageView downloadBtn,
+      @NonNull ImageView favoriteMenu, @NonNull ImageView mainBackBtn,
+      @NonNull AlwaysMarqueeTextView mainTitleText, @NonNull ImageView refreshBtn) {
     this.rootView = rootView;
     this.button = button;
     this.corErrorBtn = corErrorBtn;
@@ -59,20 +59,20 @@ public final class IncludeTopBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static IncludeTopBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static IncludeTopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static IncludeTopBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToParent false with a non-null parent still builds layout params from the parent, but
     // adding the view is left to the caller.
@@ -83,38 +83,38 @@ public final class IncludeTopBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static IncludeTopBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static IncludeTopBinding bind(@NonNull View rootView) {
     int id;
     // Seven lookups in fixed order. id is overwritten before each one so that, at the first null,
     // it names the view the exception reports.
     missingId: {
       id = R.id.button;
-      TextView button = (TextView) b_2.a(rootView, id);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.cor_error_btn;
-      ImageView corErrorBtn = (ImageView) b_2.a(rootView, id);
+      ImageView corErrorBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (corErrorBtn == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      ImageView downloadBtn = (ImageView) b_2.a(rootView, id);
+      ImageView downloadBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.favorite_menu;
-      ImageView favoriteMenu = (ImageView) b_2.a(rootView, id);
+      ImageView favoriteMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteMenu == null) {
         break missingId;
       }
 
       id = R.id.main_back_btn;
-      ImageView mainBackBtn = (ImageView) b_2.a(rootView, id);
+      ImageView mainBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainBackBtn == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class IncludeTopBinding implements a_2 {
       id = R.id.main_title_text;
       // main_title_text must be an AlwaysMarqueeTextView or a subclass. A plain TextView there
       // passes the null check but fails this cast with ClassCastException.
-      AlwaysMarqueeTextView mainTitleText = (AlwaysMarqueeTextView) b_2.a(rootView, id);
+      AlwaysMarqueeTextView mainTitleText = (AlwaysMarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitleText == null) {
         break missingId;
       }
 
       id = R.id.refresh_btn;
-      ImageView refreshBtn = (ImageView) b_2.a(rootView, id);
+      ImageView refreshBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }

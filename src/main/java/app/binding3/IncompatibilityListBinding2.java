@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.MyHorizontalScrollTabView;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds incompatibility_list_detail_fragment0. The root must be a LinearLayout. All five children
@@ -81,13 +81,13 @@ public final class IncompatibilityListBinding2 implements ViewBinding {
 		missingId: {
 			// The field named header is found under the id header_content_tab, not header.
 			// Renaming either one means updating this lookup.
-			id = R.ViewIds.header_content_tab;
+			id = R.id.header_content_tab;
 			LinearLayout header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.scroll_view;
+			id = R.id.scroll_view;
 			// This child must be the custom tab view type. A view of another type under
 			// scroll_view will not match this field.
 			MyHorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class IncompatibilityListBinding2 implements ViewBinding {
 				break missingId;
 			}
 
-			id = R.ViewIds.tvIncompatibilityDrug;
+			id = R.id.tvIncompatibilityDrug;
 			TextView tvIncompatibilityDrug = ViewBindings.findChildViewById(rootView, id);
 			if (tvIncompatibilityDrug == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tvRelevantInstructions;
+			id = R.id.tvRelevantInstructions;
 			TextView tvRelevantInstructions = ViewBindings.findChildViewById(rootView, id);
 			if (tvRelevantInstructions == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.view_pager;
+			id = R.id.view_pager;
 			ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
 			if (viewPager == null) {
 				break missingId;

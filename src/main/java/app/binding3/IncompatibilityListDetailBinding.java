@@ -81,7 +81,7 @@ public final class IncompatibilityListDetailBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id is left at that view's id, so
         // the message reports that one view only.
         missingId: {
-            id = R.ViewIds.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
@@ -90,25 +90,25 @@ public final class IncompatibilityListDetailBinding implements ViewBinding {
             // which enforces the included layout's own required children.
             AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-            id = R.ViewIds.img_layout;
+            id = R.id.img_layout;
             LinearLayout imgLayout = ViewBindings.findChildViewById(rootView, id);
             if (imgLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result;
+            id = R.id.no_result;
             TextView noResult = ViewBindings.findChildViewById(rootView, id);
             if (noResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_progress;
+            id = R.id.search_progress;
             ProgressBar searchProgress = ViewBindings.findChildViewById(rootView, id);
             if (searchProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

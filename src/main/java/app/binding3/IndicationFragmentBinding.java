@@ -10,30 +10,30 @@ import android.widget.RelativeLayout;
 import com.ky.medical.reference.R;
 import com.seltavel.PullToRefreshPagingListView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three children of R.layout.indication_fragment under a RelativeLayout root. All three
  * are required.
  */
-public final class IndicationFragmentBinding implements a_2 {
-  @p0_2
+public final class IndicationFragmentBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout no;
 
-  @p0_2
+  @NonNull
   public final PullToRefreshPagingListView pagingListView;
 
-  @p0_2
+  @NonNull
   public final ProgressBar progress;
 
-  public IndicationFragmentBinding(@p0_2 RelativeLayout rootView, @p0_2 LinearLayout no,
-      @p0_2 PullToRefreshPagingListView pagingListView, @p0_2 ProgressBar progress) {
+  public IndicationFragmentBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout no,
+      @NonNull PullToRefreshPagingListView pagingListView, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.no = no;
     this.pagingListView = pagingListView;
@@ -41,19 +41,19 @@ public final class IndicationFragmentBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static IndicationFragmentBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static IndicationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static IndicationFragmentBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IndicationFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.indication_fragment, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
@@ -62,14 +62,14 @@ public final class IndicationFragmentBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static IndicationFragmentBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static IndicationFragmentBinding bind(@NonNull View rootView) {
     // id tracks the last lookup, so the error names the first missing view in the order no,
     // paging_list_view, progress.
     int id;
     missingId: {
       id = R.id.no;
-      LinearLayout no = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout no = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class IndicationFragmentBinding implements a_2 {
       id = R.id.paging_list_view;
       // The element must be a PullToRefreshPagingListView or a subclass, or this cast throws
       // ClassCastException.
-      PullToRefreshPagingListView pagingListView = (PullToRefreshPagingListView) b_2.a(rootView, id);
+      PullToRefreshPagingListView pagingListView = (PullToRefreshPagingListView) ViewBindings.findChildViewById(rootView, id);
       if (pagingListView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class InteractionImagesBinding implements ViewBinding {
     public static InteractionImagesBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.flow;
+            id = R.id.flow;
             ViewFlow flow = ViewBindings.findChildViewById(rootView, id);
             if (flow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class InteractionImagesBinding implements ViewBinding {
             // IncludeTopBinding.bind runs even if tip turns out to be missing.
             IncludeTopBinding binding_header = IncludeTopBinding.bind(header);
 
-            id = R.ViewIds.tip;
+            id = R.id.tip;
             // tip is bound as the indicator field. A view under this id that is not a
             // CircleFlowIndicator throws ClassCastException.
             CircleFlowIndicator tip = ViewBindings.findChildViewById(rootView, id);

@@ -56,7 +56,7 @@ public final class InvitingRuleActivityBinding implements ViewBinding {
   public static InvitingRuleActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemBranchAdapterBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       RelativeLayout rootCopy = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ItemDosageBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.dosage;
+      id = R.id.dosage;
       TextView dosage = ViewBindings.findChildViewById(rootView, id);
       if (dosage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionsRecyclerView;
+      id = R.id.instructionsRecyclerView;
       AppRecyclerView instructionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (instructionsRecyclerView == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class ItemDosageBinding implements ViewBinding {
 
       // The id is spelled instructionslayoutEmpty with a lower-case l. It fills the
       // instructionsLayoutEmpty field.
-      id = R.ViewIds.instructionslayoutEmpty;
+      id = R.id.instructionslayoutEmpty;
       LinearLayout instructionslayoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (instructionslayoutEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDrugNotice;
+      id = R.id.llDrugNotice;
       LinearLayout llDrugNotice = ViewBindings.findChildViewById(rootView, id);
       if (llDrugNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugInstructions;
+      id = R.id.textDrugInstructions;
       TextView textDrugInstructions = ViewBindings.findChildViewById(rootView, id);
       if (textDrugInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugNotice;
+      id = R.id.textDrugNotice;
       TextView textDrugNotice = ViewBindings.findChildViewById(rootView, id);
       if (textDrugNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDrugTitle;
+      id = R.id.textDrugTitle;
       TextView textDrugTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDrugTitle == null) {
         break missingId;

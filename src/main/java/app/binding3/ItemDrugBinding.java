@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_drug. It needs corporation, drugType, icLock and name under a RelativeLayout root.

@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.CircleImageView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_drug_comment: avatar, name, date and content views, all required.
  */
-public final class ItemDrugCommentBinding implements a_2 {
-  @p0_2
+public final class ItemDrugCommentBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @p0_2
+  @NonNull
   public final CircleImageView icAvatar;
 
-  @p0_2
+  @NonNull
   public final TextView txtContent;
 
-  @p0_2
+  @NonNull
   public final TextView txtDate;
 
-  @p0_2
+  @NonNull
   public final TextView txtName;
 
-  public ItemDrugCommentBinding(@p0_2 ConstraintLayout root,
-      @p0_2 CircleImageView icAvatar, @p0_2 TextView txtContent,
-      @p0_2 TextView txtDate, @p0_2 TextView txtName) {
+  public ItemDrugCommentBinding(@NonNull ConstraintLayout root,
+      @NonNull CircleImageView icAvatar, @NonNull TextView txtContent,
+      @NonNull TextView txtDate, @NonNull TextView txtName) {
     this.root = root;
     this.icAvatar = icAvatar;
     this.txtContent = txtContent;
@@ -45,19 +45,19 @@ public final class ItemDrugCommentBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static ItemDrugCommentBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDrugCommentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ItemDrugCommentBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDrugCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the item root; parent only supplies layout
     // params.
     View root = inflater.inflate(R.layout.item_drug_comment, parent, false);
@@ -68,31 +68,31 @@ public final class ItemDrugCommentBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemDrugCommentBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemDrugCommentBinding bind(@NonNull View rootView) {
     int id;
     // Checked in field order; the first null result breaks out with id naming that view.
     missingId: {
       id = R.id.icAvatar;
-      CircleImageView icAvatar = b_2.a(rootView, id);
+      CircleImageView icAvatar = ViewBindings.findChildViewById(rootView, id);
       if (icAvatar == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      TextView txtContent = b_2.a(rootView, id);
+      TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = b_2.a(rootView, id);
+      TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = b_2.a(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -9,58 +9,58 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_drug_data_update. rootLayout and rootView are the same LinearLayout, and the root has
  * no id lookup of its own.
  */
-public final class ItemDrugDataUpdateBinding implements a_2 {
-  @p0_2
+public final class ItemDrugDataUpdateBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @p0_2
+  @NonNull
   public final View line;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rlGeneric;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout rlTime;
 
-  @p0_2
+  @NonNull
   public final TextView corporation;
 
-  @p0_2
+  @NonNull
   public final TextView drugType;
 
-  @p0_2
+  @NonNull
   public final TextView generic;
 
-  @p0_2
+  @NonNull
   public final TextView size;
 
-  @p0_2
+  @NonNull
   public final TextView time;
 
-  @p0_2
+  @NonNull
   public final TextView type;
 
   /**
    * The constructor checks nothing, so building a binding directly with nulls bypasses the
    * required-view checks in bind.
    */
-  public ItemDrugDataUpdateBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout rootLayout, @p0_2 View line, @p0_2 LinearLayout rlGeneric,
-      @p0_2 RelativeLayout rlTime, @p0_2 TextView corporation, @p0_2 TextView drugType,
-      @p0_2 TextView generic, @p0_2 TextView size, @p0_2 TextView time,
-      @p0_2 TextView type) {
+  public ItemDrugDataUpdateBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout rootLayout, @NonNull View line, @NonNull LinearLayout rlGeneric,
+      @NonNull RelativeLayout rlTime, @NonNull TextView corporation, @NonNull TextView drugType,
+      @NonNull TextView generic, @NonNull TextView size, @NonNull TextView time,
+      @NonNull TextView type) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.line = line;
@@ -75,20 +75,20 @@ public final class ItemDrugDataUpdateBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ItemDrugDataUpdateBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDrugDataUpdateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static ItemDrugDataUpdateBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_drug_data_update, parent, false);
     if (attachToParent) {
@@ -97,8 +97,8 @@ public final class ItemDrugDataUpdateBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemDrugDataUpdateBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemDrugDataUpdateBinding bind(@NonNull View rootView) {
     int id;
     // Nine lookups in order: line, rl_generic, rl_time, then the tv_ ids. id tracks the current
     // one so the message names the first view missing.
@@ -109,55 +109,55 @@ public final class ItemDrugDataUpdateBinding implements a_2 {
 
       id = R.id.line;
       // Kept as a plain View, so any view type may carry the line id. Only its absence fails.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rl_generic;
-      LinearLayout rlGeneric = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlGeneric = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGeneric == null) {
         break missingId;
       }
 
       id = R.id.rl_time;
-      RelativeLayout rlTime = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTime == null) {
         break missingId;
       }
 
       id = R.id.tv_corporation;
-      TextView corporation = (TextView) b_2.a(rootView, id);
+      TextView corporation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (corporation == null) {
         break missingId;
       }
 
       id = R.id.tv_drug_type;
-      TextView drugType = (TextView) b_2.a(rootView, id);
+      TextView drugType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drugType == null) {
         break missingId;
       }
 
       id = R.id.tv_generic;
-      TextView generic = (TextView) b_2.a(rootView, id);
+      TextView generic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generic == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView size = (TextView) b_2.a(rootView, id);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView time = (TextView) b_2.a(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView type = (TextView) b_2.a(rootView, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class ItemFaqBinding implements ViewBinding {
     public static ItemFaqBinding bind(@NonNull View rootView) {
         // Each lookup throws as soon as it fails, without a labelled block. The first view missing
         // in this order is the one reported, and later views are not checked.
-        int id = R.ViewIds.btnAnswer;
+        int id = R.id.btnAnswer;
         Button btnAnswer = ViewBindings.findChildViewById(rootView, id);
         if (btnAnswer == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        id = R.ViewIds.textDate;
+        id = R.id.textDate;
         TextView textDate = ViewBindings.findChildViewById(rootView, id);
         if (textDate == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        id = R.ViewIds.textTitle;
+        id = R.id.textTitle;
         TextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        id = R.ViewIds.textViewCount;
+        id = R.id.textViewCount;
         TextView textViewCount = ViewBindings.findChildViewById(rootView, id);
         if (textViewCount == null) {
             String name = rootView.getResources().getResourceName(id);

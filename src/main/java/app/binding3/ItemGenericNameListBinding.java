@@ -10,30 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container and rootView refer to the same object, so getRoot() and the container field are
  * interchangeable.
  */
-public final class ItemGenericNameListBinding implements a_2 {
-  @p0_2
+public final class ItemGenericNameListBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout container;
 
-  @p0_2
+  @NonNull
   public final RecyclerView rvList;
 
-  @p0_2
+  @NonNull
   public final TextView tvName;
 
-  public ItemGenericNameListBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout container, @p0_2 RecyclerView rvList, @p0_2 TextView tvName) {
+  public ItemGenericNameListBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout container, @NonNull RecyclerView rvList, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.container = container;
     this.rvList = rvList;
@@ -41,19 +41,19 @@ public final class ItemGenericNameListBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ItemGenericNameListBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGenericNameListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ItemGenericNameListBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGenericNameListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_generic_name_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,8 +61,8 @@ public final class ItemGenericNameListBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemGenericNameListBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemGenericNameListBinding bind(@NonNull View rootView) {
     // container needs no id and no null check, because it cannot be missing. It fails only by
     // ClassCastException if the root is not a LinearLayout.
     int id;
@@ -71,13 +71,13 @@ public final class ItemGenericNameListBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

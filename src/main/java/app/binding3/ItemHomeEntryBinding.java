@@ -65,7 +65,7 @@ public final class ItemHomeEntryBinding implements ViewBinding {
             // break path is reached only after that.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -8,33 +8,33 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields layout and rootView refer to the same LinearLayout object.
  */
-public final class ItemKnowledgeExpandChildBinding implements a_2 {
-  @p0_2
+public final class ItemKnowledgeExpandChildBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @p0_2
+  @NonNull
   public final TextView tvSpecial;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @p0_2
+  @NonNull
   public final View viewLine;
 
-  public ItemKnowledgeExpandChildBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout layout, @p0_2 TextView tvSpecial, @p0_2 TextView tvTitle,
-      @p0_2 View viewLine) {
+  public ItemKnowledgeExpandChildBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layout, @NonNull TextView tvSpecial, @NonNull TextView tvTitle,
+      @NonNull View viewLine) {
     this.rootView = rootView;
     this.layout = layout;
     this.tvSpecial = tvSpecial;
@@ -43,19 +43,19 @@ public final class ItemKnowledgeExpandChildBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ItemKnowledgeExpandChildBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemKnowledgeExpandChildBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ItemKnowledgeExpandChildBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemKnowledgeExpandChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. If attachToParent is true, parent must be non-null because addView is
     // called on it.
     View root = inflater.inflate(R.layout.item_knowledge_expand_child, parent, false);
@@ -65,8 +65,8 @@ public final class ItemKnowledgeExpandChildBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemKnowledgeExpandChildBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemKnowledgeExpandChildBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     missingId: {
@@ -74,21 +74,21 @@ public final class ItemKnowledgeExpandChildBinding implements a_2 {
       // LinearLayout throws ClassCastException, and id reporting starts at tv_special.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_special;
-      TextView tvSpecial = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_special;
+      TextView tvSpecial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // viewLine stays a plain View, so any view type with this id is accepted.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

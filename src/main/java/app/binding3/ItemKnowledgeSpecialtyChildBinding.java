@@ -7,34 +7,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_knowledge_specialty_child. rootView and rootLayout always hold the same
  * LinearLayout.
  */
-public final class ItemKnowledgeSpecialtyChildBinding implements a_2 {
-  @p0_2
+public final class ItemKnowledgeSpecialtyChildBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @p0_2
+  @NonNull
   public final TextView tvSpecial;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @p0_2
+  @NonNull
   public final View viewLine;
 
-  public ItemKnowledgeSpecialtyChildBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout rootLayout, @p0_2 TextView tvSpecial, @p0_2 TextView tvTitle,
-      @p0_2 View viewLine) {
+  public ItemKnowledgeSpecialtyChildBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout rootLayout, @NonNull TextView tvSpecial, @NonNull TextView tvTitle,
+      @NonNull View viewLine) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.tvSpecial = tvSpecial;
@@ -43,19 +43,19 @@ public final class ItemKnowledgeSpecialtyChildBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ItemKnowledgeSpecialtyChildBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemKnowledgeSpecialtyChildBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ItemKnowledgeSpecialtyChildBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemKnowledgeSpecialtyChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns this layout's root, not parent.
     View root = inflater.inflate(R.layout.item_knowledge_specialty_child, parent, false);
     if (attachToParent) {
@@ -64,8 +64,8 @@ public final class ItemKnowledgeSpecialtyChildBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemKnowledgeSpecialtyChildBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemKnowledgeSpecialtyChildBinding bind(@NonNull View rootView) {
     // On a failed lookup, id still holds the id of the missing view.
     int id;
     missingId: {
@@ -74,13 +74,13 @@ public final class ItemKnowledgeSpecialtyChildBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tv_special;
-      TextView tvSpecial = (TextView) b_2.a(rootView, id);
+      TextView tvSpecial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecial == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemKnowledgeSpecialtyChildBinding implements a_2 {
       id = R.id.view_line;
       // view_line is not cast, so it may be any View type and changing its class in the layout
       // needs no change here.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ItemKnowledgeWikiBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ItemKnowledgeWikiBinding implements ViewBinding {
 
       // Unlike container, layout_bg is searched below the root, so it must be a separate child
       // view.
-      id = R.ViewIds.layout_bg;
+      id = R.id.layout_bg;
       LinearLayout layoutBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

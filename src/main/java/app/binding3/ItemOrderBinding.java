@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_order: three required text views under a LinearLayout root.
  */
-public final class ItemOrderBinding implements a_2 {
-  @p0_2
+public final class ItemOrderBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView textDate;
 
-  @p0_2
+  @NonNull
   public final TextView textPrice;
 
-  @p0_2
+  @NonNull
   public final TextView textTitle;
 
-  public ItemOrderBinding(@p0_2 LinearLayout rootView, @p0_2 TextView textDate,
-      @p0_2 TextView textPrice, @p0_2 TextView textTitle) {
+  public ItemOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView textDate,
+      @NonNull TextView textPrice, @NonNull TextView textTitle) {
     this.rootView = rootView;
     this.textDate = textDate;
     this.textPrice = textPrice;
@@ -38,22 +38,22 @@ public final class ItemOrderBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ItemOrderBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes in the XML are ignored, since there is no
     // parent to build layout params from.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static ItemOrderBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_order, parent, false);
     if (attachToParent) {
@@ -62,26 +62,26 @@ public final class ItemOrderBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ItemOrderBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ItemOrderBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run date, price, title. The first null skips the rest, so the message names only
     // that id.
     missingId: {
       id = R.id.textDate;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textPrice;
-      TextView textPrice = (TextView) b_2.a(rootView, id);
+      TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.knowledge.widget.ClearableEditText;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_knowledge_assign_search: a clearable search field, an included header
@@ -71,14 +71,14 @@ public final class KnowledgeAssignSearchBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       // et_content must be a ClearableEditText or a subclass of it, or this cast throws.
       ClearableEditText contentEdit = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // header is kept as a plain View and handed to AppHeaderBinding.bind. This happens before
       // layout_fragment is looked up, so anything that call throws comes first.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class KnowledgeAssignSearchBinding implements ViewBinding {
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_fragment;
+      id = R.id.layout_fragment;
       FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;

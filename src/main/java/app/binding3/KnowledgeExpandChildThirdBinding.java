@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_knowledge_expand_child_third} layout resource file.
  */
-public final class KnowledgeExpandChildThirdBinding implements a_2 {
-  @p0_2
+public final class KnowledgeExpandChildThirdBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout contentView;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @p0_2
+  @NonNull
   public final View viewLine;
 
-  public KnowledgeExpandChildThirdBinding(@p0_2 LinearLayout rootView,
-      @p0_2 LinearLayout contentView, @p0_2 TextView tvTitle, @p0_2 View viewLine) {
+  public KnowledgeExpandChildThirdBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentView, @NonNull TextView tvTitle, @NonNull View viewLine) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.tvTitle = tvTitle;
@@ -38,13 +38,13 @@ public final class KnowledgeExpandChildThirdBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static KnowledgeExpandChildThirdBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static KnowledgeExpandChildThirdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The content view is the root itself, so contentView and rootView always hold the same
@@ -52,14 +52,14 @@ public final class KnowledgeExpandChildThirdBinding implements a_2 {
       // here, before any ID is checked.
       LinearLayout contentView = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
-      View viewLine = b_2.a(rootView, id);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
@@ -72,15 +72,15 @@ public final class KnowledgeExpandChildThirdBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static KnowledgeExpandChildThirdBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static KnowledgeExpandChildThirdBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout attributes on the inflated root are not applied.
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static KnowledgeExpandChildThirdBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static KnowledgeExpandChildThirdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_knowledge_expand_child_third, parent, false);
     if (attachToParent) {
       parent.addView(root);

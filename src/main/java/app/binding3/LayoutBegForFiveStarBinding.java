@@ -8,31 +8,31 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the five-star prompt. The feedback, good reputation and ignore texts are all
  * required.
  */
-public final class LayoutBegForFiveStarBinding implements a_2 {
-  @p0_2
+public final class LayoutBegForFiveStarBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView feedbackTv;
 
-  @p0_2
+  @NonNull
   public final TextView goodReputationTv;
 
-  @p0_2
+  @NonNull
   public final TextView ignoreTv;
 
-  public LayoutBegForFiveStarBinding(@p0_2 LinearLayout rootView,
-      @p0_2 TextView feedbackTv, @p0_2 TextView goodReputationTv,
-      @p0_2 TextView ignoreTv) {
+  public LayoutBegForFiveStarBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView feedbackTv, @NonNull TextView goodReputationTv,
+      @NonNull TextView ignoreTv) {
     this.rootView = rootView;
     this.feedbackTv = feedbackTv;
     this.goodReputationTv = goodReputationTv;
@@ -40,19 +40,19 @@ public final class LayoutBegForFiveStarBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static LayoutBegForFiveStarBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutBegForFiveStarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static LayoutBegForFiveStarBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutBegForFiveStarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It is added to only when attachToParent is true, and
     // then must be non-null.
     View root = inflater.inflate(R.layout.layout_beg_for_five_star, parent, false);
@@ -62,27 +62,27 @@ public final class LayoutBegForFiveStarBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static LayoutBegForFiveStarBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static LayoutBegForFiveStarBinding bind(@NonNull View rootView) {
     // On a missing child view, break out with its id and report it.
     int id;
     // The three texts are checked in field order. The first missing one is reported, and later
     // ones are never looked up.
     missingId: {
-      id = R.ViewIds.feedback_tv;
-      TextView feedbackTv = (TextView) b_2.a(rootView, id);
+      id = R.id.feedback_tv;
+      TextView feedbackTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_reputation_tv;
-      TextView goodReputationTv = (TextView) b_2.a(rootView, id);
+      id = R.id.good_reputation_tv;
+      TextView goodReputationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodReputationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ignore_tv;
-      TextView ignoreTv = (TextView) b_2.a(rootView, id);
+      id = R.id.ignore_tv;
+      TextView ignoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ignoreTv == null) {
         break missingId;
       }

@@ -9,30 +9,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_empty: an image, a Button and a hint text under a RelativeLayout root, all
  * required.
  */
-public final class LayoutEmptyBinding implements a_2 {
-  @p0_2
+public final class LayoutEmptyBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView imageNoData;
 
-  @p0_2
+  @NonNull
   public final Button submit;
 
-  @p0_2
+  @NonNull
   public final TextView textHint;
 
-  public LayoutEmptyBinding(@p0_2 RelativeLayout rootView, @p0_2 ImageView imageNoData,
-      @p0_2 Button submit, @p0_2 TextView textHint) {
+  public LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageNoData,
+      @NonNull Button submit, @NonNull TextView textHint) {
     this.rootView = rootView;
     this.imageNoData = imageNoData;
     this.submit = submit;
@@ -40,19 +40,19 @@ public final class LayoutEmptyBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static LayoutEmptyBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static LayoutEmptyBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, only supplies layout params, and inflate returns this layout's root for
     // bind.
     View root = inflater.inflate(R.layout.layout_empty, parent, false);
@@ -63,13 +63,13 @@ public final class LayoutEmptyBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static LayoutEmptyBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
     // On a failed lookup, id still holds the id of the missing view.
     int id;
     missingId: {
       id = R.id.image_no_data;
-      ImageView imageNoData = (ImageView) b_2.a(rootView, id);
+      ImageView imageNoData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoData == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class LayoutEmptyBinding implements a_2 {
       id = R.id.submit;
       // submit must be declared as a Button or a subclass. Any other type throws
       // ClassCastException rather than the missing-ID error.
-      Button submit = (Button) b_2.a(rootView, id);
+      Button submit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.text_hint;
-      TextView textHint = (TextView) b_2.a(rootView, id);
+      TextView textHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class LayoutFootPrintNoticeItemBinding implements ViewBinding {
     // Leaves the block as soon as a required view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewIds.foot_notice_name;
+      id = R.id.foot_notice_name;
       TextView footNoticeName = ViewBindings.findChildViewById(rootView, id);
       if (footNoticeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_date;
+      id = R.id.notice_date;
       TextView noticeDate = ViewBindings.findChildViewById(rootView, id);
       if (noticeDate == null) {
         break missingId;

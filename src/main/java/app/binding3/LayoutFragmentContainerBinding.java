@@ -8,47 +8,47 @@ import android.widget.LinearLayout;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_fragment_container. rootLayout is the root itself, so it and rootView are always
  * the same LinearLayout.
  */
-public final class LayoutFragmentContainerBinding implements a_2 {
-  @p0_2
+public final class LayoutFragmentContainerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final FrameLayout container;
 
-  @p0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  public LayoutFragmentContainerBinding(@p0_2 LinearLayout rootView,
-      @p0_2 FrameLayout container, @p0_2 LinearLayout rootLayout) {
+  public LayoutFragmentContainerBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout container, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.container = container;
     this.rootLayout = rootLayout;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static LayoutFragmentContainerBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutFragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static LayoutFragmentContainerBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent only supplies layout params here. Passing false keeps inflate from returning the
     // parent instead of the layout root.
@@ -59,13 +59,13 @@ public final class LayoutFragmentContainerBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static LayoutFragmentContainerBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static LayoutFragmentContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // container is the only required child. If it is missing, the exception names its id.
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

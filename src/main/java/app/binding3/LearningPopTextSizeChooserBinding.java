@@ -9,47 +9,47 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds learning_pop_text_size_chooser: a seek bar, five size labels, a cancel view and a title,
  * all required.
  */
-public final class LearningPopTextSizeChooserBinding implements a_2 {
-  @p0_2
+public final class LearningPopTextSizeChooserBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final SeekBar seekBar;
 
-  @p0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize1;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize2;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize3;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize4;
 
-  @p0_2
+  @NonNull
   public final TextView tvSize5;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public LearningPopTextSizeChooserBinding(@p0_2 LinearLayout rootView,
-      @p0_2 SeekBar seekBar, @p0_2 TextView tvCancel, @p0_2 TextView tvSize1,
-      @p0_2 TextView tvSize2, @p0_2 TextView tvSize3, @p0_2 TextView tvSize4,
-      @p0_2 TextView tvSize5, @p0_2 TextView tvTitle) {
+  public LearningPopTextSizeChooserBinding(@NonNull LinearLayout rootView,
+      @NonNull SeekBar seekBar, @NonNull TextView tvCancel, @NonNull TextView tvSize1,
+      @NonNull TextView tvSize2, @NonNull TextView tvSize3, @NonNull TextView tvSize4,
+      @NonNull TextView tvSize5, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.seekBar = seekBar;
     this.tvCancel = tvCancel;
@@ -62,20 +62,20 @@ public final class LearningPopTextSizeChooserBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static LearningPopTextSizeChooserBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LearningPopTextSizeChooserBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
+  @NonNull
   public static LearningPopTextSizeChooserBinding inflate(
-      @p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.learning_pop_text_size_chooser, parent, false);
     if (attachToParent) {
@@ -84,8 +84,8 @@ public final class LearningPopTextSizeChooserBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static LearningPopTextSizeChooserBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static LearningPopTextSizeChooserBinding bind(@NonNull View rootView) {
     int id;
     // Eight lookups in fixed order. id is reassigned before each one so the thrown message names
     // the first view missing.
@@ -93,13 +93,13 @@ public final class LearningPopTextSizeChooserBinding implements a_2 {
       // The seek bar's id is sbar_text_size, which does not match the field name. Renaming that
       // XML id must also change this line.
       id = R.id.sbar_text_size;
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -107,37 +107,37 @@ public final class LearningPopTextSizeChooserBinding implements a_2 {
       // The labels map one to one, tv_size_1 to tvSize1 through tv_size_5 to tvSize5. Swapping ids
       // in the layout swaps which label each field controls.
       id = R.id.tv_size_1;
-      TextView tvSize1 = (TextView) b_2.a(rootView, id);
+      TextView tvSize1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize1 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_2;
-      TextView tvSize2 = (TextView) b_2.a(rootView, id);
+      TextView tvSize2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize2 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_3;
-      TextView tvSize3 = (TextView) b_2.a(rootView, id);
+      TextView tvSize3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize3 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_4;
-      TextView tvSize4 = (TextView) b_2.a(rootView, id);
+      TextView tvSize4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize4 == null) {
         break missingId;
       }
 
       id = R.id.tv_size_5;
-      TextView tvSize5 = (TextView) b_2.a(rootView, id);
+      TextView tvSize5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize5 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

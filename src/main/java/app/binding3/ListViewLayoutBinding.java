@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_listview. Its root is the AppRecyclerView itself, so root and list are the same

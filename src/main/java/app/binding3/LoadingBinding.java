@@ -55,7 +55,7 @@ public final class LoadingBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is text_hint while the field is hintText.
-      id = R.ViewIds.text_hint;
+      id = R.id.text_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

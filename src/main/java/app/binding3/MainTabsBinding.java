@@ -107,43 +107,43 @@ public final class MainTabsBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // Lookups run in field order, so when several views are missing only the first is named.
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_hint;
+      id = R.id.my_hint;
       ImageView myHint = ViewBindings.findChildViewById(rootView, id);
       if (myHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rb_c;
+      id = R.id.tab_rb_c;
       RadioButton tabRbC = ViewBindings.findChildViewById(rootView, id);
       if (tabRbC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rb_i;
+      id = R.id.tab_rb_i;
       RadioButton tabRbI = ViewBindings.findChildViewById(rootView, id);
       if (tabRbI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rb_k;
+      id = R.id.tab_rb_k;
       RadioButton tabRbK = ViewBindings.findChildViewById(rootView, id);
       if (tabRbK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rb_m;
+      id = R.id.tab_rb_m;
       RadioButton tabRbM = ViewBindings.findChildViewById(rootView, id);
       if (tabRbM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rb_s;
+      id = R.id.tab_rb_s;
       RadioButton tabRbS = ViewBindings.findChildViewById(rootView, id);
       if (tabRbS == null) {
         break missingId;

@@ -8,36 +8,36 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.mr_dialog_message} layout resource file.
  */
-public final class MrDialogMessageBinding implements a_2 {
-  @p0_2
+public final class MrDialogMessageBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutBtn;
 
-  @p0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @p0_2
+  @NonNull
   public final TextView tvConfirm;
 
-  @p0_2
+  @NonNull
   public final TextView tvMessage;
 
-  @p0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public MrDialogMessageBinding(@p0_2 LinearLayout rootView, @p0_2 LinearLayout layoutBtn,
-      @p0_2 TextView tvCancel, @p0_2 TextView tvConfirm, @p0_2 TextView tvMessage,
-      @p0_2 TextView tvTitle) {
+  public MrDialogMessageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBtn,
+      @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvMessage,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.layoutBtn = layoutBtn;
     this.tvCancel = tvCancel;
@@ -47,45 +47,45 @@ public final class MrDialogMessageBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static MrDialogMessageBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static MrDialogMessageBinding bind(@NonNull View rootView) {
     int id;
     // The five lookups are ordered. The first null breaks out with id naming that view, and the
     // views after it are not looked up.
     missingId: {
-      id = R.ViewIds.layout_btn;
+      id = R.id.layout_btn;
       // Requires a LinearLayout under layout_btn. Another view type throws ClassCastException
       // rather than the missing-view error.
-      LinearLayout layoutBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_cancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_confirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
-      TextView tvMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_message;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class MrDialogMessageBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static MrDialogMessageBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MrDialogMessageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static MrDialogMessageBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MrDialogMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the root from being added twice, since addView below does the
     // attaching when asked.
     View root = inflater.inflate(R.layout.mr_dialog_message, parent, false);

@@ -11,44 +11,44 @@ import android.widget.RelativeLayout;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.MyImagesGridView;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_images: a RelativeLayout root, six child views and one included layout held as
  * its own IncludeTopBinding.
  */
-public final class MyImagesBinding implements a_2 {
-  @p0_2
+public final class MyImagesBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final LinearLayout btnContainer;
 
-  @p0_2
+  @NonNull
   public final MyImagesGridView gridview;
 
-  @p0_2
+  @NonNull
   public final IncludeTopBinding header;
 
-  @p0_2
+  @NonNull
   public final LinearLayout no;
 
-  @p0_2
+  @NonNull
   public final ProgressBar progress;
 
-  @p0_2
+  @NonNull
   public final LinearLayout takeImageBtn;
 
-  @p0_2
+  @NonNull
   public final ImageView topTouxiang;
 
-  public MyImagesBinding(@p0_2 RelativeLayout rootView, @p0_2 LinearLayout btnContainer,
-      @p0_2 MyImagesGridView gridview, @p0_2 IncludeTopBinding header,
-      @p0_2 LinearLayout no, @p0_2 ProgressBar progress, @p0_2 LinearLayout takeImageBtn,
-      @p0_2 ImageView topTouxiang) {
+  public MyImagesBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout btnContainer,
+      @NonNull MyImagesGridView gridview, @NonNull IncludeTopBinding header,
+      @NonNull LinearLayout no, @NonNull ProgressBar progress, @NonNull LinearLayout takeImageBtn,
+      @NonNull ImageView topTouxiang) {
     this.rootView = rootView;
     this.btnContainer = btnContainer;
     this.gridview = gridview;
@@ -60,19 +60,19 @@ public final class MyImagesBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static MyImagesBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MyImagesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static MyImagesBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent by hand only when attachToParent is true. A null parent is then
     // not allowed.
     View root = inflater.inflate(R.layout.my_images, parent, false);
@@ -82,21 +82,21 @@ public final class MyImagesBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static MyImagesBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static MyImagesBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     // Views are checked in field order, so the first missing one is the one reported and later
     // ones are never looked up.
     missingId: {
       id = R.id.btn_container;
-      LinearLayout btnContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
       id = R.id.gridview;
-      MyImagesGridView gridview = (MyImagesGridView) b_2.a(rootView, id);
+      MyImagesGridView gridview = (MyImagesGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridview == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class MyImagesBinding implements a_2 {
       id = R.id.header;
       // The header id marks an included layout, so it is fetched as a plain View and handed to a
       // nested bind.
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class MyImagesBinding implements a_2 {
       IncludeTopBinding header = IncludeTopBinding.bind(headerView);
 
       id = R.id.no;
-      LinearLayout no = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout no = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.take_image_btn;
-      LinearLayout takeImageBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout takeImageBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (takeImageBtn == null) {
         break missingId;
       }
 
       id = R.id.top_touxiang;
-      ImageView topTouxiang = (ImageView) b_2.a(rootView, id);
+      ImageView topTouxiang = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topTouxiang == null) {
         break missingId;
       }

@@ -114,7 +114,7 @@ public final class MyMedicalTreasureChestBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.adverse_reaction_red_tip;
+      id = R.id.adverse_reaction_red_tip;
       // Lookups run in this fixed order, so when several views are missing only the first one in
       // this sequence is reported.
       ImageView adverseReactionRedTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class MyMedicalTreasureChestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // The included layout is found as a plain View and then wrapped by its own binding class
       // instead of being cast.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -131,62 +131,62 @@ public final class MyMedicalTreasureChestBinding implements ViewBinding {
       }
       AppDividerIncBinding binding_divider = AppDividerIncBinding.bind(divider);
 
-      id = R.ViewIds.drug_kownledge_red_tip;
+      id = R.id.drug_kownledge_red_tip;
       ImageView drugKownledgeRedTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drugKownledgeRedTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_adverse_reaction;
+      id = R.id.layout_adverse_reaction;
       LinearLayout layoutAdverseReaction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdverseReaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clinical_pathway;
+      id = R.id.layout_clinical_pathway;
       LinearLayout layoutClinicalPathway = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutClinicalPathway == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_company_list;
+      id = R.id.layout_company_list;
       LinearLayout layoutCompanyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCompanyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_drug_calc;
+      id = R.id.layout_drug_calc;
       LinearLayout layoutDrugCalc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDrugCalc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_drug_handbook;
+      id = R.id.layout_drug_handbook;
       LinearLayout layoutDrugHandbook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDrugHandbook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_drug_kownledge;
+      id = R.id.layout_drug_kownledge;
       LinearLayout layoutDrugKownledge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDrugKownledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_xhzy;
+      id = R.id.layout_xhzy;
       LinearLayout layoutXhzy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutXhzy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ywzy;
+      id = R.id.layout_ywzy;
       LinearLayout layoutYwzy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutYwzy == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class MyNetFavoriteBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is just no, held in the field llNo.
-      id = R.ViewIds.no;
+      id = R.id.no;
       LinearLayout llNo = ViewBindings.findChildViewById(rootView, id);
       if (llNo == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class MyNetFavoriteBinding implements ViewBinding {
 
       // Lookup order decides which id the error reports when several views are missing: no, then
       // paging_list_view, then progress.
-      id = R.ViewIds.paging_list_view;
+      id = R.id.paging_list_view;
       PullToRefreshPagingListView pagingListView = ViewBindings.findChildViewById(rootView, id);
       if (pagingListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every id'd view of R.layout.item_news_image. All twelve are looked up once in bind, so
@@ -122,73 +122,73 @@ public final class NewsImageItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names exactly the view that was
     // absent. The lookup order decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.iv_img_0;
+      id = R.id.iv_img_0;
       ImageView imageView0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_1;
+      id = R.id.iv_img_1;
       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_2;
+      id = R.id.iv_img_2;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_icon;
+      id = R.id.iv_video_icon;
       ImageView videoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img_list;
+      id = R.id.layout_img_list;
       LinearLayout imgListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_news;
+      id = R.id.layout_news;
       LinearLayout newsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_news_bottom;
+      id = R.id.layout_news_bottom;
       RelativeLayout newsBottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newsBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cat;
+      id = R.id.tv_cat;
       TextView tvCat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inputtime;
+      id = R.id.tv_inputtime;
       TextView tvInputTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

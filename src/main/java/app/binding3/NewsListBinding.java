@@ -74,7 +74,7 @@ public final class NewsListBinding implements ViewBinding {
         // id always holds the id of the latest lookup. Breaking out of this block therefore
         // reports exactly the view that was missing, and lookups stop at the first gap.
         missingId: {
-            id = R.ViewIds.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
@@ -83,19 +83,19 @@ public final class NewsListBinding implements ViewBinding {
             // own binding, which checks that layout's required children too.
             AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-            id = R.ViewIds.header_content_tab;
+            id = R.id.header_content_tab;
             LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
             if (headerContentTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_view;
+            id = R.id.scroll_view;
             HorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

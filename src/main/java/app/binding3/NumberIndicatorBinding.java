@@ -57,7 +57,7 @@ public final class NumberIndicatorBinding implements ViewBinding {
     // Finds the required child view; if it is missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.textIndicator;
+      id = R.id.textIndicator;
       TextView textIndicator = ViewBindings.findChildViewById(rootView, id);
       if (textIndicator == null) {
         break missingId;

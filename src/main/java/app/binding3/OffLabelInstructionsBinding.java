@@ -71,13 +71,13 @@ public final class OffLabelInstructionsBinding implements ViewBinding {
       // before any child is looked up.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

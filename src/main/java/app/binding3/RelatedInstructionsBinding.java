@@ -95,7 +95,7 @@ public final class RelatedInstructionsBinding implements ViewBinding {
         // Each id is stored before its lookup, so after a break the exception names the first view
         // that was missing. Lookups stop at the first miss.
         missingId: {
-            id = R.ViewIds.fontSize;
+            id = R.id.fontSize;
             ImageView fontSize = ViewBindings.findChildViewById(rootView, id);
             if (fontSize == null) {
                 break missingId;
@@ -105,37 +105,37 @@ public final class RelatedInstructionsBinding implements ViewBinding {
             // object. The cast throws ClassCastException if the root is not a RelativeLayout.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = R.ViewIds.pb;
+            id = R.id.pb;
             ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
             if (pb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price;
+            id = R.id.price;
             ImageView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             AppRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlTitle;
+            id = R.id.rlTitle;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_1;
+            id = R.id.search_1;
             ImageView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_first;
+            id = R.id.text_first;
             // text_first is bound as an ImageView. A view of another type under this id throws
             // ClassCastException instead of reaching the null check.
             ImageView text_first = ViewBindings.findChildViewById(rootView, id);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.review_error_item, whose only required id'd child is text_name.
@@ -62,7 +62,7 @@ public final class ReviewErrorItemBinding implements ViewBinding {
     // Reports the resource name of the view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.text_name;
+      id = R.id.text_name;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

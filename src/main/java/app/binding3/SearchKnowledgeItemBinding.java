@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_search_knowledge. Both root and container refer to the same RelativeLayout.
@@ -73,13 +73,13 @@ public final class SearchKnowledgeItemBinding implements ViewBinding {
 			// this point, and no break happens before it is.
 			RelativeLayout container = (RelativeLayout) rootView;
 
-			id = R.ViewIds.rv_list;
+			id = R.id.rv_list;
 			RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
 			if (rvList == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_keshi;
+			id = R.id.tv_keshi;
 			TextView tvKeshi = ViewBindings.findChildViewById(rootView, id);
 			if (tvKeshi == null) {
 				break missingId;

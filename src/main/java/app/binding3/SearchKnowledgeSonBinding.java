@@ -121,13 +121,13 @@ public final class SearchKnowledgeSonBinding implements ViewBinding {
     // Each break follows an assignment to id, so id is always set when the error path runs. A
     // break placed before the first assignment would not compile.
     missingId: {
-      id = R.ViewIds.header_content_tab;
+      id = R.id.header_content_tab;
       LinearLayout headerContentTab = ViewBindings.findChildViewById(rootView, id);
       if (headerContentTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -137,55 +137,55 @@ public final class SearchKnowledgeSonBinding implements ViewBinding {
       // ClassCastException before the remaining ids are checked.
       RelativeLayout layoutLl = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_ll;
+      id = R.id.layout_ll;
       LinearLayout layoutLl1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_special_list;
+      id = R.id.rv_special_list;
       RecyclerView rvSpecialList = ViewBindings.findChildViewById(rootView, id);
       if (rvSpecialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       MyHorizontalScrollTabView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special;
+      id = R.id.tv_special;
       TextView tvSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tuijian;
+      id = R.id.tv_tuijian;
       TextView tvTuijian = ViewBindings.findChildViewById(rootView, id);
       if (tvTuijian == null) {
         break missingId;

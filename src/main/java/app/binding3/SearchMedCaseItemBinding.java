@@ -12,62 +12,62 @@ import cn.dorvebex.emrandroid.widget.RoundImageView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for search_med_case_item. It holds twelve required child views, and layoutNewCase is the
  * root itself rather than a child.
  */
-public final class SearchMedCaseItemBinding implements a_2 {
-  @p0_2
+public final class SearchMedCaseItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView imgNewCasePlay;
 
-  @p0_2
+  @NonNull
   public final RoundImageView ivNewCaseThumb;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutNewCase;
 
-  @p0_2
+  @NonNull
   public final LinearLayout layoutNewCaseBottom;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout layoutNewCaseThumb;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseBotText1;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseBotText2;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseBotText3;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseText1;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseText2;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseTime;
 
-  @p0_2
+  @NonNull
   public final TextView tvNewCaseTitle;
 
-  public SearchMedCaseItemBinding(@p0_2 LinearLayout rootView,
-      @p0_2 ImageView imgNewCasePlay, @p0_2 RoundImageView ivNewCaseThumb,
-      @p0_2 LinearLayout layoutNewCase, @p0_2 LinearLayout layoutNewCaseBottom,
-      @p0_2 RelativeLayout layoutNewCaseThumb, @p0_2 TextView tvNewCaseBotText1,
-      @p0_2 TextView tvNewCaseBotText2, @p0_2 TextView tvNewCaseBotText3,
-      @p0_2 TextView tvNewCaseText1, @p0_2 TextView tvNewCaseText2,
-      @p0_2 TextView tvNewCaseTime, @p0_2 TextView tvNewCaseTitle) {
+  public SearchMedCaseItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imgNewCasePlay, @NonNull RoundImageView ivNewCaseThumb,
+      @NonNull LinearLayout layoutNewCase, @NonNull LinearLayout layoutNewCaseBottom,
+      @NonNull RelativeLayout layoutNewCaseThumb, @NonNull TextView tvNewCaseBotText1,
+      @NonNull TextView tvNewCaseBotText2, @NonNull TextView tvNewCaseBotText3,
+      @NonNull TextView tvNewCaseText1, @NonNull TextView tvNewCaseText2,
+      @NonNull TextView tvNewCaseTime, @NonNull TextView tvNewCaseTitle) {
     this.rootView = rootView;
     this.imgNewCasePlay = imgNewCasePlay;
     this.ivNewCaseThumb = ivNewCaseThumb;
@@ -84,19 +84,19 @@ public final class SearchMedCaseItemBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static SearchMedCaseItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchMedCaseItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static SearchMedCaseItemBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchMedCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the result is the item's own root. If attachToParent is true, parent must
     // be non-null for addView.
     View root = inflater.inflate(R.layout.search_med_case_item, parent, false);
@@ -106,21 +106,21 @@ public final class SearchMedCaseItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static SearchMedCaseItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static SearchMedCaseItemBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     // Eleven ids are checked in field order. If several are absent, only the first missing one is
     // named in the exception.
     missingId: {
       id = R.id.img_new_case_play;
-      ImageView imgNewCasePlay = (ImageView) b_2.a(rootView, id);
+      ImageView imgNewCasePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNewCasePlay == null) {
         break missingId;
       }
 
       id = R.id.iv_new_case_thumb;
-      RoundImageView ivNewCaseThumb = (RoundImageView) b_2.a(rootView, id);
+      RoundImageView ivNewCaseThumb = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewCaseThumb == null) {
         break missingId;
       }
@@ -130,55 +130,55 @@ public final class SearchMedCaseItemBinding implements a_2 {
       LinearLayout layoutNewCase = (LinearLayout) rootView;
 
       id = R.id.layout_new_case_bottom;
-      LinearLayout layoutNewCaseBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutNewCaseBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNewCaseBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_new_case_thumb;
-      RelativeLayout layoutNewCaseThumb = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutNewCaseThumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNewCaseThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_bot_text1;
-      TextView tvNewCaseBotText1 = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseBotText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseBotText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_bot_text2;
-      TextView tvNewCaseBotText2 = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseBotText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseBotText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_bot_text3;
-      TextView tvNewCaseBotText3 = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseBotText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseBotText3 == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_text1;
-      TextView tvNewCaseText1 = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_text2;
-      TextView tvNewCaseText2 = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_time;
-      TextView tvNewCaseTime = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseTime == null) {
         break missingId;
       }
 
       id = R.id.tv_new_case_title;
-      TextView tvNewCaseTitle = (TextView) b_2.a(rootView, id);
+      TextView tvNewCaseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCaseTitle == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class SearchRecommendKnowledgeFragmentBinding implements ViewBindin
     int id;
     missingId: {
       // The search covers only views below the root, so the root itself cannot match rv_list.
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

@@ -177,7 +177,7 @@ public final class SettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so with several views absent only the first missing one in this
       // sequence is named.
-      id = R.ViewIds.cb_no_determination;
+      id = R.id.cb_no_determination;
       // Each cast throws ClassCastException if the layout declares a different widget type for the
       // id, which skips the missing-view message.
       CheckBox cbNoDetermination = (CheckBox) ViewBindings.findChildViewById(rootView, id);
@@ -185,25 +185,25 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_no_recommend;
+      id = R.id.cb_no_recommend;
       CheckBox cbNoRecommend = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbNoRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_no_wifi;
+      id = R.id.cb_no_wifi;
       CheckBox cbNoWifi = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbNoWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_data_download;
+      id = R.id.expand_data_download;
       LinearLayout expandDataDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandDataDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // header is an included layout, found as a plain View and then wrapped by its own binding
       // class.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -212,122 +212,122 @@ public final class SettingBinding implements ViewBinding {
       }
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.last_separator;
+      id = R.id.last_separator;
       // Kept as a plain View with no cast, so the separator may be any view type in the layout.
       View lastSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lastSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about;
+      id = R.id.layout_about;
       LinearLayout layoutAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_agreement;
+      id = R.id.layout_agreement;
       LinearLayout layoutAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cancellation;
+      id = R.id.layout_cancellation;
       LinearLayout layoutCancellation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCancellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_cache;
+      id = R.id.layout_clear_cache;
       LinearLayout layoutClearCache = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_disclaimers;
+      id = R.id.layout_disclaimers;
       LinearLayout layoutDisclaimers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDisclaimers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_logout;
+      id = R.id.layout_logout;
       LinearLayout layoutLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_medicare;
+      id = R.id.layout_medicare;
       LinearLayout layoutMedicare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMedicare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_permision;
+      id = R.id.layout_permision;
       LinearLayout layoutPermision = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPermision == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_policy;
+      id = R.id.layout_policy;
       LinearLayout layoutPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_push;
+      id = R.id.layout_push;
       LinearLayout layoutPush = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pwd_change;
+      id = R.id.layout_pwd_change;
       LinearLayout layoutPwdChange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPwdChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_recommend;
+      id = R.id.layout_recommend;
       LinearLayout layoutRecommend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_score;
+      id = R.id.layout_score;
       LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_version;
+      id = R.id.layout_version;
       RelativeLayout layoutVersion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_download_progress;
+      id = R.id.pb_download_progress;
       ProgressBar pbDownloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_version_data;
+      id = R.id.text_version_data;
       TextView textVersionData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersionData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cache_size;
+      id = R.id.tv_cache_size;
       TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_data_size;
+      id = R.id.tv_expand_data_size;
       TextView tvExpandDataSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandDataSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_medicare;
+      id = R.id.tv_has_medicare;
       TextView tvHasMedicare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasMedicare == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class SettingPermisionBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Looked up as a plain View because AppHeaderBinding.bind, not this class, decides what type
       // the header root must be.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class SettingPermisionBinding implements ViewBinding {
       // propagates ahead of a missing-view error for the ids below.
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_camera;
+      id = R.id.layout_camera;
       LinearLayout layoutCamera = ViewBindings.findChildViewById(rootView, id);
       if (layoutCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_location;
+      id = R.id.layout_location;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_notice;
+      id = R.id.layout_notice;
       LinearLayout layoutNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_phone;
+      id = R.id.layout_phone;
       LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_storage;
+      id = R.id.layout_storage;
       LinearLayout layoutStorage = ViewBindings.findChildViewById(rootView, id);
       if (layoutStorage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;

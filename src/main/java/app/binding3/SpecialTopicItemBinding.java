@@ -59,14 +59,14 @@ public final class SpecialTopicItemBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as a plain View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_thumb;
+      id = R.id.iv_thumb;
       // This is checked after divider, so if both are absent the error names divider.
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {

@@ -10,44 +10,44 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_submit_instruction_error; every field is set once by the
  * constructor and never reassigned.
  */
-public final class SubmitInstructionErrorBinding implements a_2 {
-  @p0_2
+public final class SubmitInstructionErrorBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @p0_2
+  @NonNull
   public final TextView appHeaderTitle;
 
-  @p0_2
+  @NonNull
   public final LinearLayout errorLayout;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @p0_2
+  @NonNull
   public final ImageView imgBack;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout rlTitle;
 
-  @p0_2
+  @NonNull
   public final TextView submit;
 
-  @p0_2
+  @NonNull
   public final TextView textDrugName;
 
-  public SubmitInstructionErrorBinding(@p0_2 RelativeLayout root,
-      @p0_2 TextView appHeaderTitle, @p0_2 LinearLayout errorLayout,
-      @p0_2 RelativeLayout header, @p0_2 ImageView imgBack, @p0_2 RelativeLayout rlTitle,
-      @p0_2 TextView submit, @p0_2 TextView textDrugName) {
+  public SubmitInstructionErrorBinding(@NonNull RelativeLayout root,
+      @NonNull TextView appHeaderTitle, @NonNull LinearLayout errorLayout,
+      @NonNull RelativeLayout header, @NonNull ImageView imgBack, @NonNull RelativeLayout rlTitle,
+      @NonNull TextView submit, @NonNull TextView textDrugName) {
     this.root = root;
     this.appHeaderTitle = appHeaderTitle;
     this.errorLayout = errorLayout;
@@ -59,19 +59,19 @@ public final class SubmitInstructionErrorBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @p0_2
-  public static SubmitInstructionErrorBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SubmitInstructionErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static SubmitInstructionErrorBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SubmitInstructionErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind always gets this layout's root; with attach true
     // the inflater would return the parent instead. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.activity_submit_instruction_error, parent, false);
@@ -82,19 +82,19 @@ public final class SubmitInstructionErrorBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static SubmitInstructionErrorBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static SubmitInstructionErrorBinding bind(@NonNull View rootView) {
     int id;
     // A break leaves id at the first view found null, and the exception below names that id.
     missingId: {
       id = R.id.app_header_title;
-      TextView appHeaderTitle = b_2.a(rootView, id);
+      TextView appHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (appHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      LinearLayout errorLayout = b_2.a(rootView, id);
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class SubmitInstructionErrorBinding implements a_2 {
       RelativeLayout header = (RelativeLayout) rootView;
 
       id = R.id.img_back;
-      ImageView imgBack = b_2.a(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.rlTitle;
-      RelativeLayout rlTitle = b_2.a(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = b_2.a(rootView, id);
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textDrugName;
-      TextView textDrugName = b_2.a(rootView, id);
+      TextView textDrugName = ViewBindings.findChildViewById(rootView, id);
       if (textDrugName == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class UserActivateInfoBinding implements ViewBinding {
     // Finds each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The header is looked up as a plain View because only its id is required here. Its inner
       // views are resolved by AppHeaderBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class UserActivateInfoBinding implements ViewBinding {
       // the nested bind propagates directly and bypasses the message below.
       AppHeaderBinding binding_header = AppHeaderBinding.bind(header);
 
-      id = R.ViewIds.tv_activate_code;
+      id = R.id.tv_activate_code;
       TextView tvActivateCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activate_device;
+      id = R.id.tv_activate_device;
       TextView tvActivateDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateDevice == null) {
         break missingId;

@@ -9,33 +9,33 @@ import android.widget.RelativeLayout;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.user_activate_need} layout resource file.
  */
-public final class UserActivateNeedBinding implements a_2 {
-  @p0_2
+public final class UserActivateNeedBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final Button btnActivate;
 
-  @p0_2
+  @NonNull
   public final Button btnYishirenzheng;
 
-  @p0_2
+  @NonNull
   public final LinearLayout content;
 
-  @p0_2
+  @NonNull
   public final ActivateHeaderBinding header;
 
-  public UserActivateNeedBinding(@p0_2 RelativeLayout rootView,
-      @p0_2 Button btnActivate, @p0_2 Button btnYishirenzheng, @p0_2 LinearLayout content,
-      @p0_2 ActivateHeaderBinding header) {
+  public UserActivateNeedBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnActivate, @NonNull Button btnYishirenzheng, @NonNull LinearLayout content,
+      @NonNull ActivateHeaderBinding header) {
     this.rootView = rootView;
     this.btnActivate = btnActivate;
     this.btnYishirenzheng = btnYishirenzheng;
@@ -44,37 +44,37 @@ public final class UserActivateNeedBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static UserActivateNeedBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static UserActivateNeedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_activate;
-      Button btnActivate = (Button) b_2.a(rootView, id);
+      id = R.id.btn_activate;
+      Button btnActivate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnActivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_yishirenzheng;
-      Button btnYishirenzheng = (Button) b_2.a(rootView, id);
+      id = R.id.btn_yishirenzheng;
+      Button btnYishirenzheng = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnYishirenzheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The header is looked up last, so a missing button or content view is reported before a
       // missing header.
-      id = R.ViewIds.header;
-      View header = b_2.a(rootView, id);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -90,14 +90,14 @@ public final class UserActivateNeedBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @p0_2
-  public static UserActivateNeedBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserActivateNeedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static UserActivateNeedBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserActivateNeedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is only used for layout parameters here. Attaching happens through addView, which
     // needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.user_activate_need, parent, false);

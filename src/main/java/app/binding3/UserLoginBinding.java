@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight required id'd views of R.layout.layout_user_login, including the privacy row and
@@ -101,49 +101,49 @@ public final class UserLoginBinding implements ViewBinding {
     // id always holds the lookup in progress, so a break leaves it on the first missing view in
     // the order listed.
     missingId: {
-      id = R.ViewIds.et_passwd;
+      id = R.id.et_passwd;
       EditText passwdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_userid;
+      id = R.id.et_userid;
       EditText useridEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (useridEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_privacy;
+      id = R.id.ll_privacy;
       LinearLayout privacyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_checkbox;
+      id = R.id.re_checkbox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_text;
+      id = R.id.re_text;
       TextView reText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_login_by_sms_code;
+      id = R.id.text_login_by_sms_code;
       TextView smsLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsLoginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_passwd;
+      id = R.id.tv_forget_passwd;
       TextView forgetPasswdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView loginText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginText == null) {
         break missingId;

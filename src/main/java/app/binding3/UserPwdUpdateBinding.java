@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.dorvebex.emrandroid.widget.ClearableEditText;
+import com.ky.medical.reference.common.widget.view.ClearableEditText;
 
 import com.ky.medical.reference.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_user_pwd_update, so callers need not search for

@@ -12,10 +12,10 @@ import cn.dorvebex.emrandroid.widget.RoundImageView;
 
 import com.ky.medical.reference.R;
 
-import e.NonNull;
-import e.Nullable;
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.vip_ad_message. Its root is a ConstraintLayout, not a LinearLayout.
@@ -81,25 +81,25 @@ public final class VipAdMessageBinding implements ViewBinding {
     int id;
     // The lookups stop at the first absent view, so only that one id appears in the message.
     missingId: {
-      id = R.ViewIds.icClose;
+      id = R.id.icClose;
       ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAd;
+      id = R.id.imgAd;
       RoundImageView adImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCountDown;
+      id = R.id.textCountDown;
       TextView countDownText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textVip;
+      id = R.id.textVip;
       TextView vipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipText == null) {
         break missingId;

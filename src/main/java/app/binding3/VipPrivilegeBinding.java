@@ -63,13 +63,13 @@ public final class VipPrivilegeBinding implements ViewBinding {
         // Leaving this block early means a lookup returned null. id then still names that view for
         // the message below.
         missingId: {
-            id = R.ViewIds.recycler;
+            id = R.id.recycler;
             XRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlTitle;
+            id = R.id.rlTitle;
             // rlTitle is an include, so it is fetched as a View. CommonLayoutTitleBinding.bind
             // then requires its own children.
             View rlTitle = ViewBindings.findChildViewById(rootView, id);

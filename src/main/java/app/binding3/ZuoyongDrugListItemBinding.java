@@ -10,40 +10,40 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import e.r0_2;
-import r2.a_2;
-import r2.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for zuoyong_drug_list_item. The field layout is the root itself, while add, del,
  * ingredients, name and right are children that must be present.
  */
-public final class ZuoyongDrugListItemBinding implements a_2 {
-  @p0_2
+public final class ZuoyongDrugListItemBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @p0_2
+  @NonNull
   public final ImageView add;
 
-  @p0_2
+  @NonNull
   public final ImageView del;
 
-  @p0_2
+  @NonNull
   public final TextView ingredients;
 
-  @p0_2
+  @NonNull
   public final RelativeLayout layout;
 
-  @p0_2
+  @NonNull
   public final TextView name;
 
-  @p0_2
+  @NonNull
   public final LinearLayout right;
 
-  public ZuoyongDrugListItemBinding(@p0_2 RelativeLayout rootView, @p0_2 ImageView add,
-      @p0_2 ImageView del, @p0_2 TextView ingredients, @p0_2 RelativeLayout layout,
-      @p0_2 TextView name, @p0_2 LinearLayout right) {
+  public ZuoyongDrugListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView add,
+      @NonNull ImageView del, @NonNull TextView ingredients, @NonNull RelativeLayout layout,
+      @NonNull TextView name, @NonNull LinearLayout right) {
     this.rootView = rootView;
     this.add = add;
     this.del = del;
@@ -54,19 +54,19 @@ public final class ZuoyongDrugListItemBinding implements a_2 {
   }
 
   @Override
-  @p0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ZuoyongDrugListItemBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ZuoyongDrugListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ZuoyongDrugListItemBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ZuoyongDrugListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The result is the item's own root, never parent. With attachToParent true, parent must be
     // non-null for addView.
     View root = inflater.inflate(R.layout.zuoyong_drug_list_item, parent, false);
@@ -76,26 +76,26 @@ public final class ZuoyongDrugListItemBinding implements a_2 {
     return bind(root);
   }
 
-  @p0_2
-  public static ZuoyongDrugListItemBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ZuoyongDrugListItemBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     // Lookups run in field order, and the first missing view stops binding and is named.
     missingId: {
       id = R.id.add;
-      ImageView add = (ImageView) b_2.a(rootView, id);
+      ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.del;
-      ImageView del = (ImageView) b_2.a(rootView, id);
+      ImageView del = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
       id = R.id.ingredients;
-      TextView ingredients = (TextView) b_2.a(rootView, id);
+      TextView ingredients = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ingredients == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ZuoyongDrugListItemBinding implements a_2 {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.right;
-      LinearLayout right = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout right = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

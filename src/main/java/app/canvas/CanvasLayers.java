@@ -3,9 +3,9 @@ package app.canvas;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import e.NonNull;
-import e.Nullable;
-import e.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class CanvasLayers {

@@ -1,9 +1,9 @@
 package app.common;
 
-import bk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fp.NotNull;
-import fp.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Either SuccessResult with data or ErrorResult with a message, in Kotlin data-class form: copy,
@@ -20,7 +20,7 @@ public abstract class Result<T> {
 
         public ErrorResult(@NotNull String msg) {
             super();
-            Intrinsics.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             this.msg = msg;
         }
 
@@ -31,7 +31,7 @@ public abstract class Result<T> {
 
         @NotNull
         public final Result.ErrorResult copy(@NotNull String msg) {
-            Intrinsics.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             return new Result.ErrorResult(msg);
         }
 

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 
-import hp.Publisher;
-import sn.ResponseBody;
+import org.reactivestreams.Publisher;
+import okhttp3.ResponseBody;
 
 //RxJava辅助类
 public class RxHelper {

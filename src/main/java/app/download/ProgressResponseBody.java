@@ -2,16 +2,16 @@ package app.download;
 
 import app.callback.ResultCallback;
 
-import ho.Buffer;
-import ho.BufferedSource;
-import ho.ForwardingSource;
-import ho.Okio;
-import ho.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-import sn.MediaType;
-import sn.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps a response body and reports the bytes read so far to the listener as the body's source is

@@ -27,10 +27,11 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.CacheDatabase;
+import database.CacheDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * 药品权限判断
@@ -78,7 +79,7 @@ public class DrugPermissionUtil {
         if (hotDrugs == null) {
             initHotDrugs();
         }
-        if (!CacheDatabase.getInstance(DrugrefApplication.instance).containsDrug(drugId)
+        if (!CacheDatabase.getInstance(DrugrefApplication.Instance).containsDrug(drugId)
                 && hotDrugs.get(drugId) == null) {
             try {
                 function.accept(false, false);
@@ -118,7 +119,7 @@ public class DrugPermissionUtil {
             ApiManager2.getDrugService().getUserCertifyInfo(UserUtils.getUserToken(), "app", Const.DRUG_APP_NAME)
                     .compose(RxHelper.ioToMainObservable())
                     .map(RxHelper.<CertifyInfo>resultMapper2())
-                    .as(ai.e_2.b(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<CertifyInfo>() {
                         @Override
                         public void onSuccess(CertifyInfo s) {
@@ -176,7 +177,7 @@ public class DrugPermissionUtil {
             VipRepositoryImpl.newInstance(ApiManager2.getVipService(), ApiManager2.getVipStringService())
                     .getVipStatus(UserUtils.getUserId())
                     .compose(RxHelper.ioToMainObservable())
-                    .as(ai.e_2.b(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+                    .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                     .subscribe(new BaseObserver<VipStatus>() {
                         @Override
                         public void onSuccess(VipStatus vipStatus) {

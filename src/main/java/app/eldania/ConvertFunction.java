@@ -1,16 +1,16 @@
 package app.eldania;
 
-import ak.l_2;
+import kotlin.jvm.functions.Function1;
 import uk.Request;
 
-public class ConvertFunction implements l_2{
+public class ConvertFunction implements Function1{
 	/**
 	 * Holds no state, so one shared instance serves every caller.
 	 */
 	public static final ConvertFunction INSTANCE=new ConvertFunction();
 	
 	@Override
-	public Object S(Object x){
+	public Object invoke(Object x){
 		return Registry.convert((Request)x);
 	}
 }

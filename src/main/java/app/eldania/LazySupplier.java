@@ -1,8 +1,8 @@
 package app.eldania;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
-public class LazySupplier implements a_2{
+public class LazySupplier implements Function0{
 	public final ServiceHub repo;
 	
 	public LazySupplier(ServiceHub x){

@@ -1,8 +1,8 @@
 package app.eldania;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
-public class OwnerSupplier implements a_2{
+public class OwnerSupplier implements Function0{
 	public final ServiceHub repo;
 	
 	public OwnerSupplier(ServiceHub x){

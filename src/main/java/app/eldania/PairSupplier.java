@@ -1,9 +1,9 @@
 package app.eldania;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 import ml.Config;
 
-public class PairSupplier implements a_2{
+public class PairSupplier implements Function0{
 	public final ServiceHub repo;
 	public final Config key;
 	

@@ -1,8 +1,8 @@
 package app.eldania;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
-public class ProcessorSupplier implements a_2{
+public class ProcessorSupplier implements Function0{
 	public final Registry processor;
 	
 	public ProcessorSupplier(Registry x){

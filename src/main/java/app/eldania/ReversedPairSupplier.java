@@ -1,9 +1,9 @@
 package app.eldania;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 import ml.Config;
 
-public class ReversedPairSupplier implements a_2{
+public class ReversedPairSupplier implements Function0{
 	public final Config key;
 	public final ServiceHub repo;
 	

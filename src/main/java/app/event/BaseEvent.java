@@ -1,6 +1,6 @@
 package app.event;
 
-import logging.Logger2;
+import app.http2.DebugLog;
 
 public abstract class BaseEvent {
     public final String name;
@@ -17,7 +17,7 @@ public abstract class BaseEvent {
     public BaseEvent(String name, boolean isDeprecated) {
         this.name = name;
         if (isDeprecated) {
-            Logger2.i(this,"do not handle ORDER any more, %s", name);
+            DebugLog.i(this,"do not handle ORDER any more, %s", name);
         }
     }
 

@@ -18,7 +18,7 @@ import com.ky.medical.reference.activity.MainTabsActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import m0.v_2.n_2;
+import androidx.core.app.NotificationCompat;
 
 public class BadgeManager  {
 
@@ -73,7 +73,7 @@ public class BadgeManager  {
     }
 
     public final Context getContext() {
-        return DrugrefApplication.instance2;
+        return DrugrefApplication.Instance;
     }
 
     public final String getLauncherClassName() {
@@ -91,7 +91,7 @@ public class BadgeManager  {
 
     // 厂商通知
     public final NotificationManager getNotificationManager(){
-        return (NotificationManager) DrugrefApplication.instance2.getSystemService(Context.NOTIFICATION_SERVICE);
+        return (NotificationManager) DrugrefApplication.Instance.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
 
@@ -194,16 +194,16 @@ public class BadgeManager  {
             Intent launchIntent = new Intent(getContext(), MainTabsActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, launchIntent, 0);
 
-            n_2 builder = new n_2(getContext(), MI_CHANNEL_ID);
-            builder.O("消息提醒");
-            builder.N("您有" + count + "条IM未读消息");
-            builder.C(true);
-            builder.M(pendingIntent);
-            builder.G(MI_CHANNEL_ID);
-            builder.h0(count);
-            builder.D(1);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), MI_CHANNEL_ID);
+            builder.setContentTitle("消息提醒");
+            builder.setContentText("您有" + count + "条IM未读消息");
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+            builder.setChannelId(MI_CHANNEL_ID);
+            builder.setNumber(count);
+            builder.setBadgeIconType(1);
 
-            Notification notification = builder.h();
+            Notification notification = builder.build();
 
             // MIUI keeps the badge count on the notification's extraNotification object
             Field field = notification.getClass().getDeclaredField("extraNotification");

@@ -28,6 +28,11 @@ public class CryptoUtils {
 		return retstr.toString();
 	}
 	
+	/** Decrypts an encrypted server answer (see app.util.CryptoUtils). */
+	public static String decrypt(String data, String key) throws Exception {
+		return app.util.CryptoUtils.decrypt(data, key);
+	}
+
 	public static String randomAlphanumeric(int length) {
     	String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
     	Random rnd = new Random();

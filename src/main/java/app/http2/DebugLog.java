@@ -10,4 +10,7 @@ public class DebugLog {
 	
 	public static void logDebug(String tag, Object msg) {
 	}
+
+	public static void i(Object source, String format, Object... args) {
+	}
 }

@@ -1,6 +1,6 @@
 package app.http2;
 
-import aj.b1_2;
+import kotlin.Pair;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -37,7 +37,7 @@ public final class DeviceIdUtil {
                 return deviceId;
             } else {
                 String androidId = Settings.Secure.getString(
-                        DrugrefApplication.instance2.getContentResolver(),
+                        DrugrefApplication.Instance.getContentResolver(),
                         "android_id");
                 if (!TextUtils.isEmpty(androidId) && !"null".equals(androidId)) {
                     this.saveDeviceId(androidId);
@@ -79,21 +79,21 @@ public final class DeviceIdUtil {
         DrugrefApplication.configPrefs.edit().putString("deviceId", deviceId).apply();
     }
 
-    public static final String appendParams(b1_2<String, String>[] params, String url) {
+    public static final String appendParams(Pair<String, String>[] params, String url) {
 
         StringBuilder temp = new StringBuilder(url);
         boolean isFirst = true;
-        for (b1_2<String, String> param : params) {
+        for (Pair<String, String> param : params) {
             if (temp.indexOf("?") != -1) {
-                temp.append("&" + param.e() + "=");
-                temp.append(param.f());
+                temp.append("&" + param.getFirst() + "=");
+                temp.append(param.getSecond());
             } else {
                 if (isFirst) {
-                    temp.append("?" + param.e() + "=");
-                    temp.append(param.f());
+                    temp.append("?" + param.getFirst() + "=");
+                    temp.append(param.getSecond());
                 } else {
-                    temp.append("&" + param.e() + "=");
-                    temp.append(param.f());
+                    temp.append("&" + param.getFirst() + "=");
+                    temp.append(param.getSecond());
                 }
                 isFirst = false;
             }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import model.DrugKnowledgeItem;
+import app.model.DrugKnowledgeItem;
 
 import com.ky.medical.reference.DrugrefApplication;
 
@@ -109,10 +109,10 @@ public class FileUtils {
 		}
 	}
 	
-	public static final String FILES_DIR = DrugrefApplication.instance2.getFilesDir().getPath()+"/";
+	public static final String FILES_DIR = DrugrefApplication.Instance.getFilesDir().getPath()+"/";
 	public static final String INDEX_DIR = FILES_DIR+"index/";
 	public static final String DATABASES_DIR = FILES_DIR.substring(0, FILES_DIR.indexOf("files"))+"databases/";
-	public static final String CACHE_DIR = DrugrefApplication.instance2.getCacheDir().getPath()+"/";
+	public static final String CACHE_DIR = DrugrefApplication.Instance.getCacheDir().getPath()+"/";
 	public static final String SERVER_DIR = FILES_DIR+"server/";
 
 	public static void clearServerDir() {

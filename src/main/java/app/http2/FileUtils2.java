@@ -27,9 +27,9 @@ public class FileUtils2 {
 		// with the same name is made under internal files storage.
 		if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
 				|| !Environment.isExternalStorageRemovable()){   
-			return DrugrefApplication.instance2.getExternalFilesDir("database");
+			return DrugrefApplication.Instance.getExternalFilesDir("database");
         }   
-        String cachePath = DrugrefApplication.instance2.getFilesDir().getPath()+File.separator +"database";
+        String cachePath = DrugrefApplication.Instance.getFilesDir().getPath()+File.separator +"database";
         File cacheDir = new File(cachePath);
         // mkdir creates only the last level, so only the database folder itself is made here.
         if(!cacheDir.exists()){
@@ -46,10 +46,10 @@ public class FileUtils2 {
         String cachePath = null;    
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
         		|| !Environment.isExternalStorageRemovable()){   
-            cachePath = DrugrefApplication.instance2.getExternalCacheDir().getPath();   
+            cachePath = DrugrefApplication.Instance.getExternalCacheDir().getPath();   
         }   
         else{   
-            cachePath = DrugrefApplication.instance2.getCacheDir().getPath();   
+            cachePath = DrugrefApplication.Instance.getCacheDir().getPath();   
         }   
 
         return new File(cachePath);   
@@ -62,10 +62,10 @@ public class FileUtils2 {
 		// Same storage rule as getDatabaseDir, with a log subfolder.
 		if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
 				|| !Environment.isExternalStorageRemovable()){   
-			return DrugrefApplication.instance2.getExternalFilesDir("log");
+			return DrugrefApplication.Instance.getExternalFilesDir("log");
         }   
 		
-        String cachePath = DrugrefApplication.instance2.getFilesDir().getPath()+File.separator +"log";
+        String cachePath = DrugrefApplication.Instance.getFilesDir().getPath()+File.separator +"log";
         File cacheDir = new File(cachePath);
         if(!cacheDir.exists()){
         	cacheDir.mkdir();
@@ -79,10 +79,10 @@ public class FileUtils2 {
 	public static File getDownloadDir(){
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
         		|| !Environment.isExternalStorageRemovable()){   
-            return DrugrefApplication.instance2.getExternalFilesDir("download");
+            return DrugrefApplication.Instance.getExternalFilesDir("download");
         }   
         
-        String cachePath = DrugrefApplication.instance2.getFilesDir().getPath()+File.separator +"download";
+        String cachePath = DrugrefApplication.Instance.getFilesDir().getPath()+File.separator +"download";
         File cacheDir = new File(cachePath);
         if(!cacheDir.exists()){
         	cacheDir.mkdir();
@@ -96,10 +96,10 @@ public class FileUtils2 {
 	public static File getImageDir(){
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
         		|| !Environment.isExternalStorageRemovable()){   
-            return DrugrefApplication.instance2.getExternalFilesDir("image");
+            return DrugrefApplication.Instance.getExternalFilesDir("image");
         }   
         
-        String cachePath = DrugrefApplication.instance2.getFilesDir().getPath()+File.separator +"image";
+        String cachePath = DrugrefApplication.Instance.getFilesDir().getPath()+File.separator +"image";
         File cacheDir = new File(cachePath);
         if(!cacheDir.exists()){
         	cacheDir.mkdir();

@@ -56,7 +56,7 @@ public class HttpHelper {
 		mHttpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT,TIMEOUT_MS);//设置连接超时
 
 		try {
-			mHttpPost = new HttpPost(url);
+			mHttpPost = new HttpPost(app.network.ServerMap.map(url));
 			mHttpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			
 			// A null or empty entityStr sends the POST with no body. Otherwise the bytes use the
@@ -125,7 +125,7 @@ public class HttpHelper {
 		}
 		HttpGet mHttpGet = null;
 		try {
-			mHttpGet = new HttpGet(url);
+			mHttpGet = new HttpGet(app.network.ServerMap.map(url));
 			HttpResponse resp = mHttpClient.execute(mHttpGet);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// The body must be read before the finally block aborts the request.
@@ -172,7 +172,7 @@ public class HttpHelper {
 		BufferedOutputStream bos = null;
 		File file = null;
         try {
-			URL myURL = new URL(url);
+			URL myURL = new URL(app.network.ServerMap.map(url));
             URI uri = myURL.toURI();
 			file = new File(filePath);
 			

@@ -11,7 +11,7 @@ import com.ky.medical.reference.common.constant.Const;
 import com.ky.medical.reference.common.constant.SharedManager;
 import com.ky.medical.reference.common.util.UserUtils;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -98,7 +98,7 @@ public class HttpUtils {
             json.put("resource", "app");
             json.put("app_name", appname);
             json.put("ext_version", "1");
-            cookieValue = URLEncoder.encode(DetailLoader.encode(json.toString()), charset);
+            cookieValue = URLEncoder.encode(http2.TextEncoder.encode(json.toString()), charset);
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
             return null;
@@ -122,7 +122,7 @@ public class HttpUtils {
         BufferedOutputStream bufferedOutputStream = null;
 
         try {
-            URI uri = (new URL(url)).toURI();
+            URI uri = (new URL(app.network.ServerMap.map(url))).toURI();
             file1 = new File(localPath);
             HttpClient client = createHttpClient();
             HttpGet request = new HttpGet(uri);
@@ -219,7 +219,7 @@ public class HttpUtils {
             // allocating pixels, so the sample size can be chosen before the real decode.
             options.inJustDecodeBounds = true;
             DefaultHttpClient client = new DefaultHttpClient();
-            HttpGet request = new HttpGet(url);
+            HttpGet request = new HttpGet(app.network.ServerMap.map(url));
             HttpResponse response = client.execute(request);
             HttpEntity entity = response.getEntity();
             InputStream is = entity.getContent();
@@ -251,7 +251,7 @@ public class HttpUtils {
      * client_id is added only once the policy_agreed flag is true. If building throws, the trace
      * is printed and the header still goes out with whatever value was reached before the failure.
      */
-    @p0_2
+    @NonNull
     public static String buildCookieString() {
         String safeCookieString = "";
         JSONObject json = new JSONObject();
@@ -266,7 +266,7 @@ public class HttpUtils {
                 json.put("client_id", UserIdProvider.instance.getClientId());
             }
 
-            safeCookieString = DetailLoader.encode(json.toString());
+            safeCookieString = http2.TextEncoder.encode(json.toString());
             safeCookieString = URLEncoder.encode(safeCookieString, charset);
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,7 +300,7 @@ public class HttpUtils {
             }
 
             // 创建url资源
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(app.network.ServerMap.map(url));
             // 建立http连接
             conn = (HttpURLConnection) httpUrl.openConnection();
             // 设置请求方法
@@ -491,7 +491,7 @@ public class HttpUtils {
             byte[] multipartOutput = multipartContent.toByteArray();
             multipartContent.close();
             ByteArrayEntity httpEntity = new ByteArrayEntity(multipartOutput);
-            httpPost = new HttpPost(url);
+            httpPost = new HttpPost(app.network.ServerMap.map(url));
             // This boundary must match the delimiter strings written by writeFormFields and
             // writeBitmapPart, or the parts cannot be split apart.
             httpPost.setHeader("Content-Type", "multipart/form-data; boundary=" + "114782935826962");
@@ -535,7 +535,7 @@ public class HttpUtils {
         // SocketException are all IOException subclasses. Their catches must stay ahead of the
         // IOException catch, or they become unreachable and the code no longer compiles.
         try {
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(app.network.ServerMap.map(url));
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(timeoutMillis);
@@ -586,7 +586,7 @@ public class HttpUtils {
      */
     public static String httpGetNullable(String url, String cookieStr) throws Exception {
         try {
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(app.network.ServerMap.map(url));
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(timeoutMillis);
@@ -665,7 +665,7 @@ public class HttpUtils {
                 }
             }
 
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(app.network.ServerMap.map(url));
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(timeoutMillis);
@@ -735,7 +735,7 @@ public class HttpUtils {
             }
 
             // 创建url资源
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(app.network.ServerMap.map(url));
             // 建立http连接
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
             // 设置请求方法

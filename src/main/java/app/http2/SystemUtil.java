@@ -85,7 +85,7 @@ public class SystemUtil {
 		String factoryLow = factory.toLowerCase();
 		SharedPreferences configPrefs = SharedManager.appConfig;
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("version", PackageHelper.getVersionName(DrugrefApplication.instance2));
+		params.put("version", PackageHelper.getVersionName(DrugrefApplication.Instance));
 		params.put("version_code", SystemUtil.getVersionCode());
 		params.put("appid", DrugrefApplication.getInstance().getPackageName());
 		params.put("token", DeviceIdUtil.INSTANCE.getDeviceId());

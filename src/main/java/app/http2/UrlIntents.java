@@ -1,6 +1,6 @@
 package app.http2;
 
-import common.NameValuePair;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,8 +126,8 @@ public class UrlIntents {
 					intent.setData(Uri.parse(url));
 				} else {
 					Bundle mbundle = new Bundle();
-					url = DeviceIdUtil.appendParams(new NameValuePair[] {
-							new NameValuePair<>("token", UserUtils.getUserToken())
+					url = DeviceIdUtil.appendParams(new Pair[] {
+							new Pair<>("token", UserUtils.getUserToken())
 					}, url);
 					mbundle.putString("url", url);
 					intent = new Intent(c, ViewWebActivity.class);

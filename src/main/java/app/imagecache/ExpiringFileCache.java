@@ -9,21 +9,22 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import ch.FileCaches;
-import qg.FileNameGenerator;
-import tg.FileNameGenerators;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
-public class ExpiringFileCache extends BaseFileCache {
+public class ExpiringFileCache extends BaseDiskCache {
 
     private final long maxAgeMillis;
     private final Map<File, Long> fileTimestamps;
 
     public ExpiringFileCache(File cacheDir, long maxAgeSeconds) {
-        this(cacheDir, (File) null, FileNameGenerators.defaultGenerator(), maxAgeSeconds);
+        this(cacheDir, (File) null, DefaultConfigurationFactory.createFileNameGenerator(), maxAgeSeconds);
     }
 
     public ExpiringFileCache(File cacheDir, File reserveCacheDir, long maxAgeSeconds) {
-        this(cacheDir, reserveCacheDir, FileNameGenerators.defaultGenerator(), maxAgeSeconds);
+        this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAgeSeconds);
     }
 
     public ExpiringFileCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator, long maxAgeSeconds) {
@@ -34,10 +35,10 @@ public class ExpiringFileCache extends BaseFileCache {
     }
 
     @Override
-    public File getCachedFile(String key) {
+    public File get(String key) {
         // An expired file is deleted but still returned, so callers must check exists(). A file
         // missing from the map is aged by lastModified and then cached.
-        File file = super.getCachedFile(key);
+        File file = super.get(key);
         if (file != null && file.exists()) {
             boolean cached = true;
             Long timestamp = this.fileTimestamps.get(file);
@@ -59,8 +60,8 @@ public class ExpiringFileCache extends BaseFileCache {
     }
 
     @Override
-    public boolean putStream(String key, InputStream inputStream, FileCaches.Writer writer) throws IOException {
-        boolean put = super.putStream(key, inputStream, writer);
+    public boolean save(String key, InputStream inputStream, IoUtils.CopyListener writer) throws IOException {
+        boolean put = super.save(key, inputStream, writer);
         // Runs even when the put fails, giving an existing file a fresh timestamp.
         this.touchEntry(key);
         return put;
@@ -73,8 +74,8 @@ public class ExpiringFileCache extends BaseFileCache {
     }
 
     @Override
-    public boolean putBitmap(String key, Bitmap bitmap) throws IOException {
-        boolean put = super.putBitmap(key, bitmap);
+    public boolean save(String key, Bitmap bitmap) throws IOException {
+        boolean put = super.save(key, bitmap);
         this.touchEntry(key);
         return put;
     }
@@ -84,7 +85,7 @@ public class ExpiringFileCache extends BaseFileCache {
      * gives the same age.
      */
     public final void touchEntry(String key) {
-        File file = this.keyToFile(key);
+        File file = this.getFile(key);
         long currentTimeMillis = System.currentTimeMillis();
         file.setLastModified(currentTimeMillis);
         this.fileTimestamps.put(file, currentTimeMillis);
@@ -92,7 +93,7 @@ public class ExpiringFileCache extends BaseFileCache {
 
     @Override
     public boolean remove(String key) {
-        this.fileTimestamps.remove(this.keyToFile(key));
+        this.fileTimestamps.remove(this.getFile(key));
         return super.remove(key);
     }
 }

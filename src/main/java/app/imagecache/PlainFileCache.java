@@ -2,12 +2,13 @@ package app.imagecache;
 
 import java.io.File;
 
-import qg.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 /**
  * 普通文件缓存的扩展
  */
-public class PlainFileCache extends BaseFileCache {
+public class PlainFileCache extends BaseDiskCache {
 
     /**
      * Adds nothing to BaseFileCache and has no age-based expiry like ExpiringFileCache.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ky.empty_page.LoadingAndRetryLayout;
+import com.fenvidor.core.ui.empty.LoadingAndRetryLayout;
 
 /**
  * Wraps an Activity's content, a Fragment's view or a given View in a LoadingAndRetryLayout, so
@@ -141,9 +141,9 @@ public class LoadingManager {
         if (callback.hasRetry()) {
             int resId = callback.getRetryResId();
             if (resId != NO_RES) {
-                layout.setEmptyLayout(resId);
+                layout.setRetryLayout(resId);
             } else {
-                layout.setEmptyView(callback.getRetryView());
+                layout.setRetryView(callback.getRetryView());
             }
         } else {
             // The static fallback applies only when the callback gives no retry ID or View.

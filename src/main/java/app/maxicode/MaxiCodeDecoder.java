@@ -1,22 +1,22 @@
 package app.maxicode;
 
-import decoder.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
 
-import qa.BarcodeFormat;
-import qa.BinaryBitmap;
-import qa.ChecksumException;
-import qa.DecodeHintType;
-import qa.FormatException;
-import qa.NotFoundException;
-import qa.Reader;
-import qa.Result;
-import qa.ResultMetadataType;
-import qa.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import ya.BitMatrix;
-import ya.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 public final class MaxiCodeDecoder implements Reader {
 

@@ -1,8 +1,8 @@
 package app.network;
 
-import bk.m0_2;
-import bk.s1_2;
-import bk.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.ky.medical.reference.common.apiservice.DrugService;
 import com.ky.medical.reference.common.apiservice.GuideService;
@@ -10,7 +10,9 @@ import com.ky.medical.reference.common.apiservice.VipService;
 
 import retrofit2.Converter;
 
-import zj.o_2;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 具体业务类的Retrofit接口服务类
@@ -21,47 +23,47 @@ public final class ApiManager2 {
      * Written in "name:value" form, the shape of a request header line; HeaderInterceptor looks
      * for an add-cookie header.
      */
-    @fp.d_2
+    @NotNull
     public static final String ADD_COOKIE_FLAG = "add-cookie:OK";
 
     /**
      * HeaderInterceptor looks up this header name; each HOST_HEADER_* value below carries a full
      * base URL, which it uses to build a new request URL.
      */
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_NAME = "host-header";
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_API = "host-header:https://api.service-one.example/";
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_DRUGAPP = "host-header:http://drugapp.service-two.example/";
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_DRUGS = "host-header:https://drugs.service-one.example/";
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_SERVICE = "host-header:http://service.app.service-one.example/";
-    @fp.d_2
+    @NotNull
     public static final String HOST_HEADER_PROMOTION = "host-header:http://promotion.service-one.example/";
 
     /**
      * volatile, so a service stored under the lock in Companion is fully visible to threads that
      * read it without the lock. Null until the first get or set.
      */
-    @fp.e_2
+    @Nullable
     public static volatile DrugService drugService = null;
 
-    @fp.e_2
+    @Nullable
     public static volatile VipService vipService = null;
 
-    @fp.e_2
+    @Nullable
     public static volatile GuideService guideService = null;
 
     /**
      * Kept apart from vipService because it is built from the text Retrofit, so the same interface
      * can return raw strings.
      */
-    @fp.e_2
+    @Nullable
     public static volatile VipService vipStringService = null;
 
-    @fp.e_2
+    @Nullable
     public static volatile DrugService drugStringService = null;
 
     public static DrugService peekDrugService() {
@@ -112,32 +114,32 @@ public final class ApiManager2 {
      * Creates the service on first call and caches it. init must have run first: creation reads
      * RetrofitClient.retrofit, which is null until then.
      */
-    @o_2
-    @fp.d_2
+    @JvmStatic
+    @NotNull
     public static DrugService getDrugService() {
         return Companion.getDrugService();
     }
 
-    @o_2
-    @fp.d_2
+    @JvmStatic
+    @NotNull
     public static GuideService getGuideService() {
         return Companion.getGuideService();
     }
 
-    @o_2
-    @fp.d_2
+    @JvmStatic
+    @NotNull
     public static VipService getVipService() {
         return Companion.getVipService();
     }
 
-    @o_2
-    @fp.d_2
+    @JvmStatic
+    @NotNull
     public static VipService getVipStringService() {
         return Companion.getVipStringService();
     }
 
-    @o_2
-    @fp.d_2
+    @JvmStatic
+    @NotNull
     public static DrugService getDrugStringService() {
         return Companion.getDrugStringService();
     }
@@ -146,16 +148,16 @@ public final class ApiManager2 {
      * 执行此方法，初始化 retrofit
      * @param baseUrl
      */
-    @o_2
-    public static void init(@fp.d_2 String baseUrl, @fp.e_2 Converter.Factory factory) {
+    @JvmStatic
+    public static void init(@NotNull String baseUrl, @Nullable Converter.Factory factory) {
         Companion.init(baseUrl, factory);
     }
 
-    @s1_2({"SMAP\nApiManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ApiManager.kt\ncom/network/ApiManager$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,88:1\n1#2:89\n*E\n"})
+    @SourceDebugExtension({"SMAP\nApiManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ApiManager.kt\ncom/network/ApiManager$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,88:1\n1#2:89\n*E\n"})
     public static final class Companion {
 
-        @fp.d_2
-        @o_2
+        @NotNull
+        @JvmStatic
         public final VipService getVipService() {
             // Double-checked locking: the unlocked read is the fast path, and the re-read under
             // the lock stops two threads from both creating an instance. The VipService.class lock
@@ -171,13 +173,13 @@ public final class ApiManager2 {
                         vipService = (VipService) service;
                     }
                 }
-                m0_2.o(vipService, "synchronized(...)");
+                Intrinsics.checkNotNullExpressionValue(vipService, "synchronized(...)");
             }
             return vipService;
         }
 
-        @fp.d_2
-        @o_2
+        @NotNull
+        @JvmStatic
         public final VipService getVipStringService() {
             VipService vipStringService = ApiManager2.peekVipStringService();
             if (vipStringService == null) {
@@ -190,13 +192,13 @@ public final class ApiManager2 {
                         vipStringService = (VipService) service;
                     }
                 }
-                m0_2.o(vipStringService, "synchronized(...)");
+                Intrinsics.checkNotNullExpressionValue(vipStringService, "synchronized(...)");
             }
             return vipStringService;
         }
 
-        @fp.d_2
-        @o_2
+        @NotNull
+        @JvmStatic
         public final DrugService getDrugService() {
             DrugService drugService = ApiManager2.peekDrugService();
             if (drugService == null) {
@@ -209,13 +211,13 @@ public final class ApiManager2 {
                         drugService = (DrugService) service;
                     }
                 }
-                m0_2.o(drugService, "synchronized(...)");
+                Intrinsics.checkNotNullExpressionValue(drugService, "synchronized(...)");
             }
             return drugService;
         }
 
-        @fp.d_2
-        @o_2
+        @NotNull
+        @JvmStatic
         public final DrugService getDrugStringService() {
             DrugService drugStringService = ApiManager2.peekDrugStringService();
             if (drugStringService == null) {
@@ -230,13 +232,13 @@ public final class ApiManager2 {
                         drugStringService = (DrugService) service;
                     }
                 }
-                m0_2.o(drugStringService, "synchronized(...)");
+                Intrinsics.checkNotNullExpressionValue(drugStringService, "synchronized(...)");
             }
             return drugStringService;
         }
 
-        @fp.d_2
-        @o_2
+        @NotNull
+        @JvmStatic
         public final GuideService getGuideService() {
             GuideService guideService = ApiManager2.peekGuideService();
             if (guideService == null) {
@@ -251,7 +253,7 @@ public final class ApiManager2 {
                         guideService = (GuideService) service;
                     }
                 }
-                m0_2.o(guideService, "synchronized(...)");
+                Intrinsics.checkNotNullExpressionValue(guideService, "synchronized(...)");
             }
             return guideService;
         }
@@ -260,16 +262,22 @@ public final class ApiManager2 {
          * 执行此方法，初始化 retrofit
          * @param baseUrl
          */
-        @o_2
-        public final void init(@fp.d_2 String baseUrl, @fp.e_2 Converter.Factory factory) {
-            m0_2.p(baseUrl, "baseUrl");
+        @JvmStatic
+        public final void init(@NotNull String baseUrl, @Nullable Converter.Factory factory) {
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             RetrofitClient.initWithConverter(baseUrl, factory);
+            // The peek* readers use the fields as they are, so every service is built here.
+            ApiManager2.setDrugService(RetrofitClient.createService(DrugService.class));
+            ApiManager2.setDrugStringService(RetrofitClient.createTextService(DrugService.class));
+            ApiManager2.setGuideService(RetrofitClient.createTextService(GuideService.class));
+            ApiManager2.setVipService(RetrofitClient.createService(VipService.class));
+            ApiManager2.setVipStringService(RetrofitClient.createTextService(VipService.class));
         }
 
         public Companion() {
         }
 
-        public /* synthetic */ Companion(x_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -277,6 +285,6 @@ public final class ApiManager2 {
     /**
      * Single shared instance; every static getter and init routes through it.
      */
-    @fp.d_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import app.feedback.ToastUtils;
 
@@ -35,7 +35,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable error) {
         // Checks are independent. Other error types show no toast but still reach onFinish.
-        if (error instanceof u_2) {
+        if (error instanceof JsonSyntaxException) {
             ToastUtils.showShortToast("数据解析错误");
         }
         if (error instanceof UnknownHostException) {

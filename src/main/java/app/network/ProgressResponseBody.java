@@ -1,27 +1,29 @@
 package app.network;
 
-import ho.i_2;
-import ho.p_2;
-import ho.y_2;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-import sn.f0;
-import sn.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import app.callback.ResultCallback;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 包装OKHttp的下载请求体，有回调写入进度
  */
-public class ProgressResponseBody extends f0 {
+public class ProgressResponseBody extends ResponseBody {
 
     //实际的待包装响应体
-    public final f0 responseBody;
+    public final ResponseBody responseBody;
     //进度回调接口
     public final ResultCallback listener;
     //包装完成的BufferedSource
-    public ho.e_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     /**
      * 构造函数，赋值
@@ -29,7 +31,7 @@ public class ProgressResponseBody extends f0 {
      * @param responseBody 待包装的响应体
      * @param listener     进度回调接口
      */
-    public ProgressResponseBody(f0 responseBody, ResultCallback listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ResultCallback listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
@@ -40,7 +42,7 @@ public class ProgressResponseBody extends f0 {
      * @return MediaType
      */
     @Override
-    public x_2 contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -60,12 +62,12 @@ public class ProgressResponseBody extends f0 {
      * @return BufferedSource
      */
     @Override
-    public ho.e_2 source() {
+    public BufferedSource source() {
         // Wrapped once and cached; later calls return the same stream, so the byte count keeps
         // accumulating.
         if (bufferedSource == null) {
             //包装
-            bufferedSource = p_2.d(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
@@ -76,9 +78,9 @@ public class ProgressResponseBody extends f0 {
      * @param source Source
      * @return Source
      */
-    private y_2 wrapSource(y_2 source) {
+    private Source wrapSource(Source source) {
         //包装完成的BufferedSource
-        return new i_2(source) {
+        return new ForwardingSource(source) {
             //当前读取字节数
             public long totalBytesRead = 0L;
 
@@ -86,7 +88,7 @@ public class ProgressResponseBody extends f0 {
             public long lastUpdateTime;
 
             @Override
-            public long read(ho.c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 //如果当前读取字节数为-1 代表已经读完
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -15,14 +15,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import sn.c0_2;
-import sn.e0_2;
-import sn.f0;
-import sn.w_2;
-import sn.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import app.callback.ResultCallback;
 import http2.TextEncoder;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * All fields are static and null until initWithConverter or initWithBaseUrl runs. The create
@@ -31,7 +32,7 @@ import http2.TextEncoder;
 public class RetrofitClient {
     public static Retrofit retrofit;
     public static Retrofit textRetrofit;
-    public static z_2 okHttpClient;
+    public static OkHttpClient okHttpClient;
     public static String baseUrl;
 
     public static <T> T createService(Class<T> serviceClass) {
@@ -43,20 +44,20 @@ public class RetrofitClient {
      * returned service. newBuilder keeps the converter and call adapter.
      */
     public static <S> S createServiceWithProgress(Class<S> serviceClass, final ResultCallback callback) {
-        z_2 client = okHttpClient.t()
-                .b(new w_2() {
+        OkHttpClient client = okHttpClient.newBuilder()
+                .addNetworkInterceptor(new Interceptor() {
                     @Override
-                    public e0_2 intercept(w_2.a_2 chain) throws IOException {
-                        c0_2 originalRequest = chain.request();
-                        e0_2 originalResponse = chain.d(originalRequest);
-                        f0 progressResponseBody = new ProgressResponseBody(originalResponse.a(), callback);
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request originalRequest = chain.request();
+                        Response originalResponse = chain.proceed(originalRequest);
+                        ResponseBody progressResponseBody = new ProgressResponseBody(originalResponse.body(), callback);
 
-                        return originalResponse.x()
-                                .b(progressResponseBody)
-                                .c();
+                        return originalResponse.newBuilder()
+                                .body(progressResponseBody)
+                                .build();
                     }
                 })
-                .d();
+                .build();
 
         return retrofit.newBuilder()
                 .client(client)
@@ -103,15 +104,16 @@ public class RetrofitClient {
     }
 
     public static void initOkHttpClient() {
-        go.a_2 logging = new go.a_2();
-        logging.d(go.a_2.a_3.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        z_2 client = new z_2.b_2()
-                .a(logging)
-                .a(new HeaderInterceptor())
-                .y(15, TimeUnit.SECONDS)
-                .E(15, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(ServerMap.INTERCEPTOR)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .build();
         RetrofitClient.okHttpClient = client;
     }
 
@@ -135,15 +137,16 @@ public class RetrofitClient {
      * okHttpClient. createServiceWithProgress therefore never uses it.
      */
     public static void buildTextRetrofit() {
-        go.a_2 logging = new go.a_2();
-        logging.d(go.a_2.a_3.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        z_2 textClient = new z_2.b_2()
-                .a(logging)
-                .a(new HeaderInterceptor())
-                .y(15, TimeUnit.SECONDS)
-                .E(15, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient textClient = new OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(ServerMap.INTERCEPTOR)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .build();
 
         Retrofit textRetrofit_ = new Retrofit.Builder()
                 .client(textClient)

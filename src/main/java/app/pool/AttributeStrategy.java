@@ -2,7 +2,8 @@ package app.pool;
 
 import android.graphics.Bitmap;
 
-import e.n1_2;
+import androidx.annotation.VisibleForTesting;
+import com.bumptech.glide.util.Util;
 
 /**
  * Groups bitmaps by exact width, height and config. A lookup returns a bitmap only when all three
@@ -19,7 +20,7 @@ public class AttributeStrategy implements SizeStrategy {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return c6.o_2.i(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
@@ -60,7 +61,7 @@ public class AttributeStrategy implements SizeStrategy {
         return "[" + bitmap.getWidth() + "x" + bitmap.getHeight() + "], " + bitmap.getConfig();
     }
 
-    @n1_2
+    @VisibleForTesting
     public static class KeyPool extends Pool<Key2> {
         public Key2 obtainKey(int width, int height, Bitmap.Config config) {
             Key2 result = get();
@@ -77,7 +78,7 @@ public class AttributeStrategy implements SizeStrategy {
         }
     }
 
-    @n1_2
+    @VisibleForTesting
     public static class Key2 implements Poolable {
         public final KeyPool pool;
         public int width;

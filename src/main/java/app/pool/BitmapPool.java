@@ -2,7 +2,7 @@ package app.pool;
 
 import android.graphics.Bitmap;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 位图池
@@ -27,13 +27,13 @@ public interface BitmapPool {
     /**
      * 获取位图
      */
-    @p0_2
+    @NonNull
     Bitmap get(int width, int height, Bitmap.Config config);
 
     /**
      * 获取位图
      */
-    @p0_2
+    @NonNull
     Bitmap getDirty(int width, int height, Bitmap.Config config);
 
     /**

@@ -2,7 +2,7 @@ package app.pool;
 
 import android.graphics.Bitmap;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 空白位图池
@@ -26,14 +26,14 @@ public class BlankBitmapPool implements BitmapPool {
         bitmap.recycle();
     }
 
-    @p0_2
+    @NonNull
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         // Every get allocates a new bitmap, and getDirty behaves the same.
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @p0_2
+    @NonNull
     @Override
     public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return get(width, height, config);

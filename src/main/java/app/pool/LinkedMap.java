@@ -1,6 +1,6 @@
 package app.pool;
 
-import e.r0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class LinkedMap<K extends Poolable, V> {
     public final Node<K, V> head = new Node<K, V>();
     public final Map<K, Node<K, V>> keyToNode = new HashMap<K, Node<K, V>>();
 
-    @r0_2
+    @Nullable
     public V get(K key) {
         // A miss still creates and links an empty group. removeLast later drops it.
         Node<K, V> node = keyToNode.get(key);
@@ -44,7 +44,7 @@ public class LinkedMap<K extends Poolable, V> {
         node.add(value);
     }
 
-    @r0_2
+    @Nullable
     public V removeLast() {
         // Walks from the back. Within a group, the value added most recently is returned first.
         Node<K, V> last = head.prev;
@@ -128,7 +128,7 @@ public class LinkedMap<K extends Poolable, V> {
             values.add(value);
         }
 
-        @r0_2
+        @Nullable
         public V pop() {
             final int size = size();
             return size > 0 ? values.remove(size - 1) : null;

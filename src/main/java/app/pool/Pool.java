@@ -1,13 +1,14 @@
 package app.pool;
 
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * Recycles objects. At most MAX_SIZE (20) idle objects are kept, and extra releases are dropped.
  */
 public abstract class Pool<T extends Poolable> {
     public static final int MAX_SIZE = 20;
-    public final Queue<T> queue = c6.o_2.g(MAX_SIZE);
+    public final Queue<T> queue = Util.createQueue(MAX_SIZE);
 
     public T get() {
         T result = queue.poll();

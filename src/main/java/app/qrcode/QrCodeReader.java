@@ -3,35 +3,40 @@ package app.qrcode;
 import java.util.List;
 import java.util.Map;
 
-import qa.c_2;
-import qa.d_2;
-import qa.h_2;
-import qa.m_2;
-import qa.p_2;
-import qa.r_2;
-import qa.s_2;
-import qa.t_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import vb.e_2;
-import vb.i_2;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import ya.g_2;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.qrcode.detector.Detector;
 
 /**
  * Decodes a QR symbol from an image. With the PURE_BARCODE hint it assumes the image holds only an
  * axis-aligned symbol and skips detection.
  */
-public class QrCodeReader implements p_2 {
+public class QrCodeReader implements Reader {
 
     /**
      * Shared empty array used as the result points on the pure-symbol path, so no array is
      * allocated per call.
      */
-    public static final t_2[] NO_POINTS = new t_2[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-    public final e_2 decoder = new e_2();
+    public final Decoder decoder = new Decoder();
 
-    public final e_2 getDecoder() {
+    public final Decoder getDecoder() {
         return decoder;
     }
 
@@ -40,64 +45,64 @@ public class QrCodeReader implements p_2 {
     }
 
     @Override
-    public r_2 b(c_2 image) throws m_2, d_2, h_2 {
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
         // Passing no hints always takes the detector path.
-        return a(image, null);
+        return decode(image, null);
     }
 
     @Override
-    public final r_2 a(c_2 image, Map<qa.e_2, ?> hints) throws m_2, d_2, h_2 {
-        ya.e_2 decoderResult;
-        t_2[] points;
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+        DecoderResult decoderResult;
+        ResultPoint[] points;
         // Only the presence of the PURE_BARCODE key matters; its value is never read.
-        if (hints != null && hints.containsKey(qa.e_2.PURE_BARCODE)) {
-            ya.b_2 bits = extractPureBits(image.b());
-            decoderResult = decoder.d(bits, hints);
+        if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
+            BitMatrix bits = extractPureBits(image.getBlackMatrix());
+            decoderResult = decoder.decode(bits, hints);
             points = NO_POINTS;
         } else {
-            g_2 detectorResult = new wb.c_2(image.b()).f(hints);
-            decoderResult = decoder.d(detectorResult.a(), hints);
-            points = detectorResult.b();
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+            decoderResult = decoder.decode(detectorResult.getBits(), hints);
+            points = detectorResult.getPoints();
         }
 
         // The points go to this metadata before the result is built; on the pure path they are
         // empty.
-        if (decoderResult.f() instanceof i_2) {
-            ((i_2) decoderResult.f()).a(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
         }
 
-        r_2 result = new r_2(decoderResult.j(),
-                decoderResult.g(),
+        Result result = new Result(decoderResult.getText(),
+                decoderResult.getRawBytes(),
                 points,
-                qa.a_2.QR_CODE);
-        List<byte[]> byteSegments = decoderResult.a();
+                BarcodeFormat.QR_CODE);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
-            result.j(s_2.BYTE_SEGMENTS, byteSegments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.j(s_2.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
-        if (decoderResult.k()) {
-            result.j(s_2.STRUCTURED_APPEND_SEQUENCE,
-                    decoderResult.i());
-            result.j(s_2.STRUCTURED_APPEND_PARITY,
-                    decoderResult.h());
+        if (decoderResult.hasStructuredAppend()) {
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
+                    decoderResult.getStructuredAppendSequenceNumber());
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY,
+                    decoderResult.getStructuredAppendParity());
         }
         return result;
     }
 
 
     /**
-     * Samples one bit per module. Throws m_2 when the bounds are missing or inverted, or when the
+     * Samples one bit per module. Throws NotFoundException when the bounds are missing or inverted, or when the
      * module grid is not square or does not fit the image.
      */
-    private static ya.b_2 extractPureBits(ya.b_2 image) throws m_2 {
+    private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-        int[] leftTopBlack = image.l();
-        int[] rightBottomBlack = image.f();
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         float moduleSize = calculateModuleSize(leftTopBlack, image);
@@ -107,15 +112,15 @@ public class QrCodeReader implements p_2 {
         int left = leftTopBlack[0];
         int right = rightBottomBlack[0];
         if (left >= right || top >= bottom) {
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // The symbol is square: take the right edge from the height
         if (bottom - top != right - left) {
             right = left + (bottom - top);
             // Forcing the width from the height can push the right edge past the image, and then
             // no symbol fits.
-            if (right >= image.m()) {
-                throw m_2.a();
+            if (right >= image.getWidth()) {
+                throw NotFoundException.getNotFoundInstance();
             }
         }
 
@@ -123,11 +128,11 @@ public class QrCodeReader implements p_2 {
         int matrixWidth = Math.round((right - left + 1) / moduleSize);
         int matrixHeight = Math.round((bottom - top + 1) / moduleSize);
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         if (matrixHeight != matrixWidth) {
 
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // Sample at the middle of each module
         int nudge = (int) (moduleSize / 2.0f);
@@ -141,7 +146,7 @@ public class QrCodeReader implements p_2 {
         if (nudgedTooFarRight > 0) {
             if (nudgedTooFarRight > nudge) {
 
-                throw m_2.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             left -= nudgedTooFarRight;
         }
@@ -150,19 +155,19 @@ public class QrCodeReader implements p_2 {
         if (nudgedTooFarDown > 0) {
             if (nudgedTooFarDown > nudge) {
 
-                throw m_2.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             top -= nudgedTooFarDown;
         }
 
-        ya.b_2 bits = new ya.b_2(matrixWidth, matrixHeight);
+        BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
         for (int y = 0; y < matrixHeight; y++) {
             // Each position is truncated on its own, so fractional module sizes never drift by
             // more than a pixel.
             int iOffset = top + (int) (y * moduleSize);
             for (int x = 0; x < matrixWidth; x++) {
-                if (image.e(left + (int) (x * moduleSize), iOffset)) {
-                    bits.q(x, y);
+                if (image.get(left + (int) (x * moduleSize), iOffset)) {
+                    bits.set(x, y);
                 }
             }
         }
@@ -170,18 +175,18 @@ public class QrCodeReader implements p_2 {
     }
 
     // Walks diagonally from the top-left black pixel over five color changes
-    public static float calculateModuleSize(int[] leftTopBlack, ya.b_2 image) throws m_2 {
+    public static float calculateModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
 
         // The diagonal crosses the finder pattern's 1:1:3:1:1 bands, which is 7 modules at the
         // fifth transition. For example, 70 px gives 10 px per module.
-        int height = image.i();
-        int width = image.m();
+        int height = image.getHeight();
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         boolean inBlack = true;
         int transitions = 0;
         while (x < width && y < height) {
-            if (inBlack != image.e(x, y)) {
+            if (inBlack != image.get(x, y)) {
                 if (++transitions == 5) {
                     break;
                 }
@@ -192,7 +197,7 @@ public class QrCodeReader implements p_2 {
         }
         // Hitting an edge before the fifth transition means no finder pattern fits.
         if (x == width || y == height) {
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         return (x - leftTopBlack[0]) / 7.0f;

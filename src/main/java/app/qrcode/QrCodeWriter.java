@@ -2,18 +2,22 @@ package app.qrcode;
 
 import java.util.Map;
 
-import qa.g_2;
-import qa.v_2;
-import qa.w_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import xb.c_2;
-import xb.f_2;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * Renders contents into a bit matrix at least as large as requested. The symbol is centred with a
  * quiet zone.
  */
-public final class QrCodeWriter implements v_2 {
+public final class QrCodeWriter implements Writer {
 
     /**
      * Quiet zone width in modules when no MARGIN hint is given.
@@ -21,22 +25,22 @@ public final class QrCodeWriter implements v_2 {
     public static final int DEFAULT_MARGIN = 4;
 
     @Override
-    public ya.b_2 a(String contents, qa.a_2 format, int width, int height) throws w_2 {
-        return b(contents, format, width, height, null);
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
-    public ya.b_2 b(String contents,
-                    qa.a_2 format,
+    public BitMatrix encode(String contents,
+                    BarcodeFormat format,
                     int width,
                     int height,
-                    Map<g_2, ?> hints) throws w_2 {
+                    Map<EncodeHintType, ?> hints) throws WriterException {
 
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
 
-        if (format != qa.a_2.QR_CODE) {
+        if (format != BarcodeFormat.QR_CODE) {
             throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
         }
 
@@ -47,29 +51,29 @@ public final class QrCodeWriter implements v_2 {
 
         // Defaults to level L. The hint's toString() must name an enum constant, or valueOf
         // throws.
-        vb.f_2 ecLevel = vb.f_2.L;
+        ErrorCorrectionLevel ecLevel = ErrorCorrectionLevel.L;
         int quietZone = DEFAULT_MARGIN;
         if (hints != null) {
-            if (hints.containsKey(g_2.ERROR_CORRECTION)) {
-                ecLevel = vb.f_2.valueOf(hints.get(g_2.ERROR_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                ecLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            if (hints.containsKey(g_2.MARGIN)) {
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // Values that are not numbers throw NumberFormatException.
-                quietZone = Integer.parseInt(hints.get(g_2.MARGIN).toString());
+                quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
         }
 
-        f_2 qrCode = c_2.p(contents, ecLevel, hints);
+        QRCode qrCode = Encoder.encode(contents, ecLevel, hints);
         return renderResult(qrCode, width, height, quietZone);
     }
 
-    public static ya.b_2 renderResult(f_2 qrCode, int width, int height, int quietZone) {
-        xb.b_2 input = qrCode.c();
+    public static BitMatrix renderResult(QRCode qrCode, int width, int height, int quietZone) {
+        ByteMatrix input = qrCode.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         int qrWidth = inputWidth + (quietZone << 1);
         int qrHeight = inputHeight + (quietZone << 1);
         int outputWidth = Math.max(width, qrWidth);
@@ -83,14 +87,14 @@ public final class QrCodeWriter implements v_2 {
         int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
         int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-        ya.b_2 output = new ya.b_2(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
                 // Only cells equal to 1 are painted; all others stay unset.
-                if (input.b(inputX, inputY) == 1) {
-                    output.r(outputX, outputY, multiple, multiple);
+                if (input.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }

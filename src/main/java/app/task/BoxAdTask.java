@@ -19,11 +19,11 @@ import api.ApiClient;
 
 import cn.dorvebex.emrandroid.R;
 
-import ah.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import tg.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import ug.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import org.json.JSONObject;
 
@@ -94,19 +94,19 @@ public class BoxAdTask extends AsyncTask<Object, Integer, String> {
                 }
 
                 final ImageView boxView = (ImageView) root.findViewById(R.id.iv_box_image);
-                d_2.x().E(boxImage, new a_2() {
+                ImageLoader.getInstance().loadImage(boxImage, new ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
 
                     }
 
                     @Override
-                    public void b(String imageUri, View view, b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                     }
 
                     @Override
-                    public void c(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         int width = boxView.getMinimumWidth();
                         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), loadedImage);
                         int imgWidth = drawable.getIntrinsicWidth();
@@ -127,7 +127,7 @@ public class BoxAdTask extends AsyncTask<Object, Integer, String> {
                     }
 
                     @Override
-                    public void d(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
 
                     }
                 });

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.util.AppPrefs;
 
-import app.messages.DialogUtils;
+import app.messages.MessageDialogUtils;
 
 import app.config.StatEvents;
 
@@ -22,7 +22,7 @@ import api.ApiClient;
 
 import org.json.JSONObject;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Checks whether the user may go on. A "gocertify" reply shows the certification dialog instead of
@@ -101,7 +101,7 @@ public class CertifyCheckTask extends AsyncTask<Object, Integer, String> {
      * analytics event.
      */
     public final void showCertifyDialog() {
-        dialog = DialogUtils.showCertifyTipDialog(context, "友情提醒",
+        dialog = MessageDialogUtils.showCertifyTipDialog(context, "友情提醒",
                 context.getString(R.string.mr_tip_need_certify), context.getString(R.string.mr_go_certify),
                 new View.OnClickListener() {
                     @Override

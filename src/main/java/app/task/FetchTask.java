@@ -13,7 +13,7 @@ import api.ApiClient;
 
 import org.json.JSONObject;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads data for one user in the background and runs the callback when the reply does not report a

@@ -13,7 +13,7 @@ import api.ApiClient;
 
 import org.json.JSONObject;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Same flow as FetchTask, but an empty reply also shows the generic network toast. Only a reply

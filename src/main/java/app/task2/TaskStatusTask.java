@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.util.AppPrefs;
-import app.util.Encoder;
+import http2.TextEncoder;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class TaskStatusTask extends AsyncTask<String, Integer, String> {
         String jsonString = json.toString();
         this.params = new HashMap<>();
         // The whole JSON goes as one encoded string under the single key "info".
-        this.params.put("info", Encoder.encode(jsonString));
+        this.params.put("info", TextEncoder.encode(jsonString));
     }
 
     @Override

@@ -96,6 +96,9 @@ public class UserInfo implements Serializable {
     //个人身份认证标记
     public String certifyFlag;
 
+    //认证类型（student、doctor），随认证资料提交
+    public String certifyType;
+
     //是否已验证（Y验证中）
     public String isCertifying;
 

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import app.http2.DateUtils;
 import app.model.FileItem;
 
 public class FileUtils {
@@ -247,7 +248,7 @@ public class FileUtils {
                     file.filePath = replyFile.getAbsolutePath();
                     file.fileSize = FileUtils.formatFileSize(replyFile.length());
                     file.lastModified = replyFile.lastModified();
-                    file.modifiedDate = DateTimeUtils.formatDate(new Date(replyFile.lastModified()), "yyyy-MM-dd");
+                    file.modifiedDate = DateUtils.formatDate(new Date(replyFile.lastModified()), "yyyy-MM-dd");
                     appFileList.add(file);
                 }
             } else if (replyFile.isDirectory()) {

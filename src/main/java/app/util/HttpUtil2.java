@@ -8,7 +8,7 @@ import android.util.Log;
 
 import cn.dorvebex.emrandroid.AppApplication;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import api.ApiBase;
 import app.config.AppConstants;
-import common.StringUtils;
+import app.http2.StringUtils;
 
 /**
  * Static HTTP helpers built on two stacks, Apache DefaultHttpClient and HttpURLConnection. Every
@@ -94,7 +94,7 @@ public class HttpUtil2 {
             json.put("client_id", clientId);
             // Base64 comes first and URL encoding second, so the '+', '/' and '=' of the Base64
             // output are percent-escaped and survive as a cookie value.
-            cookieStr = Base64Encoder.encode(json.toString());
+            cookieStr = http2.TextEncoder.encode(json.toString());
             cookieStr = URLEncoder.encode(cookieStr, "utf-8");
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -123,7 +123,7 @@ public class HttpUtil2 {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         try {
-            URI downloadURI = new URL(downloadURL).toURI();
+            URI downloadURI = new URL(app.network.ServerMap.map(downloadURL)).toURI();
             savedFile = new File(filePath);
             DefaultHttpClient httpClient = createHttpClient();
             HttpGet request = new HttpGet(downloadURI);
@@ -219,7 +219,7 @@ public class HttpUtil2 {
                 String clientId = DeviceHelper.getDeviceId(AppApplication.instance);
                 json.put("client_id", clientId);
             }
-            cookieStr = Base64Encoder.encode(json.toString());
+            cookieStr = http2.TextEncoder.encode(json.toString());
             cookieStr = URLEncoder.encode(cookieStr, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class HttpUtil2 {
         // carrying ERROR_MESSAGE_1 without the original cause, so callers see only the user-facing
         // text.
         try {
-            URL u = new URL(url);
+            URL u = new URL(app.network.ServerMap.map(url));
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
             // 设置请求方式为get
             conn.setRequestMethod("GET");
@@ -415,7 +415,7 @@ public class HttpUtil2 {
                     sb.append(name).append("=").append(value).append("&");
                 }
             }
-            URL u = new URL(url);
+            URL u = new URL(app.network.ServerMap.map(url));
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
             // 设置请求方式为post
             conn.setRequestMethod("POST");
@@ -499,7 +499,7 @@ public class HttpUtil2 {
         // must be non-null.
         String data = null;
         try {
-            HttpPost req = new HttpPost(url);
+            HttpPost req = new HttpPost(app.network.ServerMap.map(url));
             String ua = getUserAgent();
             req.setHeader("User-Agent", ua);
 

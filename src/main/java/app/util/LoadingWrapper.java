@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cn.dorvebex.emrandroid.common.util.LoadingAndRetryLayout;
+import com.fenvidor.core.ui.empty.LoadingAndRetryLayout;
 
 /**
  * 可以对任何View进行内容改变效果
@@ -71,13 +71,13 @@ public class LoadingWrapper {
         parentView.removeView(oldContent);
         LoadingAndRetryLayout loadingAndRetryLayout = new LoadingAndRetryLayout(context1);
         parentView.addView(loadingAndRetryLayout, index, oldContent.getLayoutParams());
-        loadingAndRetryLayout.l(oldContent);
+        loadingAndRetryLayout.setContentView(oldContent);
         applyEmpty(config, loadingAndRetryLayout);
         applyError(config, loadingAndRetryLayout);
         applyLoading(config, loadingAndRetryLayout);
-        config.onViewCreated(loadingAndRetryLayout.i());
-        config.onViewHidden(loadingAndRetryLayout.h());
-        config.onViewShown(loadingAndRetryLayout.g());
+        config.onViewCreated(loadingAndRetryLayout.getRetryView());
+        config.onViewHidden(loadingAndRetryLayout.getEmptyView());
+        config.onViewShown(loadingAndRetryLayout.getLoadingView());
         this.loadingLayout = loadingAndRetryLayout;
     }
 
@@ -89,13 +89,13 @@ public class LoadingWrapper {
         if (slot.hasLeft()) {
             int loadingResId = slot.getLeftResId();
             if (loadingResId != NO_RESOURCE) {
-                loadingAndRetryLayout.m(loadingResId);
+                loadingAndRetryLayout.setLoadingLayout(loadingResId);
             } else {
                 View loadingView = slot.getLeftView();
-                loadingAndRetryLayout.n(loadingView);
+                loadingAndRetryLayout.setLoadingView(loadingView);
             }
         } else if (defaultLoadingRes != NO_RESOURCE) {
-            loadingAndRetryLayout.m(defaultLoadingRes);
+            loadingAndRetryLayout.setLoadingLayout(defaultLoadingRes);
         }
     }
 
@@ -103,13 +103,13 @@ public class LoadingWrapper {
         if (slot.hasCenter()) {
             int emptyResId = slot.getCenterResId();
             if (emptyResId != NO_RESOURCE) {
-                loadingAndRetryLayout.o(emptyResId);
+                loadingAndRetryLayout.setEmptyLayout(emptyResId);
             } else {
                 View emptyView = slot.getCenterView();
-                loadingAndRetryLayout.p(emptyView);
+                loadingAndRetryLayout.setEmptyView(emptyView);
             }
         } else if (defaultEmptyRes != NO_RESOURCE) {
-            loadingAndRetryLayout.o(defaultEmptyRes);
+            loadingAndRetryLayout.setEmptyLayout(defaultEmptyRes);
         }
     }
 
@@ -117,31 +117,31 @@ public class LoadingWrapper {
         if (slot.hasRight()) {
             int errorResId = slot.getRightResId();
             if (errorResId != NO_RESOURCE) {
-                loadingAndRetryLayout.o(errorResId);
+                loadingAndRetryLayout.setRetryLayout(errorResId);
             } else {
                 View errorView = slot.getRightView();
-                loadingAndRetryLayout.p(errorView);
+                loadingAndRetryLayout.setRetryView(errorView);
             }
         } else if (defaultErrorRes != NO_RESOURCE) {
-            loadingAndRetryLayout.q(defaultErrorRes);
+            loadingAndRetryLayout.setRetryLayout(defaultErrorRes);
         }
     }
 
     //--------user interface------
     public void showLoading() {
-        loadingLayout.s();
+        loadingLayout.showLoading();
     }
 
     public void showEmpty() {
-        loadingLayout.t();
+        loadingLayout.showEmpty();
     }
 
     public void showError() {
-        loadingLayout.u();
+        loadingLayout.showRetry();
     }
 
     public void showContent() {
-        loadingLayout.v();
+        loadingLayout.showContent();
     }
 
 }

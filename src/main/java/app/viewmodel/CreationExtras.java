@@ -2,6 +2,8 @@ package app.viewmodel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * An object that provides additional data to a view model factory while a view model is
@@ -16,7 +18,7 @@ public abstract class CreationExtras {
      * added. The map is public and mutable, so subclasses and callers all write to this one
      * instance.
      */
-    @fp.d_2
+    @NotNull
     public final Map<Key<?>, Object> extras = new LinkedHashMap<>();
 
     /**
@@ -25,8 +27,8 @@ public abstract class CreationExtras {
      * @param key key of the element to return
      * @return element that has been added to this container using {@code key} or <code>null</code>
      */
-    @fp.e_2
-    public abstract <T> T get(@fp.d_2 Key<T> key);
+    @Nullable
+    public abstract <T> T get(@NotNull Key<T> key);
 
     /** Key for the elements added to {@code CreationExtras}. */
     public interface Key<T> {}
@@ -36,18 +38,18 @@ public abstract class CreationExtras {
         /**
          * A single shared instance. It is safe to reuse because get never reads the map.
          */
-        @fp.d_2 public static final Empty EMPTY = new Empty();
+        @NotNull public static final Empty EMPTY = new Empty();
 
-        @fp.e_2
+        @Nullable
         @Override
-        public <T> T get(@fp.d_2 Key<T> key) {
+        public <T> T get(@NotNull Key<T> key) {
             // Every key reads as absent, whatever type the key carries.
             return null;
         }
     }
 
     /** Returns a Map containing the elements of this object. */
-    @fp.d_2
+    @NotNull
     public final Map<Key<?>, Object> getExtras() {
         return extras;
     }

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import aj.r_2;
+import kotlin.DslMarker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /** Marker annotation for the view model initializer DSL. */
-@r_2
+@DslMarker
 @Retention(RetentionPolicy.RUNTIME)
 public @interface InitializerDsl {
 }

@@ -1,13 +1,14 @@
 package app.viewmodel;
 
-import aj.t2_2;
+import kotlin.Unit;
 
-import ak.l_2;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import bk.m1_2;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
 
 /** Helpers for registering view model initializers and building a factory from them. */
 public final class InitializerFunctionsKt {
@@ -18,20 +19,20 @@ public final class InitializerFunctionsKt {
      * @param <VM> The ViewModel type that will be handled by the `initializer` function.
      * @param initializer An expression that constructs an initial ViewModel.
      */
-    public static final <VM extends t0_2> void viewModelInitializer(
-            final InitializerBuilder builder, final l_2<? super CreationExtras, ? extends VM> initializer) {
-        // The key is derived from t0_2.class, not from VM. Because the factory matches classes
-        // exactly, it only finds this entry when it is asked for t0_2 itself.
-        builder.addInitializer(m1_2.d(t0_2.class), initializer);
+    public static final <VM extends ViewModel> void viewModelInitializer(
+            final InitializerBuilder builder, final Function1<? super CreationExtras, ? extends VM> initializer) {
+        // The key is derived from ViewModel.class, not from VM. Because the factory matches classes
+        // exactly, it only finds this entry when it is asked for ViewModel itself.
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ViewModel.class), initializer);
     }
 
     /** Creates a view model factory with the given `builder` block. */
-    @fp.d_2
-    public static final v0_2.b_2 buildViewModelFactory(@fp.d_2 l_2<? super InitializerBuilder, t2_2> builder) {
+    @NotNull
+    public static final ViewModelProvider.Factory buildViewModelFactory(@NotNull Function1<? super InitializerBuilder, Unit> builder) {
         // Each call gets a fresh builder. The block must register every initializer before
         // returning, because build() runs right after it.
         var builderInstance = new InitializerBuilder();
-        builder.S(builderInstance);
+        builder.invoke(builderInstance);
         return builderInstance.build();
     }
 }

@@ -1,35 +1,36 @@
 package app.viewmodel;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import org.jetbrains.annotations.NotNull;
 
 /** Factory that creates view models through the registered initializers. */
-public final class InitializerViewModelFactory implements v0_2.b_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
 
-    @fp.d_2
+    @NotNull
     public final ViewModelInitializer<?>[] initializers;
 
-    public InitializerViewModelFactory(@fp.d_2 final ViewModelInitializer<?>... initializers) {
+    public InitializerViewModelFactory(@NotNull final ViewModelInitializer<?>... initializers) {
         this.initializers = initializers;
     }
 
-    @fp.d_2
+    @NotNull
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends t0_2> T b(
-            @fp.d_2 Class<T> modelClass, @fp.d_2 CreationExtras extras) {
+    public <T extends ViewModel> T create(
+            @NotNull Class<T> modelClass, @NotNull CreationExtras extras) {
         T viewModel = null;
         for (ViewModelInitializer<?> initializer : initializers) {
             // Classes are matched exactly: a subclass or superclass of modelClass never matches.
             // The loop does not stop at a match, so the last matching initializer decides the
             // result.
             if (initializer.getClazz().equals(modelClass)) {
-                Object created = initializer.getInitializer().S(extras);
-                viewModel = created instanceof t0_2 ? (T) created : null;
+                Object created = initializer.getInitializer().invoke(extras);
+                viewModel = created instanceof ViewModel ? (T) created : null;
             }
         }
         // Reached both when no class matched and when the chosen initializer returned null or a
-        // non-t0_2 object.
+        // non-ViewModel object.
         if (viewModel == null) {
             throw new IllegalArgumentException(
                     "No initializer set for given class " + modelClass.getName());

@@ -1,6 +1,6 @@
 package barcode.version;
 
-import barcode.BarcodeFormatException;
+import com.google.zxing.FormatException;
 
 /**
  * Fixed catalogue of symbol versions, each with its module size, region size and error-correction
@@ -98,20 +98,20 @@ public final class CodeVersion {
     }
 
     /**
-     * Looks up the version for an exact symbol size. It throws BarcodeFormatException when either
+     * Looks up the version for an exact symbol size. It throws FormatException when either
      * side is odd or when no entry matches, and it never returns null.
      */
-    public static CodeVersion forDimensions(int width, int height) throws BarcodeFormatException {
+    public static CodeVersion forDimensions(int width, int height) throws FormatException {
         // only even dimensions are valid
         if ((width & 1) != 0 || (height & 1) != 0) {
-            throw BarcodeFormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         for (CodeVersion codeVersion : VERSIONS) {
             if (codeVersion.width == width && codeVersion.height == height) {
                 return codeVersion;
             }
         }
-        throw BarcodeFormatException.getInstance();
+        throw FormatException.getFormatInstance();
     }
 
     public int getMarginY() {

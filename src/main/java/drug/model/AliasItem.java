@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.http2.CacheDirs;
+import com.quick.core.util.device.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -82,7 +82,7 @@ public final class AliasItem implements DrugItem2 {
             Intrinsics.checkNotNullExpressionValue(application, "get(...)");
             // The 13sp size is converted to pixels with the application context, so it follows the
             // user's font scale.
-            int size = CacheDirs.spToPx(application, 13);
+            int size = DensityUtil.sp2px(application, 13);
             spannableString.setSpan(new AbsoluteSizeSpan(size), 0, spannableString.length(), 33);
             spannableStringBuilder.append(spannableString);
         }

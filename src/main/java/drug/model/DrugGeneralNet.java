@@ -3,9 +3,9 @@ package drug.model;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import bk.m0_2;
-import fp.d_2;
-import fp.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
     public int page;
     public int rank;
     public boolean enabled;
-    @d_2
+    @NotNull
     public String generalId;
-    @e_2
+    @Nullable
     public String generalName;
-    @d_2
+    @NotNull
     public List<DrugInstructionNet> drugs;
 
-    public DrugGeneralNet(@d_2 String generalId, @e_2 String generalName, int noticeTag, @d_2 List<DrugInstructionNet> drug) {
-        m0_2.p(generalId, "generalId");
-        m0_2.p(drug, "drug");
+    public DrugGeneralNet(@NotNull String generalId, @Nullable String generalName, int noticeTag, @NotNull List<DrugInstructionNet> drug) {
+        Intrinsics.checkNotNullParameter(generalId, "generalId");
+        Intrinsics.checkNotNullParameter(drug, "drug");
         
         this.generalId = generalId;
         this.generalName = generalName;
@@ -65,33 +65,33 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
     }
 
     @Override
-    public int compareTo(@d_2 DrugGeneralNet other) {
-        m0_2.p(other, "other");
+    public int compareTo(@NotNull DrugGeneralNet other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         // Reversed subtraction puts higher ranks first: this.rank 7 against other.rank 3 gives -4,
         // so this sorts first. Equal ranks compare as 0 even when equals is false.
         return other.rank - this.rank;
     }
 
-    @d_2
+    @NotNull
     public final String getGeneralId() {
         return this.generalId;
     }
 
-    @e_2
+    @Nullable
     public final String getGeneralName() {
         return this.generalName;
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof DrugGeneralNet)) return false;
         
         DrugGeneralNet other = (DrugGeneralNet) obj;
-        if (!m0_2.g(this.generalId, other.generalId)) return false;
-        if (!m0_2.g(this.generalName, other.generalName)) return false;
+        if (!Intrinsics.areEqual(this.generalId, other.generalId)) return false;
+        if (!Intrinsics.areEqual(this.generalName, other.generalName)) return false;
         if (this.noticeTag != other.noticeTag) return false;
-        if (!m0_2.g(this.drugs, other.drugs)) return false;
+        if (!Intrinsics.areEqual(this.drugs, other.drugs)) return false;
         
         return true;
     }
@@ -100,33 +100,33 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
         return this.noticeTag;
     }
 
-    @d_2
+    @NotNull
     public final List<DrugInstructionNet> getDrugs() {
         return this.drugs;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         String label = "";
         // A null name and an empty name both yield "", so the label is never null.
         if (!TextUtils.isEmpty(this.generalName)) {
             label = this.generalName;
-            m0_2.m(label);
+            Intrinsics.checkNotNull(label);
         }
         return label;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getType() {
         return "general";
     }
 
-    @d_2
-    public final DrugGeneralNet copy(@d_2 String generalId, @e_2 String generalName, int noticeTag, @d_2 List<DrugInstructionNet> drug) {
-        m0_2.p(generalId, "generalId");
-        m0_2.p(drug, "drug");
+    @NotNull
+    public final DrugGeneralNet copy(@NotNull String generalId, @Nullable String generalName, int noticeTag, @NotNull List<DrugInstructionNet> drug) {
+        Intrinsics.checkNotNullParameter(generalId, "generalId");
+        Intrinsics.checkNotNullParameter(drug, "drug");
         
         return new DrugGeneralNet(generalId, generalName, noticeTag, drug);
     }
@@ -141,7 +141,7 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // The label reads "drug=" while the field is drugs.
         return "DrugGeneralNet(generalId=" + this.generalId + 
@@ -150,24 +150,24 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
                ", drug=" + this.drugs + ")";
     }
 
-    @d_2
+    @NotNull
     public final List<DrugInstructionNet> getDrugList() {
         // Returns the stored list itself, as getDrugs and getDrugItems also do. Changing its
         // contents changes what equals sees.
         return this.drugs;
     }
 
-    @d_2
+    @NotNull
     public final List<DrugInstructionNet> getDrugItems() {
         return this.drugs;
     }
 
-    @d_2
+    @NotNull
     public final String getGeneralIdValue() {
         return this.generalId;
     }
 
-    @e_2
+    @Nullable
     public final String getGeneralNameValue() {
         return this.generalName;
     }
@@ -188,28 +188,28 @@ public final class DrugGeneralNet implements DrugItem2, Comparable<DrugGeneralNe
         return this.noticeTag;
     }
 
-    @d_2
+    @NotNull
     public final SpannableStringBuilder toSpannableName() {
         // Uses the same empty-name rule as getName, wrapped so the text can carry spans.
         String label = "";
         if (!TextUtils.isEmpty(this.generalName)) {
             label = this.generalName;
-            m0_2.m(label);
+            Intrinsics.checkNotNull(label);
         }
         return new SpannableStringBuilder(label);
     }
 
-    public final void setDrugs(@d_2 List<DrugInstructionNet> drugs) {
-        m0_2.p(drugs, "<set-?>");
+    public final void setDrugs(@NotNull List<DrugInstructionNet> drugs) {
+        Intrinsics.checkNotNullParameter(drugs, "<set-?>");
         this.drugs = drugs;
     }
 
-    public final void setGeneralId(@d_2 String generalId) {
-        m0_2.p(generalId, "<set-?>");
+    public final void setGeneralId(@NotNull String generalId) {
+        Intrinsics.checkNotNullParameter(generalId, "<set-?>");
         this.generalId = generalId;
     }
 
-    public final void setGeneralName(@e_2 String generalName) {
+    public final void setGeneralName(@Nullable String generalName) {
         this.generalName = generalName;
     }
 

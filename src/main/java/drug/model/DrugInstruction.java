@@ -1,8 +1,8 @@
 package drug.model;
 
-import bk.m0_2;
-import fp.d_2;
-import fp.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value type whose equals and hashCode cover all ten fields, compared in declaration order of the
@@ -12,17 +12,17 @@ public final class DrugInstruction implements DrugItem2 {
     public int cpInstructionsType;
     public int id;
     public int generalId;
-    @e_2
+    @Nullable
     public String corporation;
-    @e_2
+    @Nullable
     public String specification;
-    @e_2
+    @Nullable
     public String tradeName;
-    @e_2
+    @Nullable
     public String dexedrineName;
-    @e_2
+    @Nullable
     public String genericName;
-    @e_2
+    @Nullable
     public String aliasName;
     public int yuanyan;
 
@@ -30,10 +30,10 @@ public final class DrugInstruction implements DrugItem2 {
      * The parameter order differs from the field declaration order. copy and copyDefault both pass
      * arguments in this constructor's order.
      */
-    public DrugInstruction(int id, int generalId, @e_2 String tradeName, 
-                          @e_2 String dexedrineName, @e_2 String genericName, 
-                          @e_2 String aliasName, @e_2 String corporation, 
-                          @e_2 String specification, int yuanyan, int cpInstructionsType) {
+    public DrugInstruction(int id, int generalId, @Nullable String tradeName, 
+                          @Nullable String dexedrineName, @Nullable String genericName, 
+                          @Nullable String aliasName, @Nullable String corporation, 
+                          @Nullable String specification, int yuanyan, int cpInstructionsType) {
         this.id = id;
         this.generalId = generalId;
         this.tradeName = tradeName;
@@ -75,7 +75,7 @@ public final class DrugInstruction implements DrugItem2 {
         this.generalId = generalId;
     }
 
-    public final void setGenericName(@e_2 String genericName) {
+    public final void setGenericName(@Nullable String genericName) {
         this.genericName = genericName;
     }
 
@@ -83,11 +83,11 @@ public final class DrugInstruction implements DrugItem2 {
         this.id = id;
     }
 
-    public final void setSpecification(@e_2 String specification) {
+    public final void setSpecification(@Nullable String specification) {
         this.specification = specification;
     }
 
-    public final void setTradeName(@e_2 String tradeName) {
+    public final void setTradeName(@Nullable String tradeName) {
         this.tradeName = tradeName;
     }
 
@@ -108,32 +108,32 @@ public final class DrugInstruction implements DrugItem2 {
         return this.generalId;
     }
 
-    @e_2
+    @Nullable
     public final String getTradeName() {
         return this.tradeName;
     }
 
-    @e_2
+    @Nullable
     public final String getDexedrineName() {
         return this.dexedrineName;
     }
 
-    @e_2
+    @Nullable
     public final String getGenericName() {
         return this.genericName;
     }
 
-    @e_2
+    @Nullable
     public final String getAliasName() {
         return this.aliasName;
     }
 
-    @e_2
+    @Nullable
     public final String getCorporation() {
         return this.corporation;
     }
 
-    @e_2
+    @Nullable
     public final String getSpecification() {
         return this.specification;
     }
@@ -142,21 +142,21 @@ public final class DrugInstruction implements DrugItem2 {
         return this.yuanyan;
     }
 
-    @d_2
-    public final DrugInstruction copy(int id, int generalId, @e_2 String tradeName, 
-                                     @e_2 String dexedrineName, @e_2 String genericName, 
-                                     @e_2 String aliasName, @e_2 String corporation, 
-                                     @e_2 String specification, int yuanyan, int cpInstructionsType) {
+    @NotNull
+    public final DrugInstruction copy(int id, int generalId, @Nullable String tradeName, 
+                                     @Nullable String dexedrineName, @Nullable String genericName, 
+                                     @Nullable String aliasName, @Nullable String corporation, 
+                                     @Nullable String specification, int yuanyan, int cpInstructionsType) {
         return new DrugInstruction(id, generalId, tradeName, dexedrineName, genericName, 
                                   aliasName, corporation, specification, yuanyan, cpInstructionsType);
     }
 
-    @e_2
+    @Nullable
     public final String getAliasNameValue() {
         return aliasName;
     }
 
-    @e_2
+    @Nullable
     public final String getCorporationValue() {
         return corporation;
     }
@@ -165,7 +165,7 @@ public final class DrugInstruction implements DrugItem2 {
         return cpInstructionsType;
     }
 
-    @e_2
+    @Nullable
     public final String getDexedrineNameValue() {
         return dexedrineName;
     }
@@ -174,7 +174,7 @@ public final class DrugInstruction implements DrugItem2 {
         return generalId;
     }
 
-    @e_2
+    @Nullable
     public final String getGenericNameValue() {
         return genericName;
     }
@@ -183,12 +183,12 @@ public final class DrugInstruction implements DrugItem2 {
         return id;
     }
 
-    @e_2
+    @Nullable
     public final String getSpecificationValue() {
         return specification;
     }
 
-    @e_2
+    @Nullable
     public final String getTradeNameValue() {
         return tradeName;
     }
@@ -197,11 +197,11 @@ public final class DrugInstruction implements DrugItem2 {
         return yuanyan;
     }
 
-    public final void setAliasName(@e_2 String aliasName) {
+    public final void setAliasName(@Nullable String aliasName) {
         this.aliasName = aliasName;
     }
 
-    public final void setCorporation(@e_2 String corporation) {
+    public final void setCorporation(@Nullable String corporation) {
         this.corporation = corporation;
     }
 
@@ -209,24 +209,24 @@ public final class DrugInstruction implements DrugItem2 {
         this.cpInstructionsType = cpInstructionsType;
     }
 
-    public final void setDexedrineName(@e_2 String dexedrineName) {
+    public final void setDexedrineName(@Nullable String dexedrineName) {
         this.dexedrineName = dexedrineName;
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof DrugInstruction)) return false;
         
         DrugInstruction other = (DrugInstruction) obj;
         if (this.id != other.id) return false;
         if (this.generalId != other.generalId) return false;
-        if (!m0_2.g(this.tradeName, other.tradeName)) return false;
-        if (!m0_2.g(this.dexedrineName, other.dexedrineName)) return false;
-        if (!m0_2.g(this.genericName, other.genericName)) return false;
-        if (!m0_2.g(this.aliasName, other.aliasName)) return false;
-        if (!m0_2.g(this.corporation, other.corporation)) return false;
-        if (!m0_2.g(this.specification, other.specification)) return false;
+        if (!Intrinsics.areEqual(this.tradeName, other.tradeName)) return false;
+        if (!Intrinsics.areEqual(this.dexedrineName, other.dexedrineName)) return false;
+        if (!Intrinsics.areEqual(this.genericName, other.genericName)) return false;
+        if (!Intrinsics.areEqual(this.aliasName, other.aliasName)) return false;
+        if (!Intrinsics.areEqual(this.corporation, other.corporation)) return false;
+        if (!Intrinsics.areEqual(this.specification, other.specification)) return false;
         if (this.yuanyan != other.yuanyan) return false;
         if (this.cpInstructionsType != other.cpInstructionsType) return false;
         
@@ -234,7 +234,7 @@ public final class DrugInstruction implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         // The label is the trade name, or the dexedrine name if the trade name is empty, joined
         // with "-" to the generic name. The generic name stands alone only when both of those are
@@ -249,7 +249,7 @@ public final class DrugInstruction implements DrugItem2 {
                 // generic gives "".
                 if ((generic == null || generic.length() == 0) == false) {
                     label = this.genericName;
-                    m0_2.m(label);
+                    Intrinsics.checkNotNull(label);
                 }
                 return label;
             }
@@ -273,7 +273,7 @@ public final class DrugInstruction implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getType() {
         // DrugInstructionNet returns the same value, so getType alone does not tell the two
         // classes apart.
@@ -314,7 +314,7 @@ public final class DrugInstruction implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // The label reads "isYuanyan=" although yuanyan is an int, so the text shows a number.
         return "DrugInstruction(id=" + this.id + 

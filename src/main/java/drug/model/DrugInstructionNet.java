@@ -1,40 +1,40 @@
 package drug.model;
 
-import bk.m0_2;
-import fp.d_2;
-import fp.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * page and pos are part of equals and hashCode, so the same instruction at another page or
  * position is not equal.
  */
 public final class DrugInstructionNet implements DrugItem2 {
-    @e_2
+    @Nullable
     public String tradeName;
-    @e_2
+    @Nullable
     public String dexedrineName;
-    @e_2
+    @Nullable
     public String genericName;
-    @e_2
+    @Nullable
     public String aliasName;
-    @e_2
+    @Nullable
     public String corporation;
-    @e_2
+    @Nullable
     public String specificationSimple;
-    @d_2
+    @NotNull
     public String id;
     public int yuanyan;
     public int page;
     public int pos;
 
     /**
-     * Only id goes through m0_2.p. Every other string is stored as given.
+     * Only id goes through Intrinsics.p. Every other string is stored as given.
      */
-    public DrugInstructionNet(@d_2 String id, @e_2 String tradeName, @e_2 String dexedrineName, 
-                            @e_2 String genericName, @e_2 String aliasName, 
-                            @e_2 String corporation, @e_2 String specificationSimple, 
+    public DrugInstructionNet(@NotNull String id, @Nullable String tradeName, @Nullable String dexedrineName, 
+                            @Nullable String genericName, @Nullable String aliasName, 
+                            @Nullable String corporation, @Nullable String specificationSimple, 
                             int yuanyan, int page, int pos) {
-        m0_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         
         this.id = id;
         this.tradeName = tradeName;
@@ -73,8 +73,8 @@ public final class DrugInstructionNet implements DrugItem2 {
     }
 
     // Setters
-    public final void setId(@d_2 String id) {
-        m0_2.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -86,11 +86,11 @@ public final class DrugInstructionNet implements DrugItem2 {
         this.pos = pos;
     }
 
-    public final void setSpecificationSimple(@e_2 String specificationSimple) {
+    public final void setSpecificationSimple(@Nullable String specificationSimple) {
         this.specificationSimple = specificationSimple;
     }
 
-    public final void setTradeName(@e_2 String tradeName) {
+    public final void setTradeName(@Nullable String tradeName) {
         this.tradeName = tradeName;
     }
 
@@ -99,7 +99,7 @@ public final class DrugInstructionNet implements DrugItem2 {
     }
 
     // Getters
-    @d_2
+    @NotNull
     public final String getId() {
         return this.id;
     }
@@ -108,32 +108,32 @@ public final class DrugInstructionNet implements DrugItem2 {
         return this.pos;
     }
 
-    @e_2
+    @Nullable
     public final String getTradeName() {
         return this.tradeName;
     }
 
-    @e_2
+    @Nullable
     public final String getDexedrineName() {
         return this.dexedrineName;
     }
 
-    @e_2
+    @Nullable
     public final String getGenericName() {
         return this.genericName;
     }
 
-    @e_2
+    @Nullable
     public final String getAliasName() {
         return this.aliasName;
     }
 
-    @e_2
+    @Nullable
     public final String getCorporation() {
         return this.corporation;
     }
 
-    @e_2
+    @Nullable
     public final String getSpecificationSimple() {
         return this.specificationSimple;
     }
@@ -146,38 +146,38 @@ public final class DrugInstructionNet implements DrugItem2 {
         return this.page;
     }
 
-    @d_2
-    public final DrugInstructionNet copy(@d_2 String id, @e_2 String tradeName, 
-                                        @e_2 String dexedrineName, @e_2 String genericName, 
-                                        @e_2 String aliasName, @e_2 String corporation, 
-                                        @e_2 String specificationSimple, int yuanyan, 
+    @NotNull
+    public final DrugInstructionNet copy(@NotNull String id, @Nullable String tradeName, 
+                                        @Nullable String dexedrineName, @Nullable String genericName, 
+                                        @Nullable String aliasName, @Nullable String corporation, 
+                                        @Nullable String specificationSimple, int yuanyan, 
                                         int page, int pos) {
-        m0_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new DrugInstructionNet(id, tradeName, dexedrineName, genericName, aliasName, 
                                     corporation, specificationSimple, yuanyan, page, pos);
     }
 
-    @e_2
+    @Nullable
     public final String getAliasNameValue() {
         return aliasName;
     }
 
-    @e_2
+    @Nullable
     public final String getCorporationValue() {
         return corporation;
     }
 
-    @e_2
+    @Nullable
     public final String getDexedrineNameValue() {
         return dexedrineName;
     }
 
-    @e_2
+    @Nullable
     public final String getGenericNameValue() {
         return genericName;
     }
 
-    @d_2
+    @NotNull
     public final String getIdValue() {
         return id;
     }
@@ -193,12 +193,12 @@ public final class DrugInstructionNet implements DrugItem2 {
     /**
      * The getter name drops "Simple" but returns specificationSimple.
      */
-    @e_2
+    @Nullable
     public final String getSpecificationValue() {
         return specificationSimple;
     }
 
-    @e_2
+    @Nullable
     public final String getTradeNameValue() {
         return tradeName;
     }
@@ -207,35 +207,35 @@ public final class DrugInstructionNet implements DrugItem2 {
         return yuanyan;
     }
 
-    public final void setAliasName(@e_2 String aliasName) {
+    public final void setAliasName(@Nullable String aliasName) {
         this.aliasName = aliasName;
     }
 
-    public final void setCorporation(@e_2 String corporation) {
+    public final void setCorporation(@Nullable String corporation) {
         this.corporation = corporation;
     }
 
-    public final void setDexedrineName(@e_2 String dexedrineName) {
+    public final void setDexedrineName(@Nullable String dexedrineName) {
         this.dexedrineName = dexedrineName;
     }
 
-    public final void setGenericName(@e_2 String genericName) {
+    public final void setGenericName(@Nullable String genericName) {
         this.genericName = genericName;
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof DrugInstructionNet)) return false;
         
         DrugInstructionNet other = (DrugInstructionNet) obj;
-        if (!m0_2.g(this.id, other.id)) return false;
-        if (!m0_2.g(this.tradeName, other.tradeName)) return false;
-        if (!m0_2.g(this.dexedrineName, other.dexedrineName)) return false;
-        if (!m0_2.g(this.genericName, other.genericName)) return false;
-        if (!m0_2.g(this.aliasName, other.aliasName)) return false;
-        if (!m0_2.g(this.corporation, other.corporation)) return false;
-        if (!m0_2.g(this.specificationSimple, other.specificationSimple)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.tradeName, other.tradeName)) return false;
+        if (!Intrinsics.areEqual(this.dexedrineName, other.dexedrineName)) return false;
+        if (!Intrinsics.areEqual(this.genericName, other.genericName)) return false;
+        if (!Intrinsics.areEqual(this.aliasName, other.aliasName)) return false;
+        if (!Intrinsics.areEqual(this.corporation, other.corporation)) return false;
+        if (!Intrinsics.areEqual(this.specificationSimple, other.specificationSimple)) return false;
         if (this.yuanyan != other.yuanyan) return false;
         if (this.page != other.page) return false;
         if (this.pos != other.pos) return false;
@@ -244,7 +244,7 @@ public final class DrugInstructionNet implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         // Uses the same labeling as DrugInstruction.getName. Trade "T" with generic "G" gives
         // "T-G", and with trade and dexedrine both empty only the generic name, or "", is
@@ -257,7 +257,7 @@ public final class DrugInstructionNet implements DrugItem2 {
                 String generic = this.genericName;
                 if ((generic == null || generic.length() == 0) == false) {
                     label = this.genericName;
-                    m0_2.m(label);
+                    Intrinsics.checkNotNull(label);
                 }
                 return label;
             }
@@ -278,7 +278,7 @@ public final class DrugInstructionNet implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getType() {
         // Same value as DrugInstruction.getType.
         return "instruction";
@@ -329,7 +329,7 @@ public final class DrugInstructionNet implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // The label reads "isYuanyan=" for the int field yuanyan.
         return "DrugInstructionNet(id=" + this.id + 

@@ -1,6 +1,6 @@
 package drug.model;
 
-import fp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public interface DrugItem2 extends Serializable {
      *
      * @return 药物的显示名称
      */
-    @d_2
+    @NotNull
     String getName();
 
     /**
@@ -26,42 +26,42 @@ public interface DrugItem2 extends Serializable {
      * @return 类型标识符，用于区分不同种类的药物实体
      *         如：INGREDIENT_TYPE、TRADE_TYPE、GENERAL_TYPE
      */
-    @d_2
+    @NotNull
     String getType();
 
     // 原料药类型
-    @d_2 String INGREDIENT_TYPE = "ingredient";
+    @NotNull String INGREDIENT_TYPE = "ingredient";
     // 药物类型的具体值
-    @d_2 String TRADE_TYPE = "trade";
+    @NotNull String TRADE_TYPE = "trade";
     // 通用药物类型
-    @d_2 String GENERAL_TYPE = "general";
+    @NotNull String GENERAL_TYPE = "general";
 
     /**
      * These values repeat those in DrugItemTypes. Changing one copy without the other makes
      * constants read through TYPES disagree with the interface fields.
      */
-    @d_2 String ALIAS_TYPE = "alias";
-    @d_2 String DOSAGE_TYPE = "dosage";
-    @d_2 String CATEGORY_TYPE = "category";
-    @d_2 String DISEASE_TYPE = "disease";
-    @d_2 String INDICATION_TYPE = "indication";
+    @NotNull String ALIAS_TYPE = "alias";
+    @NotNull String DOSAGE_TYPE = "dosage";
+    @NotNull String CATEGORY_TYPE = "category";
+    @NotNull String DISEASE_TYPE = "disease";
+    @NotNull String INDICATION_TYPE = "indication";
 
-    @d_2 String PRESCRIPTION_TYPE = "prescription";
-    @d_2 String CRUDE_TYPE = "crude";
-    @d_2 String INSTRUCTION_TYPE = "instruction";
+    @NotNull String PRESCRIPTION_TYPE = "prescription";
+    @NotNull String CRUDE_TYPE = "crude";
+    @NotNull String INSTRUCTION_TYPE = "instruction";
     /**
      * Shared by DrugNotice and DrugNoticeNet, so getType alone does not tell the local entry from
      * the network one.
      */
-    @d_2 String NOTICE_TYPE = "notice";
-    @d_2 String SPECIAL_COLUMN_TYPE = "specialColumn";
-    @d_2 String KNOWLEDGE_TYPE = "knowledge";
-    @d_2 String INSTRUCTION_FDA_TYPE = "instructionFda";
+    @NotNull String NOTICE_TYPE = "notice";
+    @NotNull String SPECIAL_COLUMN_TYPE = "specialColumn";
+    @NotNull String KNOWLEDGE_TYPE = "knowledge";
+    @NotNull String INSTRUCTION_FDA_TYPE = "instructionFda";
     /**
      * Exposes the same constants through the single DrugItemTypes instance, for callers that reach
      * them via an object.
      */
-    @d_2 DrugItemTypes TYPES = DrugItemTypes.INSTANCE;
+    @NotNull DrugItemTypes TYPES = DrugItemTypes.INSTANCE;
 
     /**
      * Holder that mirrors the interface constants one for one. Every value here must stay
@@ -69,24 +69,24 @@ public interface DrugItem2 extends Serializable {
      */
     final class DrugItemTypes {
         // 原料药类型
-        @d_2 public static final String INGREDIENT_TYPE = "ingredient";
+        @NotNull public static final String INGREDIENT_TYPE = "ingredient";
         // 药物类型的具体值
-        @d_2 public static final String TRADE_TYPE = "trade";
+        @NotNull public static final String TRADE_TYPE = "trade";
         // 通用药物类型
-        @d_2 public static final String GENERAL_TYPE = "general";
-        @d_2 public static final String ALIAS_TYPE = "alias";
-        @d_2 public static final String DOSAGE_TYPE = "dosage";
-        @d_2 public static final String CATEGORY_TYPE = "category";
-        @d_2 public static final String DISEASE_TYPE = "disease";
-        @d_2 public static final String INDICATION_TYPE = "indication";
+        @NotNull public static final String GENERAL_TYPE = "general";
+        @NotNull public static final String ALIAS_TYPE = "alias";
+        @NotNull public static final String DOSAGE_TYPE = "dosage";
+        @NotNull public static final String CATEGORY_TYPE = "category";
+        @NotNull public static final String DISEASE_TYPE = "disease";
+        @NotNull public static final String INDICATION_TYPE = "indication";
 
-        @d_2 public static final String PRESCRIPTION_TYPE = "prescription";
-        @d_2 public static final String CRUDE_TYPE = "crude";
-        @d_2 public static final String INSTRUCTION_TYPE = "instruction";
-        @d_2 public static final String NOTICE_TYPE = "notice";
-        @d_2 public static final String SPECIAL_COLUMN_TYPE = "specialColumn";
-        @d_2 public static final String KNOWLEDGE_TYPE = "knowledge";
-        @d_2 public static final String INSTRUCTION_FDA_TYPE = "instructionFda";
+        @NotNull public static final String PRESCRIPTION_TYPE = "prescription";
+        @NotNull public static final String CRUDE_TYPE = "crude";
+        @NotNull public static final String INSTRUCTION_TYPE = "instruction";
+        @NotNull public static final String NOTICE_TYPE = "notice";
+        @NotNull public static final String SPECIAL_COLUMN_TYPE = "specialColumn";
+        @NotNull public static final String KNOWLEDGE_TYPE = "knowledge";
+        @NotNull public static final String INSTRUCTION_FDA_TYPE = "instructionFda";
         public static final DrugItemTypes INSTANCE = new DrugItemTypes();
     }
 

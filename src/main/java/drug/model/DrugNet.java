@@ -1,9 +1,9 @@
 package drug.model;
 
-import bk.m0_2;
-import bk.x_2;
-import fp.d_2;
-import fp.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * All nine fields, including locked and page, take part in equals and hashCode. Toggling lock or
@@ -13,27 +13,27 @@ public final class DrugNet implements DrugItem2 {
     public int page;
     public boolean locked;
     public int yuanyan;
-    @d_2
+    @NotNull
     public String id;
-    @d_2
+    @NotNull
     public String generalId;
-    @d_2
+    @NotNull
     public String drugName;
-    @e_2
+    @Nullable
     public String corporation;
-    @d_2
+    @NotNull
     public String drugType;
-    @d_2
+    @NotNull
     public String instructionsType;
 
-    public DrugNet(@d_2 String id, @d_2 String generalId, @d_2 String drugName, 
-                  @e_2 String corporation, @d_2 String drugType, 
-                  boolean locked, int yuanyan, int page, @d_2 String instructionsType) {
-        m0_2.p(id, "id");
-        m0_2.p(generalId, "generalId");
-        m0_2.p(drugName, "drugName");
-        m0_2.p(drugType, "drugType");
-        m0_2.p(instructionsType, "instructionsType");
+    public DrugNet(@NotNull String id, @NotNull String generalId, @NotNull String drugName, 
+                  @Nullable String corporation, @NotNull String drugType, 
+                  boolean locked, int yuanyan, int page, @NotNull String instructionsType) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(generalId, "generalId");
+        Intrinsics.checkNotNullParameter(drugName, "drugName");
+        Intrinsics.checkNotNullParameter(drugType, "drugType");
+        Intrinsics.checkNotNullParameter(instructionsType, "instructionsType");
         
         this.id = id;
         this.generalId = generalId;
@@ -52,7 +52,7 @@ public final class DrugNet implements DrugItem2 {
      * marker are ignored.
      */
     public DrugNet(String id, String generalId, String drugName, String corporation, String drugType,
-                  boolean locked, int yuanyan, int page, String instructionsType, int mask, x_2 marker) {
+                  boolean locked, int yuanyan, int page, String instructionsType, int mask, DefaultConstructorMarker marker) {
         this(id, generalId, drugName, corporation, drugType, locked, yuanyan, page,
                 ((mask & 256) != 0) ? "" : instructionsType);
     }
@@ -92,46 +92,46 @@ public final class DrugNet implements DrugItem2 {
     }
 
     // Getters
-    @d_2
+    @NotNull
     public final String getId() {
         return this.id;
     }
 
-    @d_2
+    @NotNull
     public final String getGeneralId() {
         return this.generalId;
     }
 
-    @d_2
+    @NotNull
     public final String getDrugName() {
         return this.drugName;
     }
 
-    @e_2
+    @Nullable
     public final String getCorporation() {
         return this.corporation;
     }
 
-    @d_2
+    @NotNull
     public final String getDrugType() {
         return this.drugType;
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof DrugNet)) return false;
         
         DrugNet other = (DrugNet) obj;
-        if (!m0_2.g(this.id, other.id)) return false;
-        if (!m0_2.g(this.generalId, other.generalId)) return false;
-        if (!m0_2.g(this.drugName, other.drugName)) return false;
-        if (!m0_2.g(this.corporation, other.corporation)) return false;
-        if (!m0_2.g(this.drugType, other.drugType)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.generalId, other.generalId)) return false;
+        if (!Intrinsics.areEqual(this.drugName, other.drugName)) return false;
+        if (!Intrinsics.areEqual(this.corporation, other.corporation)) return false;
+        if (!Intrinsics.areEqual(this.drugType, other.drugType)) return false;
         if (this.locked != other.locked) return false;
         if (this.yuanyan != other.yuanyan) return false;
         if (this.page != other.page) return false;
-        if (!m0_2.g(this.instructionsType, other.instructionsType)) return false;
+        if (!Intrinsics.areEqual(this.instructionsType, other.instructionsType)) return false;
         
         return true;
     }
@@ -145,14 +145,14 @@ public final class DrugNet implements DrugItem2 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         // Returned as is, with no fallback, unlike the instruction classes' composed labels.
         return this.drugName;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getType() {
         // This keeps DrugNet apart from the "general" and "instruction" values of the other item
         // types.
@@ -179,51 +179,51 @@ public final class DrugNet implements DrugItem2 {
         return 31 * result + this.instructionsType.hashCode();
     }
 
-    @d_2
+    @NotNull
     public final String getInstructionsType() {
         return this.instructionsType;
     }
 
-    @d_2
-    public final DrugNet copy(@d_2 String id, @d_2 String generalId, @d_2 String drugName, 
-                             @e_2 String corporation, @d_2 String drugType, 
-                             boolean locked, int yuanyan, int page, @d_2 String instructionsType) {
-        m0_2.p(id, "id");
-        m0_2.p(generalId, "generalId");
-        m0_2.p(drugName, "drugName");
-        m0_2.p(drugType, "drugType");
-        m0_2.p(instructionsType, "instructionsType");
+    @NotNull
+    public final DrugNet copy(@NotNull String id, @NotNull String generalId, @NotNull String drugName, 
+                             @Nullable String corporation, @NotNull String drugType, 
+                             boolean locked, int yuanyan, int page, @NotNull String instructionsType) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(generalId, "generalId");
+        Intrinsics.checkNotNullParameter(drugName, "drugName");
+        Intrinsics.checkNotNullParameter(drugType, "drugType");
+        Intrinsics.checkNotNullParameter(instructionsType, "instructionsType");
         
         return new DrugNet(id, generalId, drugName, corporation, drugType, 
                           locked, yuanyan, page, instructionsType);
     }
 
-    @e_2
+    @Nullable
     public final String getCorporationValue() {
         return corporation;
     }
 
-    @d_2
+    @NotNull
     public final String getDrugNameValue() {
         return drugName;
     }
 
-    @d_2
+    @NotNull
     public final String getDrugTypeValue() {
         return drugType;
     }
 
-    @d_2
+    @NotNull
     public final String getGeneralIdValue() {
         return generalId;
     }
 
-    @d_2
+    @NotNull
     public final String getIdValue() {
         return id;
     }
 
-    @d_2
+    @NotNull
     public final String getInstructionsTypeValue() {
         return instructionsType;
     }
@@ -240,37 +240,37 @@ public final class DrugNet implements DrugItem2 {
         return yuanyan;
     }
 
-    public final void setCorporation(@e_2 String corporation) {
+    public final void setCorporation(@Nullable String corporation) {
         this.corporation = corporation;
     }
 
-    public final void setDrugName(@d_2 String drugName) {
-        m0_2.p(drugName, "<set-?>");
+    public final void setDrugName(@NotNull String drugName) {
+        Intrinsics.checkNotNullParameter(drugName, "<set-?>");
         this.drugName = drugName;
     }
 
-    public final void setDrugType(@d_2 String drugType) {
-        m0_2.p(drugType, "<set-?>");
+    public final void setDrugType(@NotNull String drugType) {
+        Intrinsics.checkNotNullParameter(drugType, "<set-?>");
         this.drugType = drugType;
     }
 
-    public final void setGeneralId(@d_2 String generalId) {
-        m0_2.p(generalId, "<set-?>");
+    public final void setGeneralId(@NotNull String generalId) {
+        Intrinsics.checkNotNullParameter(generalId, "<set-?>");
         this.generalId = generalId;
     }
 
-    public final void setId(@d_2 String id) {
-        m0_2.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
-    public final void setInstructionsType(@d_2 String instructionsType) {
-        m0_2.p(instructionsType, "<set-?>");
+    public final void setInstructionsType(@NotNull String instructionsType) {
+        Intrinsics.checkNotNullParameter(instructionsType, "<set-?>");
         this.instructionsType = instructionsType;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // The labels read "isLocked=" and "isYuanyan=" for the fields locked and yuanyan.
         return "DrugNet(id=" + this.id + 

@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -13,10 +13,10 @@ public final class DrugNotice implements DrugItem2 {
 
     public int id;
     public int generalId;
-    @e_2
+    @Nullable
     public String genericName;
 
-    public DrugNotice(int id, int generalId, @e_2 String genericName) {
+    public DrugNotice(int id, int generalId, @Nullable String genericName) {
         this.id = id;
         this.generalId = generalId;
         this.genericName = genericName;
@@ -34,12 +34,12 @@ public final class DrugNotice implements DrugItem2 {
         this.generalId = generalId;
     }
 
-    @e_2
+    @Nullable
     public String getGenericName() {
         return genericName;
     }
 
-    public void setGenericName(@e_2 String genericName) {
+    public void setGenericName(@Nullable String genericName) {
         this.genericName = genericName;
     }
 
@@ -47,13 +47,13 @@ public final class DrugNotice implements DrugItem2 {
         this.id = id;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return NOTICE_TYPE;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         // Empty string instead of null, so callers can display the name without a null check.
@@ -68,18 +68,18 @@ public final class DrugNotice implements DrugItem2 {
         return generalId;
     }
 
-    @e_2
+    @Nullable
     public String component3() {
         return genericName;
     }
 
-    @d_2
-    public DrugNotice copy(int id, int generalId, @e_2 String genericName) {
+    @NotNull
+    public DrugNotice copy(int id, int generalId, @Nullable String genericName) {
         return new DrugNotice(id, generalId, genericName);
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -104,7 +104,7 @@ public final class DrugNotice implements DrugItem2 {
         return result + (genericName == null ? 0 : genericName.hashCode());
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "DrugNotice(id=" + id + ", generalId=" + generalId + ", genericName=" + genericName + ")";

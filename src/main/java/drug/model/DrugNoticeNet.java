@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -10,35 +10,35 @@ import java.util.Objects;
  * different position compares unequal.
  */
 public final class DrugNoticeNet implements DrugItem2 {
-    @d_2
+    @NotNull
     public String id;
-    @e_2
+    @Nullable
     public String genericName;
     public int page;
     public int pos;
 
-    public DrugNoticeNet(@d_2 String id, @e_2 String genericName, int page, int pos) {
+    public DrugNoticeNet(@NotNull String id, @Nullable String genericName, int page, int pos) {
         this.id = id;
         this.genericName = genericName;
         this.page = page;
         this.pos = pos;
     }
 
-    @d_2
+    @NotNull
     public String getId() {
         return id;
     }
 
-    public void setId(@d_2 String id) {
+    public void setId(@NotNull String id) {
         this.id = id;
     }
 
-    @e_2
+    @Nullable
     public String getGenericName() {
         return genericName;
     }
 
-    public void setGenericName(@e_2 String genericName) {
+    public void setGenericName(@Nullable String genericName) {
         this.genericName = genericName;
     }
 
@@ -58,25 +58,25 @@ public final class DrugNoticeNet implements DrugItem2 {
         this.pos = pos;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return NOTICE_TYPE;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         // Falls back to "" when genericName is null or empty, like DrugNotice.
         return (genericName != null && !genericName.isEmpty()) ? genericName : "";
     }
 
-    @d_2
+    @NotNull
     public String component1() {
         return id;
     }
 
-    @e_2
+    @Nullable
     public String component2() {
         return genericName;
     }
@@ -89,13 +89,13 @@ public final class DrugNoticeNet implements DrugItem2 {
         return pos;
     }
 
-    @d_2
-    public DrugNoticeNet copy(@d_2 String id, @e_2 String genericName, int page, int pos) {
+    @NotNull
+    public DrugNoticeNet copy(@NotNull String id, @Nullable String genericName, int page, int pos) {
         return new DrugNoticeNet(id, genericName, page, pos);
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -124,7 +124,7 @@ public final class DrugNoticeNet implements DrugItem2 {
                 + Integer.hashCode(pos);
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "DrugNoticeNet(id=" + id + ", genericName=" + genericName + ", page=" + page + ", pos=" + pos + ")";

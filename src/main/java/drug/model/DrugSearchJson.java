@@ -1,7 +1,7 @@
 package drug.model;
 
-import bk.m0_2;
-import fp.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
  * thread.
  */
 public final class DrugSearchJson {
-    @d_2
+    @NotNull
     public static final DrugSearchJson INSTANCE = new DrugSearchJson();
 
-    @d_2
-    public final String buildHistoryLogJson(@d_2 String drugName) {
+    @NotNull
+    public final String buildHistoryLogJson(@NotNull String drugName) {
         try {
-            m0_2.p(drugName, "drugName");
+            Intrinsics.checkNotNullParameter(drugName, "drugName");
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("whetherHistoryLog", "\u662f");
             jsonObject.put("drugName", drugName);
             String json = jsonObject.toString();
-            m0_2.o(json, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             return json;
         } catch (Throwable thrown) {
             // rethrowUnchecked always throws. The throw here only satisfies the compiler, and a
@@ -31,11 +31,11 @@ public final class DrugSearchJson {
         }
     }
 
-    @d_2
-    public final String buildSearchResultJson(@d_2 DrugItem result, @d_2 String keyword) {
+    @NotNull
+    public final String buildSearchResultJson(@NotNull DrugItem result, @NotNull String keyword) {
         try {
-            m0_2.p(result, "result");
-            m0_2.p(keyword, "keyword");
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(keyword, "keyword");
             JSONObject jsonObject = new JSONObject();
             String type = result.getType();
             String name = result.getName();
@@ -50,21 +50,21 @@ public final class DrugSearchJson {
                 jsonObject.put("dosage", ((DosageItem) result).getDosageText());
             }
             String json = jsonObject.toString();
-            m0_2.o(json, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             return json;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    @d_2
-    public final String buildNoResultJson(@d_2 String keywords) throws JSONException {
-        m0_2.p(keywords, "keywords");
+    @NotNull
+    public final String buildNoResultJson(@NotNull String keywords) throws JSONException {
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("searchResult", "\u5426");
         jsonObject.put("searchText", keywords);
         String json = jsonObject.toString();
-        m0_2.o(json, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         return json;
     }
 

@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -9,34 +9,34 @@ import java.util.Objects;
  * Wraps a single tag string. Equality and hash depend on the tag alone.
  */
 public final class DrugTagNet {
-    @d_2
+    @NotNull
     public String tag;
 
-    public DrugTagNet(@d_2 String tag) {
+    public DrugTagNet(@NotNull String tag) {
         this.tag = tag;
     }
 
-    @d_2
+    @NotNull
     public String getTag() {
         return tag;
     }
 
-    public void setTag(@d_2 String tag) {
+    public void setTag(@NotNull String tag) {
         this.tag = tag;
     }
 
-    @d_2
+    @NotNull
     public String component1() {
         return tag;
     }
 
-    @d_2
-    public DrugTagNet copy(@d_2 String tag) {
+    @NotNull
+    public DrugTagNet copy(@NotNull String tag) {
         return new DrugTagNet(tag);
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -53,7 +53,7 @@ public final class DrugTagNet {
         return tag.hashCode();
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "DrugTagNet(tag=" + tag + ")";

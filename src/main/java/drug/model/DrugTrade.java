@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan;
 
 import com.ky.medical.reference.DrugrefApplication;
 
-import util.DensityUtils;
+import com.quick.core.util.device.DensityUtil;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Trade-name entry. Identity is the id alone: instances with the same id are equal even when
@@ -22,16 +22,16 @@ public final class DrugTrade implements DrugItem2 {
     public int priority;
     public int id;
     public int generalId;
-    @e_2
+    @Nullable
     public String generalName;
-    @e_2
+    @Nullable
     public String tradeName;
-    @e_2
+    @Nullable
     public String corporation;
     public int yuanyanyao;
 
-    public DrugTrade(int id, int generalId, @e_2 String generalName,
-                     @e_2 String tradeName, @e_2 String corporation, int yuanyanyao) {
+    public DrugTrade(int id, int generalId, @Nullable String generalName,
+                     @Nullable String tradeName, @Nullable String corporation, int yuanyanyao) {
         this.id = id;
         this.generalId = generalId;
         this.generalName = generalName;
@@ -52,30 +52,30 @@ public final class DrugTrade implements DrugItem2 {
         this.generalId = generalId;
     }
 
-    @e_2
+    @Nullable
     public String getGeneralName() {
         return generalName;
     }
 
-    public void setGeneralName(@e_2 String generalName) {
+    public void setGeneralName(@Nullable String generalName) {
         this.generalName = generalName;
     }
 
-    @e_2
+    @Nullable
     public String getTradeName() {
         return tradeName;
     }
 
-    public void setTradeName(@e_2 String tradeName) {
+    public void setTradeName(@Nullable String tradeName) {
         this.tradeName = tradeName;
     }
 
-    @e_2
+    @Nullable
     public String getCorporation() {
         return corporation;
     }
 
-    public void setCorporation(@e_2 String corporation) {
+    public void setCorporation(@Nullable String corporation) {
         this.corporation = corporation;
     }
 
@@ -107,7 +107,7 @@ public final class DrugTrade implements DrugItem2 {
         this.priority = priority;
     }
 
-    @d_2
+    @NotNull
     public SpannableStringBuilder buildDisplayText() {
         // Trade name comes first in default style. The generic name is appended only when it is
         // non-empty.
@@ -122,20 +122,20 @@ public final class DrugTrade implements DrugItem2 {
             spannable.setSpan(new ForegroundColorSpan(color), 0, spannable.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 13 dp is converted to pixels through the application instance, so the suffix keeps
             // its physical size across screen densities.
-            int textSize = DensityUtils.dpToPx(DrugrefApplication.getInstance(), 13);
+            int textSize = DensityUtil.dip2px(DrugrefApplication.getInstance(), 13);
             spannable.setSpan(new AbsoluteSizeSpan(textSize), 0, spannable.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannable);
         }
         return builder;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return TRADE_TYPE;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         // generalName is not checked in this branch. A null one is joined as the text "null", e.g.
@@ -150,7 +150,7 @@ public final class DrugTrade implements DrugItem2 {
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         // Compares id only. hashCode must stay based on id alone to match.
         return o instanceof DrugTrade trade && id == trade.id;
     }
@@ -168,17 +168,17 @@ public final class DrugTrade implements DrugItem2 {
         return generalId;
     }
 
-    @e_2
+    @Nullable
     public String component3() {
         return generalName;
     }
 
-    @e_2
+    @Nullable
     public String component4() {
         return tradeName;
     }
 
-    @e_2
+    @Nullable
     public String component5() {
         return corporation;
     }
@@ -187,13 +187,13 @@ public final class DrugTrade implements DrugItem2 {
         return yuanyanyao;
     }
 
-    @d_2
-    public DrugTrade copy(int id, int generalId, @e_2 String generalName, @e_2 String tradeName,
-                          @e_2 String corporation, int yuanyanyao) {
+    @NotNull
+    public DrugTrade copy(int id, int generalId, @Nullable String generalName, @Nullable String tradeName,
+                          @Nullable String corporation, int yuanyanyao) {
         return new DrugTrade(id, generalId, generalName, tradeName, corporation, yuanyanyao);
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "DrugTrade(id=" + id + ", generalId=" + generalId + ", generalName=" + generalName + ", tradeName="

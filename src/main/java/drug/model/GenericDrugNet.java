@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,14 +11,14 @@ import java.util.Objects;
  * list equality, so the order of tags and items matters.
  */
 public final class GenericDrugNet implements DrugItem2 {
-    @d_2
+    @NotNull
     public List<String> tagList;
-    @d_2
+    @NotNull
     public String drugName;
-    @d_2
+    @NotNull
     public List<DrugNet> items;
 
-    public GenericDrugNet(@d_2 List<String> tagList, @d_2 String drugName, @d_2 List<DrugNet> items) {
+    public GenericDrugNet(@NotNull List<String> tagList, @NotNull String drugName, @NotNull List<DrugNet> items) {
         this.tagList = tagList;
         this.drugName = drugName;
         // Lists are stored by reference. Later changes made through the caller's list show through
@@ -26,68 +26,68 @@ public final class GenericDrugNet implements DrugItem2 {
         this.items = items;
     }
 
-    @d_2
+    @NotNull
     public List<String> getTagList() {
         return tagList;
     }
 
-    public void setTagList(@d_2 List<String> tagList) {
+    public void setTagList(@NotNull List<String> tagList) {
         this.tagList = tagList;
     }
 
-    @d_2
+    @NotNull
     public String getDrugName() {
         return drugName;
     }
 
-    public void setDrugName(@d_2 String drugName) {
+    public void setDrugName(@NotNull String drugName) {
         this.drugName = drugName;
     }
 
-    @d_2
+    @NotNull
     public List<DrugNet> getItems() {
         return items;
     }
 
-    public void setItems(@d_2 List<DrugNet> items) {
+    public void setItems(@NotNull List<DrugNet> items) {
         this.items = items;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return GENERAL_TYPE;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         // Returned unchanged, with no fallback to "" as the notice classes use.
         return drugName;
     }
 
-    @d_2
+    @NotNull
     public List<String> component1() {
         return tagList;
     }
 
-    @d_2
+    @NotNull
     public String component2() {
         return drugName;
     }
 
-    @d_2
+    @NotNull
     public List<DrugNet> component3() {
         return items;
     }
 
-    @d_2
-    public GenericDrugNet copy(@d_2 List<String> tagList, @d_2 String drugName, @d_2 List<DrugNet> items) {
+    @NotNull
+    public GenericDrugNet copy(@NotNull List<String> tagList, @NotNull String drugName, @NotNull List<DrugNet> items) {
         return new GenericDrugNet(tagList, drugName, items);
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -111,7 +111,7 @@ public final class GenericDrugNet implements DrugItem2 {
         return (tagList.hashCode() * 31 + drugName.hashCode()) * 31 + items.hashCode();
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "GenericDrugNet(tagList=" + tagList + ", drugName=" + drugName + ", items=" + items + ")";

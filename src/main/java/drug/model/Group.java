@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -11,25 +11,25 @@ import java.util.Objects;
  * dataSize.
  */
 public final class Group implements Serializable {
-    @d_2
+    @NotNull
     public String name;
     public int icon;
     public boolean isCollapsed;
     public int dataSize;
 
-    public Group(@d_2 String name, int icon, boolean isCollapsed, int dataSize) {
+    public Group(@NotNull String name, int icon, boolean isCollapsed, int dataSize) {
         this.name = name;
         this.icon = icon;
         this.isCollapsed = isCollapsed;
         this.dataSize = dataSize;
     }
 
-    @d_2
+    @NotNull
     public String getName() {
         return name;
     }
 
-    public void setName(@d_2 String name) {
+    public void setName(@NotNull String name) {
         this.name = name;
     }
 
@@ -61,7 +61,7 @@ public final class Group implements Serializable {
         this.dataSize = dataSize;
     }
 
-    @d_2
+    @NotNull
     public String component1() {
         return name;
     }
@@ -78,13 +78,13 @@ public final class Group implements Serializable {
         return dataSize;
     }
 
-    @d_2
-    public Group copy(@d_2 String name, int icon, boolean isCollapsed, int dataSize) {
+    @NotNull
+    public Group copy(@NotNull String name, int icon, boolean isCollapsed, int dataSize) {
         return new Group(name, icon, isCollapsed, dataSize);
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -111,7 +111,7 @@ public final class Group implements Serializable {
                 + Integer.hashCode(dataSize);
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "Group(name=" + name + ", icon=" + icon + ", isCollapsed=" + isCollapsed + ", dataSize=" + dataSize + ")";

@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public final class Ingredient implements DrugItem2 {
     public int id;
-    @d_2
+    @NotNull
     public String ingredientName;
 
-    public Ingredient(int id, @d_2 String ingredientName) {
+    public Ingredient(int id, @NotNull String ingredientName) {
         this.id = id;
         this.ingredientName = ingredientName;
     }
@@ -27,29 +27,29 @@ public final class Ingredient implements DrugItem2 {
         this.id = id;
     }
 
-    @d_2
+    @NotNull
     public String getIngredientName() {
         return ingredientName;
     }
 
-    public void setIngredientName(@d_2 String ingredientName) {
+    public void setIngredientName(@NotNull String ingredientName) {
         this.ingredientName = ingredientName;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         return ingredientName;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return INGREDIENT_TYPE;
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         // Objects.equals tolerates a null name here, but hashCode below does not.
         return o instanceof Ingredient i && Objects.equals(ingredientName, i.ingredientName);
     }
@@ -65,17 +65,17 @@ public final class Ingredient implements DrugItem2 {
         return id;
     }
 
-    @d_2
+    @NotNull
     public String component2() {
         return ingredientName;
     }
 
-    @d_2
-    public Ingredient copy(int id, @d_2 String ingredientName) {
+    @NotNull
+    public Ingredient copy(int id, @NotNull String ingredientName) {
         return new Ingredient(id, ingredientName);
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "Ingredient(id=" + id + ", ingredientName=" + ingredientName + ")";

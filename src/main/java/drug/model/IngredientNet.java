@@ -1,7 +1,7 @@
 package drug.model;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -10,35 +10,35 @@ import java.util.Objects;
  * Entries repeated across pages therefore collapse in hashed collections.
  */
 public final class IngredientNet implements DrugItem2 {
-    @d_2
+    @NotNull
     public String id;
-    @d_2
+    @NotNull
     public String ingredientName;
     public int page;
     public int pos;
 
-    public IngredientNet(@d_2 String id, @d_2 String ingredientName, int page, int pos) {
+    public IngredientNet(@NotNull String id, @NotNull String ingredientName, int page, int pos) {
         this.id = id;
         this.ingredientName = ingredientName;
         this.page = page;
         this.pos = pos;
     }
 
-    @d_2
+    @NotNull
     public String getId() {
         return id;
     }
 
-    public void setId(@d_2 String id) {
+    public void setId(@NotNull String id) {
         this.id = id;
     }
 
-    @d_2
+    @NotNull
     public String getIngredientName() {
         return ingredientName;
     }
 
-    public void setIngredientName(@d_2 String ingredientName) {
+    public void setIngredientName(@NotNull String ingredientName) {
         this.ingredientName = ingredientName;
     }
 
@@ -58,20 +58,20 @@ public final class IngredientNet implements DrugItem2 {
         this.pos = pos;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         return ingredientName;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return INGREDIENT_TYPE;
     }
 
     @Override
-    public boolean equals(@e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         // Never equal to an Ingredient with the same name, since the instanceof check requires
         // IngredientNet.
         return o instanceof IngredientNet i && Objects.equals(ingredientName, i.ingredientName);
@@ -83,12 +83,12 @@ public final class IngredientNet implements DrugItem2 {
         return ingredientName.hashCode();
     }
 
-    @d_2
+    @NotNull
     public String component1() {
         return id;
     }
 
-    @d_2
+    @NotNull
     public String component2() {
         return ingredientName;
     }
@@ -101,12 +101,12 @@ public final class IngredientNet implements DrugItem2 {
         return pos;
     }
 
-    @d_2
-    public IngredientNet copy(@d_2 String id, @d_2 String ingredientName, int page, int pos) {
+    @NotNull
+    public IngredientNet copy(@NotNull String id, @NotNull String ingredientName, int page, int pos) {
         return new IngredientNet(id, ingredientName, page, pos);
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "IngredientNet(id=" + id + ", ingredientName=" + ingredientName + ", page=" + page + ", pos=" + pos + ")";

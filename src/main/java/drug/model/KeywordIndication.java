@@ -1,35 +1,35 @@
 package drug.model;
 
-import fp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keyword shown as an indication entry. It has no equals override, so instances compare by
  * identity only.
  */
 public final class KeywordIndication implements DrugItem2 {
-    @d_2
+    @NotNull
     public String keyword;
 
-    public KeywordIndication(@d_2 String keyword) {
+    public KeywordIndication(@NotNull String keyword) {
         this.keyword = keyword;
     }
 
-    @d_2
+    @NotNull
     public String getKeyword() {
         return keyword;
     }
 
-    public void setKeyword(@d_2 String keyword) {
+    public void setKeyword(@NotNull String keyword) {
         this.keyword = keyword;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         return keyword;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         return INDICATION_TYPE;

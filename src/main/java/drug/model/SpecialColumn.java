@@ -1,25 +1,25 @@
 package drug.model;
 
-import bk.m0_2;
-import fp.d_2;
-import fp.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Equality and hashCode use url, urlName and page, and setters can change all three, so changing
  * one while the instance is a key in a hash map or set leaves it under its old hash.
  */
 public final class SpecialColumn implements DrugItem {
-    @d_2
+    @NotNull
     public String url;
 
-    @e_2
+    @Nullable
     public String urlName;
 
     public int page;
 
 
-    public SpecialColumn(@d_2 String url, @e_2 String urlName, int page) {
-        m0_2.p(url, "url");
+    public SpecialColumn(@NotNull String url, @Nullable String urlName, int page) {
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.urlName = urlName;
         this.page = page;
@@ -39,12 +39,12 @@ public final class SpecialColumn implements DrugItem {
         return specialColumn.copy(url, urlName, page);
     }
 
-    @d_2
+    @NotNull
     public final String getUrl() {
         return this.url;
     }
 
-    @e_2
+    @Nullable
     public final String getUrlName() {
         return this.urlName;
     }
@@ -53,14 +53,14 @@ public final class SpecialColumn implements DrugItem {
         return this.page;
     }
 
-    @d_2
-    public final SpecialColumn copy(@d_2 String url, @e_2 String urlName, int page) {
-        m0_2.p(url, "url");
+    @NotNull
+    public final SpecialColumn copy(@NotNull String url, @Nullable String urlName, int page) {
+        Intrinsics.checkNotNullParameter(url, "url");
         return new SpecialColumn(url, urlName, page);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -68,7 +68,7 @@ public final class SpecialColumn implements DrugItem {
             return false;
         }
         SpecialColumn specialColumn = (SpecialColumn) obj;
-        if (!m0_2.g(this.url, specialColumn.url) || !m0_2.g(this.urlName, specialColumn.urlName) || this.page != specialColumn.page) {
+        if (!Intrinsics.areEqual(this.url, specialColumn.url) || !Intrinsics.areEqual(this.urlName, specialColumn.urlName) || this.page != specialColumn.page) {
             return false;
         }
         return true;
@@ -78,13 +78,13 @@ public final class SpecialColumn implements DrugItem {
         return this.page;
     }
 
-    @d_2
+    @NotNull
     public final String getUrlText() {
         return this.url;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         String result;
         String current = this.urlName;
@@ -93,19 +93,19 @@ public final class SpecialColumn implements DrugItem {
             result = "";
         } else {
             result = this.urlName;
-            m0_2.m(result);
+            Intrinsics.checkNotNull(result);
         }
         return result;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String getType() {
         // This string is written as drugType by DrugSearchJson.buildSearchResultJson.
         return "specialColumn";
     }
 
-    @e_2
+    @Nullable
     public final String getUrlLabel() {
         return this.urlName;
     }
@@ -123,17 +123,17 @@ public final class SpecialColumn implements DrugItem {
         this.page = page;
     }
 
-    public final void setUrl(@d_2 String url) {
-        m0_2.p(url, "<set-?>");
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
-    public final void setUrlName(@e_2 String urlName) {
+    public final void setUrlName(@Nullable String urlName) {
         this.urlName = urlName;
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // Prints "SpecialColumnNet", not the class name, so log searches must use that prefix.
         return "SpecialColumnNet(url=" + this.url + ", urlName=" + this.urlName + ", page=" + this.page + ")";

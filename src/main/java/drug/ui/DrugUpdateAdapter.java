@@ -14,8 +14,8 @@ import com.ky.medical.reference.R;
 import app.http2.DateFormatter;
 import app.model.DrugDetail;
 
-import e.p0_2;
-import fp.d_2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class DrugUpdateAdapter extends RecyclerView.Adapter<DrugUpdateAdapter.Up
     }
 
     @Override
-    public void onBindViewHolder(@p0_2 @d_2 UpdateViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull UpdateViewHolder holder, int position) {
 
         DrugDetail detail = items.get(position);
 
@@ -90,10 +90,10 @@ public class DrugUpdateAdapter extends RecyclerView.Adapter<DrugUpdateAdapter.Up
 
     }
 
-    @p0_2
-    @d_2
+    @NonNull
+    @NotNull
     @Override
-    public UpdateViewHolder onCreateViewHolder(@p0_2 @d_2 ViewGroup parent, int viewType) {
+    public UpdateViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_drug_data_update, parent, false);
         UpdateViewHolder result = new UpdateViewHolder(view);
         return result;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
 
-import e.p0_2;
-import fp.d_2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HeaderTabAdapter extends RecyclerView.Adapter<HeaderTabAdapter.TabV
     }
 
     @Override
-    public void onBindViewHolder(@p0_2 @d_2 TabViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull @NotNull TabViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.nameText.setText(titles.get(position));
         holder.iconImage.setImageResource(icons.get(position));
         // The mark shows only for the tab with this exact title. Every other tab hides it
@@ -75,10 +75,10 @@ public class HeaderTabAdapter extends RecyclerView.Adapter<HeaderTabAdapter.TabV
         });
     }
 
-    @p0_2
-    @d_2
+    @NonNull
+    @NotNull
     @Override
-    public TabViewHolder onCreateViewHolder(@p0_2 @d_2 ViewGroup parent, int viewType) {
+    public TabViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_headar_tab, parent, false);
         TabViewHolder result = new TabViewHolder(view);
         return result;

@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import bk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pingplusplus.android.WebViewEx;
 import com.pingplusplus.android.d_2;
 
-import in.k0_2;
-import in.p0_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +102,7 @@ public final class BaifubaoWapPayment extends d_2 {
             }
 
             // 页面地址带有 #PayResult 时记为支付成功
-            if (k0_2.d2(url, "#PayResult", false, 2, null)) {
+            if (StringsKt.contains(url, "#PayResult", false)) {
                 b.e = "success";
                 l = true;
             }
@@ -114,7 +113,7 @@ public final class BaifubaoWapPayment extends d_2 {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             if (null != resultUrl
-                    && k0_2.L2(url, resultUrl, false, 2, null)) {
+                    && StringsKt.startsWith(url, resultUrl, false)) {
                 if (h) {
                     b.b("success");
                 } else {
@@ -131,7 +130,7 @@ public final class BaifubaoWapPayment extends d_2 {
                 b.e = "success";
             } else if ("https://m.baifubao.com/".equals(url)) {
                 b.b(b.e);
-            } else if (p0_2.p3(url, "http://wappass.baidu.com/passport/reg?", false, 2, null) || p0_2.p3(url, "http://wappass.baidu.com/passport/getpass?", false, 2, null) || p0_2.p3(url, "http://wappass.baidu.com/passport/agreement?", false, 2, null)) {
+            } else if (StringsKt.startsWith(url, "http://wappass.baidu.com/passport/reg?", false) || StringsKt.startsWith(url, "http://wappass.baidu.com/passport/getpass?", false) || StringsKt.startsWith(url, "http://wappass.baidu.com/passport/agreement?", false)) {
                 a(url);
                 return true;
             }

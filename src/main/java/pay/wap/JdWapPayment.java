@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import bk.DefaultConstructorMarker;
-import bk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pingplusplus.android.PingppLog;
 import com.pingplusplus.android.WebViewEx;
 import com.pingplusplus.android.d_2;
 
-import in.Charsets;
-import in.k0_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -106,7 +106,7 @@ public final class JdWapPayment extends d_2 {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (successUrl != null && k0_2.L2(url, successUrl, false, 2, null)) {
+            if (successUrl != null && StringsKt.startsWith(url, successUrl, false)) {
                 if (h) {
                     b.b("success");
                 } else {
@@ -120,7 +120,7 @@ public final class JdWapPayment extends d_2 {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String msg;
             Intrinsics.checkNotNull(successUrl);
-            if (k0_2.L2(url, successUrl, false, 2, null)) {
+            if (StringsKt.startsWith(url, successUrl, false)) {
                 b.b("success");
                 a.destroy();
                 a = null;
@@ -133,7 +133,7 @@ public final class JdWapPayment extends d_2 {
             } else if ("https://www.jdpay.com/".equals(url)) {
                 a(url);
                 return super.shouldOverrideUrlLoading(view, url);
-            } else if (k0_2.L2(url, payResultUrl, false, 2, null)) {
+            } else if (StringsKt.startsWith(url, payResultUrl, false)) {
                 m = false;
                 return super.shouldOverrideUrlLoading(view, url);
             } else {

@@ -5,15 +5,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 
-import bk.DefaultConstructorMarker;
-import bk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pingplusplus.android.PingppLog;
 import com.pingplusplus.android.WebViewEx;
 import com.pingplusplus.android.d_2;
 
-import in.k0_2;
-import in.p0_2;
+import kotlin.text.StringsKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -98,7 +97,7 @@ public final class YeepayWapPayment extends d_2 {
             super.onPageStarted(view, url, favicon);
 
             if (null != resultUrl) {
-                if (k0_2.L2(url, resultUrl, false, 2, null)) {
+                if (StringsKt.startsWith(url, resultUrl, false)) {
                     if (h) {
                         b.b("success");
                     } else {
@@ -114,13 +113,13 @@ public final class YeepayWapPayment extends d_2 {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            if (k0_2.L2(url, "http://shouyin.yeepay.com/nc-cashier-wap/wap/query/result", false, 2, null)) {
+            if (StringsKt.startsWith(url, "http://shouyin.yeepay.com/nc-cashier-wap/wap/query/result", false)) {
                 b.e = "success";
                 l = true;
             }
 
-            if (p0_2.p3(url, "https://ok.yeepay.com/paymobile/query/pay/success?", false, 2, null)
-                    || p0_2.p3(url, "http://mobiletest.yeepay.com/paymobile/query/pay/success?", false, 2,null)) {
+            if (StringsKt.startsWith(url, "https://ok.yeepay.com/paymobile/query/pay/success?", false)
+                    || StringsKt.startsWith(url, "http://mobiletest.yeepay.com/paymobile/query/pay/success?", false)) {
                 b.e = "success";
             }
             return super.shouldOverrideUrlLoading(view, url);

@@ -1,6 +1,6 @@
 package reference.ui;
 
-import util.ParamPair;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class AdvertisingOpener {
     public static void openAd(final Ad ad, Activity activity) {
         if (TextUtils.equals("browser", ad.getOpenType())) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(ad.getUrlWithParams(new ParamPair<>("token", UserUtils.getUserToken()))));
+            intent.setData(Uri.parse(ad.getUrlWithParams(new Pair<>("token", UserUtils.getUserToken()))));
             activity.startActivity(intent);
         } else if (TextUtils.equals("miniprogram", ad.getOpenType())) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -100,7 +100,7 @@ public class AdvertisingOpener {
             api.sendReq(req);
         } else { // webview
             Intent mIntent = new Intent(activity, QuickWebLoader.class);
-            String mUrl = IntentUtil.addUrlParam(activity, IntentUtil.getAppUrl(activity, ad.getUrlWithParams(new ParamPair<>("token", UserUtils.getUserToken()))));
+            String mUrl = IntentUtil.addUrlParam(activity, IntentUtil.getAppUrl(activity, ad.getUrlWithParams(new Pair<>("token", UserUtils.getUserToken()))));
             QuickBean mBean = new QuickBean(mUrl);
             mIntent.putExtra("bean", mBean);
             activity.startActivity(mIntent);

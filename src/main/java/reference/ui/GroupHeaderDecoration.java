@@ -57,7 +57,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).d();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         if (position == 0 || isHeaderPosition(position)) {
             outRect.top = headerHeight;
         } else {
@@ -75,7 +75,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).d();
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
 
             if (position == 0 || isHeaderPosition(position)) {
                 float drawTop = child.getTop() - headerHeight;
@@ -103,9 +103,9 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
 
-        int view = ((LinearLayoutManager) parent.H0()).R2();
-        if (view > -1 && view < parent.o0().i() - 1) {
-            View topChild = parent.i0(view).a;
+        int view = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
+        if (view > -1 && view < parent.getAdapter().getItemCount() - 1) {
+            View topChild = parent.findViewHolderForAdapterPosition(view).itemView;
 
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();

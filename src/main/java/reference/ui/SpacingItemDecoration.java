@@ -18,7 +18,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.r0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         if (position <= 1)
             return;
         int column = position % spanCount; // item column

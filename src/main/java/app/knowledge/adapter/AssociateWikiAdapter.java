@@ -19,7 +19,7 @@ import com.ky.medical.reference.knowledge.widget.MyHorizontalScrollTabView;
 
 import decoration.GridSpacingDecoration;
 import app.http2.StringUtils;
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class AssociateWikiAdapter extends RecyclerView.Adapter<AssociateWikiAdap
     } 
     public final void bindTagGrid(List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> introList, AssociateWikiHolder holder) {
 
-        int largeSpace = DimenUtils.dpToPx(16.0F);
+        int largeSpace = DensityUtil.dpToPx(16.0F);
         // Three columns match IntroEntryAdapter's cap of three entries, so the tags fill at most
         // one row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);

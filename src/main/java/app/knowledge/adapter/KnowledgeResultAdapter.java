@@ -21,7 +21,7 @@ import com.ky.medical.reference.knowledge.bean.KnowledgeSearchResultBean;
 
 import decoration.GridSpacingDecoration;
 import app.http2.StringUtils;
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class KnowledgeResultAdapter extends RecyclerView.Adapter<KnowledgeResult
      */
     public final void bindTagGrid(List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> introList, KnowledgeResultHolder holder){
         
-        int largeSpace = DimenUtils.dpToPx(16.0F);
+        int largeSpace = DensityUtil.dpToPx(16.0F);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         holder.tagList.setLayoutManager(layoutManager);
         // A recycled holder keeps its decorations, so spacing is added only once rather than

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.knowledge.bean.KnowledgeSearchResultBean;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

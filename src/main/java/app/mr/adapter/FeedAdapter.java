@@ -26,12 +26,13 @@ import callback.ResultCallback;
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
 import cn.dorvebex.emrandroid.widget.CircleImageView;
-import tg.c_2;
-import tg.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FeedAdapter extends BaseAdapter {
 
@@ -40,16 +41,16 @@ public class FeedAdapter extends BaseAdapter {
     //activity
     public Activity activity;
     //ImageLoader
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     //LayoutInflater
     public LayoutInflater inflater;
     //来源标签
     public String sourceTag;
 
     //头像显示设置options
-    public c_2 avatarOptions;
+    public DisplayImageOptions avatarOptions;
     //预览图显示设置options
-    public c_2 thumbOptions;
+    public DisplayImageOptions thumbOptions;
 
     /**
      * imageLoader is not set here. setImageLoader must be called before the first getView that has
@@ -69,22 +70,22 @@ public class FeedAdapter extends BaseAdapter {
     /**
      * Both option sets are rebuilt each time a loader is set.
      */
-    public void setImageLoader(d_2 imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         //设置图片显示配置
-        avatarOptions = new c_2.b_2()
-                .Q(R.drawable.default_user_avatar_small)
-                .M(R.drawable.default_user_avatar_small)
-                .w(true)
-                .z(true)
-                .u();
+        avatarOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_user_avatar_small)
+                .showImageForEmptyUri(R.drawable.default_user_avatar_small)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        thumbOptions = new c_2.b_2()
-                .Q(R.drawable.app_default_thumb_480)
-                .M(R.drawable.app_default_thumb_480)
-                .w(true)
-                .z(true)
-                .u();
+        thumbOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.app_default_thumb_480)
+                .showImageForEmptyUri(R.drawable.app_default_thumb_480)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     @Override
@@ -182,7 +183,7 @@ public class FeedAdapter extends BaseAdapter {
         String avatar = feed.doctor.avatar;
         if(!TextUtils.isEmpty(avatar)) {
             //显示头像
-            imageLoader.l(avatar, feedViewHolder.avatarView, avatarOptions);
+            imageLoader.displayImage(avatar, feedViewHolder.avatarView, avatarOptions);
         }
         // isNew takes priority over unread. When neither applies, INVISIBLE hides the flag but
         // keeps its space in the layout.
@@ -199,7 +200,7 @@ public class FeedAdapter extends BaseAdapter {
 
         //显示预览图
         if(!TextUtils.isEmpty(feed.mobileThumbIndex)) {
-            imageLoader.l(feed.mobileThumbIndex, feedViewHolder.thumbView, thumbOptions);
+            imageLoader.displayImage(feed.mobileThumbIndex, feedViewHolder.thumbView, thumbOptions);
             feedViewHolder.thumbView.setVisibility(View.VISIBLE);
         } else {
             feedViewHolder.thumbView.setImageResource(0);
@@ -248,7 +249,7 @@ public class FeedAdapter extends BaseAdapter {
         final TextView supportView = feedViewHolder.supportView;
         final ResultCallback supportCallback = new ResultCallback() {
             @Override
-            public void onSuccess(JSONObject data) {
+            public void onResult(JSONObject data) {
                 // feed is updated before the view, so the next getView shows the new count and
                 // icon.
                 feed.isSupport = 1;
@@ -256,7 +257,7 @@ public class FeedAdapter extends BaseAdapter {
                 SnackbarUtils.showInfo(activity, activity.getString(R.string.mr_tip_support_success));
                 supportView.setText(String.valueOf(feed.supportCount));
                 supportView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mr_ic_support_s, 0, 0, 0);
-                supportView.setTextColor(q0.i_2.e(activity.getResources(), R.color.text_blue_color, null));
+                supportView.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.text_blue_color, null));
             }
         };
 

@@ -11,6 +11,7 @@ import app.model2.Survey;
 import cn.dorvebex.emrandroid.R;
 
 import java.util.ArrayList;
+import androidx.core.content.res.ResourcesCompat;
 
 public class GoldTaskAdapter extends BaseAdapter {
 
@@ -72,11 +73,11 @@ public class GoldTaskAdapter extends BaseAdapter {
         if(survey.isFinish == 1) {
             goldTaskViewHolder.readView.setText("已阅读");
             goldTaskViewHolder.readView.setSelected(true);
-            goldTaskViewHolder.titleView.setTextColor(q0.i_2.e(context.getResources(), R.color.text_hint_color, null));
+            goldTaskViewHolder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.text_hint_color, null));
         } else {
             goldTaskViewHolder.readView.setText("去阅读");
             goldTaskViewHolder.readView.setSelected(false);
-            goldTaskViewHolder.titleView.setTextColor(q0.i_2.e(context.getResources(), R.color.text_color, null));
+            goldTaskViewHolder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.text_color, null));
         }
         // Every row but the last gets a divider. With 3 tasks, only positions 0 and 1 show one.
         if(position < tasks.size()-1) {

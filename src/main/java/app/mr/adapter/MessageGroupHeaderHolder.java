@@ -12,6 +12,7 @@ import binder.ItemBinder;
 import cn.dorvebex.emrandroid.R;
 
 import recycler.RecyclerHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 信息分组头
@@ -54,9 +55,9 @@ public class MessageGroupHeaderHolder implements ItemBinder<RecyclerHolder> {
         count.setText("（" + section.count + "条）");
         // Titles containing "未读" get a red count; all others are blue.
         if (section.title.contains("未读")) {
-            count.setTextColor(q0.i_2.e(this.context.getResources(), R.color.text_red_color, null));
+            count.setTextColor(ResourcesCompat.getColor(this.context.getResources(), R.color.text_red_color, null));
         } else {
-            count.setTextColor(q0.i_2.e(this.context.getResources(), R.color.text_blue_color, null));
+            count.setTextColor(ResourcesCompat.getColor(this.context.getResources(), R.color.text_blue_color, null));
 
         }
     }

@@ -24,14 +24,16 @@ import cn.dorvebex.emrandroid.R;
 import org.json.JSONObject;
 
 import recycler.RecyclerHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 信息Item，包含标题、点赞数、发布时间、配图
  */
 public class MessageItemHolder implements ItemBinder<RecyclerHolder> {
 
-    private tg.d_2 imageLoader;
-    private tg.c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
     private MessageListAdapter adapter;
     private RecyclerHolder holder;
     private Context context;
@@ -48,12 +50,12 @@ public class MessageItemHolder implements ItemBinder<RecyclerHolder> {
         this.adapter = adapter;
 
         // 初始化图像加载对象
-        imageLoader = tg.d_2.x();
-        imageOptions = new tg.c_2.b_2()
-                .M(R.drawable.app_default_thumb)
-                .w(true)
-                .z(true)
-                .u();
+        imageLoader = ImageLoader.getInstance();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.app_default_thumb)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         // 绑定布局文件
         View view = LayoutInflater.from(context).inflate(R.layout.mr_message_list_item, null);
@@ -125,7 +127,7 @@ public class MessageItemHolder implements ItemBinder<RecyclerHolder> {
 
         // set thumb
         if (!TextUtils.isEmpty(message.mobileThumbDynamic)) {
-            imageLoader.l(message.mobileThumbDynamic, ivThumb, imageOptions);
+            imageLoader.displayImage(message.mobileThumbDynamic, ivThumb, imageOptions);
             ivThumb.setVisibility(View.VISIBLE);
         } else {
             ivThumb.setVisibility(View.GONE);

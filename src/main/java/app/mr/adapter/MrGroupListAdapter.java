@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.StatEvents;
-import app.messages.DialogUtils;
+import app.messages.MessageDialogUtils;
 import app.model2.Doctor;
 import app.model2.Message2;
 import app.util.AppPrefs;
@@ -34,6 +34,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Expandable list of doctor groups. Group data comes from setGroups and may be null, which counts
@@ -60,8 +62,8 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
 
     private String userToken;
 
-    private tg.d_2 imageLoader;
-    private tg.c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
 
     private static String certifyAction = "user_certify";
 
@@ -159,7 +161,7 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
         String avatar = doctor.emrAvatar;
         // An empty avatar starts no load and leaves the image view as it is.
         if (!TextUtils.isEmpty(avatar)) {
-            imageLoader.l(avatar, ChildViewHolder.getAvatar(childViewHolder), imageOptions);
+            imageLoader.displayImage(avatar, ChildViewHolder.getAvatar(childViewHolder), imageOptions);
         }
 
         /* follow add click event */
@@ -260,12 +262,12 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    public void setImageLoader(tg.d_2 imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        this.imageOptions = new tg.c_2.b_2()
-                .w(true)
-                .z(true)
-                .u();
+        this.imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     /**
@@ -500,7 +502,7 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
      * sends an implicit intent with the "user_certify" action and logs an analytics event.
      */
     private void showCertifyDialog() {
-        this.dialog = DialogUtils.showCertifyTipDialog(activity, "友情提醒",
+        this.dialog = MessageDialogUtils.showCertifyTipDialog(activity, "友情提醒",
                 activity.getString(R.string.mr_tip_need_certify),
                 activity.getString(R.string.mr_go_certify),
                 new View.OnClickListener() {

@@ -16,6 +16,8 @@ import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.widget.CircleImageView;
 
 import java.util.ArrayList;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * List of chat sessions. A null list reads as empty. setImageLoader must be called before any row
@@ -28,8 +30,8 @@ public class QaSessionAdapter extends BaseAdapter {
     private Context context;
 
     /* fetchers */
-    private tg.d_2 imageLoader;
-    private tg.c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
 
     public QaSessionAdapter(Context context, ArrayList<ChatSession> sessions) {
         this.context = context;
@@ -49,15 +51,15 @@ public class QaSessionAdapter extends BaseAdapter {
     /**
      * The same default avatar is used for both placeholder options.
      */
-    public void setImageLoader(tg.d_2 imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         // 初始化 ImageLoader Options
-        this.imageOptions = new tg.c_2.b_2()
-                .Q(R.drawable.default_user_avatar_middle)
-                .M(R.drawable.default_user_avatar_middle)
-                .w(true)
-                .z(true)
-                .u();
+        this.imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_user_avatar_middle)
+                .showImageForEmptyUri(R.drawable.default_user_avatar_middle)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     @Override
@@ -121,7 +123,7 @@ public class QaSessionAdapter extends BaseAdapter {
             // 图像加载
             String avatar = session.doctor.emrAvatar;
             if (!TextUtils.isEmpty(avatar)) {
-                imageLoader.l(avatar, SessionViewHolder.getAvatar(holder), imageOptions);
+                imageLoader.displayImage(avatar, SessionViewHolder.getAvatar(holder), imageOptions);
             }
         }
         return convertView;

@@ -26,9 +26,9 @@ import binder.HolderBinder;
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.emractivity.ViewImageActivity;
 import recycler.RecyclerHolder;
-import tg.c_2;
-import tg.d_2;
-import ug.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.Locale;
 
@@ -54,9 +54,9 @@ public class QaViewHolder implements HolderBinder<RecyclerHolder> {
     public QaListAdapter adapter;
 
     //imageLoader
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     //图片显示设置options
-    public c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public QaViewHolder(Context context, QaListAdapter adapter) {
         this.context = context;
@@ -68,12 +68,12 @@ public class QaViewHolder implements HolderBinder<RecyclerHolder> {
         holder = new RecyclerHolder(view);
 
         //imageLoader
-        imageLoader = d_2.x();
-        displayOptions = new c_2.b_2()
-            .w(true)
-            .z(true)
-            .t(Bitmap.Config.RGB_565)
-            .u();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Images are sized to the screen width less 32 dp.
         contentWidth = dm.widthPixels - DeviceUtils.dpToPx(context, 32.0F);
@@ -202,7 +202,7 @@ public class QaViewHolder implements HolderBinder<RecyclerHolder> {
                 BitmapDrawable bitmapDrawable = null;
                 // This runs on the background thread. The current contentWidth and imageHeight are
                 // the requested size.
-                Bitmap bitmap = imageLoader.M(url, new e_2(contentWidth, imageHeight), displayOptions);
+                Bitmap bitmap = imageLoader.loadImageSync(url, new ImageSize(contentWidth, imageHeight), displayOptions);
                 if (bitmap != null) {
                     bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                     int realWidth = bitmapDrawable.getIntrinsicWidth();

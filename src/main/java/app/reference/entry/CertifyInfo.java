@@ -1,31 +1,31 @@
 package app.reference.entry;
 
 import app.http2.DateUtils;
-import bk.m0_2;
-import bk.x_2;
-import fp.d_2;
-import ia.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Certification status, times and remaining days; only isCertified parses the time strings.
  */
 public final class CertifyInfo {
-    @d_2
-    @c_2("is_certify")
+    @NotNull
+    @SerializedName("is_certify")
     public String isCertify;
-    @d_2
-    @c_2("certify_flg")
+    @NotNull
+    @SerializedName("certify_flg")
     public String certifyFlag;
-    @d_2
-    @c_2("drug_expiration_time")
+    @NotNull
+    @SerializedName("drug_expiration_time")
     public String expirationTime;
-    @d_2
-    @c_2("certifytime")
+    @NotNull
+    @SerializedName("certifytime")
     public String certifyTime;
-    @d_2
-    @c_2("drug_user_divide_time")
+    @NotNull
+    @SerializedName("drug_user_divide_time")
     public String divideTime;
-    @c_2("drug_remaining_days")
+    @SerializedName("drug_remaining_days")
     public int remainingDays;
 
     /**
@@ -36,15 +36,15 @@ public final class CertifyInfo {
      * @param divideTime 用户划分时间
      * @param remainingDays 剩余天数
      */
-    public CertifyInfo(@d_2 String isCertify, @d_2 String certifyFlg,
-                       @d_2 String expiraTime, @d_2 String certifyTime,
-                       @d_2 String divideTime,
+    public CertifyInfo(@NotNull String isCertify, @NotNull String certifyFlg,
+                       @NotNull String expiraTime, @NotNull String certifyTime,
+                       @NotNull String divideTime,
                        int remainingDays) {
-        m0_2.p(isCertify, "isCertify");
-        m0_2.p(certifyFlg, "certifyFlg");
-        m0_2.p(expiraTime, "expiraTime");
-        m0_2.p(certifyTime, "certifyTime");
-        m0_2.p(divideTime, "divideTime");
+        Intrinsics.checkNotNullParameter(isCertify, "isCertify");
+        Intrinsics.checkNotNullParameter(certifyFlg, "certifyFlg");
+        Intrinsics.checkNotNullParameter(expiraTime, "expiraTime");
+        Intrinsics.checkNotNullParameter(certifyTime, "certifyTime");
+        Intrinsics.checkNotNullParameter(divideTime, "divideTime");
         this.isCertify = isCertify;
         this.certifyFlag = certifyFlg;
         this.expirationTime = expiraTime;
@@ -55,33 +55,33 @@ public final class CertifyInfo {
 
     public CertifyInfo(String isCertify, String certifyFlg, String expiraTime,
                        String certifyTime, String divideTime,
-                       int remainingDays, int mask, x_2 marker) {
+                       int remainingDays, int mask, DefaultConstructorMarker marker) {
         // When bit 32 of mask is set, remainingDays is forced to 0. For example, mask 32 gives 0
         // and mask 31 keeps the passed value. marker is not used.
         this(isCertify, certifyFlg, expiraTime, certifyTime, divideTime, (mask & 32) != 0 ? 0 : remainingDays);
     }
 
-    @d_2
+    @NotNull
     public final String getCertifyFlag() {
         return certifyFlag;
     }
 
-    @d_2
+    @NotNull
     public final String getCertifyTime() {
         return certifyTime;
     }
 
-    @d_2
+    @NotNull
     public final String getDivideTime() {
         return divideTime;
     }
 
-    @d_2
+    @NotNull
     public final String getExpirationTime() {
         return expirationTime;
     }
 
-    @d_2
+    @NotNull
     public final String getIsCertify() {
         return this.isCertify;
     }
@@ -103,7 +103,7 @@ public final class CertifyInfo {
      */
     public final boolean isCertified() {
         // Dates are parsed only after the Y check on isCertify passes.
-        if (!m0_2.g("Y", isCertify)) {
+        if (!Intrinsics.areEqual("Y", isCertify)) {
             return false;
         } else {
             long certifyMillis = DateUtils.parse(certifyTime, "yyyy-MM-dd HH:mm:ss");
@@ -114,28 +114,28 @@ public final class CertifyInfo {
         }
     }
 
-    public final void setIsCertify(@d_2 String isCertify) {
-        m0_2.p(isCertify, "<set-?>");
+    public final void setIsCertify(@NotNull String isCertify) {
+        Intrinsics.checkNotNullParameter(isCertify, "<set-?>");
         this.isCertify = isCertify;
     }
 
-    public final void setCertifyFlag(@d_2 String certifyFlag) {
-        m0_2.p(certifyFlag, "<set-?>");
+    public final void setCertifyFlag(@NotNull String certifyFlag) {
+        Intrinsics.checkNotNullParameter(certifyFlag, "<set-?>");
         this.certifyFlag = certifyFlag;
     }
 
-    public final void setCertifyTime(@d_2 String certifyTime) {
-        m0_2.p(certifyTime, "<set-?>");
+    public final void setCertifyTime(@NotNull String certifyTime) {
+        Intrinsics.checkNotNullParameter(certifyTime, "<set-?>");
         this.certifyTime = certifyTime;
     }
 
-    public final void setDivideTime(@d_2 String divideTime) {
-        m0_2.p(divideTime, "<set-?>");
+    public final void setDivideTime(@NotNull String divideTime) {
+        Intrinsics.checkNotNullParameter(divideTime, "<set-?>");
         this.divideTime = divideTime;
     }
 
-    public final void setExpirationTime(@d_2 String expirationTime) {
-        m0_2.p(expirationTime, "<set-?>");
+    public final void setExpirationTime(@NotNull String expirationTime) {
+        Intrinsics.checkNotNullParameter(expirationTime, "<set-?>");
         this.expirationTime = expirationTime;
     }
 

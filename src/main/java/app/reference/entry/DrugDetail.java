@@ -38,7 +38,7 @@ public class DrugDetail implements Serializable {
     public int instructionsType;
     public String contraindication;
     public int corporationId;
-    public int approveNo;
+    public String approveNo;
     public String routes;
     public int otcTag;
     public int highRiskTag;
@@ -52,6 +52,22 @@ public class DrugDetail implements Serializable {
     public int radioTag;
     public int poisonousTag;
     public String mechanismRemark;
+    // Read by DrugSearchDao.findChemPreparationDetail / getChemPreparation.
+    public int id;
+    public int preparationId;
+    public int instructionsId;
+    public int topicTag;
+    public int bannedSubstancesTag;
+    public String dosageAdministration;
+    public String backgroundPic;
+    public String adverseReactions;
+    public String contraindications;
+    public String precautions;
+    public String indicationsText;
+    public String recommendedText;
+    public String adverseText;
+    public String contraindicationsText;
+    public String precautionsText;
 
     /**
      * Defaults to -1 rather than 0.

@@ -47,6 +47,24 @@ public class DrugSummary implements Serializable {
     public int sortNo;
     public String actionClass;
     public String storage;
+    // Read by DrugSearchDao.getHerbPreparation / getHerbPreparationByGeneralId.
+    public int preparationId;
+    public int instructionsId;
+    public int essentialTag;
+    public int topicTag;
+    public int psychotropicTag;
+    public int bannedSubstancesTag;
+    public int poisonousTag;
+    public String dosageAdministration;
+    public String effectsIndications;
+    public String ingredients;
+    public String toxicologyText;
+    public String recommendedText;
+    public String adverseText;
+    public String precautionsText;
+    public String interactionsText;
+    public String storageText;
+
     public CharSequence getIndication() {
         return new StringCodeHandler(HtmlTextCleaner.clean(indication)).excute();
     }

@@ -1,9 +1,10 @@
 package app.reference.entry;
 
 import drug.model.DrugItem2;
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Serializable entry whose public fields are set directly; the getters only read them.
@@ -28,12 +29,12 @@ public class KnowledgeItem implements Serializable, DrugItem2 {
     }
 
     @Override
-    public @p0_2 String getName() {
+    public @NonNull String getName() {
         return name;
     }
 
     @Override
-    public @fp.d_2
+    public @NotNull
     String getType() {
         // Constant for every knowledge item, whatever its name or title.
         return "knowledge";

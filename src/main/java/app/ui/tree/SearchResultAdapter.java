@@ -43,7 +43,7 @@ import drug.model.IngredientNet;
 import drug.model.InstructionItem;
 import drug.model.SpecialColumn;
 
-import fp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Timer;
@@ -222,9 +222,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @d_2
+    @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Stays null for any other view type; findPosition produces only these two.
         RecyclerView.ViewHolder holder = null;
         View view;
@@ -271,7 +271,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@d_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         GroupPosition gPos = findPosition(position);
         int groupPos = gPos.getGroupIndex();
         int childPos = gPos.getChildIndex();

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtil2;
 import app.util.LoadingWrapper;
 
-import com.quick.core.application.CrashHandler;
+import com.sdk.Unicorn.base.framework.handler.CrashHandler;
 import com.quick.core.application.FrmApplication;
 import com.quick.core.baseapp.theme.BaseThemeControl;
 import com.quick.core.ui.app.ThemeBean;
@@ -18,8 +18,8 @@ import service.ServiceInitializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import tg.d_2;
-import tg.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import data.DataInitializer;
 
@@ -57,8 +57,8 @@ public class AppApplication extends FrmApplication {
         CrashHandler handler = CrashHandler.getInstance();
         handler.init();
 
-        e_2 configHolder = e_2.a(this);
-        d_2.x().C(configHolder);
+        ImageLoaderConfiguration configHolder = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader.getInstance().init(configHolder);
         ServiceInitializer.init(getApplicationContext());
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -1,6 +1,6 @@
 package com.ky.base;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder: success starts false, and msg and data stay null until their setters run.

@@ -2,8 +2,8 @@ package com.ky.base;
 
 import android.text.TextUtils;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class Result2<T> {
 

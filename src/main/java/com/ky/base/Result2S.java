@@ -2,8 +2,8 @@ package com.ky.base;
 
 import android.text.TextUtils;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Same contract as Result2, except that the payload field is named data_list.

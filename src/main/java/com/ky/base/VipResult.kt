@@ -1,19 +1,19 @@
 package com.ky.base
 
 import android.text.TextUtils
-import ia.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * VIP返回实体
  */
 data class VipResult<T>(
-    @SerializedKey("data")
+    @SerializedName("data")
     var data: T,
-    @SerializedKey("code")
+    @SerializedName("code")
     var code: Int,
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     var err_msg: String,
-    @SerializedKey("success_msg")
+    @SerializedName("success_msg")
     var success_msg: String
 ) {
     /**

@@ -4,23 +4,23 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
-import sn.e0_2;
-import sn.e_2;
-import sn.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Parses the response body into T and hands every outcome to the handler from OkHttp3Utils, so
  * onUi and onFailed run on that handler's thread. Subclasses must name T directly, as in new
  * GsonObjectCallback<Foo>() {}.
  */
-public abstract class GsonObjectCallback<T> implements f_2 {
+public abstract class GsonObjectCallback<T> implements Callback {
     private Handler handler;
 
     public GsonObjectCallback() {
@@ -30,10 +30,10 @@ public abstract class GsonObjectCallback<T> implements f_2 {
 
     public abstract void onUi(T user);
 
-    public abstract void onFailed(e_2 call, Exception e);
+    public abstract void onFailed(Call call, Exception e);
 
     @Override
-    public void onFailure(final e_2 call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -43,16 +43,16 @@ public abstract class GsonObjectCallback<T> implements f_2 {
     }
 
     @Override
-    public void onResponse(final e_2 call, e0_2 response) throws IOException {
+    public void onResponse(final Call call, Response response) throws IOException {
         byte[] bin = response
-                .a().string().getBytes(StandardCharsets.UTF_8);
+                .body().string().getBytes(StandardCharsets.UTF_8);
 
         String str = new String(bin, "utf-8");
-        Log.d("c----", call.request().j() + "---" + str);
+        Log.d("c----", call.request().url() + "---" + str);
         Type type = getGenericType(this.getClass());
         Log.d("c----", type + "--1");
         Gson gson = new Gson();
-        // Only u_2 is caught here and passed to onFailed. Any other exception from parsing
+        // Only JsonSyntaxException is caught here and passed to onFailed. Any other exception from parsing
         // propagates out of onResponse. An empty body parses to null and reaches onUi as null.
         try {
             final T t = gson.fromJson(str, type);
@@ -63,7 +63,7 @@ public abstract class GsonObjectCallback<T> implements f_2 {
                     onUi(t);
                 }
             });
-        } catch (final u_2 e) {
+        } catch (final JsonSyntaxException e) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

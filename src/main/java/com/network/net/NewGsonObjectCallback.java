@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.ky.medical.reference.knowledge.bean.CommonBean;
 
 import java.io.IOException;
@@ -12,16 +12,16 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
-import sn.e0_2;
-import sn.e_2;
-import sn.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Works like GsonObjectCallback, except that a body that does not parse as T is parsed again as
  * CommonBean and handed to onNoData. All three callbacks are posted through the OkHttp3Utils
  * handler.
  */
-public abstract class NewGsonObjectCallback<T> implements f_2 {
+public abstract class NewGsonObjectCallback<T> implements Callback {
     private Handler handler;
 
     public NewGsonObjectCallback() {
@@ -31,10 +31,10 @@ public abstract class NewGsonObjectCallback<T> implements f_2 {
 
     public abstract void onUi(T user);
     public abstract void onNoData(CommonBean bean);
-    public abstract void onFailed(e_2 call, Exception e);
+    public abstract void onFailed(Call call, Exception e);
 
     @Override
-    public void onFailure(final e_2 call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -44,12 +44,12 @@ public abstract class NewGsonObjectCallback<T> implements f_2 {
     }
 
     @Override
-    public void onResponse(final e_2 call, e0_2 response) throws IOException {
+    public void onResponse(final Call call, Response response) throws IOException {
         byte[] bin = response
-                .a().string().getBytes(StandardCharsets.UTF_8);
+                .body().string().getBytes(StandardCharsets.UTF_8);
 
         String str = new String(bin, "utf-8");
-        Log.d("c----", call.request().j() + "---" + str);
+        Log.d("c----", call.request().url() + "---" + str);
         Type type = getGenericType(this.getClass());
         Gson gson = new Gson();
         try {
@@ -62,7 +62,7 @@ public abstract class NewGsonObjectCallback<T> implements f_2 {
                 }
             });
 
-        } catch (final u_2 e) {
+        } catch (final JsonSyntaxException e) {
             // Fall back to the common response shape when the body does not match T
             try {
                 // If this second parse also fails, onFailed receives the later exception e1. The
@@ -74,7 +74,7 @@ public abstract class NewGsonObjectCallback<T> implements f_2 {
                         onNoData(t);
                     }
                 });
-            }catch (final u_2 e1){
+            }catch (final JsonSyntaxException e1){
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

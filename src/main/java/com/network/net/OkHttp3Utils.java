@@ -11,7 +11,7 @@ import com.ky.medical.reference.common.constant.Const;
 import com.ky.medical.reference.common.constant.SharedManager;
 import com.ky.medical.reference.common.util.UserUtils;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,22 +24,22 @@ import api.auth.ApiSigner;
 
 import app.feedback.ToastUtils;
 
-import http2.CookieCodec;
+import http2.TextEncoder;
 import app.http2.DateUtils;
 import app.http2.DeviceIdUtil;
 
 import org.json.JSONObject;
 
-import sn.Callback;
-import sn.CacheControl;
-import sn.FormBody;
-import sn.HttpUrl;
-import sn.Interceptor;
-import sn.MediaType;
-import sn.OkHttpClient;
-import sn.Request;
-import sn.RequestBody;
-import sn.Response;
+import okhttp3.Callback;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Static helpers that share one OkHttpClient. Every request is sent asynchronously and its result
@@ -60,16 +60,16 @@ public class OkHttp3Utils {
      */
     public static void doGet(String url, Map<String, Object> param, String authorization, Callback callback) {
         OkHttpClient client = getOkHttpClient();
-        HttpUrl.Builder urlBuilder = HttpUrl.u(url).s();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         if (param != null) {
             for (Map.Entry<String, Object> entry : param.entrySet()) {
-                urlBuilder.g(entry.getKey(), entry.getValue().toString());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue().toString());
             }
         }
-        Request request = new Request.Builder().url(urlBuilder.h()).h("Authorization", authorization)
-                .h("Cookie", getCookieString())
-                .h("Content-Type", "application/x-www-form-urlencoded")
-                .h("User-Agent", APP_USER_AGENT).b();
+        Request request = new Request.Builder().url(urlBuilder.build()).header("Authorization", authorization)
+                .header("Cookie", getCookieString())
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .header("User-Agent", APP_USER_AGENT).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -82,12 +82,12 @@ public class OkHttp3Utils {
         FormBody.Builder builder = new FormBody.Builder();
         if (param != null) {
             for (Object key : param.keySet()) {
-                builder.a(key.toString(), param.get(key).toString());
+                builder.add(key.toString(), param.get(key).toString());
             }
         }
-        Request request = new Request.Builder().p(url).h("Authorization", authorization)
-                .h("Cookie", getCookieString())
-                .h("User-Agent", APP_USER_AGENT).l(builder.c()).b();
+        Request request = new Request.Builder().url(url).header("Authorization", authorization)
+                .header("Cookie", getCookieString())
+                .header("User-Agent", APP_USER_AGENT).post(builder.build()).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -100,15 +100,15 @@ public class OkHttp3Utils {
         FormBody.Builder builder = new FormBody.Builder();
         if (param != null) {
             for (Object key : param.keySet()) {
-                builder.a(key.toString(), param.get(key).toString());
+                builder.add(key.toString(), param.get(key).toString());
             }
         }
-        Request.Builder requestBuilder = new Request.Builder().p(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
         for (Map.Entry<String, Object> entry : header.entrySet()) {
-            requestBuilder.h(entry.getKey(), String.valueOf(entry.getValue()));
+            requestBuilder.header(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        Request request = requestBuilder.h("Cookie", getCookieString())
-                .h("User-Agent", APP_USER_AGENT).l(builder.c()).b();
+        Request request = requestBuilder.header("Cookie", getCookieString())
+                .header("User-Agent", APP_USER_AGENT).post(builder.build()).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -126,10 +126,10 @@ public class OkHttp3Utils {
         if (TextUtils.isEmpty(toJson)) {
             type = "application/x-www-form-urlencoded";
         }
-        MediaType JSON = MediaType.c(type);
+        MediaType JSON = MediaType.parse(type);
         RequestBody body = RequestBody.create(JSON, toJson);
-        Request request = new Request.Builder().a("Authorization", "APPCODE " + "YOUR_APP_CODE")
-                .p(url).l(body).b();
+        Request request = new Request.Builder().addHeader("Authorization", "APPCODE " + "YOUR_APP_CODE")
+                .url(url).post(body).build();
         getOkHttpClient().newCall(request).enqueue(callback);
     }
 
@@ -138,20 +138,20 @@ public class OkHttp3Utils {
         FormBody.Builder builder = new FormBody.Builder();
         if (param != null) {
             for (Object key : param.keySet()) {
-                builder.a(key.toString(), param.get(key).toString());
+                builder.add(key.toString(), param.get(key).toString());
             }
         }
 
-        Request request = new Request.Builder().p(url)
-                .h("User-Agent", APP_USER_AGENT)
+        Request request = new Request.Builder().url(url)
+                .header("User-Agent", APP_USER_AGENT)
                 //Medseek请求Header中增加签名认证
-                .h("X-Api-Signature", getSignatureString())
-                .l(builder.c()).b();
+                .header("X-Api-Signature", getSignatureString())
+                .post(builder.build()).build();
         client.newCall(request).enqueue(callback);
     }
 
     /**
-     * The value is built in order: JSON, then CookieCodec, then URL-encoding, so the encoded
+     * The value is built in order: JSON, then TextEncoder, then URL-encoding, so the encoded
      * output can sit in a header. client_id is added only after the user has agreed to the policy.
      * If any step throws, the cookie is still returned with whatever value was reached before the
      * failure.
@@ -168,7 +168,7 @@ public class OkHttp3Utils {
             if (SharedManager.appConfig.getBoolean("policy_agreed", false)) {
                 json.put("client_id", DeviceIdUtil.INSTANCE.getDeviceId());
             }
-            cookieInfo = CookieCodec.encode(json.toString());
+            cookieInfo = TextEncoder.encode(json.toString());
             cookieInfo = URLEncoder.encode(cookieInfo, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,11 +211,12 @@ public class OkHttp3Utils {
         if (okHttpClient == null) {
             File sdcache = new File(Environment.getExternalStorageDirectory(), "cache");
             okHttpClient = new OkHttpClient.Builder()
-                    .g(15, TimeUnit.SECONDS)
-                    .b(new CacheInterceptor())
-                    .E(20, TimeUnit.SECONDS)
-                    .y(20, TimeUnit.SECONDS)
-                    .d();
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addNetworkInterceptor(new CacheInterceptor())
+                    .addInterceptor(app.network.ServerMap.INTERCEPTOR)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .build();
         }
         return okHttpClient;
     }
@@ -262,13 +263,13 @@ public class OkHttp3Utils {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             if (!NetWorkUtils.isNetWorkAvailable(AppApplication.instance)) {
-                request = request.h()
-                        .cacheControl(CacheControl.o)
-                        .b();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             } else {
-                request = request.h()
-                        .cacheControl(CacheControl.n)
-                        .b();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_NETWORK)
+                        .build();
             }
             Response originalResponse = chain.proceed(request);
             // Connectivity is checked again after the call because it can change while the request
@@ -276,20 +277,20 @@ public class OkHttp3Utils {
             if (NetWorkUtils.isNetWorkAvailable(AppApplication.instance)) {
                 // Online responses may be reused for 3600 s, which is one hour.
                 int maxAge = 60 * 60; // one hour
-                return originalResponse.x()
-                        .p("Pragma")
-                        .i("Cookie", getCookieString())
-                        .i("Cache-Control", "public, max-age=" + maxAge)
-                        .i("User-Agent", APP_USER_AGENT)
-                        .c();
+                return originalResponse.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cookie", getCookieString())
+                        .header("Cache-Control", "public, max-age=" + maxAge)
+                        .header("User-Agent", APP_USER_AGENT)
+                        .build();
             } else {
                 // Offline, a cached response up to 86400 s old is accepted, which is 24 hours.
                 int maxStale = 60 * 60 * 24;
-                return originalResponse.x()
-                        .p("Pragma")
-                        .i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .i("User-Agent", APP_USER_AGENT)
-                        .c();
+                return originalResponse.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .header("User-Agent", APP_USER_AGENT)
+                        .build();
             }
         }
     }

@@ -20,7 +20,7 @@ import cn.dorvebex.emrandroid.base.BaseCompatActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import uk.co.senab.photoview.PhotoView;
 
 /**

@@ -10,14 +10,14 @@ import android.util.Log;
 import base.common.core.config.AppConfig;
 import base.common.core.data.api.AppInfo;
 import base.common.core.data.util.CryptoUtils;
-import base.common.core.data.util.UserPrefs;
+import app.util.AppPrefs;
 
 import base.common.core.push.IntentHelper;
 import base.common.core.push.ReminderTask;
 
-import c.D.d.a.b_2;
-import c.D.d.a.c_2;
-import c.D.d.a.d_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -44,23 +44,23 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     public long lastEventTime = -1;
 
     @Override
-    public void onReceivePassThroughMessage(Context context, d_2 message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         Log.v(TAG, "onReceivePassThroughMessage is called. " + message.toString());
-        content = message.c();
-        // Only the first non-empty value of k(), a() or l() is stored, checked in that order. The
+        content = message.getContent();
+        // Only the first non-empty value of the topic, alias or user account is stored, checked in that order. The
         // other two fields keep their earlier values.
-        if (!TextUtils.isEmpty(message.k())) {
-            topic = message.k();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            alias = message.a();
-        } else if (!TextUtils.isEmpty(message.l())) {
-            account = message.l();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            topic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            alias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            account = message.getUserAccount();
         }
         // Non-empty content goes to IntentHelper to build the launch intent. A null result means
         // nothing is started.
         if (!TextUtils.isEmpty(content)) {
             try {
-                String userToken = UserPrefs.userPrefs.getString("user_token", "");
+                String userToken = AppPrefs.userPrefs.getString("user_token", "");
                 if (!TextUtils.isEmpty(userToken)) {
                     // 用户已经登录
                 }
@@ -81,19 +81,19 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationMessageClicked(Context context, d_2 message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         Log.v(TAG, "onNotificationMessageClicked is called. " + message.toString());
-        content = message.c();
-        if (!TextUtils.isEmpty(message.k())) {
-            topic = message.k();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            alias = message.a();
-        } else if (!TextUtils.isEmpty(message.l())) {
-            account = message.l();
+        content = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            topic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            alias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            account = message.getUserAccount();
         }
         if (!TextUtils.isEmpty(content)) {
             try {
-                String userToken = UserPrefs.userPrefs.getString("user_token", "");
+                String userToken = AppPrefs.userPrefs.getString("user_token", "");
                 if (!TextUtils.isEmpty(userToken)) {
                     // 用户已经登录
                 }
@@ -101,8 +101,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 Log.e(TAG, e.getMessage());
             }
             // With target 0 and a null URL, openPushTarget always takes the app branch. It still
-            // returns without opening anything if j() or d() is empty.
-            openPushTarget(context, 0, null, message.j(), message.d(), content);
+            // returns without opening anything if the title or description is empty.
+            openPushTarget(context, 0, null, message.getTitle(), message.getDescription(), content);
         }else{
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -111,22 +111,22 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationMessageArrived(Context context, d_2 message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         Log.v(TAG, "onNotificationMessageArrived is called. " + message.toString());
-        content = message.c();
-        if (!TextUtils.isEmpty(message.k())) {
-            topic = message.k();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            alias = message.a();
-        } else if (!TextUtils.isEmpty(message.l())) {
-            account = message.l();
+        content = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            topic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            alias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            account = message.getUserAccount();
         }
 
         // The task id is read only from an "intent"-scheme URI stored under "intent_uri". Any
         // other form, a missing task_id, or a parse exception sends no arrival report. The
         // exception is logged and swallowed.
         try {
-            String intentUri = (String) message.e().get("intent_uri");
+            String intentUri = (String) message.getExtra().get("intent_uri");
             if (intentUri != null && intentUri.startsWith("intent")) {
                 Intent intent = Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
                 if (intent != null && intent.getData()!=null) {
@@ -135,7 +135,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         HashMap<String, Object> map = getParameter(task_id);
                         // 到达 统计 发送
                         new ReminderTask(map).execute();
-                        String userToken = UserPrefs.userPrefs.getString("user_token", "");
+                        String userToken = AppPrefs.userPrefs.getString("user_token", "");
                         if (!TextUtils.isEmpty(userToken)) {
                             // 用户已经登录
                         }
@@ -158,7 +158,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         try {
             jsonObject.put("app_id", AppInfo.appId);
             jsonObject.put("deveice_type", deviceType);
-            jsonObject.put("user_id", UserPrefs.userPrefs.getString("user_id", "0"));
+            jsonObject.put("user_id", AppPrefs.userPrefs.getString("user_id", "0"));
             jsonObject.put("task_id", taskId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -169,10 +169,10 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onCommandResult(Context context, c_2 message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
         Log.v(TAG, "onCommandResult is called. " + message.toString());
-        String command = message.b();
-        List<String> arguments = message.c();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         // Short or null argument lists give null instead of throwing. cmdArg1 needs at least one
         // element and cmdArg2 at least two.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -180,65 +180,65 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
         String log;
         if ("register".equals(command)) {
-            // Only a result of 0 from e() updates a field. Any other value leaves the previous
+            // Only a result of 0 from getResultCode() updates a field. Any other value leaves the previous
             // value in place.
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 regId = cmdArg1;
                 log = "Register push success and regId is:" + regId;
             }
         } else if ("set-alias".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 alias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 alias = cmdArg1;
             }
         } else if ("set-account".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 account = cmdArg1;
             }
         } else if ("unset-account".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 account = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 topic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 topic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 acceptStartTime = cmdArg1;
                 acceptEndTime = cmdArg2;
             }
         } else {
-            message.d();
+            message.getReason();
         }
     }
 
     @Override
-    public void onReceiveRegisterResult(Context context, c_2 message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         Log.v(TAG, "onReceiveRegisterResult is called. " + message.toString());
-        String command = message.b();
-        List<String> arguments = message.c();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
             // Only a successful "register" persists the id, under "mi_regid" in pushPrefs. apply()
             // updates memory at once and writes to disk in the background.
-            if (message.e() == 0) {
+            if (message.getResultCode() == 0) {
                 regId = cmdArg1;
-                SharedPreferences.Editor editor = UserPrefs.pushPrefs.edit();
+                SharedPreferences.Editor editor = AppPrefs.appPrefs.edit();
                 editor.putString("mi_regid", regId);
                 editor.apply();
-                b_2.a(context, 11, 50, 23, 0, null);
+                MiPushClient.setAcceptTime(context, 11, 50, 23, 0, null);
             }
         } else {
-            message.d();
+            message.getReason();
         }
     }
 

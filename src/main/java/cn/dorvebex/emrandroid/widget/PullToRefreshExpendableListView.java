@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.DateTimeUtils;
+import app.http2.DateUtils;
 
 import cn.dorvebex.emrandroid.R;
 
@@ -192,7 +192,7 @@ public class PullToRefreshExpendableListView extends ExpandableListView implemen
     	// the top.
     	state = STATE_DONE;
     	//刷新更新时间
-        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateTimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
+        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
         updateHeaderState();
         //重绘列表项
         this.invalidateViews();
@@ -365,7 +365,7 @@ public class PullToRefreshExpendableListView extends ExpandableListView implemen
     public void setAdapter(BaseAdapter adapter){  
         // This overloads setAdapter rather than overriding it. Only calls whose argument is typed
         // BaseAdapter stamp the update time.
-        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateTimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));  
+        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));  
         super.setAdapter(adapter);  
     }  
     

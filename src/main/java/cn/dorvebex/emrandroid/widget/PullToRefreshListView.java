@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.DateTimeUtils;
+import app.http2.DateUtils;
 
 import cn.dorvebex.emrandroid.R;
 
@@ -205,7 +205,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     public void completeRefreshWithText(String message) {
     	// Null means the default updating text followed by the current time in yyyy-MM-dd HH:mm.
     	if (message == null) {
-    		message = this.getResources().getString(R.string.updating) + DateTimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm");
+    		message = this.getResources().getString(R.string.updating) + DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm");
     	}
 
     	state = STATE_DONE;
@@ -386,7 +386,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     public void setAdapter(BaseAdapter adapter){  
         // This overloads setAdapter rather than overriding it. Only calls whose argument is typed
         // BaseAdapter stamp the update time.
-        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateTimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));  
+        lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));  
         super.setAdapter(adapter);  
     }  
     

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.DateTimeUtils;
+import app.http2.DateUtils;
 
 import cn.dorvebex.emrandroid.R;
 
@@ -17,15 +17,15 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Date;
 
-import refresh.DetailLoader;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
-import ui.ClinicalPathwayContract;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Pull-to-refresh header; the last update time is kept in shared preferences
  * so it is remembered among application launches.
  */
-public class RefreshHeaderView extends FrameLayout implements DetailLoader {
+public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
 	public Context context;
 	public View progressBar;
 	public TextView tipsTextView; // 下拉刷新末端的文本,
@@ -99,7 +99,7 @@ public class RefreshHeaderView extends FrameLayout implements DetailLoader {
 		refreshTicker.startTicking();
 
 	    tipsTextView.setVisibility(View.VISIBLE);
-        if (frame.y()) {
+        if (frame.isPullToRefresh()) {
             tipsTextView.setText(getResources().getString(in.srain.cube.views.ptr.R.string.cube_ptr_pull_down_to_refresh));
         } else {
             tipsTextView.setText(getResources().getString(in.srain.cube.views.ptr.R.string.cube_ptr_pull_down));
@@ -116,10 +116,10 @@ public class RefreshHeaderView extends FrameLayout implements DetailLoader {
 	
 	@Override
 	public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch,
-            byte status, ClinicalPathwayContract mPtrIndicator) {
-        final int mOffsetToRefresh = frame.r();
-        final int currentPos = mPtrIndicator.getCurrentPos();
-        final int lastPos = mPtrIndicator.getLastPos();
+            byte status, PtrIndicator mPtrIndicator) {
+        final int mOffsetToRefresh = frame.getOffsetToRefresh();
+        final int currentPos = mPtrIndicator.getCurrentPosY();
+        final int lastPos = mPtrIndicator.getLastPosY();
 
         // Text changes only when the position crosses the offset. With an offset of 10, 10 → 9
         // counts as going below and 10 → 11 as going above, while 9 → 10 changes nothing.
@@ -143,7 +143,7 @@ public class RefreshHeaderView extends FrameLayout implements DetailLoader {
 
     public final void showPullDownText(PtrFrameLayout frame) {
         tipsTextView.setVisibility(View.VISIBLE);
-        if (frame.y()) {
+        if (frame.isPullToRefresh()) {
             tipsTextView.setText(getResources().getString(in.srain.cube.views.ptr.R.string.cube_ptr_pull_down_to_refresh));
         } else {
             tipsTextView.setText(getResources().getString(in.srain.cube.views.ptr.R.string.cube_ptr_pull_down));
@@ -151,7 +151,7 @@ public class RefreshHeaderView extends FrameLayout implements DetailLoader {
     }
 
     public final void showReleaseText(PtrFrameLayout frame) {
-        if (!frame.y()) {
+        if (!frame.isPullToRefresh()) {
             tipsTextView.setVisibility(View.VISIBLE);
             tipsTextView.setText(in.srain.cube.views.ptr.R.string.cube_ptr_release_to_refresh);
         }
@@ -177,7 +177,7 @@ public class RefreshHeaderView extends FrameLayout implements DetailLoader {
         if (seconds <= 0) {
             return null;
         }
-        return getContext().getString(R.string.updating) + DateTimeUtils.formatDate(new Date(lastUpdateTime), "yyyy-MM-dd HH:mm");
+        return getContext().getString(R.string.updating) + DateUtils.formatDate(new Date(lastUpdateTime), "yyyy-MM-dd HH:mm");
 	}
 
 	public final void initViews() {

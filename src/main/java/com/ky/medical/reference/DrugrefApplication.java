@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebView;
 
-import prefs.AppPrefs;
+import app.util.AppPrefs;
 
 import cn.dorvebex.emrandroid.AppApplication;
 
@@ -28,17 +28,17 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import filename.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import app.http2.ActivityMonitor;
 import app.http2.FileUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ConfigHolder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import app.loading.LoadingManager;
 
-import queue.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import app.imagecache.PlainFileCache;
 
@@ -125,21 +125,21 @@ public class DrugrefApplication extends AppApplication {
         File cacheDir = new File(FileUtils.getCacheDirectory());
 
         // 配置ImageLoader
-        ConfigHolder.Builder config = new ConfigHolder.Builder(context);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
 
         // 并发线程数
         config.threadPoolSize(3);
-        config.denyCacheMultipleSizes();
+        config.denyCacheImageMultipleSizesInMemory();
         // 缓存文件名生成器
-        config.fileNameGenerator(new FileNameGenerator());
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 缓存大小50MB
-        config.cacheSize((int) (1024 * 1024 * 50));
+        config.diskCacheSize((int) (1024 * 1024 * 50));
         // 缓存数量上限
-        config.cacheFileCount(100);
+        config.diskCacheFileCount(100);
         // 磁盘缓存路径
         config.diskCache(new PlainFileCache(cacheDir));
         // 任务处理顺序：后进先出
-        config.processingOrder(QueueProcessingType.LIFO);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
         // 设置配置文件
         ImageLoader.getInstance().init(config.build());
     }

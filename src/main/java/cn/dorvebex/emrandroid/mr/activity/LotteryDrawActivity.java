@@ -13,10 +13,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 
 import cn.dorvebex.emrandroid.R;
-import cn.dorvebex.emrandroid.base.BaseActivity;
+import cn.dorvebex.emrandroid.base.BaseCompatActivity;
 
 import api.ApiClient;
 
@@ -24,7 +24,7 @@ import api.ApiClient;
  * 抽奖活动页面
  */
 
-public class LotteryDrawActivity extends BaseActivity {
+public class LotteryDrawActivity extends BaseCompatActivity {
 
     /**
      * Kept so the alert dialog below is built on this activity's window; a dialog needs an

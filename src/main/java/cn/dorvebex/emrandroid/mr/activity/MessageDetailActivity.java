@@ -43,9 +43,9 @@ import androidx.core.widget.NestedScrollView;
 
 import api.ApiClient;
 
-import common.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
-import app.messages.DialogUtils;
+import app.messages.MessageDialogUtils;
 import app.messages.MessageParser;
 
 import app.model2.AwardInfo;
@@ -56,7 +56,7 @@ import app.model2.VoteDetail;
 
 import app.task.BoxAdTask;
 
-import utils.AppPrefs;
+import app.util.AppPrefs;
 import app.util.DeviceUtils;
 import app.util.PackageHelper;
 import app.util.SnackbarUtils;
@@ -66,16 +66,16 @@ import app.util.UrlRouter;
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.emractivity.ViewImageActivity;
 import cn.dorvebex.emrandroid.emractivity.ViewVideoActivity;
-import cn.dorvebex.emrandroid.videoplayer.GSYBaseActivityDetail;
-import cn.dorvebex.emrandroid.videoplayer.video.NormalGSYVideoPlayer;
-import cn.dorvebex.emrandroid.videoplayer.video.base.GSYBaseVideoPlayer;
 import cn.dorvebex.emrandroid.widget.CircleImageView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import video.VideoOptionBuilder;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -92,6 +92,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class MessageDetailActivity extends GSYBaseActivityDetail {
 
@@ -593,7 +594,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
         if (doctor != null) {
             String avatar = doctor.emrAvatar;
             if (!TextUtils.isEmpty(avatar)) {
-                tg.d_2.x().j(avatar, avatarView);
+                ImageLoader.getInstance().displayImage(avatar, avatarView);
             }
             nickView.setText(message.doctor.managerName);
             String companyName = message.doctor.nameCn.replaceAll("<sup>", "").replaceAll("</sup>", "");
@@ -904,11 +905,11 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
     }
 
     @Override
-    public VideoOptionBuilder buildVideoOptions() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         ImageView thumbImage = new ImageView(this);
         thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        tg.d_2.x().j(videoCover, thumbImage);
-        return new VideoOptionBuilder()
+        ImageLoader.getInstance().displayImage(videoCover, thumbImage);
+        return new GSYVideoOptionBuilder()
                 .setThumbImage(thumbImage)
                 .setUrl(videoUrl)
                 .setCacheWithPlay(false)
@@ -921,7 +922,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
     }
 
     @Override
-    public GSYBaseVideoPlayer getDetailVideoPlayer() {
+    public GSYBaseVideoPlayer getGSYVideoPlayer() {
         return videoPlayer;
     }
 
@@ -998,7 +999,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                     startActivityForResult(intent, REQUEST_LOTTERY);
                 }
             };
-            lotteryDialog = DialogUtils.showLotteryDrawDialog(context, confirmClickListener, cancelClickListener);
+            lotteryDialog = MessageDialogUtils.showLotteryDrawDialog(context, confirmClickListener, cancelClickListener);
         }
         lotteryDialog.show();
         dialogShown = 1;
@@ -1203,7 +1204,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                             MessageDetailActivity.this.finish();
                         }
                     };
-                    alertDialog = DialogUtils.showStatementDialog(context, msg, confirmClickListener, cancelClickListener);
+                    alertDialog = MessageDialogUtils.showStatementDialog(context, msg, confirmClickListener, cancelClickListener);
                     alertDialog.show();
                 }
             } catch (Exception e) {
@@ -1357,7 +1358,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                 if (TextUtils.isEmpty(nickValue) && message.doctor != null) {
                     String avatar = message.doctor.emrAvatar;
                     if (!TextUtils.isEmpty(avatar)) {
-                        tg.d_2.x().j(avatar, avatarView);
+                        ImageLoader.getInstance().displayImage(avatar, avatarView);
                     }
                     nickView.setText(message.doctor.managerName);
                     String companyName = message.doctor.nameCn.replaceAll("<sup>", "").replaceAll("</sup>", "");

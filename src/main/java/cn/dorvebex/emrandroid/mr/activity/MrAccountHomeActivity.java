@@ -17,10 +17,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.DeviceUtils;
 import app.model2.Doctor;
 import app.model2.UserProfile;
@@ -43,7 +43,7 @@ import cn.dorvebex.emrandroid.widget.FixedTabsWithTipView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import tg.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import callback.ResultCallback;
 
@@ -383,7 +383,7 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
 
         // 更新UI
         if (!TextUtils.isEmpty(userInfo.emrAvatar)) {
-            d_2.x().j(
+            ImageLoader.getInstance().displayImage(
                     userInfo.emrAvatar, userAvatarIcon);
         }
         userNickTextView.setText(userInfo.managerName);
@@ -587,7 +587,7 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
     /**
      * tabpage adapter
      */
-    public static class TabPagerAdapter extends f0 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Parallel lists: index i of titles is the title of fragment i. addTab is the only place
          * that appends, which keeps them the same length.
@@ -600,17 +600,17 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 
 import cn.dorvebex.emrandroid.R;
@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import api.ApiClient;
 import app.mr.adapter.MrGroupListAdapter;
 import app.messages.MessageParser;
-import error.ErrorType;
-import image.ImageLoader;
+import com.ky.medical.reference.common.constant.ErrorType;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 分组列表

@@ -18,12 +18,12 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import cn.dorvebex.emrandroid.R;
-import cn.dorvebex.emrandroid.base.BaseActivity;
+import cn.dorvebex.emrandroid.base.BaseCompatActivity;
 
 /**
  * 调查问卷
  */
-public class MrSurveyChooseWebViewActivity extends BaseActivity {
+public class MrSurveyChooseWebViewActivity extends BaseCompatActivity {
     public LinearLayout header;
     public WebView webView; // webView
 
@@ -116,7 +116,7 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
             // result.confirm() must be called, or the page's JavaScript stays blocked on the
             // alert. The dialog cannot be cancelled, so the OK button is the only way out.
             // Returning true stops WebView from showing its own alert.
-            new AlertDialog.Builder(mContext).setTitle("提示：").setMessage(message)
+            new AlertDialog.Builder(MrSurveyChooseWebViewActivity.this).setTitle("提示：").setMessage(message)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {

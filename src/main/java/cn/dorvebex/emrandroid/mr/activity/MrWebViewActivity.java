@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public class MrWebViewActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.emr_mr_web_view);
-        mContext = this;
+        context = this;
         final Intent resendIntent = getIntent();
         url = resendIntent.getStringExtra("url");
         title = resendIntent.getStringExtra("title");
@@ -211,7 +211,7 @@ public class MrWebViewActivity extends BaseCompatActivity {
 
         @Override
         public boolean onJsAlert(final WebView view, final String url, final String message, final JsResult result) {
-            new AlertDialog.Builder(mContext).setTitle("提示：").setMessage(message)
+            new AlertDialog.Builder(context).setTitle("提示：").setMessage(message)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {

@@ -12,10 +12,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 
-import common.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.base.BaseCompatActivity;
@@ -24,7 +24,7 @@ import cn.dorvebex.emrandroid.widget.PullToRefreshListView;
 import app.mr.adapter.QaSessionAdapter;
 import app.model2.ChatSession;
 import app.messages.MessageParser;
-import image.ImageLoaderHolder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import api.ApiClient;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class QASessionListActivity extends BaseCompatActivity {
         bindListeners();
 
         adapter = new QaSessionAdapter(context5, sessions);
-        adapter.setImageLoader(ImageLoaderHolder.getInstance());
+        adapter.setImageLoader(ImageLoader.getInstance());
         listView.setAdapter(adapter);
 
         /**

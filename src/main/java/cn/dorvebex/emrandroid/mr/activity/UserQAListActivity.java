@@ -19,7 +19,7 @@ import app.util.SnackbarUtils;
 
 import api.ApiClient;
 
-import app.tip.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.base.BaseCompatActivity;
@@ -31,7 +31,7 @@ import app.mr.adapter.QaListAdapter2;
 import app.model2.Doctor;
 import app.model2.QaItem;
 
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.TextSizeUtils;
 
 import api.ApiClient;

@@ -19,11 +19,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.DeviceUtils;
 import app.util.SnackbarUtils;
 
-import error.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
 import api.ApiClient;
 
@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class FeedListFragment extends BaseLazyFragment {
 
@@ -133,7 +134,7 @@ public class FeedListFragment extends BaseLazyFragment {
         int padding = DeviceUtils.dpToPx(activity, 0);
         int contentWidth = screenWidth - padding;
         adapter = new FeedAdapter(activity, items, contentWidth, feedType);
-        adapter.setImageLoader(tg.d_2.x());
+        adapter.setImageLoader(ImageLoader.getInstance());
         listView.setAdapter(adapter);
 
         taskIcon = (ImageView) view.findViewById(R.id.iv_maili_task);
@@ -203,9 +204,9 @@ public class FeedListFragment extends BaseLazyFragment {
             }
         });
         // 滚动加载更多
-        listView.setPagingableListener(new PagingListView.b_2() {
+        listView.setPagingableListener(new PagingListView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore) {
                     if (feedTask != null) {
                         feedTask.cancel(true);
@@ -214,7 +215,7 @@ public class FeedListFragment extends BaseLazyFragment {
                     feedTask.execute();
                 }
                 else {
-                    listView.p(false, null);
+                    listView.onLoadFinished(false, null);
                 }
             }
         });
@@ -337,7 +338,7 @@ public class FeedListFragment extends BaseLazyFragment {
                 return;
             }
             progressView.setVisibility(View.GONE);
-            listView.f();
+            listView.completeRefresh();
             if (error != null) {
                 SnackbarUtils.showSnackbarLevel(activity, error.getMessage(), ErrorType.NET);
                 return;
@@ -368,7 +369,7 @@ public class FeedListFragment extends BaseLazyFragment {
                 }
                 items.addAll(feeds);
                 page++;
-                listView.p(hasMore, feeds);
+                listView.onLoadFinished(hasMore, feeds);
             } else {
                 hasMore = false;
             }

@@ -20,10 +20,10 @@ import api.ApiClient;
 import app.mr.adapter.MessageListAdapter;
 import app.messages.MessageParser;
 import app.model2.Doctor;
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 
-import common.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.base.BaseFragment;
@@ -100,7 +100,7 @@ public class MrDebateListFragment extends BaseFragment implements MessageListAda
                 task.execute();
             }
         });
-        linearLayoutManager.getScrollHelper().setScrollListener(recyclerView, new ScrollListener() {
+        linearLayoutManager.getScrollHelper().addListener(recyclerView, new ScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.TextSizeUtils;
 
 import api.ApiClient;
 
-import message.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 
 import cn.dorvebex.emrandroid.R;
 import cn.dorvebex.emrandroid.base.BaseLazyFragment;

@@ -241,11 +241,11 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
         // Records a tab event for the default 全部 tab before any click happens.
         HashMap<String, String> map = new HashMap<>();
         map.put("detail", "全部");
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "antibiogram_detail_tab_click", "抗菌谱详情页-顶部tab点击", map);
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "antibiogram_detail_tab_click", "抗菌谱详情页-顶部tab点击", map);
         scrollView.setOnItemClick(index -> {
             HashMap<String, String> mapSuccess = new HashMap<>();
             mapSuccess.put("detail", titles.get(index));
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "antibiogram_detail_tab_click", "抗菌谱详情页-顶部tab点击", mapSuccess);
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "antibiogram_detail_tab_click", "抗菌谱详情页-顶部tab点击", mapSuccess);
             // dList is reused for every click, so it is emptied first. Without this, groups from
             // earlier clicks would pile up.
             dList.clear();

@@ -163,7 +163,7 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
                 // Only ACTION_DOWN is counted, so one tap logs one event. Returning false lets the
                 // edit box still take focus and place the cursor.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drug_examination_antibiogram_searchbox_click", "审查-抗菌谱-搜索框点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_examination_antibiogram_searchbox_click", "审查-抗菌谱-搜索框点击");
                 }
                 return false;
             }
@@ -229,7 +229,7 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
                             if (result) {
                                 HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("detail", knowledgeList.get(position).name);
-                                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance, "drug_examination_antibiogram_searchrecommend_click", "审查-抗菌谱-搜索推荐内容点击", params);
+                                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "drug_examination_antibiogram_searchrecommend_click", "审查-抗菌谱-搜索推荐内容点击", params);
                                 Intent intent = new Intent(AntimicrobialSpectrumActivity.this, AntibacterialSpectrumItemActivity.class);
                                 intent.putExtra("drug_name", knowledgeList.get(position).name);
                                 // Types "1" and "3" open as a drug and any other type as bacteria,
@@ -338,10 +338,10 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
     public static void trackTabClick(int i) {
         switch (i) {
             case 0:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drug_examination_antibiogram_drugtab_click", "审查-抗菌谱-药物tab点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_examination_antibiogram_drugtab_click", "审查-抗菌谱-药物tab点击");
                 break;
             case 1:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drug_examination_antibiogram_fungustab_click", "审查-抗菌谱-细菌、真菌、病毒tab点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_examination_antibiogram_fungustab_click", "审查-抗菌谱-细菌、真菌、病毒tab点击");
                 break;
         }
     }

@@ -1,13 +1,13 @@
 package com.ky.medical.reference.activity;
 
-import a.m.a.da;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.drugref.base.analytics.AnalyticsAgent;
+import analytics.AnalyticsTracker;
 import app.drugref.module.main.fragment.CatDrugListFragment;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -46,9 +46,9 @@ public class CatListActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			// During initial setup, plug in the details fragment.
 			CatDrugListFragment details = CatDrugListFragment.newInstance(code);
-			da ft = getSupportFragmentManager().b();
-			ft.a(R.id.cat_drug_list_container, details);
-			ft.a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.cat_drug_list_container, details);
+			ft.commit();
 		}
 		// Codes starting with "Z" log a category event and keep the help icon. The detail is 中药材
 		// only for that name with Z01, 方剂 only for that name with Z03, and 中成药 for everything
@@ -62,7 +62,7 @@ public class CatListActivity extends BaseActivity {
 			} else {
 				map.put("detail", "中成药");
 			}
-			AnalyticsAgent.onEvent(DrugrefApplication.context, "drugs_classification_Chinese_drug_details", "分类-中药材/方剂/中成药", map);
+			AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drugs_classification_Chinese_drug_details", "分类-中药材/方剂/中成药", map);
 		} else {
 			help.setVisibility(View.GONE);
 		}

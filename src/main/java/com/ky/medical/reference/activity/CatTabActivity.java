@@ -64,10 +64,10 @@ public class CatTabActivity extends BaseActivity {
     public static void trackTabClick(int i) {
         switch (i) {
             case 0:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "sort_western_med_click", "药-分类-西药点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "sort_western_med_click", "药-分类-西药点击");
                 break;
             case 1:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "sort_chinese_med_click", "药-分类-中药点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "sort_chinese_med_click", "药-分类-中药点击");
                 break;
         }
     }

@@ -40,7 +40,7 @@ import com.ky.medical.reference.common.widget.PullToRefreshListView;
 import com.seltavel.PagingListView;
 import com.seltavel.PullToRefreshPagingListView;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

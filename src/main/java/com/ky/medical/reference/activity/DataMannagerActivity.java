@@ -15,7 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,18 +23,18 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.ky.lib.util.DeviceUtils;
-import com.ky.lib.util.DialogUtils;
-import com.ky.lib.util.FileUtils;
-import com.ky.lib.util.NetworkUtils;
-import com.ky.lib.util.StringUtils;
+import app.http2.AppUtils;
+import app.http2.DialogHelper;
+import app.http2.FileUtils;
+import app.http2.SystemUtil;
+import app.http2.StringUtils;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.UserSession;
 import com.ky.medical.reference.common.api.ApiClient;
 import com.ky.medical.reference.common.api.StatsUploader;
-import com.ky.medical.reference.common.prefs.UserPrefs;
+import app.util.AppPrefs;
 import com.ky.medical.reference.constant.PrefKeys;
 import com.ky.medical.reference.constant.Region;
 import com.ky.medical.reference.data.DataAccess;
@@ -110,20 +110,20 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 		medicareLayout.setOnClickListener(this);
 		cacheSizeText = (TextView) findViewById(R.id.tv_cache_size);
 
-		dataStore = DataAccess.getDataStore(DrugrefApplication.instance);
+		dataStore = DataAccess.getDataStore(DrugrefApplication.Instance);
 
 		showBackButton();
 		setHeaderTitle("设置");
 		CheckBox noWifiCheckBox = (CheckBox) findViewById(R.id.cb_no_wifi);
 		// A missing preference counts as enabled, the same as for the news checkbox below.
-		noWifiCheckBox.setChecked(DrugrefApplication.preferences.getBoolean("no_wifi_remind", true));
+		noWifiCheckBox.setChecked(DrugrefApplication.configPrefs.getBoolean("no_wifi_remind", true));
 		noWifiCheckBox.setOnCheckedChangeListener(new NoWifiRemindChangeListener(this));
 
 		localBroadcastManager = LocalBroadcastManager.getInstance(this);
 		CheckBox newsPushCheckBox = (CheckBox) findViewById(R.id.cb_news_push);
 		// One-element array so the value is shared with NewsPushChangeListener by reference rather
 		// than copied.
-		final boolean[] checked = { DrugrefApplication.preferences.getBoolean("is_news_visible", true) };
+		final boolean[] checked = { DrugrefApplication.configPrefs.getBoolean("is_news_visible", true) };
 		newsPushCheckBox.setChecked(checked[0]);
 		newsPushCheckBox.setOnCheckedChangeListener(new NewsPushChangeListener(this, checked));
 		
@@ -131,7 +131,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 		
 		// Logged-in state comes only from a non-empty saved user token. Otherwise the logout row
 		// stays hidden but still keeps its click listener.
-		if (!TextUtils.isEmpty(UserPrefs.prefs.getString("user_token", ""))) {
+		if (!TextUtils.isEmpty(AppPrefs.userPrefs.getString("user_token", ""))) {
 			loggedIn = true;
 		}
 		logoutLayout = findViewById(R.id.layout_logout); 
@@ -159,7 +159,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 	private void refreshMedicareStatus() {
 		// A stored name must be a Region constant name, since Region.valueOf throws
 		// IllegalArgumentException for anything else. A missing or empty value clears the label.
-		String regionName = DrugrefApplication.preferences.getString(PrefKeys.REGION, "");
+		String regionName = DrugrefApplication.configPrefs.getString(PrefKeys.REGION, "");
 		if (StringUtils.isEmpty(regionName)) {
 			medicareStatusText.setText("");
 		} else {
@@ -172,7 +172,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 
 		// The progress bar is hidden on every resume; the next download broadcast shows it again.
 		downloadProgress.setVisibility(View.GONE);
-		cacheSizeText.setText(FileUtils.getCacheSize());
+		cacheSizeText.setText(FileUtils.getCacheSizeText());
 		if (downloadReceiver == null) {
 			downloadReceiver = new DownloadProgressReceiver();
 		}
@@ -219,20 +219,20 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 			checkTask.execute(); // 检查服务器是否有新的扩展数据
 			return;
 		case R.id.layout_clear_cache:
-			dialog = DialogUtils.createDialog(this, "清除缓存", "确定要清除缓存吗？", "取消", "确定", new ClearCacheCancelListener(this), new ClearCacheConfirmListener(this));
+			dialog = DialogHelper.createConfirmDialog(this, "清除缓存", "确定要清除缓存吗？", "取消", "确定", new ClearCacheCancelListener(this), new ClearCacheConfirmListener(this));
 			dialog.show();
 			return;
 		case R.id.layout_medicare:
 			showRegionPicker();
 			return;
 		case R.id.layout_logout:
-			DrugrefApplication application = DrugrefApplication.instance;
-			String userId = UserPrefs.prefs.getString("user_id", null);
+			DrugrefApplication application = DrugrefApplication.Instance;
+			String userId = AppPrefs.userPrefs.getString("user_id", null);
 			// The user id is read before the preferences are cleared below. Reversing the order
 			// would pass the null default.
 			DataAccess.getFavoriteStore(application).logout(userId);
 			//清除偏好
-			SharedPreferences prefer = UserPrefs.prefs;
+			SharedPreferences prefer = AppPrefs.userPrefs;
 			Editor editor = prefer.edit();
 			// commit writes synchronously, so the cleared state is stored before the activity
 			// finishes with RESULT_OK.
@@ -244,7 +244,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 	}
 
 	private void showRegionPicker() {
-		DataAccess.getDataStore(DrugrefApplication.instance);
+		DataAccess.getDataStore(DrugrefApplication.Instance);
 		// Choosing a region needs the expansion package; without it only a toast is shown.
 		if (!DataStore.isExpansionDownloaded()) {
 			showToast("没有下载扩展包");
@@ -252,7 +252,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 		}
 		// A missing region preference is treated as guojia, which shows the plain list with no row
 		// checked.
-		Region currentRegion = Region.valueOf(DrugrefApplication.preferences.getString(PrefKeys.REGION, Region.guojia.name()));
+		Region currentRegion = Region.valueOf(DrugrefApplication.configPrefs.getString(PrefKeys.REGION, Region.guojia.name()));
 		// Otherwise the checked row is ordinal minus one. This matches the row mapping in
 		// onClick(DialogInterface, int) only while Region's order and R.array.yibao_city stay
 		// aligned.
@@ -273,7 +273,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Editor editor = DrugrefApplication.preferences.edit();
+		Editor editor = DrugrefApplication.configPrefs.edit();
 		String regionName = Region.guojia.name();
 		// Rows 0 to 6 map to fixed regions and row 7 removes the stored region. Any other index
 		// stores guojia.
@@ -326,7 +326,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 		 * doInBackground. deviceId is read once, when the task is created.
 		 */
 		private boolean connected = false;
-		private String deviceId = DrugrefApplication.preferences.getString("deviceId", "");
+		private String deviceId = DrugrefApplication.configPrefs.getString("deviceId", "");
 		private String bindUserId = null;
 		private int newsFlag = 0;
 
@@ -341,12 +341,12 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 
 		@Override
 		protected final void onPreExecute() {
-			connected = NetworkUtils.getNetworkType(DataMannagerActivity.this.context) != 0;
+			connected = SystemUtil.getNetworkType(DataMannagerActivity.this.context) != 0;
 			if (UserSession.isLoggedIn()) {
 				bindUserId = UserSession.getUserId();
 			}
 			// Here a missing news preference counts as off, so newsFlag stays 0.
-			if (DrugrefApplication.preferences.getBoolean("is_news_visible", false)) {
+			if (DrugrefApplication.configPrefs.getBoolean("is_news_visible", false)) {
 				newsFlag = 1;
 			}
 		}
@@ -428,10 +428,10 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 						}
 						// localInfo stays null when reading the local info failed.
 						if (updateInfo.isNewerThan(localInfo)) {
-							dialog = DialogUtils.createDialog(//
+							dialog = DialogHelper.createConfirmDialog(//
 									DataMannagerActivity.this, //
 									"扩展数据更新", //
-									"发现新版本\n 版本:" + updateInfo.version + "\n大小:" + FileUtils.formatSize(updateInfo.size), //
+									"发现新版本\n 版本:" + updateInfo.version + "\n大小:" + FileUtils.formatFileSize(updateInfo.size), //
 									"取消", //
 									"升级", //
 									new ExpandUpdateCancelListener(this), //
@@ -449,8 +449,8 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 			try {
 				// Identifies by user id when logged in, otherwise by device id.
 				return ApiClient.fetchUpdate(
-						UserSession.isLoggedIn() ? UserSession.getUserId() : DeviceUtils.getDeviceId(DrugrefApplication.instance),
-						DeviceUtils.getChannel(DrugrefApplication.instance));
+						UserSession.isLoggedIn() ? UserSession.getUserId() : AppUtils.getDeviceId(DrugrefApplication.Instance),
+						AppUtils.getChannel(DrugrefApplication.Instance));
 			} catch (JSONException e) {
 				// 解析失败时返回 null
 			}

@@ -31,7 +31,7 @@ import app.http2.StringUtils;
 import app.util.CryptoUtils;
 import analytics.AnalyticsTracker;
 import reference.ui.GroupHeaderDecoration;
-import model.CrowdItem;
+import app.model.CrowdItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class DeptDiseaseActivity extends BaseActivity {
         diseaseList.setAdapter(diseaseAdapter);
         diseaseList.setLayoutManager(layoutManager);
         setupIndexView();
-        diseaseList.o(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
+        diseaseList.addItemDecoration(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
             @Override
             public String getTitle(int position) {
                 // Title and group id are both the sortId, so a new header starts wherever the
@@ -110,7 +110,7 @@ public class DeptDiseaseActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance, "departmentquery_searchbox_click", "科室查询-搜索框点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "departmentquery_searchbox_click", "科室查询-搜索框点击");
                 }
                 // Returning false leaves the touch to the edit text, so focus and the keyboard
                 // still work.
@@ -127,7 +127,7 @@ public class DeptDiseaseActivity extends BaseActivity {
                 if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     HashMap<String, String> valueMap = new HashMap<String, String>();
                     valueMap.put("detail", keyword);
-                    AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance, "departmentquery_searchconfirm", "科室查询-搜索关键词确认", valueMap);
+                    AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "departmentquery_searchconfirm", "科室查询-搜索关键词确认", valueMap);
                 }
                 new LoadDiseasesTask().execute();
                 return false;
@@ -153,7 +153,7 @@ public class DeptDiseaseActivity extends BaseActivity {
                 }
             }
         });
-        diseaseList.s(new RecyclerView.OnScrollListener() {
+        diseaseList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -161,7 +161,7 @@ public class DeptDiseaseActivity extends BaseActivity {
                     return;
                 }
                 // 与索引当前选中字母不一致时同步选中
-                int firstVisibleItemPosition = layoutManager.N2();
+                int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 DrugNoticeBean bean = diseases.get(firstVisibleItemPosition);
                 // indexNames holds one character per group, in list order. For example, indexNames
                 // "#ABD" with selectedPosition 2 gives "B".
@@ -199,7 +199,7 @@ public class DeptDiseaseActivity extends BaseActivity {
             fastIndexView.setIndexName(indexNames);
         }
         diseaseAdapter.setItems(diseases);
-        diseaseList.V1(0);
+        diseaseList.scrollToPosition(0);
         diseaseAdapter.setListener(new DrugNoticeAdapter.OnNoticeClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -270,7 +270,7 @@ public class DeptDiseaseActivity extends BaseActivity {
                     public void onItemSelected(int position) {
                         HashMap<String, String> valueMap = new HashMap<String, String>();
                         valueMap.put("detail", depts.get(position).name);
-                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance, "departmentquery_departmentdetailclick", "科室查询-科室详情点击", valueMap);
+                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "departmentquery_departmentdetailclick", "科室查询-科室详情点击", valueMap);
                         // The list is rebuilt from deptArray with only the tapped position
                         // selected, so exactly one item is marked and deptName follows it.
                         depts.clear();
@@ -407,7 +407,7 @@ public class DeptDiseaseActivity extends BaseActivity {
         }
         for (int i = 0; i < diseases.size(); i++) {
             if (diseases.get(i).sortId.toUpperCase().equals(letter)) {
-                layoutManager.x3(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 return;// 找到了则结束
             }
         }

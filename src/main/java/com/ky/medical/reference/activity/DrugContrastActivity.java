@@ -85,7 +85,7 @@ public class DrugContrastActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drug_contrast);
         setStatusBarLightMode();
-        cacheManager = CacheDatabase.getCacheStore(DrugrefApplication.instance);
+        cacheManager = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
         selectedDrugs = new ArrayList<>();
         searchResults = new ArrayList<>();
         initViews();
@@ -250,7 +250,7 @@ public class DrugContrastActivity extends BaseActivity {
         selectedDrugs.clear();
         updateSelectionUi();
 
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance, "interact_delequeren_click", "药-药物对比-清除点击");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "interact_delequeren_click", "药-药物对比-清除点击");
     }
 
     public final void onConfirmClick(View view) {
@@ -266,7 +266,7 @@ public class DrugContrastActivity extends BaseActivity {
                 return;
             }
 
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance, "interact_confirm_click", "药-药物对比-确认点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "interact_confirm_click", "药-药物对比-确认点击");
 
             // 药物
             int[] ids = new int[selectedDrugs.size()];

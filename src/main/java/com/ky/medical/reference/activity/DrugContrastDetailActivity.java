@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import app.usercache.UserCacheEntry;
 import app.util.CryptoUtils;
-import cachedb.CacheDatabase;
+import database.CacheDatabase;
 import cyvovik.UserCacheStore;
 
 import com.google.gson.Gson;
@@ -72,7 +72,7 @@ public class DrugContrastDetailActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ImageJsInterface(context), "drugListener");
-        cacheManager = CacheDatabase.getInstance(getApplicationContext());
+        cacheManager = CacheDatabase.getUserCacheStore(getApplicationContext());
         readIntentExtras();
         loadDrugDetails();
     }

@@ -2,7 +2,7 @@ package com.ky.medical.reference.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -69,7 +69,7 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 		bundle.putInt("generalId", generalId);
 		bundle.putInt("drugId", drugId);
 		bundle.putString("name", drugName);
-		DrugrefApplication application = DrugrefApplication.instance;
+		DrugrefApplication application = DrugrefApplication.Instance;
 		boolean loggedIn = UserSession.isLoggedIn();
 		String tel = UserSession.getMobile();
 		// Certified counts as activated. Tabs d and n also open with just a stored mobile number;

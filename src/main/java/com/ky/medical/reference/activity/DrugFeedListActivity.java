@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import error.ErrorType;
+import com.ky.medical.reference.common.constant.ErrorType;
 import app.adapter.DrugFeedAdapter;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.model2.Message2;
 import app.messages.MessageParser;
-import util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.DeviceUtils;
 import app.util.SnackbarUtils;
 
@@ -101,9 +101,9 @@ public class DrugFeedListActivity extends BaseActivity {
         });
 
         // List view load more event
-        listView.setPagingableListener(new PagingListView.b_2() {
+        listView.setPagingableListener(new PagingListView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Only start another load when the last page was full.
                 if (hasMore) {
                     if (feedTask != null) {
@@ -112,7 +112,7 @@ public class DrugFeedListActivity extends BaseActivity {
                     feedTask = new LoadFeedTask("load_more");
                     feedTask.execute();
                 } else {
-                    listView.p(false, null);
+                    listView.onLoadFinished(false, null);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class DrugFeedListActivity extends BaseActivity {
                 SnackbarUtils.showLevelContext(context,"网络连接不可用，请稍后再试",ErrorType.NET);
                 return;
             }
-            listView.f();
+            listView.completeRefresh();
 
             // Returns before items are cleared, so a failed refresh keeps the old list.
             if (error != null) {
@@ -250,7 +250,7 @@ public class DrugFeedListActivity extends BaseActivity {
                 items.addAll(responseItems);
                 // page index
                 pageIndex += 1;
-                listView.p(hasMore, responseItems);
+                listView.onLoadFinished(hasMore, responseItems);
             } else {
                 // An empty page stops loading more and does not advance pageIndex.
                 hasMore = false;

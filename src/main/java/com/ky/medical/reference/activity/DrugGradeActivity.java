@@ -255,23 +255,23 @@ public class DrugGradeActivity extends BaseActivity {
      */
     private void setupFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
         switch (this.introductionType) {
             case 1:
                 this.titleText.setText("哺乳分级及说明");
                 NurseGradeFragment nurseGradeFragment = NurseGradeFragment.Companion.newInstance(this.drug, this.drugId);
-                ft.g(R.id.container, nurseGradeFragment, "");
+                ft.add(R.id.container, nurseGradeFragment, "");
                 this.currentFragment = nurseGradeFragment;
                 break;
             case 0:
                 this.titleText.setText("妊娠分级及说明");
                 PregnancyGradeFragment pregnancyGradeFragment = PregnancyGradeFragment.Companion.newInstance(this.drug, this.drugId);
-                ft.g(R.id.container, pregnancyGradeFragment, "");
+                ft.add(R.id.container, pregnancyGradeFragment, "");
                 this.currentFragment = pregnancyGradeFragment;
                 break;
         }
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     public final void onBackClicked(View view) {

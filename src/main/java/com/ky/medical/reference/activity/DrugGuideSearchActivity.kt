@@ -91,8 +91,8 @@ class DrugGuideSearchActivity : BaseActivity() {
 
         fragment = DrugGuideSearchFragment()
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.container, fragment)
-        transaction.q()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
         etKeyword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Empty text, e.g. after clearing, neither searches nor touches history or panel

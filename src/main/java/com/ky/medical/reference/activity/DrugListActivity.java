@@ -58,8 +58,8 @@ public class DrugListActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			CatDrugCorporationsFragment fragment = CatDrugCorporationsFragment.newInstance(generalId, "Z");
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			ft.f(R.id.cat_drug_list_container, fragment);
-			ft.q();
+			ft.add(R.id.cat_drug_list_container, fragment);
+			ft.commit();
 		}
 	}
 

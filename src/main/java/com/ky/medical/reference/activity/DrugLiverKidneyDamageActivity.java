@@ -1,7 +1,7 @@
 package com.ky.medical.reference.activity;
 
-import aj.k0_2;
-import aj.m0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +13,8 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import bk.s1_2;
-import bk.x_2;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
@@ -24,10 +24,10 @@ import app.common.RxHelper;
 
 import database.CacheDatabase;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import in.p0_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Flowable;
 
@@ -39,28 +39,29 @@ import rx.lifecycle.LifecycleUtilsKt;
 
 import observer.ResultObserver;
 
-import zj.o_2;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
-@s1_2({"SMAP\nDrugLiverKidneyDamageActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DrugLiverKidneyDamageActivity.kt\ncom/ky/medical/reference/activity/DrugLiverKidneyDamageActivity\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,207:1\n1915#2,2:208\n*S KotlinDebug\n*F\n+ 1 DrugLiverKidneyDamageActivity.kt\ncom/ky/medical/reference/activity/DrugLiverKidneyDamageActivity\n*L\n181#1:208,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nDrugLiverKidneyDamageActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DrugLiverKidneyDamageActivity.kt\ncom/ky/medical/reference/activity/DrugLiverKidneyDamageActivity\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,207:1\n1915#2,2:208\n*S KotlinDebug\n*F\n+ 1 DrugLiverKidneyDamageActivity.kt\ncom/ky/medical/reference/activity/DrugLiverKidneyDamageActivity\n*L\n181#1:208,2\n*E\n"})
 public final class DrugLiverKidneyDamageActivity extends BaseActivity {
     // Values of the "type" extra
     public static final int TYPE_LIVER = 0;
     public int currentIndex;
 
-    @d_2
-    public final k0_2 primaryDrugs$delegate = m0_2.b(() -> buildPrimaryDrugList());
+    @NotNull
+    public final Lazy primaryDrugs$delegate = LazyKt.lazy(() -> buildPrimaryDrugList());
 
-    @d_2
-    public final k0_2 secondaryDrugs$delegate = m0_2.b(() -> buildSecondaryDrugList());
+    @NotNull
+    public final Lazy secondaryDrugs$delegate = LazyKt.lazy(() -> buildSecondaryDrugList());
     public static final int TYPE_KIDNEY = 1;
 
-    @d_2
+    @NotNull
     public static final Launcher Companion = new Launcher(null);
 
-    @d_2
+    @NotNull
     public String descriptionTemplate = "";
 
-    @d_2
+    @NotNull
     public String noFindingText = "";
     public TextView contentView;
 
@@ -144,10 +145,10 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
             stringExtra = "";
         }
         View viewFindViewById = findViewById(R.id.textDrugName);
-        bk.m0_2.o(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.textContent);
-        bk.m0_2.o(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.contentView = (TextView) viewFindViewById2;
         textView.setText(stringExtra);
         setToolbarTitle(intExtra2 == TYPE_LIVER ? "\u809d\u635f\u4f24\u63d0\u9192" : "\u80be\u635f\u4f24\u63d0\u9192");
@@ -170,15 +171,15 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         drugLiverKidneyDamageActivity.renderHighlights(list);
     }
 
-    @o_2
-    @d_2
-    public static final Intent createKidneyIntent(@d_2 Context context, int i2, @d_2 String str, @d_2 List<String> list) {
+    @JvmStatic
+    @NotNull
+    public static final Intent createKidneyIntent(@NotNull Context context, int i2, @NotNull String str, @NotNull List<String> list) {
         return Companion.buildKidneyIntent(context, i2, str, list);
     }
 
-    @o_2
-    @d_2
-    public static final Intent createLiverIntent(@d_2 Context context, int i2, @d_2 String str, @d_2 List<String> list) {
+    @JvmStatic
+    @NotNull
+    public static final Intent createLiverIntent(@NotNull Context context, int i2, @NotNull String str, @NotNull List<String> list) {
         return Companion.buildLiverIntent(context, i2, str, list);
     }
 
@@ -189,7 +190,7 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         if (list == null || list.isEmpty()) {
             TextView textView2 = this.contentView;
             if (textView2 == null) {
-                bk.m0_2.S("textContent");
+                Intrinsics.throwUninitializedPropertyAccessException("textContent");
             } else {
                 textView = textView2;
             }
@@ -199,7 +200,7 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         if (list.isEmpty()) {
             TextView textView3 = this.contentView;
             if (textView3 == null) {
-                bk.m0_2.S("textContent");
+                Intrinsics.throwUninitializedPropertyAccessException("textContent");
             } else {
                 textView = textView3;
             }
@@ -209,11 +210,11 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         for (String str : list) {
             // Each entry is substituted into the same template, giving one sentence per entry.
             String str2 = String.format(this.descriptionTemplate, Arrays.copyOf(new Object[]{str}, 1));
-            bk.m0_2.o(str2, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str2, "format(...)");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
             // The span starts at iL3 and covers str.length() characters. For example, a
             // 3-character entry at iL3 = 4 styles the range [4, 7).
-            int iL3 = p0_2.L3(spannableStringBuilder, str, 0, false, 6, null);
+            int iL3 = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
             // not take on the styling. The 1.4f factor draws the entry 40% larger than the rest of
             // the sentence.
@@ -221,33 +222,33 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fc4b23")), iL3, str.length() + iL3, 33);
             TextView textView4 = this.contentView;
             if (textView4 == null) {
-                bk.m0_2.S("textContent");
+                Intrinsics.throwUninitializedPropertyAccessException("textContent");
                 textView4 = null;
             }
             textView4.append(spannableStringBuilder);
             TextView textView5 = this.contentView;
             if (textView5 == null) {
-                bk.m0_2.S("textContent");
+                Intrinsics.throwUninitializedPropertyAccessException("textContent");
                 textView5 = null;
             }
             // The two newlines leave a blank line between consecutive entries.
             textView5.append("\n");
             TextView textView6 = this.contentView;
             if (textView6 == null) {
-                bk.m0_2.S("textContent");
+                Intrinsics.throwUninitializedPropertyAccessException("textContent");
                 textView6 = null;
             }
             textView6.append("\n");
         }
     }
 
-    public final void setNoFindingText(@d_2 String str) {
-        bk.m0_2.p(str, "<set-?>");
+    public final void setNoFindingText(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.noFindingText = str;
     }
 
     @Override
-    public void onCreate(@e_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The layout must be set before bindIntentData, because that method looks up textDrugName
         // and textContent with findViewById.
@@ -259,8 +260,8 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
     // Queries names for drugId i2 from CacheDatabase, composed with RxHelper.ioToMainFlowable
     // before it reaches the view. The subscription is tied to this activity through bindLifecycle.
     public final void loadDrugData(int i2) {
-        Flowable flowableCompose = CacheDatabase.getInstance(DrugrefApplication.instance).queryDrugNames(i2).compose(RxHelper.ioToMainFlowable());
-        bk.m0_2.o(flowableCompose, "compose(...)");
+        Flowable flowableCompose = CacheDatabase.getInstance(DrugrefApplication.Instance).queryDrugNames(i2).compose(RxHelper.ioToMainFlowable());
+        Intrinsics.checkNotNullExpressionValue(flowableCompose, "compose(...)");
         LifecycleUtilsKt.bindLifecycle(flowableCompose, this).subscribe(new ResultObserver<List<String>>() {
             @Override
             public void onComplete() {
@@ -275,7 +276,7 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         });
     }
 
-    @d_2
+    @NotNull
     public final String getNoFindingText() {
         return this.noFindingText;
     }
@@ -288,7 +289,7 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         return (List) this.primaryDrugs$delegate.getValue();
     }
 
-    @d_2
+    @NotNull
     public final String getDescriptionTemplate() {
         return this.descriptionTemplate;
     }
@@ -301,8 +302,8 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         this.currentIndex = i2;
     }
 
-    public final void setDescriptionTemplate(@d_2 String str) {
-        bk.m0_2.p(str, "<set-?>");
+    public final void setDescriptionTemplate(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.descriptionTemplate = str;
     }
 
@@ -310,16 +311,16 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         /**
          * The marker argument is ignored, and this constructor behaves the same as the no-arg one.
          */
-        public Launcher(x_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
-        @o_2
-        @d_2
-        public final Intent buildKidneyIntent(@d_2 Context context, int drugId, @d_2 String name, @d_2 List<String> dataList) {
-            bk.m0_2.p(context, "context");
-            bk.m0_2.p(name, "name");
-            bk.m0_2.p(dataList, "dataList");
+        @JvmStatic
+        @NotNull
+        public final Intent buildKidneyIntent(@NotNull Context context, int drugId, @NotNull String name, @NotNull List<String> dataList) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
             Intent intent = new Intent(context, DrugLiverKidneyDamageActivity.class);
             intent.putExtra("drugId", drugId);
             intent.putExtra("type", DrugLiverKidneyDamageActivity.TYPE_KIDNEY);
@@ -330,12 +331,12 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
             return intent;
         }
 
-        @o_2
-        @d_2
-        public final Intent buildLiverIntent(@d_2 Context context, int drugId, @d_2 String name, @d_2 List<String> dataList) {
-            bk.m0_2.p(context, "context");
-            bk.m0_2.p(name, "name");
-            bk.m0_2.p(dataList, "dataList");
+        @JvmStatic
+        @NotNull
+        public final Intent buildLiverIntent(@NotNull Context context, int drugId, @NotNull String name, @NotNull List<String> dataList) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
             Intent intent = new Intent(context, DrugLiverKidneyDamageActivity.class);
             intent.putExtra("drugId", drugId);
             intent.putExtra("type", DrugLiverKidneyDamageActivity.TYPE_LIVER);

@@ -37,7 +37,7 @@ import com.ky.medical.reference.view.FastIndexView;
 import com.quick.jsbridge.bean.QuickBean;
 import com.quick.jsbridge.view.QuickWebLoader;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
 
@@ -225,7 +225,7 @@ public class DrugNoticeListActivity extends BaseActivity {
             public void onItemClick(int position) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("detail", drugNotices.get(position).getNoticeName());
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "offlabel_detail_click", "超说明书-详情点击", map);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "offlabel_detail_click", "超说明书-详情点击", map);
 
                 //若未登录不进行跳转操作, 需统计
                 if (!ensureLoggedIn())
@@ -292,7 +292,7 @@ public class DrugNoticeListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.o(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
+        recyclerView.addItemDecoration(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
             @Override
             public String getTitle(int position) {
                 return drugNotices.size() > 0 ? drugNotices.get(position).sortId : "";
@@ -310,7 +310,7 @@ public class DrugNoticeListActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "offlabel_searchbox_click", "超说明书-搜索框点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "offlabel_searchbox_click", "超说明书-搜索框点击");
                 }
 
                 return false;
@@ -329,7 +329,7 @@ public class DrugNoticeListActivity extends BaseActivity {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("detail", keyword);
                         //超说明书用药
-                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "offlabel_searchconfirm", "超说明书-搜索关键词确认", map);
+                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "offlabel_searchconfirm", "超说明书-搜索关键词确认", map);
                     }
                 }
                 new DataLoadTask().execute();
@@ -357,13 +357,13 @@ public class DrugNoticeListActivity extends BaseActivity {
             }
         });
 
-        recyclerView.s(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@p0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (drugNotices.size() == 0)
                     return;
-                int first = layoutManager.N2();
+                int first = layoutManager.findFirstCompletelyVisibleItemPosition();
                 DrugNoticeListBean.DrugNoticeBean drugNoticeBean = drugNotices.get(first);
                 String s = indexLetters.substring(fastIndexView.selectedPosition, fastIndexView.selectedPosition + 1);
                 if (!drugNoticeBean.sortId.equals(s)) {
@@ -377,7 +377,7 @@ public class DrugNoticeListActivity extends BaseActivity {
     private void scrollToLetter(String newLetters) {
         for (int i = 0; i < drugNotices.size(); i++) {
             if (drugNotices.get(i).sortId.toUpperCase().equals(newLetters)) {
-                layoutManager.x3(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
         }

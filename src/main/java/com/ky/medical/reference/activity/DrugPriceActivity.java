@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.R;
@@ -61,25 +61,25 @@ public class DrugPriceActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public class PriceFragmentAdapter extends j0_2 {
+    public class PriceFragmentAdapter extends FragmentStatePagerAdapter {
 
         public PriceFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             //POSITION_NONE
             return -2;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -52,7 +52,7 @@ public class DrugSpecialPopulationActivity extends BaseActivity {
             bundle.putString("name", name);
             intent.putExtras(bundle);
             startActivity(intent);
-            AnalyticsTracker.onEvent(DrugrefApplication.instance, "drug_notice_druginstruction", "用药须知-成分相关药品说明书");
+            AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drug_notice_druginstruction", "用药须知-成分相关药品说明书");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.R;
@@ -62,7 +62,7 @@ public class DrugWarningActivity extends BaseActivity {
 
     }
 
-    public class DrugWarningPagerAdapter extends f0 {
+    public class DrugWarningPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
 
@@ -72,12 +72,12 @@ public class DrugWarningActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment v(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

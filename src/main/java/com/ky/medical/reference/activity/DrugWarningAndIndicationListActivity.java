@@ -19,7 +19,7 @@ import com.ky.medical.reference.view.AppRecyclerView;
 
 import app.adapter.DrugWarningAdapter;
 import app.http2.DebugLog;
-import util.NetworkStateUtil;
+import app.http2.SystemUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
-        recyclerView.I1(0);
+        recyclerView.removeItemDecorationAt(0);
         adapter = new DrugWarningAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(new DrugWarningAdapter.OnWarningClickListener() {
@@ -80,7 +80,7 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
 
         @Override
         public void onPreExecute() {
-            hasNetwork = NetworkStateUtil.getNetworkType(context) != 0;
+            hasNetwork = SystemUtil.getNetworkType(context) != 0;
             if ("load_first".equals(loadMode)) {
                 progressBar.setVisibility(View.VISIBLE);
                 pageIndex = 0;
@@ -112,9 +112,9 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
             if("load_first".equals(loadMode)) {
                 progressBar.setVisibility(View.GONE);
             }else if("load_more".equals(loadMode)){
-                recyclerView.J2();
+                recyclerView.loadMoreComplete();
             } else {
-                recyclerView.P2();
+                recyclerView.refreshComplete();
             }
 
 

@@ -49,14 +49,14 @@ public final class FavActivity extends BaseActivity {
         scrollTabView.setOnItemClick(i -> {
             if (i != 0) {
                 if (i == 1) {
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance, "account_home_Collection_Medication", "我的-我的收藏-用药须知");
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_home_Collection_Medication", "我的-我的收藏-用药须知");
                 } else if (i == 2) {
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance, "account_home_collection_news", "我的-我的收藏-药品资讯");
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_home_collection_news", "我的-我的收藏-药品资讯");
                 } else if (i == 3) {
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance, "account_home_collection_question", "我的-我的收藏-用药问答");
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_home_collection_question", "我的-我的收藏-用药问答");
                 }
             } else {
-                AnalyticsTracker.onEvent(DrugrefApplication.instance, "account_home_collection_drugs", "我的-我的收藏-说明书");
+                AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_home_collection_drugs", "我的-我的收藏-说明书");
             }
         });
         List<Fragment> fragments = new ArrayList<Fragment>();

@@ -147,7 +147,7 @@ public class FoodTabooActivity extends BaseActivity {
                   intent.putExtras(bundle);
                   startActivity(intent);
                   //埋点事件
-                  AnalyticsTracker.trackEvent(DrugrefApplication.application, "drug_examination_Taboo_search_click", "审查-药食禁忌搜索点击");
+                  AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_examination_Taboo_search_click", "审查-药食禁忌搜索点击");
                }
             });
 

@@ -139,8 +139,8 @@ public final class GenericNameListActivity extends BaseActivity {
 
    public static final void openWikiPage(GenericNameListActivity activity, View view) {
       Intent intent = new Intent(activity.getContext(), QuickWebLoader.class);
-      String url = IntentUtil.getAppUrl(activity.mContext, "https://wiki.example/h5/wiki-detail?wiki_id=" + activity.entryId);
-      url = IntentUtil.addUrlParam(activity.mContext, url);
+      String url = IntentUtil.getAppUrl(activity.context, "https://wiki.example/h5/wiki-detail?wiki_id=" + activity.entryId);
+      url = IntentUtil.addUrlParam(activity.context, url);
       intent.putExtra("bean", new QuickBean(url));
       activity.startActivity(intent);
    }
@@ -194,7 +194,7 @@ public final class GenericNameListActivity extends BaseActivity {
       Context context = this.getContext();
       FlexboxLayoutManager manager = new FlexboxLayoutManagerCustom(context, 2) {
          @Override
-         public boolean R() {
+         public boolean canScrollVertically() {
             return false;
          }
       };
@@ -224,7 +224,7 @@ public final class GenericNameListActivity extends BaseActivity {
    }
 
    public static final Context getContextOf(GenericNameListActivity activity) {
-      return activity.mContext;
+      return activity.context;
    }
 
    public static final GenericNameListActivity.TagAdapter getTagAdapter(GenericNameListActivity activity) {
@@ -512,9 +512,9 @@ public final class GenericNameListActivity extends BaseActivity {
             ProgressBar progress = GenericNameListActivity.getProgressBar(GenericNameListActivity.this);
             progress.setVisibility(View.GONE);
             list = GenericNameListActivity.getRecyclerView(GenericNameListActivity.this);
-            list.P2();
+            list.refreshComplete();
             list = GenericNameListActivity.getRecyclerView(GenericNameListActivity.this);
-            list.J2();
+            list.loadMoreComplete();
             RecyclerView.Adapter adapter = GenericNameListActivity.getGroupAdapter(GenericNameListActivity.this);
             adapter.notifyDataSetChanged();
          } catch (Throwable e) {

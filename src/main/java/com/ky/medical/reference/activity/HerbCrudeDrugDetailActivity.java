@@ -46,8 +46,8 @@ import app.adapter.SideTitleAdapter;
 import analytics.AnalyticsTracker;
 import app.util.CryptoUtils;
 import app.feedback.ToastUtils;
-import image.ImageLoader;
-import settings.SettingsUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ky.medical.reference.common.widget.account.SettingsUtil;
 import app.storage.FavoriteRecord;
 
 import java.io.BufferedReader;
@@ -224,7 +224,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
      * 初始化侧边标题弹框
      */
     private void showSideTitles(List<String> validTitles) {
-        View popwinView = LayoutInflater.from(DrugrefApplication.instance).inflate(R.layout.side_titles_pop_win, this.contentContainer, false);
+        View popwinView = LayoutInflater.from(DrugrefApplication.Instance).inflate(R.layout.side_titles_pop_win, this.contentContainer, false);
         ListView listView = (ListView) popwinView.findViewById(R.id.side_win_list_view);
         listView.setAdapter(new SideTitleAdapter(this, validTitles));
 
@@ -248,7 +248,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
      */
     private void onMoreClick(View view) {
         // onMoreClick passes the drug id and name on to ImagesShow4DrugActivity.
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drug_details_more", "药物详情-更多…");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_details_more", "药物详情-更多…");
         String drugId = HerbCrudeDrugDetailActivity.this.drugId;
         String drugName = HerbCrudeDrugDetailActivity.this.drugName;
         Bundle bundle = new Bundle();
@@ -305,7 +305,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
      * the favorite action and starts login instead.
      */
     public final boolean checkCollectLogin() {
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance, "detail_collects_click", "药-详情-收藏点击");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "detail_collects_click", "药-详情-收藏点击");
         if (UserUtils.hasLogin()) {
             return true;
         } else {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.bean.HerbFormulaeBean;
 
@@ -41,7 +40,7 @@ public class HerbFormulaeDetailActivity extends BaseActivity {
     public void populateViews() {
         setToolbarTitle(bean.getFormuleaName());
 
-        container = findViewById(ViewIds.ll_herb_crude);
+        container = findViewById(R.id.ll_herb_crude);
 
         sections = buildSections(bean);
         addSections(sections);
@@ -61,8 +60,8 @@ public class HerbFormulaeDetailActivity extends BaseActivity {
         for (String key : section.keySet()) {
             View v = getLayoutInflater().inflate(R.layout.herb_crude_drug_item, container, false);
 
-            final TextView tvKey = v.findViewById(ViewIds.herb_crude_tv);
-            final TextView tvVal = v.findViewById(ViewIds.herb_crude_name_tv);
+            final TextView tvKey = v.findViewById(R.id.herb_crude_tv);
+            final TextView tvVal = v.findViewById(R.id.herb_crude_name_tv);
 
             tvKey.setText(key);
 

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.SwipeBackActivity;
 
 import app.http2.SystemUtil;
@@ -51,8 +50,8 @@ public class HospitalDataDetailActivity extends SwipeBackActivity {
             finish();
         }
 
-        progressBar = (ProgressBar) findViewById(ViewIds.chufangji_progress);
-        webView = (WebView) findViewById(ViewIds.webview_chufangji);
+        progressBar = (ProgressBar) findViewById(R.id.chufangji_progress);
+        webView = (WebView) findViewById(R.id.webview_chufangji);
         // 启用 JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
 

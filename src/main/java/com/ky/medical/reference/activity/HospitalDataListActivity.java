@@ -9,14 +9,13 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.SwipeBackActivity;
 import com.ky.medical.reference.common.handler.ShowTostHandler;
 
 import app.adapter.PrescriptionListAdapter;
 import database.CacheDatabase;
 import app.http2.StringUtils;
-import model.DrugInfo;
+import app.model.DrugInfo;
 import cyvovik.DrugDao;
 
 import java.util.ArrayList;
@@ -53,13 +52,13 @@ public class HospitalDataListActivity extends SwipeBackActivity implements Adapt
         setTopTitle(itemName);
         items = new ArrayList<DrugInfo>();
 
-        listView = (ListView) findViewById(ViewIds.chufangji_list_view);
+        listView = (ListView) findViewById(R.id.chufangji_list_view);
         adapter = new PrescriptionListAdapter(this, items);
         listView.setAdapter(adapter);
-        loader = CacheDatabase.open(getBaseContext(), key);
+        loader = CacheDatabase.getDrugDao(getBaseContext(), key);
         listView.setOnItemClickListener(this);
 
-        progressBar = (ProgressBar) findViewById(ViewIds.chufangji_progress);
+        progressBar = (ProgressBar) findViewById(R.id.chufangji_progress);
         loadData();
     }
 

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.SwipeBackActivity;
 import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 
@@ -59,7 +58,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
         setContentView(R.layout.hospital_data_manager);
         setStatusBarLightMode();
 
-        dataStore = CacheDatabase.getDatabase(DrugrefApplication.instance2);
+        dataStore = CacheDatabase.getUserDao(DrugrefApplication.Instance);
 
         if (getIntent().hasExtra("downloadFlag")) {
             downloadFlag = getIntent().getBooleanExtra("downloadFlag", false);
@@ -79,7 +78,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                 handleItemClick(position, button);
             }
         });
-        listView = (ListView) findViewById(ViewIds.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 
         listTask = new ListLoadTask();
@@ -246,16 +245,16 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                     return;
                 }
                 if (buttonType == 1) {
-                    if (itemView.findViewById(ViewIds.update_btn) == null) {
+                    if (itemView.findViewById(R.id.update_btn) == null) {
                         return;
                     }
-                    Button btn = (Button) itemView.findViewById(ViewIds.update_btn);
+                    Button btn = (Button) itemView.findViewById(R.id.update_btn);
                     btn.setText(percent + "%");
                 } else if (buttonType == 0) {
-                    if (itemView.findViewById(ViewIds.download_btn) == null) {
+                    if (itemView.findViewById(R.id.download_btn) == null) {
                         return;
                     }
-                    Button btn = (Button) itemView.findViewById(ViewIds.download_btn);
+                    Button btn = (Button) itemView.findViewById(R.id.download_btn);
                     btn.setText(percent + "%");
                 }
             }
@@ -274,10 +273,10 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
         public void onPostExecute(List<FileRecord> result) {
             items.clear();
             if (result != null && result.size() > 0) {
-                findViewById(ViewIds.no).setVisibility(View.GONE);
+                findViewById(R.id.no).setVisibility(View.GONE);
                 items.addAll(result);
             } else {
-                findViewById(ViewIds.no).setVisibility(View.VISIBLE);
+                findViewById(R.id.no).setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
         }
@@ -353,7 +352,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                 return cachedResult;
             } else {
                 connected = true;
-                return DorvebexUserCountSyncApi.hospitalDataList(DrugrefApplication.instance2, version);//处方集列表
+                return DorvebexUserCountSyncApi.hospitalDataList(DrugrefApplication.Instance, version);//处方集列表
             }
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -91,7 +91,7 @@ public class HospitalDataTreeActivity extends BaseActivity {
 
         // Both tabs share this one DrugDao, built from the "key" extra.
         DrugDao drugDao = CacheDatabase.getDrugDao(
-                DrugrefApplication.instance2, value);
+                DrugrefApplication.Instance, value);
         // The add order sets the tab order: this fragment is page 0 and matches the first title
         // below.
         fragments.add(HostitalDataTreeFragment.newInstance(DrugTypeEnum.xi,
@@ -139,7 +139,7 @@ public class HospitalDataTreeActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    private class HospitalTabAdapter extends j0_2 {
+    private class HospitalTabAdapter extends FragmentStatePagerAdapter {
         public HospitalTabAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -5,13 +5,14 @@ import android.os.Bundle;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.fragment.HotDrugFragment;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts a single HotDrugFragment in R.id.container.
  */
 public final class HotDrugActivity extends BaseActivity {
     @Override
-    protected void onCreate(@fp.e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_fragment_container);
@@ -21,6 +22,6 @@ public final class HotDrugActivity extends BaseActivity {
 
         // A new fragment is added on every onCreate, because savedInstanceState is not checked.
         HotDrugFragment fragment = new HotDrugFragment();
-        getSupportFragmentManager().beginTransaction().C(R.id.container, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -37,6 +37,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 显示药品的随手拍图片（按日期分组显示）
@@ -53,7 +57,7 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
      * to pageSize (1000) items.
      */
     private int page = 1;
-    private tg.c_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     private TextView noDataView;
     private ImageListTask loadTask = null;
     private int pageSize = 1000;
@@ -110,7 +114,7 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
             nameView.setText(bundle.getString("name"));
         }
 
-        cacheManager = CacheDatabase.getUserCacheStore(DrugrefApplication.instance2);
+        cacheManager = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
         UserCacheEntry cache = cacheManager.findCache(String.valueOf(drugId), UserCacheTypeEnum.image_list_4_drug);
         if (cache != null) {
             try {
@@ -309,21 +313,21 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
         previewPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         previewPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        tg.d_2.x().m(
+        ImageLoader.getInstance().displayImage(
                 ((ImageBean) tag).serverPath,
-                previewImage, imageLoader, new ah.a_2() {
+                previewImage, imageLoader, new ImageLoadingListener() {
 
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                     }
 
                     @Override
-                    public void b(String imageUri, View view,
-                                  ug.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view,
+                                  FailReason failReason) {
                     }
 
                     @Override
-                    public void c(String imageUri, View view,
+                    public void onLoadingComplete(String imageUri, View view,
                                   Bitmap loadedImage) {
                         // 加载完成之后，再显示
                         view.setVisibility(View.VISIBLE);
@@ -331,7 +335,7 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
                     }
 
                     @Override
-                    public void d(String imageUri, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
                     }
                 });
 

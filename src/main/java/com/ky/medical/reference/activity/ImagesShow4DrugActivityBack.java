@@ -89,7 +89,7 @@ public class ImagesShow4DrugActivityBack extends BaseActivity {
 	 * current page.
 	 */
 	public final void loadCachedThenRefresh(){
-		cacheDao = CacheDatabase.getInstance(DrugrefApplication.instance);
+		cacheDao = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
 		UserCacheEntry entry = cacheDao.findCache(String.valueOf(drugId), UserCacheTypeEnum.image_list_4_drug);
 		if (entry != null){
 			try {

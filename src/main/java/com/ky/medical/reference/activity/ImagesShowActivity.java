@@ -23,12 +23,12 @@ import com.ky.medical.reference.common.api.DrugrefImagesApi;
 import com.ky.medical.reference.common.constant.ISharedPreferenceNames;
 import com.ky.medical.reference.common.constant.UserCacheTypeEnum;
 import com.ky.medical.reference.common.widget.TouchImageView;
+import com.youxilua.waterfall.WaterFallOption;
 import com.youxilua.waterfall.WaterFallView;
 import com.youxilua.waterfall.item.FlowView;
 
 import app.usercache.UserCacheEntry;
 import cyvovik.UserCacheStore;
-import waterfall.WaterFallAdapter;
 import database.CacheDatabase;
 
 import java.util.ArrayList;
@@ -37,21 +37,25 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Three-column waterfall of thumbnails that pages in more items on scroll. Tapping an image opens
  * it full-screen in a popup.
  */
-public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_2, View.OnClickListener {
+public class ImagesShowActivity extends BaseActivity implements WaterFallView.OnScrollListener, View.OnClickListener {
 	public LinearLayout container;//瀑布流
 	public ProgressBar progressBar;
 	public WaterFallView waterFall;
-	public WaterFallAdapter waterFallAdapter;
+	public WaterFallOption waterFallOption;
 	public int columnWidth, columns = 3;
 	public int pageSize = 100;
 	public int loadedCount = 0, totalCount = 0,page = 1;
-	public tg.d_2 imageLoader = tg.d_2.x();
-	public tg.c_2 imageOptions;
+	public ImageLoader imageLoader = ImageLoader.getInstance();
+	public DisplayImageOptions imageOptions;
 	public ImageLoadTask loadTask = null;
 	public TouchImageView zoomView = null;
 	public PopupWindow popup;//放大 缩小
@@ -62,7 +66,7 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 	 * from the server.
 	 */
 	private void loadCachedThenRefresh(){
-		cacheDao = CacheDatabase.getInstance(DrugrefApplication.instance);
+		cacheDao = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
 		UserCacheEntry entry = cacheDao.findCache("1", UserCacheTypeEnum.image_list);
 		if (entry != null){
 			try {
@@ -83,23 +87,23 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 	public final void setupWaterFall(){
 		loadedCount = 0;	//已加载的数量
 		waterFall = (WaterFallView) findViewById(R.id.waterfall_scroll);
-		waterFall.o = 0;
+		waterFall.loaded_count = 0;
 		waterFall.setOnScrollListener(this);
-		waterFallAdapter = new WaterFallAdapter(container, columnWidth, columns);//适配器
-		waterFall.a(waterFallAdapter, waterFall);
+		waterFallOption = new WaterFallOption(container, columnWidth, columns);//适配器
+		waterFall.commitWaterFall(waterFallOption, waterFall);
 	}
 	
 	@Override
-	public void h(int arg0, int arg1, int arg2, int arg3) {}
+	public void onAutoScroll(int arg0, int arg1, int arg2, int arg3) {}
 	
 	@Override
-	public void f0() {}
+	public void onTop() {}
 
 	@Override
-	public void o() {}
+	public void onScroll() {}
 	
 	@Override
-	public void w() {
+	public void onBottom() {
 		Log.d("OnScrollListener", "hasLoaded "+loadedCount);
 		Log.d("OnScrollListener", "page * num4Page:"+ page * pageSize);
 		Log.d("OnScrollListener", "totalCount:"+totalCount);
@@ -181,7 +185,7 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 	public final void addThumbnail(String src, int row, int id, String path){
 		// Counted when the view is created, before its bitmap loads, so row indexes follow request
 		// order rather than completion order.
-		waterFall.o++;
+		waterFall.loaded_count++;
 		FlowView imageView = new FlowView(ImagesShowActivity.this);
 		imageView.setPadding(2, 2, 2, 2);
 		imageView.setRowIndex(row);
@@ -189,19 +193,19 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 		imageView.setTag(path);
 		imageView.setOnClickListener(this);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		imageLoader.m(src, imageView, imageOptions, new ah.a_2(){
+		imageLoader.displayImage(src, imageView, imageOptions, new ImageLoadingListener(){
 			@Override
-			public void a(String imageUri, View view) {}
+			public void onLoadingStarted(String imageUri, View view) {}
 
 			@Override
-			public void b(String imageUri, View view, ug.b_2 failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				// Failures are counted as well. Otherwise a single failed thumbnail would keep
 				// loadedCount below pageSize and block further paging.
 				loadedCount = loadedCount + 1;
 			}
 			
 			@Override
-			public void c(String imageUri, View view, Bitmap loadedImage) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				loadedCount = loadedCount + 1;
 				Log.d("onLoadingComplete:", "" + id);
 				int width = loadedImage.getWidth();
@@ -213,25 +217,25 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 				params.height = height * columnWidth / width;
 				params.width = columnWidth;
 				imageView.setLayoutParams(params);		
-				imageView.b = loadedImage;
+				imageView.bitmap = loadedImage;
 				// 插入已有图片最少的列的下方
-				int column = findShortestColumn(ImagesShowActivity.this.waterFall.m);
+				int column = findShortestColumn(ImagesShowActivity.this.waterFall.column_height);
 				imageView.setColumnIndex(column);
-				waterFall.m[column] += loadedImage.getHeight();
+				waterFall.column_height[column] += loadedImage.getHeight();
 				
-				ImagesShowActivity.this.waterFall.n.put(id, "test");
-				ImagesShowActivity.this.waterFall.q.put(id, imageView);
-				ImagesShowActivity.this.waterFall.d.get(column).addView(imageView);
+				ImagesShowActivity.this.waterFall.pins.put(id, "test");
+				ImagesShowActivity.this.waterFall.iviews.put(id, imageView);
+				ImagesShowActivity.this.waterFall.waterfall_items.get(column).addView(imageView);
 				
-				ImagesShowActivity.this.waterFall.l[column]++;
-				ImagesShowActivity.this.waterFall.p[column].put(ImagesShowActivity.this.waterFall.l[column],ImagesShowActivity.this.waterFall.m[column]);
-				ImagesShowActivity.this.waterFall.k[column] = ImagesShowActivity.this.waterFall.l[column];
+				ImagesShowActivity.this.waterFall.lineIndex[column]++;
+				ImagesShowActivity.this.waterFall.pin_mark[column].put(ImagesShowActivity.this.waterFall.lineIndex[column],ImagesShowActivity.this.waterFall.column_height[column]);
+				ImagesShowActivity.this.waterFall.bottomIndex[column] = ImagesShowActivity.this.waterFall.lineIndex[column];
 				
 				imageView.setFileName("test");
 				imageView.setItemWidth(ImagesShowActivity.this.columnWidth);
 			}
 			@Override
-			public void d(String imageUri, View view) {}
+			public void onLoadingCancelled(String imageUri, View view) {}
 		});
 	}
 	
@@ -240,7 +244,7 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 		for(ImageBean data : datas){
 			// Uses the count before this thumbnail, because addThumbnail increments it. With 3
 			// columns, the counts 0, 1-3 and 4-6 give rows 0, 1 and 2.
-			int rowIndex = (int) Math.ceil((double) waterFall.o / columns);
+			int rowIndex = (int) Math.ceil((double) waterFall.loaded_count / columns);
 			addThumbnail(data.thumbPath, rowIndex, data.id, data.serverPath);
 		}
 	}
@@ -302,8 +306,8 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 		container = (LinearLayout) findViewById(R.id.waterfall_container);
 		// Integer division drops the remainder. A 1080 px screen gives three 360 px columns.
 		columnWidth = getWindowManager().getDefaultDisplay().getWidth() / columns;
-		imageOptions = new tg.c_2.b_2()
-		.x().u();			
+		imageOptions = new DisplayImageOptions.Builder()
+		.cacheOnDisc().build();			
 		
 		// The waterfall must exist before the cache load, because handleImages adds cached
 		// thumbnails into it directly.
@@ -368,12 +372,12 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		String imageUri = (String)clickView.getTag();	//获取图片路径，全屏
-		imageLoader.m(imageUri, zoomView, this.imageOptions, new ah.a_2() {
+		imageLoader.displayImage(imageUri, zoomView, this.imageOptions, new ImageLoadingListener() {
 			@Override
-			public void a(String imageUri, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 			}
 			@Override
-			public void b(String imageUri, View view, ug.b_2 failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				// Close the popup when loading fails or is cancelled, so it does not stay open
 				// with nothing in it.
 				if(popup.isShowing()){
@@ -381,11 +385,11 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 				}
 			}
 			@Override
-			public void c(String imageUri, View view,Bitmap loadedImage) {//加载成功完成时
+			public void onLoadingComplete(String imageUri, View view,Bitmap loadedImage) {//加载成功完成时
 				view.setVisibility(View.VISIBLE);
 			}
 			@Override
-			public void d(String imageUri, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 				if(popup.isShowing()){
 					popup.dismiss();
 				}
@@ -406,7 +410,7 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.b_
 	public void onDestroy() {
 		if (loadTask != null) {
 			loadTask.cancel(true);
-			imageLoader.Q();
+			imageLoader.stop();
 		}
 		super.onDestroy();
 	}

@@ -22,14 +22,13 @@ import com.ky.medical.reference.activity.base.SwipeBackActivity;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import ai.e_2;
+import com.uber.autodispose.AutoDispose;
 import app.common.RxHelper;
 import app.http2.DeviceIdUtil;
 import app.http2.FileUtils2;
 import app.http2.HtmlTextCleaner;
-import app.http2.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.http2.SystemUtil;
-import app.http2.UriUtils;
 import app.network.ApiManager2;
 import app.network.BaseObserver;
 
@@ -40,17 +39,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.List;
 
-import mp.f_2;
+import top.zibin.luban.Luban;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sn.d0_2;
-import sn.x_2;
-import sn.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import tg.c_2;
-import tg.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Takes a photo or picks one from the gallery, previews it, then compresses and uploads it with
@@ -58,8 +57,8 @@ import tg.d_2;
  */
 public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClickListener {
 
-    public d_2 imageLoader = d_2.x();
-    public c_2 imageOptions;
+    public ImageLoader imageLoader = ImageLoader.getInstance();
+    public DisplayImageOptions imageOptions;
 
     public Bitmap bitmap;
     public ImageView imageView;
@@ -99,7 +98,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
             imagePath = userPicPath;
             showPreview(imagePath);
         } else if (requestCode == REQUEST_CODE_PICK_IMAGE) {
-            imagePath = UriUtils.getPath(this, data.getData());
+            imagePath = FileUtils2.resolvePath(this, data.getData());
             showPreview(imagePath);
         }
 
@@ -110,13 +109,13 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
         int id = v.getId();
         // Any held bitmap is released before uploading; the upload reads from the file path, not
         // from the bitmap.
-        if (id == R.ViewIds.save_btn) {
+        if (id == R.id.save_btn) {
             if (bitmap != null) {
                 bitmap.recycle();
                 bitmap = null;
             }
             uploadImage(imagePath);
-        } else if (id == R.ViewIds.qua_btn) {
+        } else if (id == R.id.qua_btn) {
             try {
                 quality = quality - 5;
             } catch (Exception e) {
@@ -132,10 +131,10 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
         setStatusBarLightMode();
         setTopTitle("随手拍");
 
-        imageView = (ImageView) findViewById(R.ViewIds.image);
-        saveView = findViewById(R.ViewIds.save_btn);
-        qualityDownButton = (Button) findViewById(R.ViewIds.qua_btn);
-        sizeButton = (Button) findViewById(R.ViewIds.size_btn);
+        imageView = (ImageView) findViewById(R.id.image);
+        saveView = findViewById(R.id.save_btn);
+        qualityDownButton = (Button) findViewById(R.id.qua_btn);
+        sizeButton = (Button) findViewById(R.id.size_btn);
         saveView.setOnClickListener(this);
         qualityDownButton.setOnClickListener(this);
         sizeButton.setOnClickListener(this);
@@ -153,7 +152,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
             }
         }
 
-        imageOptions = new c_2.b_2().u();
+        imageOptions = new DisplayImageOptions.Builder().build();
 
         // Only camera mode needs mounted external storage, because the photo is written under the
         // image directory.
@@ -249,7 +248,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
      * 压缩图片
      */
     public final List<File> compressImage(String path) throws Exception {
-        return f_2.n(this).p(path).k();
+        return Luban.with(this).load(path).get();
     }
 
     /**
@@ -261,14 +260,14 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
 
         // One timestamp reading feeds both "time" and "key", so the two always agree. userid falls
         // back to the device id when no user is logged in.
-        y_2 imageBody = new y_2.a_2().g(x_2.c("multipart/form-data"))
-                .b("files", imageFile.getName(), d0_2.create(x_2.c("image/*"), imageFile))
-                .a("userid", UserUtils.hasLogin() ? UserUtils.getUserId() : DeviceIdUtil.INSTANCE.getDeviceId())
-                .a("time", String.valueOf(time))
-                .a("key", HtmlTextCleaner.generateKey(time + ""))
-                .a("drugId", String.valueOf(drugId))
-                .a("from", "1")
-                .f();
+        MultipartBody imageBody = new MultipartBody.Builder().setType(MediaType.parse("multipart/form-data"))
+                .addFormDataPart("files", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile))
+                .addFormDataPart("userid", UserUtils.hasLogin() ? UserUtils.getUserId() : DeviceIdUtil.INSTANCE.getDeviceId())
+                .addFormDataPart("time", String.valueOf(time))
+                .addFormDataPart("key", HtmlTextCleaner.generateKey(time + ""))
+                .addFormDataPart("drugId", String.valueOf(drugId))
+                .addFormDataPart("from", "1")
+                .build();
 
         //执行上传请求
         return ApiManager2.getDrugStringService().uploadDrugImage2(imageBody);
@@ -278,7 +277,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
      * 显示照片预览
      */
     public final void showPreview(String path) {
-        imageLoader.l("file://" + path, imageView, imageOptions);
+        imageLoader.displayImage("file://" + path, imageView, imageOptions);
     }
 
     /**
@@ -293,7 +292,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
                 .flatMap(this::buildUploadRequest)
                 .compose(RxHelper.applySchedulers())
                 // 随页面生命周期自动解除订阅
-                .as(e_2.b(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {

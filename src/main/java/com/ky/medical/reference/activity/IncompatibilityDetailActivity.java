@@ -168,8 +168,8 @@ public class IncompatibilityDetailActivity extends BaseActivity {
                 for (String key : keys) {
                     String content = detailMap.get(key);
                     View itemView = LayoutInflater.from(IncompatibilityDetailActivity.this.context).inflate(R.layout.incompatibility_detail_item, null);
-                    TextView tvIncompatibilityTitle = (TextView) itemView.findViewById(R.ViewIds.tvIncompatibilityTitle);
-                    TextView tvIncompatibilityContent = (TextView) itemView.findViewById(R.ViewIds.tvIncompatibilityContent);
+                    TextView tvIncompatibilityTitle = (TextView) itemView.findViewById(R.id.tvIncompatibilityTitle);
+                    TextView tvIncompatibilityContent = (TextView) itemView.findViewById(R.id.tvIncompatibilityContent);
                     tvIncompatibilityTitle.setText(key);
                     tvIncompatibilityContent.setText(content);
                     incompatibilityLayout.addView(itemView);
@@ -208,14 +208,14 @@ public class IncompatibilityDetailActivity extends BaseActivity {
     private void initViews() {
         setHeaderLeftButton();
         setHeaderTitle("配伍禁忌");
-        titleView = (TextView) findViewById(R.ViewIds.tvIncompatibilityDrug);
-        relatedInstructionsView = (TextView) findViewById(R.ViewIds.tvRelevantInstructions);
-        statusView = (TextView) findViewById(R.ViewIds.tvIncompatibilityStatus);
-        typeView = (TextView) findViewById(R.ViewIds.tvIncompatibilityType);
-        drug1View = (TextView) findViewById(R.ViewIds.tvDrug1);
-        drug2View = (TextView) findViewById(R.ViewIds.tvDrug2);
-        solventView = (TextView) findViewById(R.ViewIds.tvSolvent);
-        incompatibilityLayout = (LinearLayout) findViewById(R.ViewIds.layoutIncompatibility);
+        titleView = (TextView) findViewById(R.id.tvIncompatibilityDrug);
+        relatedInstructionsView = (TextView) findViewById(R.id.tvRelevantInstructions);
+        statusView = (TextView) findViewById(R.id.tvIncompatibilityStatus);
+        typeView = (TextView) findViewById(R.id.tvIncompatibilityType);
+        drug1View = (TextView) findViewById(R.id.tvDrug1);
+        drug2View = (TextView) findViewById(R.id.tvDrug2);
+        solventView = (TextView) findViewById(R.id.tvSolvent);
+        incompatibilityLayout = (LinearLayout) findViewById(R.id.layoutIncompatibility);
     }
 
     private void setupRelatedInstructionsClick() {

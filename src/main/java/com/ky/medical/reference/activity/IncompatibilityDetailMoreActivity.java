@@ -55,9 +55,9 @@ public class IncompatibilityDetailMoreActivity extends BaseActivity {
             if (jsonObject != null) {
                 Incompatibility incompatibility = new Incompatibility(jsonObject);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.u();
-                fragmentTransaction.C(R.ViewIds.layout_fragment, IncompatibilityListDetailFragment.newInstance(incompatibility, 2));
-                fragmentTransaction.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.layout_fragment, IncompatibilityListDetailFragment.newInstance(incompatibility, 2));
+                fragmentTransaction.commit();
             }
         }
     }

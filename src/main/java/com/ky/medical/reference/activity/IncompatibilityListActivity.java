@@ -64,12 +64,12 @@ public class IncompatibilityListActivity extends BaseActivity{
 		setStatusBarLightMode();
 		setHeaderTitle("配伍禁忌");
 		setHeaderLeftButton();
-		progressBar = findViewById(R.ViewIds.drug_cat_progress);
-		viewPager = findViewById(R.ViewIds.view_pager);
-		tabView = findViewById(R.ViewIds.scroll_view);
+		progressBar = findViewById(R.id.drug_cat_progress);
+		viewPager = findViewById(R.id.view_pager);
+		tabView = findViewById(R.id.scroll_view);
 		tabView.showBottomLine(true);
-		layoutEachOther = findViewById(R.ViewIds.layout_each_other);
-		contentEachOther = findViewById(R.ViewIds.content_each_other);
+		layoutEachOther = findViewById(R.id.layout_each_other);
+		contentEachOther = findViewById(R.id.content_each_other);
 		new LoadIncompatibilityTask().execute();
 	}
 

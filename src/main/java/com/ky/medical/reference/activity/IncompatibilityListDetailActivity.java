@@ -58,10 +58,10 @@ public class IncompatibilityListDetailActivity extends
 		setContentView(R.layout.incompatibility_list_detail_activity);
 		setStatusBarLightMode();
 		config = new UserCacheStore(getApplicationContext());
-		viewPager = (ViewPager) findViewById(R.ViewIds.view_pager);
-		progressBar = (ProgressBar) findViewById(R.ViewIds.search_progress);
-		noResultText = (TextView) findViewById(R.ViewIds.no_result);
-		imageContainer = (LinearLayout) findViewById(R.ViewIds.img_layout);
+		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		progressBar = (ProgressBar) findViewById(R.id.search_progress);
+		noResultText = (TextView) findViewById(R.id.no_result);
+		imageContainer = (LinearLayout) findViewById(R.id.img_layout);
 		incompatibilities = new ArrayList<Incompatibility>();
 		initData();
 	}

@@ -26,28 +26,33 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
 import uk.co.senab.photoview.PhotoView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-@ip.h_2
+@RuntimePermissions
 public final class InteractionImagesActivity extends BaseActivity implements View.OnClickListener {
     public ViewFlow viewFlow;
-    public tg.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public int selectedIndex;
     /**
      * Page order is fixed. saveImageToGallery maps indexes 0 to 4 to these same assets by name, so
      * both lists must change together.
      */
     public final String[] imageAssets = {"assets://interaction_1.jpg", "assets://interaction_2.jpg", "assets://interaction_3.jpg", "assets://interaction_4.jpg", "assets://interaction_5.png"};
-    public final tg.d_2 imageLoader = tg.d_2.x();
+    public final ImageLoader imageLoader = ImageLoader.getInstance();
     public TouchImageView touchImage;
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.download_btn) {
+        if (v.getId() == R.id.download_btn) {
             // The button does not save directly. Saving goes through the storage permission
             // request, whose result comes back in onRequestPermissionsResult.
             StoragePermissionKt.requestStoragePermission(this);
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "interact_pic_download_click", "药-作用图-下载点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "interact_pic_download_click", "药-作用图-下载点击");
         }
     }
 
@@ -57,15 +62,15 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
         setContentView(R.layout.interaction_images);
         setStatusBarLightMode();
         setTopTitle("P450药物相互作用表");
-        this.displayOptions = new tg.c_2.b_2().v().E(new xg.c_2(300)).u();
-        ViewFlow flow = (ViewFlow) findViewById(R.ViewIds.flow);
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory().displayer(new FadeInBitmapDisplayer(300)).build();
+        ViewFlow flow = (ViewFlow) findViewById(R.id.flow);
         this.viewFlow = flow;
         flow.setAdapter(new ImageAdapter(this), 0);
         // Tracks the visible page so a later save picks the matching image.
         viewFlow.setOnViewSwitchListener((view1, i) -> selectedIndex = i);
-        CircleFlowIndicator circleFlowIndicator = (CircleFlowIndicator) findViewById(R.ViewIds.tip);
+        CircleFlowIndicator circleFlowIndicator = (CircleFlowIndicator) findViewById(R.id.tip);
         viewFlow.setFlowIndicator(circleFlowIndicator);
-        View downloadButton = findViewById(R.ViewIds.download_btn);
+        View downloadButton = findViewById(R.id.download_btn);
         // 0 is View.VISIBLE.
         downloadButton.setVisibility(0);
         downloadButton.setOnClickListener(this);
@@ -91,7 +96,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
         return bitmap;
     }
 
-    public final tg.c_2 getDisplayOptions() {
+    public final DisplayImageOptions getDisplayOptions() {
         return displayOptions;
     }
 
@@ -99,7 +104,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
         return touchImage;
     }
 
-    @ip.b_2("android.permission.WRITE_EXTERNAL_STORAGE")
+    @NeedsPermission("android.permission.WRITE_EXTERNAL_STORAGE")
     public final void saveImageToGallery() {
         try {
             // Any index outside 0 to 4 leaves the bitmap null, which ends in the failure toast.
@@ -156,7 +161,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
         }
     }
 
-    public final void setDisplayOptions(tg.c_2 displayImageOptions) {
+    public final void setDisplayOptions(DisplayImageOptions displayImageOptions) {
         this.displayOptions = displayImageOptions;
     }
 
@@ -196,7 +201,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
             PhotoView photoView = new PhotoView(InteractionImagesActivity.this);
             photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // Loads the asset URI for position i with the activity's current display options.
-            InteractionImagesActivity.this.imageLoader.l(InteractionImagesActivity.this.imageAssets[i], photoView, InteractionImagesActivity.this.getDisplayOptions());
+            InteractionImagesActivity.this.imageLoader.displayImage(InteractionImagesActivity.this.imageAssets[i], photoView, InteractionImagesActivity.this.getDisplayOptions());
             return photoView;
         }
     }

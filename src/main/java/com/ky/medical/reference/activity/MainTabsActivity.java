@@ -1,6 +1,6 @@
 package com.ky.medical.reference.activity;
 
-import static ai.AutoDispose.autoDisposable;
+import static com.uber.autodispose.AutoDispose.autoDisposable;
 import static app.common.RxHelper.ioToMainObservable;
 
 import android.content.Context;
@@ -49,8 +49,8 @@ import app.user.UserInfo;
 import app.network.ApiManager2;
 import app.network.BaseObserver;
 import app.drug.DrugPermissionUtil;
-import md.CacheDatabase;
-import pc.AnalyticsTracker;
+import database.CacheDatabase;
+import analytics.AnalyticsTracker;
 import app.http2.AppUtils;
 import app.http2.BadgeManager;
 import app.http2.DeviceIdUtil;
@@ -64,8 +64,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m1.ViewCompat;
-import m1.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -290,13 +290,13 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
                     // A null result with no error, or malformed JSON, throws here. It is caught
                     // below, so nothing is changed.
                     JSONObject jso = new JSONObject(result);
-                    // Code "20002" clears the local login and drug permissions and notifies
-                    // logout. No profile fields are saved in that case.
+                    // Code "20002" clears the local login and drug permissions and opens
+                    // the login. No profile fields are saved in that case.
                     if (jso.optString("result_code").equals("20002")) {
                         showToast(jso.optString("err_msg"));
-                        UserUtils.delLoginUser(DrugrefApplication.instance2);
+                        UserUtils.delLoginUser(DrugrefApplication.Instance);
                         DrugPermissionUtil.reset();
-                        notifyLoggedOut("", -1);
+                        login2("", -1);
                     } else {
 
                         UserInfo user = new UserInfo(jso.optJSONObject("data"));
@@ -497,7 +497,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
                 homePageFragment.refreshContent();
             }
         } else if (v.getId() == R.id.tab_rb_c) {
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_classification_click", "首页-查询点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_classification_click", "首页-查询点击");
             categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag(TAG_CATE);
             if (categoryFragment == null) {
                 categoryFragment = new CategoryFragment();
@@ -507,7 +507,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
             }
             categoryTab.setChecked(true);
         } else if (v.getId() == R.id.tab_rb_i) {
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_examination_click", "首页-查询点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_examination_click", "首页-查询点击");
             interactionFragment = (InteractionFragment) fragmentManager.findFragmentByTag(TAG_INTERACTION);
             if (interactionFragment == null) {
                 interactionFragment = new InteractionFragment();
@@ -518,7 +518,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
             interactionTab.setChecked(true);
         } else if (v.getId() == R.id.tab_rb_k) {
             setStatusBarStyle(R.color.white);
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_disease_click", "首页-知识库底部tab点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_disease_click", "首页-知识库底部tab点击");
             knowledgeFragment = (KnowledgeFragment) fragmentManager.findFragmentByTag(TAG_KNOWLEDGE);
             if (knowledgeFragment == null) {
                 knowledgeFragment = new KnowledgeFragment();
@@ -528,7 +528,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
             }
             knowledgeTab.setChecked(true);
         } else if (v.getId() == R.id.tab_rb_m) {
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_account_click", "首页-查询点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_account_click", "首页-查询点击");
             myFragment = (MyFragment) fragmentManager.findFragmentByTag(TAG_MY);
             if (myFragment == null) {
                 myFragment = new MyFragment();
@@ -599,7 +599,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
     public final void checkLoginAndLoad() {
         if (!UserUtils.hasLogin()) {
             String channel = AppUtils.getChannel(activityContext);
-            new QuickLoginUnionCheckTask(handler, "", REQUEST_LOGIN)
+            new QuickLoginUnionCheckTask(loginHandler, "", REQUEST_LOGIN)
                     .execute(deviceId2, channel);
         } else {
             userInfoTask = new MainTabsActivity.UserInfoTask();

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import notification.NotificationStatus;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class MessagePushSettingActivity extends BaseActivity {
         super.onResume();
         // Read again on every resume because the user can change the notification permission in
         // system settings (opened from openPushView) and then come back to this screen.
-        pushEnabled = NotificationStatus.from(this).isEnabled();
+        pushEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (pushEnabled) {
             openPushView.setText("已开启");
         } else {
@@ -87,7 +87,7 @@ public class MessagePushSettingActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
 
                 JSONObject oPropertys = new JSONObject();
-                if (!NotificationStatus.from(context).isEnabled()) {
+                if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     params.put("event", "开启推 送消息");
                     params.put("status", "去开启");
                     try {

@@ -50,7 +50,7 @@ public class MoreAppRecommendActivity extends BaseActivity {
                         break;
                 }
 
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance,
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance,
                         "account_home_recommended_click",
                         "我的-我的收藏-用药须知");
 

@@ -11,7 +11,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.ListView;
 
-import com.ky.lib.util.DialogUtils;
+import app.http2.DialogHelper;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -89,7 +89,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnItemClickListe
 		case drug:
 			// Old drug ids without "_" cannot be opened; the entry is removed and nothing starts.
 			if (!favoriteId.contains("_")) {// 历史数据
-				DataAccess.getFavoriteStore(DrugrefApplication.instance).removeFavorite(favoriteId, FavoriteType.drug);
+				DataAccess.getFavoriteStore(DrugrefApplication.Instance).removeFavorite(favoriteId, FavoriteType.drug);
 				return;
 			}
 			Bundle bundle = new Bundle();
@@ -128,7 +128,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnItemClickListe
 		FavoriteItem item = (FavoriteItem) favorites.get(position);
 		FavoriteType itemType = FavoriteType.valueOf(item.type);
 		String favoriteId = item.id;
-		deleteDialog = DialogUtils.createDialog(MyFavoriteActivity.this, "确认删除", "确定要删除收藏记录？", "取消", "删除", new FavoriteDeleteCancelListener(this),
+		deleteDialog = DialogHelper.createConfirmDialog(MyFavoriteActivity.this, "确认删除", "确定要删除收藏记录？", "取消", "删除", new FavoriteDeleteCancelListener(this),
 				new FavoriteDeleteConfirmListener(this, favoriteId, itemType));
 		deleteDialog.show();
 		// Returning true consumes the long press, so it does not also count as a plain click.
@@ -139,7 +139,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnItemClickListe
 
 		@Override
 		protected final Object doInBackground(Object[] params) {
-			return DataAccess.getFavoriteStore(DrugrefApplication.instance).getFavorites(MyFavoriteActivity.this.favoriteType);
+			return DataAccess.getFavoriteStore(DrugrefApplication.Instance).getFavorites(MyFavoriteActivity.this.favoriteType);
 		}
 
 		@Override

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import app.http2.DeviceIdUtil;
 import app.http2.DialogHelper;
 import app.usercache.UserCacheEntry;
-import cachedb.CacheDatabase;
+import database.CacheDatabase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -146,7 +146,7 @@ public class MyImagesActivity extends SwipeBackActivity implements AdapterView.O
     }
 
     private void loadImages() {
-        cacheStore = CacheDatabase.getStore(DrugrefApplication.instance);
+        cacheStore = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
 
         // Both reading and writing use the same cache key: fid "1" with type my_image_list.
         UserCacheEntry cache = cacheStore.findCache("1", UserCacheTypeEnum.my_image_list);

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.UserSession;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.constant.FavoriteType;
 import com.ky.medical.reference.model.CertifyStatus;
 import com.ky.medical.reference.task.UserInfoTask;
@@ -65,7 +65,7 @@ public class MyTabActivity extends BaseActivity implements View.OnClickListener 
 		
 		// Login state here comes from the stored token, while onClick asks UserSession. The two
 		// are only brought back in line after a login result with request code 88.
-		loggedIn = !TextUtils.isEmpty(AppPreferences.sharedPreferences.getString("user_token", ""));
+		loggedIn = !TextUtils.isEmpty(AppPrefs.userPrefs.getString("user_token", ""));
 		
 		setupHeader();
 		// Set after setupHeader, so this background is applied last.
@@ -127,12 +127,12 @@ public class MyTabActivity extends BaseActivity implements View.OnClickListener 
 				verifyButton.setText(CertifyStatus.UN_CERTIFY.getLabel());
 			}
 			// 显示头像
-			d_2.a().b();
-			String visitUrl = AppPreferences.sharedPreferences.getString("user_avatar", "");
+			ImageLoader.getInstance().clearMemoryCache();
+			String visitUrl = AppPrefs.userPrefs.getString("user_avatar", "");
 			// Keeps everything up to and including the last underscore and appends "big", e.g.
 			// "a/u_100" becomes "a/u_big". With no underscore, the result is just "big".
 			visitUrl = visitUrl.substring(0, visitUrl.lastIndexOf("_") + 1) + "big";
-			d_2.a().a(visitUrl, avatarView);
+			ImageLoader.getInstance().displayImage(visitUrl, avatarView);
 		} else {
 			loggedInLayout.setVisibility(View.GONE);
 			noLoginLayout.setVisibility(View.VISIBLE);

@@ -107,19 +107,19 @@ public final class NewsListActivity extends BaseActivity {
     public static final void trackTabClick(int index) {
         switch (index) {
             case 0:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drug_clinical_tab", "首页-药品资讯tab-临床用药");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_clinical_tab", "首页-药品资讯tab-临床用药");
                 break;
             case 1:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2,"drugs_news_tab", "首页-药品资讯tab-新药进展");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance,"drugs_news_tab", "首页-药品资讯tab-新药进展");
                 break;
             case 2:
-                AnalyticsTracker.trackEvent( DrugrefApplication.instance2,"drug_police_tab", "首页-药品资讯tab-药物警训");
+                AnalyticsTracker.trackEvent( DrugrefApplication.Instance,"drug_police_tab", "首页-药品资讯tab-药物警训");
                 break;
             case 3:
-                AnalyticsTracker.trackEvent( DrugrefApplication.instance2,"new_drugs_tab", "首页-药品资讯tab-最新进展");
+                AnalyticsTracker.trackEvent( DrugrefApplication.Instance,"new_drugs_tab", "首页-药品资讯tab-最新进展");
                 break;
             case 4:
-                AnalyticsTracker.trackEvent( DrugrefApplication.instance2,"drugs_news_tab", "首页-药品资讯tab-实时热点");
+                AnalyticsTracker.trackEvent( DrugrefApplication.Instance,"drugs_news_tab", "首页-药品资讯tab-实时热点");
                 break;
         }
     }

@@ -97,8 +97,8 @@ class NewsSearchActivity : BaseActivity() {
         }
 
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.container, fragment)
-        transaction.q()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
 
         // The create block runs at subscribe time, which sets emitter before onCreate returns and
         // before any typing. BUFFER keeps every unconsumed keyword.

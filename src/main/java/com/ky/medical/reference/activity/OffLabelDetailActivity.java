@@ -56,7 +56,7 @@ public class OffLabelDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("detail", drugName);
-                AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "offlabel_classificationdescriptionpage_click", "超说明书-分级说明页点击", map);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "offlabel_classificationdescriptionpage_click", "超说明书-分级说明页点击", map);
                 startActivity(new Intent(OffLabelDetailActivity.this, OffLabelInstructionsActivity.class));
             }
         });
@@ -311,7 +311,7 @@ public class OffLabelDetailActivity extends BaseActivity {
             bundle.putString("detealId", detailId);
             intent.putExtras(bundle);
             startActivity(intent);
-            AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "drug_notice_druginstruction", "超说明书用药-药品说明书点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_notice_druginstruction", "超说明书用药-药品说明书点击");
         }
     }
 

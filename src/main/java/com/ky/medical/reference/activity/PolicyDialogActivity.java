@@ -24,7 +24,7 @@ import com.ky.medical.reference.common.constant.SharedManager;
 import com.ky.medical.reference.home.activity.PolicyViewWebActivity;
 
 import app.util.DialogUtils;
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Consent screen. The caller gets RESULT_OK only after the user agrees. Back sets RESULT_CANCELED,
@@ -185,7 +185,7 @@ public class PolicyDialogActivity extends AppCompatActivity {
             linkType=LinkType;
         }
         @Override
-        public void onClick(@p0_2 View widget) {
+        public void onClick(@NonNull View widget) {
             Intent intent;
             Bundle b = new Bundle();
             if (linkType==0) {

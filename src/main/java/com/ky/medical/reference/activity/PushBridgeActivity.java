@@ -9,6 +9,8 @@ import android.util.Log;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.util.PushUtil;
 
+import app.task2.TaskStatusTask;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,7 +70,7 @@ public class PushBridgeActivity extends BaseActivity {
         }
         // The task is reported only when task_id is present.
         if(!TextUtils.isEmpty(task_id)) {
-            new task.PushTaskAsyncTask(task_id).execute();
+            new TaskStatusTask(task_id).execute();
         }
         finish();
     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -80,7 +81,7 @@ public final class RedeemActivity extends BaseActivity {
     }
 
     public final void showDialog(String title, String msg, boolean finish) {
-        new MaterialDialog.Builder(this).j1(title).C(msg).X0("确定").Q0((dialog, which) -> onResultDialogClick(finish, this, dialog, which)).d1();
+        new MaterialDialog.Builder(this).title(title).content(msg).positiveText("确定").onPositive((dialog, which) -> onResultDialogClick(finish, this, dialog, which)).show();
     }
 
     /**
@@ -88,7 +89,7 @@ public final class RedeemActivity extends BaseActivity {
      * DrugPermissionUtil before closing. Otherwise the dialog is just dismissed so the user can
      * try again.
      */
-    public static final void onResultDialogClick(boolean finish, RedeemActivity activity, MaterialDialog dialog, z3.b_2 which) {
+    public static final void onResultDialogClick(boolean finish, RedeemActivity activity, MaterialDialog dialog, DialogAction which) {
         if (finish) {
             DrugPermissionUtil.resetVipChecked();
             activity.finish();

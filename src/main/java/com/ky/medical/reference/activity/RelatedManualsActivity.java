@@ -53,8 +53,8 @@ public class RelatedManualsActivity extends BaseActivity {
             }
         });
         // The fragment is placed into layout_fragment once, on every onCreate.
-        FragmentTransaction transaction = getSupportFragmentManager().u();
-        transaction.C(R.id.layout_fragment, RelatedManualsFragment.newInstance(extraMasDrugRefIds));
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.layout_fragment, RelatedManualsFragment.newInstance(extraMasDrugRefIds));
+        transaction.commit();
     }
 }

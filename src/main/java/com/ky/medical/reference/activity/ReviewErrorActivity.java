@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import entity.CrowdItem;
+import app.model.CrowdItem;
 
 /**
  * Error report form. The user picks one field from a three-column grid, describes the problem, and

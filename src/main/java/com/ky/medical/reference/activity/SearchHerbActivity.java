@@ -6,23 +6,25 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.fragment.SearchHerb;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows the herb search screen by putting a SearchHerb fragment into the header container. The
  * search type comes from the "type" extra.
  */
 public final class SearchHerbActivity extends BaseActivity {
-    @annotations.NotNull
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public void onCreate(@annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_search_herb);
@@ -32,8 +34,8 @@ public final class SearchHerbActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-        transaction.D(R.id.header, SearchHerb.Companion.newInstance(type), "");
-        transaction.r();
+        transaction.replace(R.id.header, SearchHerb.Companion.newInstance(type), "");
+        transaction.commitAllowingStateLoss();
     }
 
     public static final class Companion {
@@ -44,8 +46,8 @@ public final class SearchHerbActivity extends BaseActivity {
             this();
         }
 
-        @annotations.NotNull
-        public final Intent createIntent(@annotations.NotNull Context context, int type) {
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, int type) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, SearchHerbActivity.class);
             intent.putExtra("type", type);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -23,11 +23,13 @@ import com.ky.medical.reference.view.AppRecyclerView;
 import drug.model.DrugItem2;
 import drug.model.DrugNet;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows the drug instructions passed in through the launch intent. Tapping a row logs the click
@@ -35,17 +37,17 @@ import java.util.List;
  */
 public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
     public SearchRecommendDrugInstructionActivity.RecommendAdapter adapter;
-    @annotations.NotNull
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @annotations.NotNull
+    @NotNull
     public final List<DrugNet> items = new ArrayList();
     public int pageIndex = 1;
     public boolean loaded;
-    @annotations.NotNull
+    @NotNull
     public String drugName = "";
-    @annotations.NotNull
+    @NotNull
     public String from = "";
-    @annotations.NotNull
+    @NotNull
     public String page = "";
     public long searchHistoryId;
 
@@ -56,10 +58,10 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
      * Static form of Companion.createIntent with the same arguments and checks.
      */
     @jvm.JvmStatic
-    @annotations.NotNull
-    public static final Intent createIntent(@annotations.NotNull Context context, @annotations.NotNull List<DrugNet> list,
-                                            @annotations.NotNull String name, @annotations.NotNull String page,
-                                            @annotations.NotNull String from, long id) {
+    @NotNull
+    public static final Intent createIntent(@NotNull Context context, @NotNull List<DrugNet> list,
+                                            @NotNull String name, @NotNull String page,
+                                            @NotNull String from, long id) {
         return Companion.createIntent(context, list, name, page, from, id);
     }
 
@@ -109,12 +111,12 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
         });
     }
 
-    @annotations.NotNull
+    @NotNull
     public final String getDrugName() {
         return drugName;
     }
 
-    public final void setDrugName(@annotations.NotNull String s) {
+    public final void setDrugName(@NotNull String s) {
         Intrinsics.checkNotNullParameter(s, "<set-?>");
         drugName = s;
     }
@@ -132,7 +134,7 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before initViews, because initViews looks up views in it.
@@ -146,8 +148,8 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
 
     public final class RecommendAdapter extends RecyclerView.Adapter<SearchRecommendDrugInstructionActivity.RecommendAdapter.ViewHolder> {
         @Override
-        @annotations.NotNull
-        public SearchRecommendDrugInstructionActivity.RecommendAdapter.ViewHolder onCreateViewHolder(@annotations.NotNull ViewGroup parent, int viewType) {
+        @NotNull
+        public SearchRecommendDrugInstructionActivity.RecommendAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             View view = getLayoutInflater().inflate(R.layout.item_drug, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -155,12 +157,12 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@annotations.NotNull SearchRecommendDrugInstructionActivity.RecommendAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NotNull SearchRecommendDrugInstructionActivity.RecommendAdapter.ViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             DrugNet item = items.get(position);
             // Strips subscript tags so markup from the name is not shown as text, e.g.
             // "H<sub>2</sub>O" becomes "H2O".
-            String name = StringsKt.replace$default(StringsKt.replace$default(item.getDrugNameValue(), "<sub>", "", false, 4, null), "</sub>", "", false, 4, null);
+            String name = StringsKt.replace(StringsKt.replace(item.getDrugNameValue(), "<sub>", "", false), "</sub>", "", false);
             holder.getNameView().setText(name);
             holder.getCorporationView().setText(item.getCorporationValue());
             // The lock icon is always hidden in this list.
@@ -185,20 +187,20 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
         }
 
         public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-            @annotations.NotNull
+            @NotNull
             public final TextView corporationView;
-            @annotations.NotNull
+            @NotNull
             public final TextView drugTypeView;
-            @annotations.NotNull
+            @NotNull
             public final View icLockView;
-            @annotations.NotNull
+            @NotNull
             public final TextView nameView;
 
             /**
              * item_drug must contain name, corporation, icLock and drugType. Each missing id
              * throws here.
              */
-            public ViewHolder(@annotations.NotNull View itemView) {
+            public ViewHolder(@NotNull View itemView) {
                 super(itemView);
                 View view = itemView.findViewById(R.id.name);
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
@@ -214,22 +216,22 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
                 this.drugTypeView = (TextView) view;
             }
 
-            @annotations.NotNull
+            @NotNull
             public final TextView getNameView() {
                 return this.nameView;
             }
 
-            @annotations.NotNull
+            @NotNull
             public final TextView getCorporationView() {
                 return this.corporationView;
             }
 
-            @annotations.NotNull
+            @NotNull
             public final View getIcLockView() {
                 return this.icLockView;
             }
 
-            @annotations.NotNull
+            @NotNull
             public final TextView getDrugTypeView() {
                 return this.drugTypeView;
             }
@@ -254,9 +256,9 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
         }
 
         @jvm.JvmStatic
-        @annotations.NotNull
-        public final Intent createIntent(@annotations.NotNull Context context, @annotations.NotNull List<DrugNet> list,
-                                         @annotations.NotNull String name, @annotations.NotNull String page, @annotations.NotNull String from,
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull List<DrugNet> list,
+                                         @NotNull String name, @NotNull String page, @NotNull String from,
                                          long id) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(list, "list");
@@ -277,17 +279,17 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
         }
     }
 
-    @annotations.NotNull
+    @NotNull
     public final String getFrom() {
         return from;
     }
 
-    public final void setFrom(@annotations.NotNull String s) {
+    public final void setFrom(@NotNull String s) {
         Intrinsics.checkNotNullParameter(s, "<set-?>");
         from = s;
     }
 
-    @annotations.NotNull
+    @NotNull
     public final List<DrugNet> getItems() {
         return items;
     }

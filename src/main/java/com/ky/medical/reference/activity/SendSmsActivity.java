@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ky.base.util.DeviceUtils;
+import app.http2.AppUtils;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.UserSession;
@@ -174,7 +174,7 @@ public class SendSmsActivity extends BaseActivity {
 			JSONObject data = null;
 			try {
 				String accessToken = UserSession.getAccessToken();
-				String deviceId = DeviceUtils.getDeviceId(context);
+				String deviceId = AppUtils.getDeviceId(context);
 				data = UserApi.sendSms(senderName, accessToken, deviceId, 63, phone, content);				
 			} catch (Exception e) {
 				// The exception is kept for onPostExecute, which runs on the UI thread and can

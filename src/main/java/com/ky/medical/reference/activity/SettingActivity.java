@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			showMedicareCityDialog();
 		} else if (id == R.id.layout_logout) {//退出登录
 			//清空已登录用户信息
-			UserUtils.delLoginUser(DrugrefApplication.instance);
+			UserUtils.delLoginUser(DrugrefApplication.Instance);
 			DrugPermissionUtil.reset();
 			setResult(RESULT_OK);
 			finish();
@@ -142,13 +142,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             pageIntent.putExtras(pageBundle);
             startActivity(pageIntent);
 		}else if (id == R.id.layout_score) {//软件评分
-			AnalyticsTracker.trackEvent(mContext, "drugs_score","我的-设置-软件评分");
-			SystemUtil.openMarket(mContext, mContext.getPackageName());
+			AnalyticsTracker.trackEvent(context, "drugs_score","我的-设置-软件评分");
+			SystemUtil.openMarket(context, context.getPackageName());
 		}else if (id == R.id.layout_push) {//消息推送
 			pageIntent = new Intent(this, MessagePushSettingActivity.class);
 			startActivity(pageIntent);
 		}else if (id == R.id.layout_pwd_change) {//修改密码
-			AnalyticsTracker.trackEvent(mContext, "account_set_passwordchange_click","我的-设置-密码修改点击");
+			AnalyticsTracker.trackEvent(context, "account_set_passwordchange_click","我的-设置-密码修改点击");
 			pageIntent = new Intent(this, UserPwdUpdActivity.class);
 			startActivity(pageIntent);
 		}
@@ -275,7 +275,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// Opened from a push: bring MainTabsActivity forward, and CLEAR_TOP drops any activities
 		// above an existing instance.
 		if("push".equals(from)){
-			Intent intent = new Intent(mContext,MainTabsActivity.class);
+			Intent intent = new Intent(context,MainTabsActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();
@@ -288,7 +288,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
 		setStatusBarLightMode();
-		mContext = this;
+		context = this;
 		Bundle extras = getIntent().getExtras();
 		if(extras!=null){
 			from = extras.getString("from");
@@ -336,7 +336,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 		cacheSizeText = findViewById(R.id.tv_cache_size);
 		// 获取药品参考数据库实例
-		this.drugReferenceDao = CacheDatabase.getDrugReferenceDao(DrugrefApplication.instance);
+		this.drugReferenceDao = CacheDatabase.getDrugReferenceDao(DrugrefApplication.Instance);
 		setHeaderTitle("设置");
 		// The password change entry is shown only to logged-in users.
 		if(UserUtils.hasLogin()){
@@ -352,7 +352,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onClick(View v) {
 					if("push".equals(from)){
-						Intent intent = new Intent(mContext,MainTabsActivity.class);
+						Intent intent = new Intent(context,MainTabsActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(intent);
 					}
@@ -403,7 +403,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         //退出
         this.logoutLayout = findViewById(R.id.layout_logout);
         if(this.loggedIn){
-        	AnalyticsTracker.trackEvent(mContext,"account_home_collect_click","药-我的-退出点击");
+        	AnalyticsTracker.trackEvent(context,"account_home_collect_click","药-我的-退出点击");
             this.logoutLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.last_separator).setVisibility(View.VISIBLE);
         }
@@ -467,7 +467,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				}else{
 					token = DeviceIdUtil.INSTANCE.getDeviceId();
 				}
-				return AppCommonApi.checkExpandData(token, AppUtils.getAppVersion(DrugrefApplication.instance));
+				return AppCommonApi.checkExpandData(token, AppUtils.getAppVersion(DrugrefApplication.Instance));
 			} catch (JSONException e) {
 				// Only a JSONException becomes null here, which onPostExecute reports as a network
 				// error.
@@ -492,7 +492,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					// If the local version cannot be read, localVersion stays null and is passed
 					// to isNewThan as is.
 					try {
-						localVersion = drugReferenceDao.queryDataVersion();
+						localVersion = drugReferenceDao.getDataVersion();
 					} catch (Exception e) {
 					}
 					if (remoteVersion.isNewThan(localVersion)) {

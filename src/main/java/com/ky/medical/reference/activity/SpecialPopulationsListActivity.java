@@ -41,7 +41,7 @@ import analytics.AnalyticsTracker;
 
 import reference.ui.GroupHeaderDecoration;
 
-import model.CrowdItem;
+import app.model.CrowdItem;
 
 import io.reactivex.functions.Consumer;
 
@@ -136,7 +136,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             fastIndexView.setIndexName(initials);
         }
         drugNoticeAdapter.setNotices(notices);
-        recyclerView.V1(0);
+        recyclerView.scrollToPosition(0);
 
         // A new listener is installed on every load, replacing the previous one.
         drugNoticeAdapter.setListener(
@@ -163,7 +163,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
                         // counted too.
                         HashMap<String, String> params = new HashMap<>();
                         params.put("detail",notices.get(position).getNoticeName());
-                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance,"specialgroup_drugdetail_click", "特殊人群-药品详情点击",params);
+                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,"specialgroup_drugdetail_click", "特殊人群-药品详情点击",params);
 
                         if (!checkLoginState()) {
                             return;
@@ -199,7 +199,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
 
         setupIndexListener();
 
-        recyclerView.o(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
+        recyclerView.addItemDecoration(new GroupHeaderDecoration(context, new GroupHeaderDecoration.HeaderProvider() {
             @Override
             public String getTitle(int position) {
                 // Returns "" for an empty list. Otherwise it relies on sortId having been filled
@@ -219,7 +219,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance,"specialgroup_searchbox_click", "特殊人群-搜索框点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance,"specialgroup_searchbox_click", "特殊人群-搜索框点击");
                 }
                 // Returning false lets the edit text still handle the touch, so focus and the
                 // cursor behave normally.
@@ -239,7 +239,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("detail",keyword);
-                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance,"specialgroup_searchconfirm", "特殊人群-搜索关键词确认",params);
+                        AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,"specialgroup_searchconfirm", "特殊人群-搜索关键词确认",params);
                     }
                 }
 
@@ -271,13 +271,13 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             }
         });
 
-        recyclerView.s(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (notices.size() == 0) return;
-                int firstVisibleItemPosition = layoutManager.N2();
+                int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 final DrugNoticeListBean.DrugNoticeBean drugNoticeBean = notices.get(firstVisibleItemPosition);
                 // Assumes currentIndex points inside initials. Each letter appears once in
                 // initials, so lastIndexOf below returns that letter's only position.
@@ -304,7 +304,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             public void onItemSelected(final int position) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("detail",crowds.get(position).name);
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance,"specialgroup_crowddetail_click", "特殊人群-人群类别点击",params);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,"specialgroup_crowddetail_click", "特殊人群-人群类别点击",params);
 
                 // The whole list is rebuilt so that only the tapped entry is selected. Type is
                 // taken from the selected name, so the names in special_name must match

@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissionKt {
 
     /**
@@ -18,7 +20,7 @@ public final class StoragePermissionKt {
 
     public static void requestStoragePermission(InteractionImagesActivity activity) {
         String[] permissions = WRITE_STORAGE_PERMISSIONS;
-        if (ip.g_2.b(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.saveImageToGallery();
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_STORAGE);
@@ -26,7 +28,7 @@ public final class StoragePermissionKt {
     }
 
     public static void onStoragePermissionResult(InteractionImagesActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == REQUEST_CODE_STORAGE && ip.g_2.f(grantResults)) {
+        if (requestCode == REQUEST_CODE_STORAGE && PermissionUtils.verifyPermissions(grantResults)) {
             // Save item after app gets permission
             activity.saveImageToGallery();
         }

@@ -27,7 +27,7 @@ import com.ky.medical.reference.view.AppRecyclerView;
 
 import app.common.Result;
 import app.common.RxHelper;
-import app.ext.ExtensionsKt;
+import rx.lifecycle.LifecycleUtilsKt;
 import app.network.ApiManager2;
 import app.network.BaseObserver;
 
@@ -96,7 +96,7 @@ public final class SubscribeBranchActivity extends BaseActivity {
             public void onLoadMore() {
             }
         });
-        recyclerView.O2();
+        recyclerView.refresh();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class SubscribeBranchActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 finish();
             } else {
-                ExtensionsKt.showToast(this, "请选择订阅的科室");
+                LifecycleUtilsKt.showToast(this, "请选择订阅的科室");
             }
             return true;
         }
@@ -131,10 +131,10 @@ public final class SubscribeBranchActivity extends BaseActivity {
     }
 
     public void fetchBranches() {
-        Observable observable = GuideRemoteSource.Companion.getInstance(ApiManager2.Companion.peekGuideService())
+        Observable observable = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService())
                 .getBranches()
                 .compose(RxHelper.ioToMainObservable());
-        ExtensionsKt.bindLifecycle(observable, this, null, 2, null)
+        LifecycleUtilsKt.autoDisposeObservable$default(observable, this, null, 2, null)
                 .subscribe(new BaseObserver<Result<? extends List<Branch>>>() {
                     @Override
                     public void onSuccess(Result<? extends List<Branch>> result) {
@@ -158,7 +158,7 @@ public final class SubscribeBranchActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        recyclerView.P2();
+                        recyclerView.refreshComplete();
                     }
                 });
     }

@@ -13,12 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ky.base.util.NetworkUtils;
+import app.http2.SystemUtil;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.api.ApiClient;
-import com.ky.medical.reference.common.InputUtils;
-import com.ky.medical.reference.constant.AppConstants;
+import com.ky.medical.reference.common.util.AppUtil;
+import app.config.AppConstants;
 
 import org.json.JSONObject;
 
@@ -139,7 +139,7 @@ public class UserForgetPwdActivity extends BaseActivity {
 
 		@Override
 		protected final void onPreExecute() {
-			InputUtils.hideSoftInput(inputMethodManager, authCodeInput);
+			AppUtil.hidenSoftInput(inputMethodManager, authCodeInput);
 			// Disabled during the request. It is re-enabled on an error reply, or by the countdown
 			// after success.
 			authCodeButton.setEnabled(false);
@@ -199,12 +199,12 @@ public class UserForgetPwdActivity extends BaseActivity {
 
 		@Override
 		protected final void onPreExecute() {
-			InputUtils.hideSoftInput(inputMethodManager, userIdInput);
-			InputUtils.hideSoftInput(inputMethodManager, authCodeInput);
-			InputUtils.hideSoftInput(inputMethodManager, newPwdInput);
+			AppUtil.hidenSoftInput(inputMethodManager, userIdInput);
+			AppUtil.hidenSoftInput(inputMethodManager, authCodeInput);
+			AppUtil.hidenSoftInput(inputMethodManager, newPwdInput);
 			// Network type 0 is treated as no connection. The submit button is left enabled, and
 			// submitReset sends nothing.
-			if (NetworkUtils.getNetworkType(context) == 0) {
+			if (SystemUtil.getNetworkType(context) == 0) {
 				networkAvailable = false;
 				return;
 			}

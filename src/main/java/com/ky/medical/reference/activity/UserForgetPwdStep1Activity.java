@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.ky.base.util.CaptchaUtils;
-import com.ky.base.util.NetworkUtils;
-import com.ky.base.util.RandomUtils;
+import app.http2.ImageUtils;
+import app.http2.SystemUtil;
+import app.http2.StringUtils;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.request.AccountApi;
@@ -56,11 +56,11 @@ public class UserForgetPwdStep1Activity extends BaseActivity {
 
 		// A random 4-character code drawn as a 110 x 38 dp image, converted to pixels. The text
 		// itself stays in captchaCode.
-		captchaCode = RandomUtils.randomString(4);
-		Bitmap captureBitmap = CaptchaUtils.createCaptcha(context, 
-				NetworkUtils.dip2px(context, 110.0F), 
-				NetworkUtils.dip2px(context, 38.0F),
-				26,
+		captchaCode = StringUtils.randomCode(4);
+		Bitmap captureBitmap = ImageUtils.createCaptchaBitmap(context, 
+				SystemUtil.dpToPx(context, 110.0F), 
+				SystemUtil.dpToPx(context, 38.0F),
+				26, 1.0f,
 				captchaCode);
 		captchaImage.setImageBitmap(captureBitmap);
 		

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.ky.common.util.StringUtils;
+import app.http2.StringUtils;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 

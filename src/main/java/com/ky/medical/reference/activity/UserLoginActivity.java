@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.UserSession;
-import com.ky.medical.reference.common.prefs.UserPrefs;
+import app.util.AppPrefs;
 import com.ky.medical.reference.data.DataAccess;
 import com.ky.medical.reference.data.model.user.UserInfo;
 
@@ -46,7 +46,7 @@ public class UserLoginActivity extends BaseActivity {
         header.setBackgroundResource(android.R.color.transparent);
 
         // The application instance, not this activity, is passed to the DAO below.
-        appContext = DrugrefApplication.instance;
+        appContext = DrugrefApplication.Instance;
 
         initWindowStyle();
 
@@ -183,11 +183,11 @@ public class UserLoginActivity extends BaseActivity {
                             } else {
                                 activateChanged = false;
                             }
-                            // The user is saved with loginState 1 and mirrored into UserPrefs
+                            // The user is saved with loginState 1 and mirrored into AppPrefs.userPrefs
                             // under the keys below.
                             data.loginState = 1;
                             DataAccess.getUserDao(appContext).saveUser(data);
-                            SharedPreferences.Editor editUser = UserPrefs.preferences.edit();
+                            SharedPreferences.Editor editUser = AppPrefs.userPrefs.edit();
                             editUser.putString("user_id", data.userId);
                             editUser.putString("user_nick", data.nick);
                             editUser.putString("user_avatar", data.avatar);

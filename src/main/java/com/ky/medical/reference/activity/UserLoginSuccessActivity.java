@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.ky.common.util.DialogUtils;
-import com.ky.common.util.FormatUtils;
+import app.http2.DialogHelper;
+import app.http2.FileUtils;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -46,12 +46,12 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
         setHeaderTitle("登录成功");
         // Only whether the key exists is checked, not its value. Once it is written, later logins
         // close this screen straight away without binding any views.
-        if (DrugrefApplication.sharedPreferences.contains(PrefKeys.LOGIN_SUCCESS_SHOWN)) {
+        if (DrugrefApplication.configPrefs.contains(PrefKeys.LOGIN_SUCCESS_SHOWN)) {
             finish();
         } else {
-            extensionStore = DataAccess.getExtensionDao(DrugrefApplication.instance);
+            extensionStore = DataAccess.getExtensionDao(DrugrefApplication.Instance);
             // 标示已经显示过登录成功页面了，再次登录成功的时候就不会显示了
-            SharedPreferences.Editor spe = DrugrefApplication.sharedPreferences.edit();
+            SharedPreferences.Editor spe = DrugrefApplication.configPrefs.edit();
             // Written before the user chooses anything, so leaving by back or skip still counts as
             // shown.
             spe.putBoolean(PrefKeys.LOGIN_SUCCESS_SHOWN, true);
@@ -121,11 +121,11 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
                 } catch (Exception ignored) {
                 }
                 if (newPackage.isNewerThan(oldPackage)) {
-                    updateDialog = DialogUtils.createDialog(
+                    updateDialog = DialogHelper.createConfirmDialog(
                             UserLoginSuccessActivity.this,
                             "扩展数据更新",
                             "发现新版本\n" + " " + "版本:" + newPackage.version + "\n大小:"
-                                    + FormatUtils.formatFileSize(newPackage.size),
+                                    + FileUtils.formatFileSize(newPackage.size),
                             "取消", "升级",
                             new DialogInterface.OnClickListener() {
                                 // The cancel choice does nothing of its own.
@@ -158,8 +158,8 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
             try {
                 // When logged in, the user token is sent in place of the device id.
                 String deviceId = UserSession.isLoggedIn() ? UserSession.getUserToken()
-                        : com.ky.common.util.DeviceUtils.getDeviceId(DrugrefApplication.instance);
-                String version = com.ky.common.util.DeviceUtils.getAppVersion(DrugrefApplication.instance);
+                        : com.ky.common.util.DeviceUtils.getDeviceId(DrugrefApplication.Instance);
+                String version = com.ky.common.util.DeviceUtils.getAppVersion(DrugrefApplication.Instance);
                 json = com.ky.medical.reference.common.api.ExtensionApi.checkExtensionUpdate(deviceId, version);
             } catch (JSONException e) {
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -20,12 +20,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ky.base.util.NetworkUtils;
+import app.http2.SystemUtil;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.api.ApiClient;
-import com.ky.medical.reference.common.InputUtils;
-import com.ky.medical.reference.config.AppConstants;
+import com.ky.medical.reference.common.util.AppUtil;
+import app.config.AppConstants;
 import com.ky.medical.reference.home.activity.ViewWebActivity;
 
 import org.json.JSONObject;
@@ -161,7 +161,7 @@ public class UserRegisterActivity extends BaseActivity {
         protected final void onPreExecute()
         {
             //  网络检测
-            if (NetworkUtils.getNetworkType(context) == 0) {
+            if (SystemUtil.getNetworkType(context) == 0) {
                 // 网络不可用
                 networkAvailable = false;
             } else {
@@ -234,7 +234,7 @@ public class UserRegisterActivity extends BaseActivity {
         protected final void onPreExecute()
         {
             // 隐藏键盘
-            InputUtils.hideSoftInput(inputMethodManager,authCodeEdit);
+            AppUtil.hidenSoftInput(inputMethodManager,authCodeEdit);
             // 禁用按钮
             authCodeButton.setEnabled(false);
         }
@@ -304,11 +304,11 @@ public class UserRegisterActivity extends BaseActivity {
         protected final void onPreExecute()
         {
             // 隐藏键盘
-            InputUtils.hideSoftInput(inputMethodManager,userIdText);
-            InputUtils.hideSoftInput(inputMethodManager,authCodeEdit);
-            InputUtils.hideSoftInput(inputMethodManager,passwordEdit);
+            AppUtil.hidenSoftInput(inputMethodManager,userIdText);
+            AppUtil.hidenSoftInput(inputMethodManager,authCodeEdit);
+            AppUtil.hidenSoftInput(inputMethodManager,passwordEdit);
             // 网络检测
-            if (NetworkUtils.getNetworkType( context ) == 0) {
+            if (SystemUtil.getNetworkType( context ) == 0) {
                 // 用户提交信息时，网络不可用
                 networkAvailable = false;
             } else {

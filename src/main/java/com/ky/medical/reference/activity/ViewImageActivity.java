@@ -11,10 +11,10 @@ import com.ky.medical.reference.activity.base.BaseActivity;
 
 import java.io.File;
 
-import app.http2.ApiClient;
+import app.http2.HttpUtils;
 import app.http2.FileUtils2;
 
-import tg.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -51,7 +51,7 @@ public class ViewImageActivity extends BaseActivity {
         initViews();
         setupListeners();
         
-        d_2.x().j(imageUrl, imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class ViewImageActivity extends BaseActivity {
 			try {
 				// Named by the current time in milliseconds, so each save writes a new file.
 				String filePath = FileUtils2.getImageDir() + File.separator + System.currentTimeMillis() + ".jpg";
-                file = ApiClient.downloadFile(url, filePath, null);
+                file = HttpUtils.downloadFile(url, filePath, null);
 			} catch (Exception e) {
 				error = e;
 			}

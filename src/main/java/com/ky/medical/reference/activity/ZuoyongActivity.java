@@ -203,10 +203,10 @@ public class ZuoyongActivity extends BaseActivity {
 				selectedDrugs.clear();
 				updateSearchHints();
 				if (type.equals(INTERACTION_TYPE)) {
-					AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "interact_delequeren_click",
+					AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "interact_delequeren_click",
 							"药-互相作用-清除点击");
 				} else if (type.equals(INCOMPATIBILITY_TYPE)) {
-					AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "compatibility_dele_click", "药-配伍-清除点击");
+					AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "compatibility_dele_click", "药-配伍-清除点击");
 				}
 			}
 		});
@@ -218,7 +218,7 @@ public class ZuoyongActivity extends BaseActivity {
 				// updateSearchHints is not the only guard.
 				if (selectedDrugs.size() >= 1 && selectedDrugs.size() <= 5) {
 					if (type.equals(INTERACTION_TYPE)) {
-						AnalyticsTracker.trackEvent(DrugrefApplication.instance2,
+						AnalyticsTracker.trackEvent(DrugrefApplication.Instance,
 								"drug_examination_Interaction_search_click", "审查-相互作用点击点击");
 						// One drug uses the single-drug check. Two or more send parallel id and
 						// name arrays with no solvents.
@@ -235,7 +235,7 @@ public class ZuoyongActivity extends BaseActivity {
 						}
 
 					} else if (type.equals(INCOMPATIBILITY_TYPE)) {
-						AnalyticsTracker.trackEvent(DrugrefApplication.instance2,
+						AnalyticsTracker.trackEvent(DrugrefApplication.Instance,
 								"drug_examination_Incompatibility_search_click", "审查-配伍禁忌搜索点击");
 						if (selectedDrugs.size() == 1) {
 							// A lone solvent gets the "nothing found" dialog at once, with no

@@ -59,7 +59,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
         reviewLevel.setImageResource(R.mipmap.ic_prompt);
         interactions = new ArrayList<InteractionDetailBean>();
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new JsBridge(hostContext), "drugListener");
+        webView.addJavascriptInterface(new JsBridge(context), "drugListener");
         initFromIntent();
         findViewById(R.id.app_header_left).setOnClickListener(this::onBackClick);
         reviewLevel.setOnClickListener(this::onReviewLevelClick);
@@ -100,7 +100,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
     }
 
     private void onReviewLevelClick(View v) {
-        startActivity(new Intent(hostContext, ReviewLevelThatActivity.class));
+        startActivity(new Intent(context, ReviewLevelThatActivity.class));
     }
 
 
@@ -387,7 +387,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
     public class JsBridge {
 
         public JsBridge(Context context) {
-            hostContext = context;
+            context = context;
         }
 
         /**
@@ -395,7 +395,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
          */
         @JavascriptInterface
         public void openDrugDetail(String drugNetId){
-            startActivity(DrugDetailMoreNetActivity.newIntent(hostContext, drugNetId, false,null));
+            startActivity(DrugDetailMoreNetActivity.newIntent(context, drugNetId, false,null));
         }
 
        /**
@@ -413,7 +413,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
          */
         @JavascriptInterface
         public void suggestionClick(String dgDrugOne,String dgDrugTwo){
-            startActivity(ReviewErrorActivity.createIntent(hostContext,interactionType,dgDrugOne+" VS "+dgDrugTwo));
+            startActivity(ReviewErrorActivity.createIntent(context,interactionType,dgDrugOne+" VS "+dgDrugTwo));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ky.medical.reference.bean;
 
 import com.ky.medical.reference.common.util.DrugDetailValueHolder;
 
-import ia.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class BaseDrugNet implements Serializable {
      * A field cannot be named package because that is a Java keyword, so the annotation carries
      * the name "package" instead.
      */
-    @c_2("package")
+    @SerializedName("package")
     public String m_package;
     public String dexedrineName;
     public String effectsAndIndications;

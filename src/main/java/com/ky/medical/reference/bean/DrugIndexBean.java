@@ -1,13 +1,13 @@
 package com.ky.medical.reference.bean;
 
-import bk.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * Search-index entry for a drug. The string getters pass the field name to m0_2.S when the field
- * was never set. Each setter passes its value to m0_2.p before storing it.
+ * Search-index entry for a drug. The string getters pass the field name to Intrinsics.S when the field
+ * was never set. Each setter passes its value to Intrinsics.p before storing it.
  */
 public final class DrugIndexBean implements ISearch {
 
@@ -28,12 +28,12 @@ public final class DrugIndexBean implements ISearch {
 	 * Always returns an empty string, whatever has been set.
 	 */
 	@Override
-	public @e_2 String getCorporation() {
+	public @Nullable String getCorporation() {
 		return "";
 	}
 
 	@Override
-	public @d_2 String getDataOrigin() {
+	public @NotNull String getDataOrigin() {
 		return this.getMDataOrigin();
 	}
 
@@ -51,17 +51,17 @@ public final class DrugIndexBean implements ISearch {
     }
 
 	@Override
-	public @d_2 String getKeywordOrigin() {
+	public @NotNull String getKeywordOrigin() {
 		return this.getMKeywordOrigin();
 	}
 
-    @d_2
+    @NotNull
     public final String getMDataOrigin() {
         String mDataOrigin = this.mDataOrigin;
         if (mDataOrigin != null) {
             return mDataOrigin;
         } else {
-            m0_2.S("mDataOrigin");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataOrigin");
             return null;
         }
     }
@@ -70,41 +70,41 @@ public final class DrugIndexBean implements ISearch {
         return this.mId;
     }
 
-    @d_2
+    @NotNull
     public final String getMKeywordOrigin() {
         String mKeywordOrigin = this.mKeywordOrigin;
         if (mKeywordOrigin != null) {
             return mKeywordOrigin;
         } else {
-            m0_2.S("mKeywordOrigin");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeywordOrigin");
             return null;
         }
     }
 
-    @d_2
+    @NotNull
     public final String getMName() {
         String mName = this.mName;
         if (mName != null) {
             return mName;
         } else {
-            m0_2.S("mName");
+            Intrinsics.throwUninitializedPropertyAccessException("mName");
             return null;
         }
     }
 
-    @d_2
+    @NotNull
     public final String getMType() {
         String mType = this.mType;
         if (mType != null) {
             return mType;
         } else {
-            m0_2.S("mType");
+            Intrinsics.throwUninitializedPropertyAccessException("mType");
             return null;
         }
     }
 
     @Override
-    public @d_2 String getName() {
+    public @NotNull String getName() {
         return this.getMName();
     }
 
@@ -117,12 +117,12 @@ public final class DrugIndexBean implements ISearch {
 	}
 
     @Override
-    public @d_2 String getType() {
+    public @NotNull String getType() {
         return this.getMType();
     }
 
-    public final void setMDataOrigin(@d_2 String mDataOrigin) {
-        m0_2.p(mDataOrigin, "<set-?>");
+    public final void setMDataOrigin(@NotNull String mDataOrigin) {
+        Intrinsics.checkNotNullParameter(mDataOrigin, "<set-?>");
         this.mDataOrigin = mDataOrigin;
     }
 
@@ -130,18 +130,18 @@ public final class DrugIndexBean implements ISearch {
         this.mId = mId;
     }
 
-    public final void setMKeywordOrigin(@d_2 String mKeywordOrigin) {
-        m0_2.p(mKeywordOrigin, "<set-?>");
+    public final void setMKeywordOrigin(@NotNull String mKeywordOrigin) {
+        Intrinsics.checkNotNullParameter(mKeywordOrigin, "<set-?>");
         this.mKeywordOrigin = mKeywordOrigin;
     }
 
-    public final void setMName(@d_2 String mName) {
-        m0_2.p(mName, "<set-?>");
+    public final void setMName(@NotNull String mName) {
+        Intrinsics.checkNotNullParameter(mName, "<set-?>");
         this.mName = mName;
     }
 
-    public final void setMType(@d_2 String mType) {
-        m0_2.p(mType, "<set-?>");
+    public final void setMType(@NotNull String mType) {
+        Intrinsics.checkNotNullParameter(mType, "<set-?>");
         this.mType = mType;
     }
 

@@ -2,8 +2,8 @@ package com.ky.medical.reference.bean;
 
 import android.text.TextUtils;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class DrugSearchBean implements Serializable, ISearch {
      * when the result is empty.
      */
     @Override
-    @d_2
+    @NotNull
     public String getName() {
         String name = "";
         if (!TextUtils.isEmpty(trade_name)) {
@@ -131,7 +131,7 @@ public class DrugSearchBean implements Serializable, ISearch {
         return TextUtils.isEmpty(name) ? dsName : name;
     }
 
-    @e_2
+    @Nullable
     @Override
     public int getHistoryType() {
         return dsHistoryType;
@@ -162,7 +162,7 @@ public class DrugSearchBean implements Serializable, ISearch {
     }
 
     @Override
-    public @e_2 String getCorporation() {
+    public @Nullable String getCorporation() {
         return this.corporation;
     }
 

@@ -8,7 +8,7 @@ import com.ky.medical.reference.fragment.SearchHerb;
 
 import drug.model.DrugItem2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -398,8 +398,8 @@ public class HerbCurdeDrugBean implements Serializable, SearchHerb.SearchHerbIte
         }
 
         // Added even when images is empty, so the list always has at least one entry. Reading the
-        // string requires DrugrefApplication.instance2 to be set.
-        ret.add(DrugrefApplication.instance2.getString(R.string.text_herb_crude_drug_img));
+        // string requires DrugrefApplication.Instance to be set.
+        ret.add(DrugrefApplication.Instance.getString(R.string.text_herb_crude_drug_img));
         return ret;
     }
 

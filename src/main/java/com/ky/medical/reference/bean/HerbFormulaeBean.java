@@ -6,7 +6,7 @@ import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.fragment.SearchHerb;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -252,8 +252,8 @@ public class HerbFormulaeBean implements Serializable, SearchHerb.SearchHerbItem
         }
 
         // Added even when images is empty, so the result is never empty. Requires
-        // DrugrefApplication.instance2 to be set.
-        ret.add(DrugrefApplication.instance2.getString(R.string.text_herb_crude_drug_img));
+        // DrugrefApplication.Instance to be set.
+        ret.add(DrugrefApplication.Instance.getString(R.string.text_herb_crude_drug_img));
         return ret;
     }
 }

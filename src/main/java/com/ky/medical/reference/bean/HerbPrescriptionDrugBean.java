@@ -6,7 +6,7 @@ import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.fragment.SearchHerb;
 
-import fp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class HerbPrescriptionDrugBean implements Serializable, SearchHerb.Search
         }
         // The image heading is always appended last, even when images is empty, so the list is
         // never empty. This needs the application instance to be set up before the call.
-        mTitles.add(DrugrefApplication.instance2.getString(R.string.text_herb_crude_drug_img));
+        mTitles.add(DrugrefApplication.Instance.getString(R.string.text_herb_crude_drug_img));
         return mTitles;
     }
 
@@ -191,14 +191,14 @@ public class HerbPrescriptionDrugBean implements Serializable, SearchHerb.Search
         return chinese;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getType() {
         // Fixed type tag for this bean. Code comparing types relies on this exact string.
         return "prescription";
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getName() {
         // Reads the field directly, so it matches getGenericName() and may be null.

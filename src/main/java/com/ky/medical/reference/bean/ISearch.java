@@ -1,17 +1,17 @@
 package com.ky.medical.reference.bean;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface ISearch {
     // qualified so that the name resolves without a self-reference in the initializer
-    @d_2
+    @NotNull
     public static final Companion Companion = ISearch.Companion.$$INSTANCE;
 
-    @d_2
+    @NotNull
     public abstract String getType();
 
-    @d_2
+    @NotNull
     public abstract String getName();
 
     /**
@@ -19,13 +19,13 @@ public interface ISearch {
      */
     public abstract int getId();
 
-    @e_2
+    @Nullable
     public abstract String getCorporation();
 
-    @d_2
+    @NotNull
     public abstract String getDataOrigin();
 
-    @d_2
+    @NotNull
     public abstract String getKeywordOrigin();
 
     /**
@@ -46,77 +46,77 @@ public interface ISearch {
          * The values are fixed text. Changing one changes every comparison made through its
          * getter.
          */
-        @d_2
+        @NotNull
 
         private static final String TYPE_DRUG = "drug";
-        @d_2
+        @NotNull
 
         private static final String TYPE_INGREDIENT = "ingredient";
-        @d_2
+        @NotNull
 
         private static final String ORIGIN_DRUG_SEARCH = "drug_search";
-        @d_2
+        @NotNull
 
         private static final String ORIGIN_INDEX = "index";
-        @d_2
+        @NotNull
 
         private static final String KEYWORD_TRADE_NAME = "trade";
-        @d_2
+        @NotNull
 
         private static final String KEYWORD_GENERIC_NAME = "generic_name";
-        @d_2
+        @NotNull
 
         private static final String KEYWORD_ALIAS_NAME = "alias_name";
-        @d_2
+        @NotNull
 
         private static final String KEYWORD_INGREDIENT_NAME = "ingredients";
 
         private Companion() {
         }
 
-        @d_2
+        @NotNull
 
         public final String getTYPE_DRUG() {
             return TYPE_DRUG;
         }
 
-        @d_2
+        @NotNull
 
         public final String getTYPE_INGREDIENT() {
             return TYPE_INGREDIENT;
         }
 
-        @d_2
+        @NotNull
 
         public final String getORIGIN_DRUG_SEARCH() {
             return ORIGIN_DRUG_SEARCH;
         }
 
-        @d_2
+        @NotNull
 
         public final String getORIGIN_INDEX() {
             return ORIGIN_INDEX;
         }
 
-        @d_2
+        @NotNull
 
         public final String getKEYWORD_TRADE_NAME() {
             return KEYWORD_TRADE_NAME;
         }
 
-        @d_2
+        @NotNull
 
         public final String getKEYWORD_GENERIC_NAME() {
             return KEYWORD_GENERIC_NAME;
         }
 
-        @d_2
+        @NotNull
 
         public final String getKEYWORD_ALIAS_NAME() {
             return KEYWORD_ALIAS_NAME;
         }
 
-        @d_2
+        @NotNull
 
         public final String getKEYWORD_INGREDIENT_NAME() {
             return KEYWORD_INGREDIENT_NAME;

@@ -1,22 +1,22 @@
 package com.ky.medical.reference.bean
 
-import ia.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支付订单
  */
 data class Order(
-    @SerializedKey("orderid")
+    @SerializedName("orderid")
     var orderId: String,
-    @SerializedKey("user_id")
+    @SerializedName("user_id")
     var userId: String,
-    @SerializedKey("good_id") var goodId: String,
-    @SerializedKey("subject")
+    @SerializedName("good_id") var goodId: String,
+    @SerializedName("subject")
     var subject: String,
-    @SerializedKey("pay_channel")
+    @SerializedName("pay_channel")
     var channel: String,
-    @SerializedKey("created_at")
+    @SerializedName("created_at")
     var date: Int,
-    @SerializedKey("amount")
+    @SerializedName("amount")
     var amount: String
 )

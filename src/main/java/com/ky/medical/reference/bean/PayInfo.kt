@@ -1,19 +1,19 @@
 package com.ky.medical.reference.bean
 
-import ia.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class PayInfo(
-    @SerializedKey("orderid")
+    @SerializedName("orderid")
     var info: String,
-    @SerializedKey("credential") var credential: Credential
+    @SerializedName("credential") var credential: Credential
 ) {
     data class Credential(
-        @SerializedKey("alipay")
+        @SerializedName("alipay")
         var info: Info
     )
 
     data class Info(
-        @SerializedKey("orderInfo")
+        @SerializedName("orderInfo")
         var orderInfo: String
     )
 

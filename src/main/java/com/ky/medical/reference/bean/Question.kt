@@ -1,6 +1,6 @@
 package com.ky.medical.reference.bean
 
-import ia.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import app.http2.DateUtils
 
@@ -8,22 +8,22 @@ import app.http2.DateUtils
  * 题目
  */
 data class Question(
-    @SerializedKey("id") var id: Int,
-    @SerializedKey("title") var title: String,
-    @SerializedKey("type")
+    @SerializedName("id") var id: Int,
+    @SerializedName("title") var title: String,
+    @SerializedName("type")
     var type: String,   //题型 multi.多选题
-    @SerializedKey("options") var options: MutableList<String>,   //选项
-    @SerializedKey("answers") var answers: MutableList<String>,    //答案
-    @SerializedKey("content") var content: String,
-    @SerializedKey("analysis") var analysis: String,
-    @SerializedKey("answer_count") var answerCount: Int,
-    @SerializedKey("right_count") var rightCount: Int,
-    @SerializedKey("view_count") var viewCount: Int,
-    @SerializedKey("release_date") var releaseDate: String,
-    @SerializedKey("is_answered") var answered: String,
-    @SerializedKey("id_next") var nextProblem: String,
-    @SerializedKey("id_pre") var preProblem: String,
-    @SerializedKey("create_date") var createDate: Long
+    @SerializedName("options") var options: MutableList<String>,   //选项
+    @SerializedName("answers") var answers: MutableList<String>,    //答案
+    @SerializedName("content") var content: String,
+    @SerializedName("analysis") var analysis: String,
+    @SerializedName("answer_count") var answerCount: Int,
+    @SerializedName("right_count") var rightCount: Int,
+    @SerializedName("view_count") var viewCount: Int,
+    @SerializedName("release_date") var releaseDate: String,
+    @SerializedName("is_answered") var answered: String,
+    @SerializedName("id_next") var nextProblem: String,
+    @SerializedName("id_pre") var preProblem: String,
+    @SerializedName("create_date") var createDate: Long
 ) : Serializable {
     fun checkAnswer(userAnswer: List<String>): Boolean {
         // Sizes must match first, so missing or extra picks return false.

@@ -1,21 +1,21 @@
 package com.ky.medical.reference.bean
 
-import app.json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * price and originalPrice keep the amount and amount_old fields as strings, not numbers.
  */
 data class VipItem(
-    @SerializedKey("id")
+    @SerializedName("id")
     var id: Int,
-    @SerializedKey("amount")
+    @SerializedName("amount")
     var price: String,
-    @SerializedKey("amount_old")
+    @SerializedName("amount_old")
     var originalPrice: String,
-    @SerializedKey("subject")
+    @SerializedName("subject")
     var subject: String,
-    @SerializedKey("length")
+    @SerializedName("length")
     var length: Int,
     ) : Serializable {
 }

@@ -14,7 +14,7 @@ import com.ky.base.util.DialogUtils;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.api.ApiClient;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.model.UserInfo;
 
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
         context = this;
 
         // An empty token is used when none is stored.
-        userToken = AppPreferences.userPrefs.getString("user_token", "");
+        userToken = AppPrefs.userPrefs.getString("user_token", "");
 
         Intent data = getIntent();
         Bundle bundle = data.getExtras();

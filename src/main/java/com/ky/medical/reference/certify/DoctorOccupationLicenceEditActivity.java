@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.api.ApiClient;
 import com.ky.medical.reference.common.UserSession;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.model.UserInfo;
 
 import java.io.File;
@@ -92,7 +92,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
         context = this;
         
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        userToken = AppPreferences.userPrefs.getString("user_token", "");
+        userToken = AppPrefs.userPrefs.getString("user_token", "");
         
         Bundle bundle = getIntent().getExtras();
         if ( bundle != null ) {

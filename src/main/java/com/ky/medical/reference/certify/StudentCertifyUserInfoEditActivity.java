@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ky.lib.util.DialogUtil;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.model.UserInfo;
 import com.ky.medical.reference.network.ApiClient;
 
@@ -51,10 +51,10 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_certify_student_one);
-		mContext = this;
+		context = this;
 		
 		// An empty token is sent as is when no user is stored.
-		userToken = AppPreferences.userPrefs.getString("user_token", "");
+		userToken = AppPrefs.userPrefs.getString("user_token", "");
 		
 		Bundle extras = getIntent().getExtras();
 		if(extras != null){
@@ -87,7 +87,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, UserCertifyEditActivity.class);
+				Intent intent = new Intent(context, UserCertifyEditActivity.class);
 				if(userInfo != null){
 					intent.putExtra("edit", userInfo.name);
 				}
@@ -102,7 +102,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, UserCertifyEditActivity.class);
+				Intent intent = new Intent(context, UserCertifyEditActivity.class);
 				if(userInfo != null){
 					intent.putExtra("edit", userInfo.email);
 				}
@@ -115,7 +115,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, UserCertifyEditActivity.class);
+				Intent intent = new Intent(context, UserCertifyEditActivity.class);
 				if(userInfo != null){
 					intent.putExtra("edit", userInfo.mobile);
 				}
@@ -177,7 +177,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 					return;
 				}
 				
-				Intent intent = new Intent(mContext, StudentLicenceEditActivity.class);
+				Intent intent = new Intent(context, StudentLicenceEditActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("dorvebex_user", userInfo);
 				intent.putExtras(bundle);
@@ -193,7 +193,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 				// The field is shared with showMessageDialog, so this may reuse a message dialog,
 				// whose content is replaced below.
 				if(dialog == null){
-					dialog = new Dialog(mContext);
+					dialog = new Dialog(context);
 				}
 				// Content, size and listeners are set after show(), and set again on every tap.
 				dialog.show();
@@ -217,7 +217,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 						dialog.dismiss();
 						
 						// Same edit request as tapping the name field.
-						Intent intent = new Intent(mContext, UserCertifyEditActivity.class);
+						Intent intent = new Intent(context, UserCertifyEditActivity.class);
 						if(userInfo != null){
 							intent.putExtra("edit", userInfo.name);
 						}
@@ -242,8 +242,8 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 	 */
 	private void showMessageDialog(String message){
 		// A new dialog is made on each call and replaces the shared dialog field.
-		dialog = DialogUtil.createDialog(mContext);
-		View view = LayoutInflater.from(mContext).inflate(R.layout.account_user_info_edit_dialog, null);
+		dialog = DialogUtil.createDialog(context);
+		View view = LayoutInflater.from(context).inflate(R.layout.account_user_info_edit_dialog, null);
 		dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_account_user_info_dialog_bg);
 		Button okButton = (Button) view.findViewById(R.id.us_dialog_btn_ok);
 		((TextView) view.findViewById(R.id.us_dialog_message)).setText(message);
@@ -261,7 +261,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 	private void openSelectActivity(){
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("dorvebex_user", userInfo);
-		Intent intent = new Intent(mContext, SelectActivity.class);
+		Intent intent = new Intent(context, SelectActivity.class);
 		intent.putExtra("type", 8);
 		intent.putExtra("from", "StudentCertifyUserInfoEditActivity");
 		intent.putExtras(bundle);

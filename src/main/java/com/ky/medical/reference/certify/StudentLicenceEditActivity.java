@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import com.ky.lib.util.StorageUtil;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.UserSession;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.model.UserInfo;
 import com.ky.medical.reference.network.ApiClient;
 
@@ -81,9 +81,9 @@ public class StudentLicenceEditActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_certify_student_two);
-		mContext = this;
+		context = this;
 		
-		userToken = AppPreferences.userPrefs.getString("user_token", "");
+		userToken = AppPrefs.userPrefs.getString("user_token", "");
 		
 		Bundle extras = getIntent().getExtras();
 		if(extras != null){
@@ -136,7 +136,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				final Dialog dialog = new Dialog(mContext);
+				final Dialog dialog = new Dialog(context);
 				dialog.show();
 				Window window = dialog.getWindow();
 				window.setContentView(R.layout.mine_user_certify_doctor_dialog_system);
@@ -153,7 +153,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 					
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(mContext, StudentCertifyUserInfoEditActivity.class);
+						Intent intent = new Intent(context, StudentCertifyUserInfoEditActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("dorvebex_user", userInfo);
 						intent.putExtras(bundle);
@@ -176,7 +176,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				final Dialog dialog = new Dialog(mContext);
+				final Dialog dialog = new Dialog(context);
 				dialog.show();
 				Window window = dialog.getWindow();
 				window.setContentView(R.layout.mine_user_certify_doctor_dialog_system);
@@ -195,7 +195,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 					
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(mContext, StudentCertifyUserInfoEditActivity.class);
+						Intent intent = new Intent(context, StudentCertifyUserInfoEditActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("dorvebex_user", userInfo);
 						intent.putExtras(bundle);
@@ -220,11 +220,11 @@ public class StudentLicenceEditActivity extends BaseActivity {
 	 */
 	private void showImageSourceDialog() {
 		// Shown as a full-width sheet at the bottom; a tap outside dismisses it.
-		sourceDialog = new Dialog(mContext, R.style.dialog_translucent);
+		sourceDialog = new Dialog(context, R.style.dialog_translucent);
 		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.root);
 		// Inflated against the root layout with attachToRoot false, so the root's layout params
 		// apply without adding the view to it.
-		View view = LayoutInflater.from(mContext).inflate(R.layout.group_pop_select_img_source, rootLayout, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.group_pop_select_img_source, rootLayout, false);
 		TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
 		TextView cameraView = (TextView) view.findViewById(R.id.tv_select_camera);
 		TextView galleryView = (TextView) view.findViewById(R.id.tv_select_gallery);
@@ -331,7 +331,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
                         licencePreview.setPadding(0, 0, 0, 0);
                         licencePreview.setImageBitmap(bitmap);
                     } else {
-                    	Toast.makeText(mContext, "请选择图片文件。", Toast.LENGTH_SHORT).show();
+                    	Toast.makeText(context, "请选择图片文件。", Toast.LENGTH_SHORT).show();
                     }
 			    }
 				break;
@@ -402,7 +402,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 								Bundle bundle = new Bundle();
 								// Tells the success screen this was a student certification.
 								bundle.putString("type", "student");
-								Intent intent = new Intent(mContext, UserCertifySuccessActivity.class);
+								Intent intent = new Intent(context, UserCertifySuccessActivity.class);
 								intent.putExtras(bundle);
 								startActivity(intent);
 								finish();

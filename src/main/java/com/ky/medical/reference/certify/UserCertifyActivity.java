@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
-import com.ky.medical.reference.common.prefs.AppPreferences;
+import app.util.AppPrefs;
 import com.ky.medical.reference.model.CertifyStatus;
 import com.ky.medical.reference.model.UserInfo;
 import com.ky.medical.reference.network.ApiClient;
@@ -37,9 +37,9 @@ public class UserCertifyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_user_certify);
-        mContext = this;
+        context = this;
 
-        userToken = AppPreferences.userPrefs.getString("user_token", "");
+        userToken = AppPrefs.userPrefs.getString("user_token", "");
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -58,7 +58,7 @@ public class UserCertifyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, DoctorCertifyUserInfoEditActivity.class);
+                Intent intent = new Intent(context, DoctorCertifyUserInfoEditActivity.class);
                 Bundle bundle = new Bundle();
                 // A null user is passed on as is; the next screen then loads the profile itself.
                 bundle.putSerializable("dorvebex_user", userInfo);
@@ -71,7 +71,7 @@ public class UserCertifyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, StudentCertifyUserInfoEditActivity.class);
+                Intent intent = new Intent(context, StudentCertifyUserInfoEditActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("dorvebex_user", userInfo);
                 intent.putExtras(bundle);

@@ -35,7 +35,7 @@ public class UserCertifyEditActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_name_email_edit);
-		mContext = this;
+		context = this;
 
 		Intent intent = getIntent();
 		if (intent != null) {

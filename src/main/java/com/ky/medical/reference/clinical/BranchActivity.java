@@ -38,7 +38,7 @@ public final class BranchActivity extends BaseActivity {
     HashMap<String, String> info = new HashMap<String, String>();
     info.put("detail", "wjw");
     // The first tab counts as clicked on setup, using the same "wjw" detail that position 0 sends.
-    AnalyticsTracker.trackClick(DrugrefApplication.instance,"account_path_tab_click","临床路径-tab点击",info);
+    AnalyticsTracker.trackClick(DrugrefApplication.Instance,"account_path_tab_click","临床路径-tab点击",info);
     titles.add("卫健委发布");
     titles.add("中华中医药学会发布");
     scrollTabView.showBottomLine(true);
@@ -63,11 +63,11 @@ public final class BranchActivity extends BaseActivity {
       switch (position) {
           case 0:
               info.put("detail", "wjw");
-              AnalyticsTracker.trackClick(DrugrefApplication.instance,"account_path_tab_click","临床路径-tab点击",info);
+              AnalyticsTracker.trackClick(DrugrefApplication.Instance,"account_path_tab_click","临床路径-tab点击",info);
               break;
           case 1:
               info.put("detail", "CACM");
-              AnalyticsTracker.trackClick(DrugrefApplication.instance,"account_path_tab_click","临床路径-tab点击",info);
+              AnalyticsTracker.trackClick(DrugrefApplication.Instance,"account_path_tab_click","临床路径-tab点击",info);
               break;
       }
   }

@@ -41,7 +41,7 @@ public final class BranchFragment extends BaseListFragment<Branch, BranchFragmen
    */
   @Override
   public void onLoadData(int page) {
-    Observable<Result<List<Branch>>> observable = GuideRemoteSource.Companion.getInstance(ApiManager2.Companion.peekGuideService())
+    Observable<Result<List<Branch>>> observable = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService())
         .getBranches().compose(RxHelper.ioToMainObservable());
       LifecycleUtilsKt.bindToLifecycle(observable, this, null, 2, null).subscribe(new BaseObserver<Result<List<Branch>>>() {
         @Override
@@ -78,9 +78,9 @@ public final class BranchFragment extends BaseListFragment<Branch, BranchFragmen
      branchInfo.put("detail", data.getName());
     info.put("branch_id", (String.valueOf(data.getId())));
     info.put("branch_name", data.getName());
-    AnalyticsTracker.trackEvent(DrugrefApplication.instance,"drugs_home_path_click","首页-临床路径点击",info);
+    AnalyticsTracker.trackEvent(DrugrefApplication.Instance,"drugs_home_path_click","首页-临床路径点击",info);
     // Two events per click: one with id and name, one with the name only.
-    AnalyticsTracker.trackClick(DrugrefApplication.instance,"account_path_wjw_department_click","临床路径-卫健委发布-科室点击",branchInfo);
+    AnalyticsTracker.trackClick(DrugrefApplication.Instance,"account_path_wjw_department_click","临床路径-卫健委发布-科室点击",branchInfo);
     Context appContext = requireContext();
     
     this.startActivity(ClinicPathsActivity.Factory.createIntent(appContext, data.getId()));

@@ -20,7 +20,7 @@ import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
 
             HashMap<String, String> map = new HashMap<>();
             map.put("detail", "CACM");
-            AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "account_path_detail_click", "我的-临床路径-内容详情点击", map);
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "account_path_detail_click", "我的-临床路径-内容详情点击", map);
 
             Intent intent = new Intent(context, BranchPSDetailActivity.class);
             intent.putExtra("id",bid);
@@ -105,7 +105,7 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(@p0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layout_id = R.layout.layout_list;
 
         View rootView = inflater.inflate(layout_id, container, false);

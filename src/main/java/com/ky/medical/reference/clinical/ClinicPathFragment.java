@@ -1,6 +1,6 @@
 package com.ky.medical.reference.clinical;
 
-import aj.r0_2;
+import kotlin.NotImplementedError;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.ky.medical.reference.fragment.BaseListFragment;
 
 import app.common.Result;
 import app.common.RxHelper;
-import network.ApiManager;
+import app.network.ApiManager2;
 import app.network.BaseObserver;
 import analytics.AnalyticsTracker;
 import rx.lifecycle.LifecycleUtilsKt;
@@ -58,26 +58,26 @@ public final class ClinicPathFragment extends BaseListFragment<ClinicalPathway, 
 
     @Override
     public void onLoadData(int page) {
-        GuideRemoteSource instance = GuideRemoteSource.Companion.getInstance(ApiManager.Companion.peekGuideService());
+        GuideRemoteSource instance = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService());
         String keyword = "";
         int i = branchId;
         int pageSize = 20;
 
         Observable cachedOrRemoteData = instance.getClinicalPathways(keyword, i, page, pageSize)
-                .compose(RxHelper.resultTransformer());
+                .compose(RxHelper.ioToMainObservable());
         // The subscription is tied to this fragment's lifecycle.
         LifecycleUtilsKt.bindToLifecycle(cachedOrRemoteData, this, null, 2, null).subscribe(new BaseObserver<Result<? extends List<ClinicalPathway>>>() {
             @Override
             public void onSuccess(Result<? extends List<ClinicalPathway>> result) {
                 // On success the loaded list is passed to setData. On error the result's message
-                // is shown as a toast. On null, r0_2 is thrown.
+                // is shown as a toast. On null, NotImplementedError is thrown.
                 if (result instanceof Result.SuccessResult) {
                     applyItems(ClinicPathFragment.this, (List) ((Result.SuccessResult) result).component1());
                 } else if (result instanceof Result.ErrorResult) {
                     String component1 = ((Result.ErrorResult) result).component1();
                     showToast(component1);
                 } else if (result == null) {
-                    throw new r0_2(null, 1, null);
+                    throw new NotImplementedError();
                 }
             }
 
@@ -107,7 +107,7 @@ public final class ClinicPathFragment extends BaseListFragment<ClinicalPathway, 
     public void onItemClick(int position, ClinicalPathway data) {
         Map<String, String> map = new HashMap<>();
         map.put("detail", "wjw");
-        AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "account_path_detail_click", "我的-临床路径-内容详情点击", map);
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "account_path_detail_click", "我的-临床路径-内容详情点击", map);
 
         ClinicalDetailActivity.Companion companion = ClinicalDetailActivity.companion;
 

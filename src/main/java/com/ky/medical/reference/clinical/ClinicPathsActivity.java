@@ -35,6 +35,6 @@ public final class ClinicPathsActivity extends BaseActivity {
         // Falls back to 99 when the intent or extra is missing, matching ClinicPathFragment's
         // default.
         int branchId = intent != null ? intent.getIntExtra("branchId", 99) : 99;
-        getSupportFragmentManager().u().D(R.id.container, ClinicPathFragment.factory.newInstance(branchId), "ClinicPathFragment").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ClinicPathFragment.factory.newInstance(branchId), "ClinicPathFragment").commit();
     }
 }

@@ -68,8 +68,8 @@ class CollectQuestionFragment : BaseListFragment<Question, CollectQuestionFragme
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.recyclerView?.H1(
-                binding!!.recyclerView.F0(0))
+        binding?.recyclerView?.removeItemDecoration(
+                binding!!.recyclerView.getItemDecorationAt(0))
         // The empty layout is set after super.onActivityCreated and replaces the default empty
         // view for this list.
         statusLayout.statusView.setEmptyLayout(R.layout.layout_empty_inc)

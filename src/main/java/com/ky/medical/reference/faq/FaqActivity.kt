@@ -125,7 +125,7 @@ class FaqActivity : BaseActivity() {
     private fun bindSubmitButton() {
         btnSubmit.setOnClickListener{
             AnalyticsTracker.trackEvent(
-                DrugrefApplication.instance2,
+                DrugrefApplication.Instance,
                 "drugqa_answer_confirm_click",
                 "用药问答-答题-确认点击"
             )
@@ -206,7 +206,7 @@ class FaqActivity : BaseActivity() {
         }
         btn_previous_question.setOnClickListener{
             AnalyticsTracker.trackEvent(
-                DrugrefApplication.instance2,
+                DrugrefApplication.Instance,
                 "drugqa_last_click",
                 "用药问答-上一题点击"
             )
@@ -225,7 +225,7 @@ class FaqActivity : BaseActivity() {
         }
         btn_next_question.setOnClickListener{
             AnalyticsTracker.trackEvent(
-                DrugrefApplication.instance2,
+                DrugrefApplication.Instance,
                 "drugqa_next_click",
                 "用药问答-下一题点击"
             )
@@ -494,14 +494,14 @@ class FaqActivity : BaseActivity() {
         val itemId = item.itemId
         if (itemId == R.id.share) {
             AnalyticsTracker.trackEvent(
-                DrugrefApplication.instance2,
+                DrugrefApplication.Instance,
                 "drugqa_share_click",
                 "用药问答-分享点击"
             )
             openShareDialog()
         } else if (itemId == R.id.collect) {
             AnalyticsTracker.trackEvent(
-                DrugrefApplication.instance2,
+                DrugrefApplication.Instance,
                 "drugqa_collect_click",
                 "用药问答-收藏点击"
             )
@@ -625,22 +625,22 @@ class FaqActivity : BaseActivity() {
             val question = currentQuestion.title
             val desc = currentQuestion.content
             val data = ShareContent()
-            data._id = questionId
-            data.module = "drug_qa"
+            data.id = questionId
+            data.type = "drug_qa"
             data.title = question
             // The description ends with "~" and the link, so platforms that drop the url still
             // carry it.
-            data.desc = "$desc~${url}"
+            data.description = "$desc~${url}"
             data.url = url
-            data.icon = "https://drugs.vendor.example/res/app/shareLogo.png"
-            data.appName = getString(R.string.app_name)
+            data.imageUrl = "https://drugs.vendor.example/res/app/shareLogo.png"
+            data.siteName = getString(R.string.app_name)
             data.siteUrl = getString(R.string.site_url)
             shareContent = data
         }
         shareDialog = ShareDialog(mContext)
         shareDialog!!.setOnCancelClickListener(View.OnClickListener {
 
-            shareDialog!!.close()
+            shareDialog!!.dismiss()
         })
         // Positions 0 to 4 are the five platforms in dialog order; any other position only closes
         // the dialog.
@@ -652,7 +652,7 @@ class FaqActivity : BaseActivity() {
                 3 -> ShareHelper.shareToQZone(shareContent, platformListener)
                 4 -> ShareHelper.shareToSinaWeibo(shareContent, platformListener)
             }
-            shareDialog!!.close()
+            shareDialog!!.dismiss()
         })
     }
 
@@ -704,7 +704,7 @@ class FaqActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (shareDialog != null) {
-            shareDialog!!.close()
+            shareDialog!!.dismiss()
             shareDialog = null
         }
     }

@@ -44,7 +44,7 @@ class FaqsActivity : BaseActivity() {
                 question.answered = "Y"
             }
         }
-        mAdapter.o()
+        mAdapter.notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class FaqsActivity : BaseActivity() {
                     textHint.text = "暂无用药问答"
                     btnAction.text = "重试"
                     // Retry makes the same call that starts the first load in onCreate.
-                    btnAction.setOnClickListener { recyclerView.O2() }
+                    btnAction.setOnClickListener { recyclerView.refresh() }
                 }
             }
 
@@ -90,7 +90,7 @@ class FaqsActivity : BaseActivity() {
 
             override fun onItemClicked(t: Question, position: Int) {
                 EventTracker.onEvent(
-                    DrugrefApplication.instance
+                    DrugrefApplication.Instance
                     , "drugqa_answer_click",
                     "用药问答-答题点击"
                 )
@@ -102,7 +102,7 @@ class FaqsActivity : BaseActivity() {
             }
         }
         recyclerView.adapter = mAdapter
-        recyclerView.H1(recyclerView.F0(0))
+        recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0))
         recyclerView.setLoadingMoreEnabled(true)
         recyclerView.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onLoadMore() {
@@ -119,12 +119,12 @@ class FaqsActivity : BaseActivity() {
             }
         })
         mLayoutMgr.showLoading()
-        recyclerView.O2()
+        recyclerView.refresh()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        recyclerView.x2()
+        recyclerView.destroy()
     }
 
 

@@ -23,11 +23,11 @@ internal class QuestionPageCallback(
             activity.questions.addAll(it)
         }
         // Runs even when the body is null.
-        activity.mAdapter.o()
+        activity.mAdapter.notifyDataSetChanged()
 
 
-        activity.recyclerView.P2()
-        activity.recyclerView.J2()
+        activity.recyclerView.refreshComplete()
+        activity.recyclerView.loadMoreComplete()
     }
 
     override fun onError(e: Throwable) {

@@ -74,7 +74,7 @@ public class AntibacterialSpectrumBacteriaFragment extends BaseFragment {
                     }
                 }
                 adapter.setGroups(bacteriaList);
-                recyclerView.V1(groupIndex);
+                recyclerView.scrollToPosition(groupIndex);
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.ky.medical.reference.common.util.PinyinUtils;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.FastIndexView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.StrListAdapter;
 import app.http2.StringUtils;
@@ -112,9 +112,9 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
                 return drugList.get(position).indexKey;
             }
         });
-        recyclerView.o(decoration);
+        recyclerView.addItemDecoration(decoration);
 
-        recyclerView.s(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -122,7 +122,7 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
                 if (drugList.size() == 0)
                     return;
 
-                int position = layoutManager.N2();
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 AntibacterialEntry entry = drugList.get(position);
 
                 // Reads the letter the index bar currently shows. The bar's selection is changed
@@ -147,7 +147,7 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
                         if (success) {
                             HashMap<String, String> properties = new HashMap<String, String>();
                             properties.put("detail", name);
-                            AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drug_examination_antibiogram_detail_click",
+                            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_examination_antibiogram_detail_click",
 
                                     "审查-抗菌谱详情点击", properties);
                             Intent intent = new Intent(getActivity(), AntibacterialSpectrumItemActivity.class);
@@ -178,7 +178,7 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
         // Entries are sorted by pinyin, so the first match is the top of that letter's group.
         for (int i = 0; i < drugList.size(); i++) {
             if (drugList.get(i).indexKey.toUpperCase().equals(alphabet)) {
-                layoutManager.x3(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
         }

@@ -187,9 +187,9 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
      */
     private final void finishLoading() {
         if (binding != null && binding.recyclerView != null)
-            binding.recyclerView.P2();
+            binding.recyclerView.refreshComplete();
         if (binding != null && binding.recyclerView != null)
-          binding.recyclerView.J2();
+          binding.recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageStart becomes the current size before loading, so setData appends the new
                 // page.
                 setPageStart(getItems().size());
@@ -250,7 +250,7 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
         });
 
         // 先进行一次下拉刷新
-        xrView.O2();
+        xrView.refresh();
     }
     /**
      * Both retry paths do the same thing, and only while the binding and recycler view still
@@ -259,13 +259,13 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
     private void onRetryNetworkError(View view) {
         ListLayoutBinding listLayoutBinding = getBinding();
         if (listLayoutBinding != null && listLayoutBinding.recyclerView!= null)
-        listLayoutBinding.recyclerView.O2();
+        listLayoutBinding.recyclerView.refresh();
     }
 
     private void onRetryEmpty(View view) {
         ListLayoutBinding listLayoutBinding = getBinding();
         if (listLayoutBinding != null && listLayoutBinding.recyclerView!= null)
-        listLayoutBinding.recyclerView.O2();
+        listLayoutBinding.recyclerView.refresh();
     }
 
     @Override
@@ -273,14 +273,14 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
         super.onDestroyView();
         // The binding may already be null when the view is torn down.
         if (binding != null && binding.recyclerView != null)
-            binding.recyclerView.x2();
+            binding.recyclerView.destroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        this.binding = ListLayoutBinding.inflateAndAttach(inflater, container, false);
+        this.binding = ListLayoutBinding.inflate(inflater, container, false);
         LinearLayout root = requireBinding().getRoot();
         return root;
     }

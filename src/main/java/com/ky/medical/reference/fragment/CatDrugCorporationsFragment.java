@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pc.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Pages of drug products for one generic id. Each page holds up to pageSize entries. When a load
@@ -252,7 +252,7 @@ public class CatDrugCorporationsFragment extends BaseFragment {
         context.startActivity(DrugDetailMoreNetActivity.newIntent(context, item.detailId, false, ""));
         // Each open records two analytics events: one for the classification screen and one
         // general drug-detail event.
-        AnalyticsTracker.onEvent(DrugrefApplication.instance2, "drugs_classification_drug_details", "分类-药物详情");
+        AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drugs_classification_drug_details", "分类-药物详情");
         HashMap<String, String> params = new HashMap<>();
         params.put("detail", "drugs_classification_drug_details");
         AnalyticsTracker.onEventWithParams(DrugrefApplication.getInstance(), "drug_details", "药物详情", params);

@@ -17,7 +17,7 @@ import com.ky.medical.reference.common.util.IConfig;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.DrugCategoryAdapter2;
 
@@ -79,7 +79,7 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.I1(0);
+        recyclerView.removeItemDecorationAt(0);
 
         adapter = new DrugCategoryAdapter2(getActivity());
         recyclerView.setAdapter(adapter);
@@ -131,8 +131,8 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
     public final void onItemClick(CategoryNode2 categoryNode2) {
         // listener is dereferenced without a null check, so setListener must be called before any
         // item can be clicked.
-        listener.onItemSelected(categoryNode2.name, categoryNode2.id, this.tabIndex, this.categoryCode);
-        AnalyticsTracker.onEvent(DrugrefApplication.instance,
+        listener.onItemSelected(categoryNode2.name, String.valueOf(categoryNode2.id), this.tabIndex, this.categoryCode);
+        AnalyticsTracker.onEvent(DrugrefApplication.Instance,
                 "sort_list_click", "药-分类-列表点击");
     }
 
@@ -224,10 +224,10 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
                     // categoryCode contains "Z".
                     if (categoryCode.contains("Z")) {
                         categoryNode.name = object.optString("preparationName");
-                        categoryNode.id = object.optString("preparationId");
+                        categoryNode.id = object.optInt("preparationId");
                     } else {
                         categoryNode.name = object.optString("parentDrugName");
-                        categoryNode.id = object.optString("parentDrugId");
+                        categoryNode.id = object.optInt("parentDrugId");
                     }
 
                     String detailId = object.optString("detailId");
@@ -251,9 +251,9 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
             if ("load_first".equals(loadType)) {
                 progressBar.setVisibility(View.GONE);
             } else if ("load_more".equals(loadType)) {
-                recyclerView.J2();
+                recyclerView.loadMoreComplete();
             } else {
-                recyclerView.P2();
+                recyclerView.refreshComplete();
             }
 
 

@@ -15,7 +15,7 @@ import com.ky.medical.reference.common.util.IConfig;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.HerbCrudeAdapter;
 

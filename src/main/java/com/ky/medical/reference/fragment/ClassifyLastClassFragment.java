@@ -263,7 +263,7 @@ public class ClassifyLastClassFragment extends BaseFragment {
         } else {
             context.startActivity(DrugDetailMoreNetActivity.newIntent(context, item.detailId, false, ""));
 
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_classification_drug_details", "分类-药物详情");   //分类药品详情
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_classification_drug_details", "分类-药物详情");   //分类药品详情
             HashMap<String, String> eventMapValue = new HashMap<>();
             eventMapValue.put("detail", "drugs_classification_drug_details");
             AnalyticsTracker.trackEventWithParams(DrugrefApplication.getInstance(), "drug_details", "药物详情", eventMapValue);

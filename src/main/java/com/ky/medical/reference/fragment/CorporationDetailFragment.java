@@ -31,8 +31,8 @@ import java.util.List;
 
 import cyvovik.DrugReferenceDao;
 import database.CacheDatabase;
-import database.DrugDetailException;
-import annotation.NonNull;
+import datasource.DrugDetailException;
+import androidx.annotation.NonNull;
 
 public class CorporationDetailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -80,7 +80,7 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
         @Override
         public String doInBackground(Object... params) {
             try {
-                sideTitles = corporationRepo.queryCorporations(corporationId);
+                sideTitles = corporationRepo.getCorporationDetails(corporationId);
             } catch (DrugDetailException e) {
                 // doInBackground runs off the main thread, so the warning goes through the
                 // handler. sideTitles keeps its previous value, which is null on the first load,
@@ -137,7 +137,7 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
     }
 
     public final void buildSideTitlesPopup() {
-        View view = LayoutInflater.from(DrugrefApplication.instance2).inflate(R.layout.side_titles_pop_win, null);
+        View view = LayoutInflater.from(DrugrefApplication.Instance).inflate(R.layout.side_titles_pop_win, null);
         ListView listView = view.findViewById(R.id.side_win_list_view);
         List<String> items = new ArrayList<String>();
         for (BaseKeyValueHolder h : sideTitles) {
@@ -231,7 +231,7 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
         progressBar = rootView.findViewById(R.id.corporation_progress);
 
         // The repository must be set before the task starts, because doInBackground reads it.
-        corporationRepo = CacheDatabase.getInstance(DrugrefApplication.instance2);
+        corporationRepo = CacheDatabase.getDrugReferenceDao(DrugrefApplication.Instance);
 
         new LoadCorporationTask().execute();
 

@@ -22,7 +22,7 @@ import com.ky.medical.reference.fragment.base.BaseFragment;
 import app.adapter.DrugCorporationAdapter;
 
 import database.CacheDatabase;
-import database.DrugDetailException;
+import datasource.DrugDetailException;
 
 import cyvovik.DrugReferenceDao;
 
@@ -58,7 +58,7 @@ public class CorporationListFragment extends BaseFragment implements AdapterView
         listView = (ListView) v.findViewById(R.id.corporation_list_view);
         adapter=new DrugCorporationAdapter(getActivity(),corporations);
         listView.setAdapter(adapter);
-        corporationRepo = CacheDatabase.getInstance(getActivity().getBaseContext());
+        corporationRepo = CacheDatabase.getDrugReferenceDao(getActivity().getBaseContext());
         listView.setOnItemClickListener(this);
         progressBar=(ProgressBar)v.findViewById(R.id.corporation_progress);
 
@@ -121,7 +121,7 @@ public class CorporationListFragment extends BaseFragment implements AdapterView
                 // The returned Page replaces the shared one, including items and total. On
                 // DrugDetailException the old page stays, and the warning is posted through the
                 // handler because this runs off the UI thread.
-                page = corporationRepo.queryCorporations(page,query);
+                page = corporationRepo.getCorporations(page,query);
             }catch (DrugDetailException de){
                 toastHandler.sendIntMsg(R.string.warn_no_expand_db);
             }

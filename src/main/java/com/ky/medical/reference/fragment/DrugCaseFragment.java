@@ -55,7 +55,7 @@ public class DrugCaseFragment extends BaseFragment implements MedCaseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = getActivity();
+        context = getActivity();
     }
 
     @Override
@@ -129,21 +129,21 @@ public class DrugCaseFragment extends BaseFragment implements MedCaseListener {
         ingredientData = args.getString("ingredientData");
         kosId = args.getLong("kosIdForDrugSubstance");
         recyclerView = v.findViewById(R.id.drug_guide_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setRefreshProgressStyle(0);
         progressBar = v.findViewById(R.id.drug_guide_progress);
         emptyText = v.findViewById(R.id.no_guide_text);
         emptyText.setText(R.string.no_case_text);
 
-        caseAdapter = new MedCaseAdapter(mContext, cases);
+        caseAdapter = new MedCaseAdapter(context, cases);
         caseAdapter.setClickListener(mc -> {
             Intent intent = null;
             // case types 3, 5 and 6 open the video page
             if (mc.case_type == 3 || mc.case_type == 5 || mc.case_type == 6) {
-                intent = UrlIntents.createOpenUrlIntent(mContext, "https://cases.example/m/case/video/" + mc.id + "?from=drug_detail");
+                intent = UrlIntents.createOpenUrlIntent(context, "https://cases.example/m/case/video/" + mc.id + "?from=drug_detail");
             } else {
-                intent = UrlIntents.createOpenUrlIntent(mContext, "https://cases.example/m/case/" + mc.id + "?from=drug_detail");
+                intent = UrlIntents.createOpenUrlIntent(context, "https://cases.example/m/case/" + mc.id + "?from=drug_detail");
             }
             // When no intent is returned, the tap does nothing.
             if (intent != null)

@@ -16,7 +16,7 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.adapter.DrugCategoryAdapter2;
 

@@ -18,7 +18,7 @@ import com.ky.medical.reference.fragment.base.BaseFragment;
 import app.adapter.DrugCategoryAdapter2;
 import app.reference.entry.CategoryNode2;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class DrugCatTabListFragment extends BaseFragment {
     }
 
     @Override
-    public void onSaveInstanceState(@annotation.NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("code", this.code);
 

@@ -19,8 +19,8 @@ import com.ky.medical.reference.common.api.DorvebexDrugApi;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.AppRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.adapter.GuidelineAdapter;
 

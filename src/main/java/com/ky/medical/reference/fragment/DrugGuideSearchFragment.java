@@ -16,8 +16,8 @@ import com.ky.medical.reference.bean.GuidelineBean;
 import com.ky.medical.reference.common.api.DrugApi;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.adapter.GuidelineAdapter;
 import app.binding3.DrugSearchListBinding;
@@ -68,7 +68,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
             if (emptyBinding != null) {
                 XRecyclerView recyclerView = emptyBinding.recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.P2();
+                    recyclerView.refreshComplete();
                 }
             }
             return;

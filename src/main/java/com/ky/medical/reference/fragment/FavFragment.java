@@ -31,7 +31,7 @@ import app.http2.AppUtils;
 import app.http2.DeviceIdUtil;
 import app.http2.DialogHelper;
 import app.storage.FavoriteRecord;
-import db.CacheDatabase;
+import database.CacheDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 				// A drug fid is expected as "<a>_<drugId>". For example, "12_345" opens drug 345.
 				// An fid without an underscore is deleted from favorites instead of opened.
 				if (!fid.contains("_")) {
-					CacheDatabase.getInstance(DrugrefApplication.appContext).removeFavorite(fid, UserFavoriteTypeEnum.drug);
+					CacheDatabase.getInstance(DrugrefApplication.Instance).removeFavorite(fid, UserFavoriteTypeEnum.drug);
 				} else {
 					String[] airr = fid.split("_");
 					int drugId = Integer.parseInt(airr[1]);
@@ -135,7 +135,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 			case notice:
 
 				if (!fid.contains("_")) {
-					CacheDatabase.getInstance(DrugrefApplication.appContext).removeFavorite(fid, UserFavoriteTypeEnum.notice);
+					CacheDatabase.getInstance(DrugrefApplication.Instance).removeFavorite(fid, UserFavoriteTypeEnum.notice);
 				} else {
 					// A notice fid is "<id>_<drugId>". For example, "7_345" gives id 7 and drugId
 					// 345. Non-numeric parts throw NumberFormatException.
@@ -184,7 +184,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 				}, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						CacheDatabase.getInstance(DrugrefApplication.appContext).removeFavorite(fid, type);
+						CacheDatabase.getInstance(DrugrefApplication.Instance).removeFavorite(fid, type);
 						confirmDialog.dismiss();
 						showToast("删除收藏数据成功");
 
@@ -221,7 +221,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 	public class LoadFavTask extends AsyncTask<String, Integer, List<FavoriteRecord>> {
 		@Override
 		public List<FavoriteRecord> doInBackground(String... params) {
-			CacheDatabase database = CacheDatabase.getInstance(DrugrefApplication.appContext);
+			CacheDatabase database = CacheDatabase.getInstance(DrugrefApplication.Instance);
 			List<FavoriteRecord> favorites = database.getFavorites(favType);
 			return favorites;
 		}

@@ -75,7 +75,7 @@ public class FootPrintFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.setRefreshHeaderIndex(0);
+        recyclerView.removeItemDecorationAt(0);
         adapter = new VisitLogAdapter(context, visitLogs);
         recyclerView.setAdapter(adapter);
         setupLoadingListener();

@@ -2,7 +2,7 @@ package com.ky.medical.reference.fragment;
 
 import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 
-import gj.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class GenericNameComparator<T> implements Comparator<T> {
       public final int compare(T a, T b) {
          // Both arguments must be HerbCurdeDrugBean with a non-null genericName, otherwise the
          // cast or the length call throws.
-         return g_2.l(((HerbCurdeDrugBean)a).genericName.length(), ((HerbCurdeDrugBean)b).genericName.length());
+         return Intrinsics.compare(((HerbCurdeDrugBean)a).genericName.length(), ((HerbCurdeDrugBean)b).genericName.length());
       }
    }

@@ -107,7 +107,7 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setPullRefreshEnabled(true);
-        this.recyclerView.I1(0);
+        this.recyclerView.removeItemDecorationAt(0);
         this.formulaeAdapter = new HerbFormulaeAdapter(getActivity(), this.categoryCode);
         this.recyclerView.setAdapter(this.formulaeAdapter);
         this.formulaeAdapter.setListener(new HerbFormulaeAdapter.OnFormulaClickListener() {

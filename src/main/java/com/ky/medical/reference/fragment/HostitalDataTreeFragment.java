@@ -15,7 +15,7 @@ import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.constant.DrugTypeEnum;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.MixedListAdapter;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import cyvovik.DrugDao;
 
-import model.DrugInfo;
+import app.model.DrugInfo;
 
 /**
  * Drill-down over three name levels from DrugDao, ending in a drug list. Levels are filled in

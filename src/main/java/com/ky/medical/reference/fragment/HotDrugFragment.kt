@@ -38,7 +38,7 @@ class HotDrugFragment : BaseListFragment<DrugInfo, HotDrugFragment.DrugViewHolde
     }
 
     override fun onItemClick(position: Int, data: DrugInfo) {
-        openDetail(data.drugId)
+        openDetail(data.drugId.toString())
     }
 
     /**

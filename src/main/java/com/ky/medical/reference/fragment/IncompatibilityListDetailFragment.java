@@ -21,8 +21,8 @@ import com.ky.medical.reference.bean.Incompatibility;
 import com.ky.medical.reference.common.widget.view.MyHorizontalScrollTabView;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.adapter.FragmentListPagerAdapter;
 

@@ -23,8 +23,8 @@ import com.ky.medical.reference.fragment.base.BaseFragment;
 
 import app.drug.DrugPermissionUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -22,8 +22,8 @@ import com.ky.medical.reference.common.util.PinyinUtils;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.ky.medical.reference.view.FastIndexView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Consumer;
 

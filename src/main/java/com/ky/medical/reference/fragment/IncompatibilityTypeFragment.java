@@ -17,8 +17,8 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.bean.Incompatibility;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import e.p0_2;
-import e.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -141,7 +141,7 @@ public class IncompatibilityTypeFragment extends BaseFragment {
         FragmentListPagerAdapter mAdapter = new FragmentListPagerAdapter(
                 getChildFragmentManager(), mFragments);
         viewPager.setAdapter(mAdapter);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     public static IncompatibilityTypeFragment newInstance(Incompatibility incompatibility) {
@@ -182,9 +182,9 @@ public class IncompatibilityTypeFragment extends BaseFragment {
 
 
 
-    @r0_2
+    @Nullable
     @Override
-    public View onCreateView(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.incompatibility_list_fragment, container, false);
 
         context = getActivity();

@@ -21,7 +21,7 @@ import app.loading.LoadingManager;
 import app.model.Article;
 import app.usercache.UserCacheEntry;
 
-import bk.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ky.medical.reference.R;
@@ -36,10 +36,10 @@ import database.CacheDatabase;
 import cyvovik.DrugSearchDao;
 import cyvovik.UserCacheStore;
 
-import fp.d_2;
-import fp.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import oo.y_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,26 +49,26 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class NewsListFragment extends BaseFragment {
-    @e_2
+    @Nullable
     public FragmentNewsListBinding binding;
     public int page;
     public final int pageSize = 20;
-    @d_2
+    @NotNull
     public final List<Article> newsItems = new ArrayList<>();
-    @e_2
+    @Nullable
     public NewsTypeEnum newsType = NewsTypeEnum.DRUG_INFO;
     public NewsAdapter adapter;
     public LoadingManager statusLayout;
-    @d_2
+    @NotNull
     public String searchKey = "";
     public int fromType = 2;
 
-    @e_2
+    @Nullable
     public final FragmentNewsListBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(@e_2 FragmentNewsListBinding binding) {
+    public final void setBinding(@Nullable FragmentNewsListBinding binding) {
         this.binding = binding;
     }
 
@@ -76,12 +76,12 @@ public class NewsListFragment extends BaseFragment {
         fragment.page = page;
     }
 
-    @e_2
+    @Nullable
     public final NewsTypeEnum getNewsType() {
         return this.newsType;
     }
 
-    public final void setNewsType(@e_2 NewsTypeEnum newsType) {
+    public final void setNewsType(@Nullable NewsTypeEnum newsType) {
         this.newsType = newsType;
     }
 
@@ -91,14 +91,14 @@ public class NewsListFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@e_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         readArguments();
 
         // Null safety: Assert binding is not null
         FragmentNewsListBinding binding = this.binding;
-        m0_2.m(binding);
+        Intrinsics.checkNotNull(binding);
 
         // Generate loading layout
         LoadingManager loadingManager = LoadingManager.generate(binding.recyclerView,
@@ -114,8 +114,8 @@ public class NewsListFragment extends BaseFragment {
                             submit.setText("");
                             submit.setOnClickListener(it -> {
                                 FragmentNewsListBinding binding = self.getBinding();
-                                m0_2.m(binding);
-                                binding.recyclerView.O2();
+                                Intrinsics.checkNotNull(binding);
+                                binding.recyclerView.refresh();
                                 self.getStatusLayout().showLoading();
                             });
                         }
@@ -129,20 +129,20 @@ public class NewsListFragment extends BaseFragment {
                             textHint.setText("");
                             view.setOnClickListener(it -> {
                                 FragmentNewsListBinding binding = self.getBinding();
-                                m0_2.m(binding);
-                                binding.recyclerView.O2();
+                                Intrinsics.checkNotNull(binding);
+                                binding.recyclerView.refresh();
                             });
                         }
                     }
                 });
-        m0_2.o(loadingManager, "generate(...)");
+        Intrinsics.checkNotNullExpressionValue(loadingManager, "generate(...)");
         setStatusLayout(loadingManager);
         getStatusLayout().showLoading();
 
 
         // Get binding from initialized property
         FragmentNewsListBinding binding1 = this.binding;
-        m0_2.m(binding1);
+        Intrinsics.checkNotNull(binding1);
 
         // Set up list
         XRecyclerView recyclerView;
@@ -151,20 +151,20 @@ public class NewsListFragment extends BaseFragment {
 
 
         FragmentNewsListBinding binding2 = this.binding;
-        m0_2.m(binding2);
+        Intrinsics.checkNotNull(binding2);
 
-        binding2.recyclerView.o(new DividerDecoration(this.getContext(), 1, R.drawable.list_divider_white));
+        binding2.recyclerView.addItemDecoration(new DividerDecoration(this.getContext(), 1, R.drawable.list_divider_white));
 
         this.setAdapter(new NewsAdapter(this.getContext(),
                 (List<Article>) getNewsItems(),
                 false));
         this.getAdapter().setBackgroundColorRes(R.color.home_item_bg_color);
         FragmentNewsListBinding binding3 = this.binding;
-        m0_2.m(binding3);
+        Intrinsics.checkNotNull(binding3);
 
         binding3.recyclerView.setAdapter(this.getAdapter());
         FragmentNewsListBinding binding4 = this.binding;
-        m0_2.m(binding4);
+        Intrinsics.checkNotNull(binding4);
 
         binding4.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -182,52 +182,52 @@ public class NewsListFragment extends BaseFragment {
         this.getAdapter().setOnItemClickListener(new OnItemActionListener<Article>() {
             @Override
             public void onItemAction(Article data, int position) {
-                m0_2.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 new HashMap<>();
                 String type = data.type;
                 startActivity(NewsDetailActivity.newIntent(getContext(), String.valueOf(data.id), type));
             }
         });
         FragmentNewsListBinding binding5 = this.binding;
-        m0_2.m(binding5);
+        Intrinsics.checkNotNull(binding5);
 
-        binding5.recyclerView.O2();
+        binding5.recyclerView.refresh();
     }
 
-    @d_2
+    @NotNull
     public LoadingManager getStatusLayout() {
         LoadingManager loadingManager = this.statusLayout;
         if (loadingManager != null) {
             return loadingManager;
         } else {
-            m0_2.S("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             return null;
         }
     }
 
-    public void setStatusLayout(@d_2 LoadingManager statusLayout) {
-        m0_2.p(statusLayout, "<set-?>");
+    public void setStatusLayout(@NotNull LoadingManager statusLayout) {
+        Intrinsics.checkNotNullParameter(statusLayout, "<set-?>");
         this.statusLayout = statusLayout;
     }
 
-    @d_2
+    @NotNull
     public List<Article> getNewsItems() {
         return this.newsItems;
     }
 
-    @d_2
+    @NotNull
     public NewsAdapter getAdapter() {
         NewsAdapter mAdapter = this.adapter;
         if (mAdapter != null) {
             return mAdapter;
         } else {
-            m0_2.S("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             return null;
         }
     }
 
-    public void setAdapter(@d_2 NewsAdapter adapter) {
-        m0_2.p(adapter, "<set-?>");
+    public void setAdapter(@NotNull NewsAdapter adapter) {
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
     }
 
@@ -241,12 +241,12 @@ public class NewsListFragment extends BaseFragment {
     }
 
     @Override
-    @e_2
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup container, @e_2 Bundle savedInstanceState) {
-        m0_2.p(inflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentNewsListBinding.inflate(inflater, container, false);
         LinearLayout root = this.requireBinding().getRoot();
-        m0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -258,10 +258,10 @@ public class NewsListFragment extends BaseFragment {
         fragment.searchKey = searchKey;
     }
 
-    @d_2
+    @NotNull
     public final FragmentNewsListBinding requireBinding() {
         FragmentNewsListBinding binding = this.binding;
-        m0_2.m(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -271,27 +271,27 @@ public class NewsListFragment extends BaseFragment {
         FragmentNewsListBinding binding = this.binding;
 
         if (binding != null && (binding.recyclerView) != null) {
-            binding.recyclerView.x2();
+            binding.recyclerView.destroy();
         }
 
     }
 
 
-    public void loadNews(@d_2 String type) {
-        m0_2.p(type, "type");
+    public void loadNews(@NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         (new LoadNewsTask(type)).execute();
     }
 
-    @d_2
+    @NotNull
     public String requestNewsList() throws Exception {
         String newsList = DorvebexNewsSyncApi.getNewsList(this.searchKey, (String) null,
                 this.page, this.pageSize, this.newsType);
-        m0_2.o(newsList, "getNewsList(...)");
+        Intrinsics.checkNotNullExpressionValue(newsList, "getNewsList(...)");
         return newsList;
     }
 
-    @e_2
-    public ArrayList<Article> parseArticles(@e_2 String responseString) {
+    @Nullable
+    public ArrayList<Article> parseArticles(@Nullable String responseString) {
         try {
             if (TextUtils.isEmpty(responseString)) {
                 return null;
@@ -329,35 +329,35 @@ public class NewsListFragment extends BaseFragment {
     }
 
     public final class LoadNewsTask extends AsyncTask<Object, Integer, String> {
-        @d_2
+        @NotNull
         public final String loadType;
-        @e_2
+        @Nullable
         public Exception e;
         public boolean isConnectionAvailable;
 
-        public LoadNewsTask(@d_2 String mLoadType) {
+        public LoadNewsTask(@NotNull String mLoadType) {
             super();
-            m0_2.p(mLoadType, "mLoadType");
+            Intrinsics.checkNotNullParameter(mLoadType, "mLoadType");
             this.loadType = mLoadType;
         }
 
         @Override
-        @e_2
-        public String doInBackground(@d_2 Object... params) {
-            m0_2.p(params, "params");
+        @Nullable
+        public String doInBackground(@NotNull Object... params) {
+            Intrinsics.checkNotNullParameter(params, "params");
             String responseString = null;
 
             try {
                 if (this.isConnectionAvailable) {
                     Activity activity = getActivity();
-                    m0_2.m(activity);
+                    Intrinsics.checkNotNull(activity);
                     Bundle extras = activity.getIntent().getExtras();
                     if (extras != null && extras.getInt("drugId") >= 0) {
                         int drugID = extras.getInt("drugId");
                         NewsListFragment.setFromType(NewsListFragment.this, extras.getInt("fromType"));
                         DrugSearchDao drugDao = CacheDatabase.getDrugSearchDao(NewsListFragment.this.getContext());
-                        List<String> iList = drugDao.findIngredientNames("(" + y_2.F2(drugDao.loadIngredientIds(drugID).toString(), "[]") + ")");
-                        NewsListFragment.setSearchKey(NewsListFragment.this, y_2.F2(iList.toString(), "[]"));
+                        List<String> iList = drugDao.findIngredientNames("(" + StringsKt.trim(drugDao.loadIngredientIds(drugID).toString(), '[', ']') + ")");
+                        NewsListFragment.setSearchKey(NewsListFragment.this, StringsKt.trim(iList.toString(), '[', ']'));
                     }
 
                     responseString = NewsListFragment.this.requestNewsList();
@@ -375,10 +375,10 @@ public class NewsListFragment extends BaseFragment {
         }
 
         @Override
-        public void onPostExecute(@e_2 String newsListString) {
+        public void onPostExecute(@Nullable String newsListString) {
             if (getBinding() == null || getBinding().recyclerView == null) return;
-            getBinding().recyclerView.P2();
-            getBinding().recyclerView.J2();
+            getBinding().recyclerView.refreshComplete();
+            getBinding().recyclerView.loadMoreComplete();
 
             ArrayList<Article> articles = null;
             try {
@@ -412,7 +412,7 @@ public class NewsListFragment extends BaseFragment {
                         NewsListFragment.notifyNewsPosted(NewsListFragment.this, newsListString);
 
                 }
-                getAdapter().o();
+                getAdapter().notifyDataSetChanged();
             }
         }
 
@@ -422,16 +422,16 @@ public class NewsListFragment extends BaseFragment {
         }
     }
 
-    @d_2
+    @NotNull
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public Companion() {
         }
 
-        @d_2
-        public final NewsListFragment newInstance(@d_2 NewsTypeEnum newsType) {
-            m0_2.p(newsType, "");
+        @NotNull
+        public final NewsListFragment newInstance(@NotNull NewsTypeEnum newsType) {
+            Intrinsics.checkNotNullParameter(newsType, "");
             NewsListFragment fragment = new NewsListFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("", newsType);

@@ -32,7 +32,7 @@ public final class NewsSearchFragment extends NewsListFragment {
         if (TextUtils.isEmpty(this.keywords)) {
             NewsListBinding binding = getBinding();
             if (binding != null && binding.recyclerView != null) {
-                binding.recyclerView.P2();
+                binding.recyclerView.refreshComplete();
             }
         } else {
             // Any direction other than "load_more" restarts at page 1, and the first-page response
@@ -60,7 +60,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                         } else {
                             NewsSearchFragment.this.getNewsItems().addAll(news);
 
-                            NewsSearchFragment.this.getAdapter().o();
+                            NewsSearchFragment.this.getAdapter().notifyDataSetChanged();
                             // The page only advances when items arrived, so an empty page is
                             // requested again on the next load_more. After pages 1 and 2 load,
                             // page is 3.
@@ -69,7 +69,7 @@ public final class NewsSearchFragment extends NewsListFragment {
 
                         NewsListBinding binding = NewsSearchFragment.this.getBinding();
                         if (binding != null && binding.recyclerView != null) {
-                            binding.recyclerView.P2();
+                            binding.recyclerView.refreshComplete();
                         }
                     }
                 }
@@ -88,11 +88,11 @@ public final class NewsSearchFragment extends NewsListFragment {
                     } else {
                         NewsListBinding binding = NewsSearchFragment.this.getBinding();
                         if (binding != null && binding.recyclerView != null) {
-                            binding.recyclerView.P2();
+                            binding.recyclerView.refreshComplete();
                         }
                         binding = NewsSearchFragment.this.getBinding();
                         if (binding != null && binding.recyclerView != null) {
-                            binding.recyclerView.J2();
+                            binding.recyclerView.loadMoreComplete();
                         }
                     }
                 }
@@ -106,7 +106,7 @@ public final class NewsSearchFragment extends NewsListFragment {
         this.keywords = keywords;
         NewsListBinding binding = this.getBinding();
         if (binding != null && binding.recyclerView != null) {
-            binding.recyclerView.O2();
+            binding.recyclerView.refresh();
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.bean.DrugSearchBean;
 import com.ky.medical.reference.common.api.AppCommonApi;
@@ -46,9 +45,9 @@ public class RelatedManualsFragment extends BaseFragment {
     public DrugLoadTask loadTask;
 
     private void initViews(View baseView) {
-        progressBar = (ProgressBar) baseView.findViewById(ViewIds.drug_list_progress);
+        progressBar = (ProgressBar) baseView.findViewById(R.id.drug_list_progress);
         progressBar.setVisibility(View.GONE);
-        recyclerView = baseView.findViewById(ViewIds.drug_list);
+        recyclerView = baseView.findViewById(R.id.drug_list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -74,7 +73,7 @@ public class RelatedManualsFragment extends BaseFragment {
      */
     private void startDrugDetail(DrugSearchBean.ChildBean bean) {
         context.startActivity(DrugDetailMoreNetActivity.newIntent(context, bean.detailId, false, ""));
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_classification_drug_details", "分类-药物详情");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_classification_drug_details", "分类-药物详情");
         HashMap<String, String> map = new HashMap<>();
         map.put("detail", "drugs_classification_drug_details");
         AnalyticsTracker.trackEventWithParams(DrugrefApplication.getInstance(), "drug_details", "药物详情", map);

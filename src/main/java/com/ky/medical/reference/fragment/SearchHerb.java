@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cj.l0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
@@ -265,7 +265,7 @@ public final class SearchHerb extends BaseFragment {
       List results = herb.getSysDao().searchHerbCrudeDrugs(keyWord);
       // ordered by the length of the generic name
       if (results.size() > 1) {
-         l0_2.r0(results, new GenericNameComparator<>());
+         CollectionsKt.sortWith(results, new GenericNameComparator<>());
       }
       emitter.onNext(results);
    }
@@ -321,7 +321,7 @@ public final class SearchHerb extends BaseFragment {
       if (binding != null) {
          XRecyclerView recyclerView = binding.recyclerView;
          if (recyclerView != null) {
-            recyclerView.x2();
+            recyclerView.destroy();
          }
       }
 

@@ -28,10 +28,10 @@ import app.binding3.ListLayoutBinding;
 
 import app.common.ResultObserver;
 
-import oo.y_2;
+import kotlin.text.StringsKt;
 
-import tg.c_2;
-import tg.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import analytics.AnalyticsTracker;
 
@@ -45,15 +45,15 @@ import database.CacheDatabase;
  * Paged list of drug warning articles for the drug passed in the host activity's intent.
  */
 public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean, UntowardEffectFragment.WarningViewHolder> {
-   public d_2 imageLoader;
-   public c_2 imageOptions;
+   public ImageLoader imageLoader;
+   public DisplayImageOptions imageOptions;
    public String drugName;
    public int fromType;
 
    public UntowardEffectFragment() {
-      d_2 loader = d_2.x();
+      ImageLoader loader = ImageLoader.getInstance();
       this.imageLoader = loader;
-      c_2 options = (new c_2.b_2()).M(R.drawable.app_default_thumb).w(true).z(true).u();
+      DisplayImageOptions options = (new DisplayImageOptions.Builder()).showImageForEmptyUri(R.drawable.app_default_thumb).cacheInMemory(true).cacheOnDisk(true).build();
       this.imageOptions = options;
       this.drugName = "";
       // Any fromType other than 1, including this default of 2, is reported as the tab source when
@@ -69,7 +69,7 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
    @Override
    public void bindItem(int position, DrugWarnBean data, UntowardEffectFragment.WarningViewHolder holder) {
       // Holders are recycled, so the title color is set again on every bind.
-      holder.getTitleView().setTextColor(ContextCompat.getColor(this.mContext, R.color.black));
+      holder.getTitleView().setTextColor(ContextCompat.getColor(this.context, R.color.black));
       if (!TextUtils.isEmpty((CharSequence)data.title)) {
          holder.getTitleView().setText(data.title);
       }
@@ -87,7 +87,7 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
       // keeps the previous row's image.
       holder.getThumbView().setImageResource(R.drawable.app_default_thumb);
       if (!TextUtils.isEmpty((CharSequence)data.thumb)) {
-         this.imageLoader.l(data.thumb, holder.getThumbView(), this.imageOptions);
+         this.imageLoader.displayImage(data.thumb, holder.getThumbView(), this.imageOptions);
       }
 
       holder.getCategoryView().setText((CharSequence)ChannelLabels.getChannelLabel(data.type));
@@ -113,8 +113,8 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
          this.fromType = extras.getInt("fromType");
          DrugSearchDao dao = CacheDatabase.getDrugSearchDao(this.getContext());
          List ingredientIds = dao.loadIngredientIds(drugId);
-         List ingredientNames = dao.findIngredientNames("(" + y_2.F2(ingredientIds.toString(), "[]") + ")");
-         String names = y_2.F2(ingredientNames.toString(), "[]");
+         List ingredientNames = dao.findIngredientNames("(" + StringsKt.trim(ingredientIds.toString(), '[', ']') + ")");
+         String names = StringsKt.trim(ingredientNames.toString(), '[', ']');
          this.drugName = names;
       }
 
@@ -142,7 +142,7 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
    public void onItemClick(int position, DrugWarnBean data) {
       Map<String, String> params = new HashMap<>();
       params.put("detail", this.fromType == 1 ? "drug_notice_news" : "drug_police_tab");
-      AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drug_police", "药物警训", params);
+      AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drug_police", "药物警训", params);
       this.startActivity(NewsDetailActivity.newIntent(this.getContext(), String.valueOf(data.contentid), "blfy"));
    }
 

@@ -35,8 +35,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import cyvovik.DrugSearchDao;
 import cyvovik.UserDao;
@@ -147,7 +147,7 @@ public class UntowardFragment extends BaseFragment {
     public void initImageLoader() {
         //初始化显示语句
         imageLoader = ImageLoader.getInstance();
-        displayOptions = new DisplayImageOptions.DisplayImageOptionsBuilder()
+        displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.warning_default_icon)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .displayer(new CircleBitmapDisplayer())

@@ -212,11 +212,11 @@ public class UserActionCheckDialogFragment extends DialogFragment {
         public void closeDialog() {
             getDialog().dismiss();
             if (getHostActivity() instanceof UserAuthCodeLoginActivity) {
-                ((UserAuthCodeLoginActivity) getHostActivity()).m2(false);
+                ((UserAuthCodeLoginActivity) getHostActivity()).setCountdownEnabled(false);
             } else if (getHostActivity() instanceof UserForgetPwdActivity) {
                 ((UserForgetPwdActivity) getHostActivity()).G1(false);
             } else if (getHostActivity() instanceof UserThirdPartyBindActivity) {
-                ((UserThirdPartyBindActivity) getHostActivity()).P1(false);
+                ((UserThirdPartyBindActivity) getHostActivity()).setCountdownActive(false);
             }
         }
 
@@ -230,11 +230,11 @@ public class UserActionCheckDialogFragment extends DialogFragment {
         public void onVerifySuccess() {
             getDialog().dismiss();
             if (getHostActivity() instanceof UserAuthCodeLoginActivity) {
-                ((UserAuthCodeLoginActivity) getHostActivity()).m2(true);
+                ((UserAuthCodeLoginActivity) getHostActivity()).setCountdownEnabled(true);
             } else if (getHostActivity() instanceof UserForgetPwdActivity) {
                 ((UserForgetPwdActivity) getHostActivity()).G1(true);
             } else if (getHostActivity() instanceof UserThirdPartyBindActivity) {
-                ((UserThirdPartyBindActivity) getHostActivity()).P1(true);
+                ((UserThirdPartyBindActivity) getHostActivity()).setCountdownActive(true);
             }
         }
     }

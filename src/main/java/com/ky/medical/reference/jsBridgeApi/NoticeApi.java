@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import bf.ShareContent;
-import bf.ShareHelper;
+import share.ShareContent;
+import share.ShareHelper;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import pc.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.http2.StringUtils;
 
@@ -79,7 +79,7 @@ public class NoticeApi implements IBridgeImpl {
     private static void statService(String detail) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("detail", detail);
-        AnalyticsTracker.onEventWithParams(DrugrefApplication.instance2, "drug_notice_share", "用药须知-分享点击", param);
+        AnalyticsTracker.onEventWithParams(DrugrefApplication.Instance, "drug_notice_share", "用药须知-分享点击", param);
     }
 
     /**
@@ -139,22 +139,22 @@ public class NoticeApi implements IBridgeImpl {
         LayoutInflater inflater = LayoutInflater.from(currentActivity);
         View mMenuView = inflater.inflate(R.layout.drug_notice_more_dialog_new, null);
 
-        sbar_text_size = (SeekBar) mMenuView.findViewById(R.ViewIds.sbar_text_size);
-        ImageView tv_cancel = (ImageView) mMenuView.findViewById(R.ViewIds.img_close);
-        TextView tv_share_wx = (TextView) mMenuView.findViewById(R.ViewIds.tv_share_wx);
-        TextView tv_share_pyq = (TextView) mMenuView.findViewById(R.ViewIds.tv_share_pyq);
-        ImageView tv_collect = (ImageView) mMenuView.findViewById(R.ViewIds.img_collect);
-        ImageView tv_foot = (ImageView) mMenuView.findViewById(R.ViewIds.img_foot);
-        ImageView tv_compare = (ImageView) mMenuView.findViewById(R.ViewIds.img_compare);
-        ImageView tv_home = (ImageView) mMenuView.findViewById(R.ViewIds.img_home);
+        sbar_text_size = (SeekBar) mMenuView.findViewById(R.id.sbar_text_size);
+        ImageView tv_cancel = (ImageView) mMenuView.findViewById(R.id.img_close);
+        TextView tv_share_wx = (TextView) mMenuView.findViewById(R.id.tv_share_wx);
+        TextView tv_share_pyq = (TextView) mMenuView.findViewById(R.id.tv_share_pyq);
+        ImageView tv_collect = (ImageView) mMenuView.findViewById(R.id.img_collect);
+        ImageView tv_foot = (ImageView) mMenuView.findViewById(R.id.img_foot);
+        ImageView tv_compare = (ImageView) mMenuView.findViewById(R.id.img_compare);
+        ImageView tv_home = (ImageView) mMenuView.findViewById(R.id.img_home);
 
         tv_compare.setVisibility(View.INVISIBLE);
 
-        final TextView tv_size_1 = (TextView) mMenuView.findViewById(R.ViewIds.tv_size_1);
-        final TextView tv_size_2 = (TextView) mMenuView.findViewById(R.ViewIds.tv_size_2);
-        final TextView tv_size_3 = (TextView) mMenuView.findViewById(R.ViewIds.tv_size_3);
-        final TextView tv_size_4 = (TextView) mMenuView.findViewById(R.ViewIds.tv_size_4);
-        final TextView tv_size_5 = (TextView) mMenuView.findViewById(R.ViewIds.tv_size_5);
+        final TextView tv_size_1 = (TextView) mMenuView.findViewById(R.id.tv_size_1);
+        final TextView tv_size_2 = (TextView) mMenuView.findViewById(R.id.tv_size_2);
+        final TextView tv_size_3 = (TextView) mMenuView.findViewById(R.id.tv_size_3);
+        final TextView tv_size_4 = (TextView) mMenuView.findViewById(R.id.tv_size_4);
+        final TextView tv_size_5 = (TextView) mMenuView.findViewById(R.id.tv_size_5);
 
         //设置初始字体
         switch (textSize) {
@@ -253,7 +253,7 @@ public class NoticeApi implements IBridgeImpl {
         });
         //点击收藏
         tv_collect.setOnClickListener(v->{
-            AnalyticsTracker.onEvent(DrugrefApplication.instance2, "drug_details_collect_catalog",
+            AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drug_details_collect_catalog",
                     "药物详情-我的收藏点击");
             Intent intent = new Intent(currentActivity, FavActivity.class);
             currentActivity.startActivity(intent);
@@ -263,13 +263,13 @@ public class NoticeApi implements IBridgeImpl {
         tv_foot.setOnClickListener(v->{
             Intent intent = new Intent(currentActivity, FootPrintActivity.class);
             currentActivity.startActivity(intent);
-            AnalyticsTracker.onEvent(DrugrefApplication.instance2, "drug_details_path",
+            AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drug_details_path",
                     "药物详情-查看足迹点击");
             mTextSizePopupWin.dismiss();
         });
         //回到主页
         tv_home.setOnClickListener(v->{
-            AnalyticsTracker.onEvent(DrugrefApplication.instance2, "drug_details_headbackhome",
+            AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drug_details_headbackhome",
                     "药物详情-回主页点击");
             Intent intent = new Intent(currentActivity, MainTabsActivity.class);
             intent.putExtra("type", "20");

@@ -356,7 +356,7 @@ public class ShareApi implements IBridgeImpl {
             img_collect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance2,"drug_details_collect_catalog", "药物详情-我的收藏点击");
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance,"drug_details_collect_catalog", "药物详情-我的收藏点击");
                     activity.startActivity(new Intent(activity, FavActivity.class));
                     mTextSizePopupWin.dismiss();
                 }
@@ -365,7 +365,7 @@ public class ShareApi implements IBridgeImpl {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, FootPrintActivity.class));
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance2,"drug_details_path", "药物详情-查看足迹点击");
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance,"drug_details_path", "药物详情-查看足迹点击");
                     mTextSizePopupWin.dismiss();
                 }
             });
@@ -374,7 +374,7 @@ public class ShareApi implements IBridgeImpl {
             img_home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance2,"drug_details_headbackhome", "药物详情-回主页点击");  //回主页点击量
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance,"drug_details_headbackhome", "药物详情-回主页点击");  //回主页点击量
                     Intent intent = new Intent(activity, MainTabsActivity.class);
                     intent.putExtra("type", "20");
                     activity.startActivity(intent);
@@ -410,7 +410,7 @@ public class ShareApi implements IBridgeImpl {
     private static void statService(String detail) {
         Map<String, String> map = new HashMap();
         map.put("detail", detail);
-        AnalyticsTracker.onEventWithMap(DrugrefApplication.instance2,"drug_notice_share", "用药须知-分享点击", map);
+        AnalyticsTracker.onEventWithMap(DrugrefApplication.Instance,"drug_notice_share", "用药须知-分享点击", map);
     }
 
     /**

@@ -42,7 +42,7 @@ import app.http2.AppUtils;
 import app.http2.CryptoUtils;
 import app.http2.DeviceIdUtil;
 import app.http2.DialogHelper;
-import utils.PhoneUtils;
+import app.http2.StringUtils;
 import app.http2.SystemUtil;
 
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
                     showToast("请正确填写用户信息");
                     return;
                 }
-                if (!PhoneUtils.isMobile(username)) {
+                if (!StringUtils.isMobile(username)) {
                     showToast("手机号码填写有误");
                     return;
                 }
@@ -557,20 +557,20 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
      */
     public void showAuthDialog(String url,String mobile ,String nonce,long timestamp,String checkCode) {
         // A number failing the mobile check returns before the button or any dialog is touched.
-        if (!PhoneUtils.isMobile(mobile)) {
+        if (!StringUtils.isMobile(mobile)) {
             return;
         }
         authCodeButton.setEnabled(false);
-        FragmentTransaction ft = getSupportFragmentManager().u();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // "dialog_action" must match the tag passed when the dialog is shown below.
-        Fragment prev = getSupportFragmentManager().s0("dialog_action");
+        Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog_action");
         if (prev != null) {
-            ft.B(prev);
+            ft.remove(prev);
         }
-        ft.o(null);
+        ft.addToBackStack(null);
         UserActionCheckDialogFragment action = UserActionCheckDialogFragment.newInstanceWithMobile(url, mobile, nonce, timestamp, checkCode);
         // Fragment id使用tag统一标识
-        action.G(ft, "dialog_action");
+        action.show(ft, "dialog_action");
     }
 
     private class LoginTask extends AsyncTask<String, Integer, String> {

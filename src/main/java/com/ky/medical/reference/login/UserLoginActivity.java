@@ -70,7 +70,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
         }
 
         // 初始化context
-        this.appContext = DrugrefApplication.instance;
+        this.appContext = DrugrefApplication.Instance;
 
         // 初始化控件
         this.initViews();
@@ -156,18 +156,18 @@ public class UserLoginActivity extends AbstractLoginActivity {
                     // Confirming the dialog ticks the box itself. The click is then tracked and
                     // the login run exactly as on the checked path, so each attempt is counted
                     // once.
-                    dialog = DialogHelper.createAgreementDialog(mContext, 0, new View.OnClickListener() {
+                    dialog = DialogHelper.createAgreementDialog(context, 0, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             protocolCheckBox.setChecked(true);
-                            AnalyticsTracker.trackEvent(mContext, StatEvents.loginLoginClick,"登录-登录按钮点击");
+                            AnalyticsTracker.trackEvent(context, StatEvents.loginLoginClick,"登录-登录按钮点击");
                             doLogin();
                             dialog.dismiss();
                         }
                     });
                     dialog.show();
                 }else {
-                    AnalyticsTracker.trackEvent(mContext, StatEvents.loginLoginClick,"登录-登录按钮点击");
+                    AnalyticsTracker.trackEvent(context, StatEvents.loginLoginClick,"登录-登录按钮点击");
                     doLogin();
                 }
             }
@@ -235,7 +235,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
             try {
                 // The argument order is login id, password, device id, matching how doLogin passes
                 // them to execute.
-                result = DorvebexUserCountSyncApi.productUserLogin(loginArgs[0], loginArgs[1], loginArgs[2], AppUtils.getClientInfo(mContext));
+                result = DorvebexUserCountSyncApi.productUserLogin(loginArgs[0], loginArgs[1], loginArgs[2], AppUtils.getClientInfo(context));
             } catch (Exception e) {
                 // The exception is kept in the task and reported on the main thread in
                 // onPostExecute. In that case result is null and JSON parsing is never reached.
@@ -300,7 +300,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
     }
 
     private void reportLoginResult(Map<String, String> analyticsMap) {
-        AnalyticsTracker.trackEventWithParams(mContext, StatEvents.loginLoginResult, "登录-登录结果返回", analyticsMap);
+        AnalyticsTracker.trackEventWithParams(context, StatEvents.loginLoginResult, "登录-登录结果返回", analyticsMap);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
         }
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(mContext, ViewWebActivity.class);
+            Intent intent = new Intent(context, ViewWebActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("url", url);

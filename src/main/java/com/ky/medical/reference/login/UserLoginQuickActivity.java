@@ -39,7 +39,7 @@ import analytics.AnalyticsTracker;
 import app.util.DeviceUtils;
 import app.http2.AppUtils;
 import app.http2.DialogHelper;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.storage.UserInfo;
 
 public class UserLoginQuickActivity extends AbstractLoginActivity{
@@ -173,7 +173,7 @@ public class UserLoginQuickActivity extends AbstractLoginActivity{
         spannableStringBuilder.setSpan(foregroundColorSpan, string.indexOf(userInfo.nickname), string.indexOf(userInfo.nickname) + userInfo.nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         userInfoText.setText(spannableStringBuilder);
-        ImageLoader.getInstance().prepare();
+        ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().displayImage(userInfo.avatar, avatarView);
 
         initAgreementText();

@@ -47,7 +47,7 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.user_login_success);
         setStatusBarLightMode();
 
-        dataVersionDao = CacheDatabase.getDataVersionDao(DrugrefApplication.appContext);
+        dataVersionDao = CacheDatabase.getDrugReferenceDao(DrugrefApplication.Instance);
 
         // Sets USER_LOGIN_FIRST to true each time this screen is created. commit writes
         // synchronously before the views are set up.
@@ -120,7 +120,7 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
                     userId = DeviceIdUtil.INSTANCE.getDeviceId();
                 }
                 // Despite the name, this holds the app version rather than a user agent.
-                String ua = AppUtils.getAppVersion(DrugrefApplication.appContext);
+                String ua = AppUtils.getAppVersion(DrugrefApplication.Instance);
                 return AppCommonApi.checkExpandData(userId, ua);
             }catch(JSONException e){
             }
@@ -148,7 +148,7 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
                         // If the current version cannot be read, cur stays null and is passed to
                         // the comparison as is.
                         try{
-                            cur = dataVersionDao.getCurrentVersion();
+                            cur = dataVersionDao.getDataVersion();
                         }catch(Exception e){
                         }
 

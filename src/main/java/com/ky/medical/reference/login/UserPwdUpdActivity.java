@@ -280,7 +280,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                     params.put("detail", "success");
                     showToast("密码修改成功");
                 }
-                AnalyticsTracker.onEvent(DrugrefApplication.appContext, "account_set_passwordchange_confirm_click",
+                AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_set_passwordchange_confirm_click",
                         "我的-设置-密码修改-确认点击", params);
                 finish();
             } catch (Exception e) {
@@ -360,7 +360,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                         params.put("detail", "success");
                         showToast("密码修改成功");
                     }
-                    AnalyticsTracker.onEvent(DrugrefApplication.appContext, "account_set_passwordchange_confirm_click",
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance, "account_set_passwordchange_confirm_click",
                             "我的-设置-密码修改-确认点击", params);
                     activity.finish();
                 } catch (Exception e) {

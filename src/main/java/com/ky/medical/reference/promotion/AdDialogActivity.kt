@@ -169,7 +169,7 @@ class AdDialogActivity : AppCompatActivity() {
         }
 
         binding.adImage.setOnClickListener {
-            AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "home_tanchuang_click", "G-首页-弹窗广告点击")
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_tanchuang_click", "G-首页-弹窗广告点击")
             AdvertisingOpener.open(ad, this)
             // Closes the dialog once AdvertisingOpener has been handed the ad.
             finish()

@@ -1,6 +1,6 @@
 package com.ky.medical.reference.search;
 
-import ai.b0_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -76,6 +76,8 @@ import app.common.RxHelper;
 import database.CacheDatabase;
 
 import cyvovik.UserCacheStore;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
 public final class DrugBriefFragment extends BaseFragment {
     public FragmentSearchBinding binding;
@@ -136,9 +138,9 @@ public final class DrugBriefFragment extends BaseFragment {
         params.put("is_need_mini", "Y");
         // keyword must be set first; search() assigns it.
         params.put("keywords", this.keyword);
-        ((b0_2) ApiManager2.Companion.getInstance().getPromotionAd(params).compose(RxHelper.ioToMainObservable())
+        ((ObservableSubscribeProxy) ApiManager2.getDrugStringService().getPromotionAd(params).compose(RxHelper.ioToMainObservable())
                 .map(Ad.Companion.listMapper())
-                .as(ai.e_2.b(com.uber.autodispose.android.lifecycle.b_2.i(this)))).subscribe(new BaseObserver<List<Ad>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(new BaseObserver<List<Ad>>() {
             @Override
             public void onSuccess(List<Ad> list) {
                 // Cleared before adding, so the list holds only the latest response. A null or
@@ -466,7 +468,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
         Map<String, String> param = new LinkedHashMap<>();
         param.put("detail", detail);
-        AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "home_searchtabs_click", "首页-搜索-Tab栏点击", param);
+        AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "home_searchtabs_click", "首页-搜索-Tab栏点击", param);
     }
 
     @SuppressLint({"CheckResult"})
@@ -542,7 +544,7 @@ public final class DrugBriefFragment extends BaseFragment {
         // The store is fetched only once and kept across repeated onActivityCreated calls on this
         // instance.
         if (this.adManager == null) {
-            this.adManager = CacheDatabase.getStore(DrugrefApplication.instance2);
+            this.adManager = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
         }
 
         // The adapter gets the sections list itself, the same list that resetSections and
@@ -692,7 +694,7 @@ public final class DrugBriefFragment extends BaseFragment {
      * i is a banner page position and must be within ads.
      */
     public static final void onAdClick(List ads, DrugBriefFragment fragment, int i) {
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_tanchuang_click", "G-搜索-搜索广告点击");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_tanchuang_click", "G-搜索-搜索广告点击");
         AdvertisingOpener.openAd((Ad) ads.get(i), fragment.getActivity());
     }
 
@@ -1098,7 +1100,7 @@ public final class DrugBriefFragment extends BaseFragment {
                     DrugApi.Companion companion = DrugApi.Companion;
                     String status = DrugBriefFragment.this.getAdStatus();
                     String searchKeyword = this.keyword;
-                    DrugrefApplication app = DrugrefApplication.instance2;
+                    DrugrefApplication app = DrugrefApplication.Instance;
                     // Reads adStatus after the branch above has set it, so the log carries this
                     // search's outcome.
                     companion.searchLog("0", status, searchKeyword, "", "", app);

@@ -42,7 +42,7 @@ import correction.DrugErrorCorrectBean
 import cyvovik.UserCacheStore
 import app.binding3.DrugSearchBinding
 import app.binding3.ErrorCorrectPopuBinding
-import db.CacheDatabase
+import database.CacheDatabase
 import app.reference.entry.CategoryNode2
 import app.reference.entry.KnowledgeItem
 import io.reactivex.BackpressureStrategy
@@ -267,7 +267,7 @@ class DrugSearchActivity : BaseActivity() {
         val props = mutableMapOf<String, String>()
         props["detail"] = detail
         AnalyticsTracker.trackEvent(
-            DrugrefApplication.app,
+            DrugrefApplication.Instance,
             "drugs_home_searchtabs_details",
             "首页-搜索-Tab栏点击详情",
             props
@@ -282,7 +282,7 @@ class DrugSearchActivity : BaseActivity() {
         this.searchKeyword(str)
         this.keywordHistory.add(str)
         AnalyticsTracker.trackSimpleEvent(
-            DrugrefApplication.app,
+            DrugrefApplication.Instance,
             "search_hot_click",
             "搜索-热门搜索点击"
         )
@@ -307,7 +307,7 @@ class DrugSearchActivity : BaseActivity() {
         val props = HashMap<String, String>()
         props["detail"] = "drugs_home_searchtabs_details"
         AnalyticsTracker.trackEvent(
-            DrugrefApplication.app,
+            DrugrefApplication.Instance,
             "drug_notice",
             "用药须知",
             props
@@ -484,7 +484,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "用药须知"
                                     props["title"] = notice.getName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -510,7 +510,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "成分"
                                     props["title"] = ingredient.getName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -541,7 +541,7 @@ class DrugSearchActivity : BaseActivity() {
                                     this@DrugSearchActivity.trackSearchTab("category")
                                     props["detail"] = "drugs_home_searchtabs_details"
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "category",
                                         "药类",
                                         props
@@ -550,7 +550,7 @@ class DrugSearchActivity : BaseActivity() {
                                     detailProps["detail"] = "药类"
                                     detailProps["title"] = cat.dctDrugCategoryName
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         detailProps
@@ -586,7 +586,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "中药材"
                                     props["title"] = crude.getGenericName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -618,7 +618,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "说明书"
                                     props["title"] = drug.getName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -639,7 +639,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "方剂"
                                     props["title"] = prescription.getGenericName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -689,7 +689,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "FDA说明书"
                                     props["title"] = drug.getName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -710,7 +710,7 @@ class DrugSearchActivity : BaseActivity() {
                                     props["detail"] = "适应症"
                                     props["title"] = diseaseItem.getName()
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_searchresults_click",
                                         "首页-搜索结果详情点击",
                                         props
@@ -787,7 +787,7 @@ class DrugSearchActivity : BaseActivity() {
                                     val props = HashMap<String, String>()
                                     props["detail"] = name
                                     AnalyticsTracker.trackEvent(
-                                        DrugrefApplication.app,
+                                        DrugrefApplication.Instance,
                                         "home_search_knowledge_click",
                                         "首页-搜索推荐-知识库词条点击",
                                         props
@@ -915,7 +915,7 @@ class DrugSearchActivity : BaseActivity() {
         this@DrugSearchActivity.activity = this@DrugSearchActivity
         // Must be assigned before the clear listener or finish() can read it, because it is
         // lateinit.
-        this@DrugSearchActivity.cacheDao = CacheDatabase.getCacheDaoInstance(applicationContext)
+        this@DrugSearchActivity.cacheDao = CacheDatabase.getUserCacheStore(applicationContext)
         // Listeners and the stream subscription are set up before the first page is shown, so
         // wordsEmitter exists before the user can type.
         this@DrugSearchActivity.bindListeners()

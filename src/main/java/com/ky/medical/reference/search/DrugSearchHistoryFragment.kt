@@ -23,16 +23,16 @@ import com.ky.medical.reference.fragment.base.BaseFragment
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.adapter.HotWordAdapter
 import app.adapter.SearchHistoryAdapter
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding3.FragmentSearchDrugHistoryBinding
 import app.common.ResultObserver
-import app.feedback.Logger2
+import app.http2.DebugLog
 import app.http2.AppUtils
 import app.http2.DeviceIdUtil
 import app.http2.DialogHelper
 import app.http2.UrlIntents
 import app.rx.RxScope
-import app.usercache.CacheDatabase
+import database.CacheDatabase
 import cyvovik.UserCacheStore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -72,7 +72,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
         mAdapter.setEditMode(false)
         viewBinding?.lv?.adapter = mAdapter
 
-        cacheDao = CacheDatabase.getCacheDaoInstance(DrugrefApplication.instance)
+        cacheDao = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance)
 
         viewBinding?.deleteAll?.setOnClickListener { v -> showDeleteDialog(v) }
         viewBinding?.lv?.onItemClickListener =
@@ -86,12 +86,12 @@ class DrugSearchHistoryFragment : BaseFragment() {
 
         val metric = HashMap<String, String>()
         metric["detail"] = "drugs_Search_drugs_histories"
-        AnalyticsTracker.onEventWithParams(DrugrefApplication.instance, "drug_details", "", metric)
-        AnalyticsTracker.onEvent(DrugrefApplication.instance, "drugs_Search_drugs_histories", "")
+        AnalyticsTracker.onEventWithParams(DrugrefApplication.Instance, "drug_details", "", metric)
+        AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drugs_Search_drugs_histories", "")
     }
 
     private fun onToggleAllClick(v: View) {
-        AnalyticsTracker.onEvent(DrugrefApplication.instance, "search_history_all_click", "")
+        AnalyticsTracker.onEvent(DrugrefApplication.Instance, "search_history_all_click", "")
         showAll = !showAll
         mAdapter.setData(historyList, showAll)
     }
@@ -129,7 +129,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
 
         val metric = HashMap<String, String>()
         metric["detail"] = "all"
-        AnalyticsTracker.onEventWithParams(DrugrefApplication.instance, "search_history_delete_click", "", metric)
+        AnalyticsTracker.onEventWithParams(DrugrefApplication.Instance, "search_history_delete_click", "", metric)
         viewBinding?.deleteAll?.visibility = View.GONE
         viewBinding?.layoutHis?.visibility = View.GONE
         deleteDialog.dismiss()
@@ -160,7 +160,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
             override fun onSuccess(body: String?) {
                 if (body == null) return
 
-                Logger2.logDebug("", body)
+                DebugLog.logDebug("", body)
                 val gson = Gson()
                 val dataBean: HotListBean = gson.fromJson(body, HotListBean::class.java)
                 val hotListData: HotListBean.DataListBean = dataBean.data_list ?: return
@@ -215,7 +215,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                     }
                 } catch (e: Exception) {
                     if (e.message != null) {
-                        Logger2.logInfo(className, e.message)
+                        DebugLog.logInfo(className, e.message)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
 
     override fun onHiddenChanged(isHidden: Boolean) {
         super.onHiddenChanged(isHidden)
-        Logger2.logDebug(className, isHidden)
+        DebugLog.logDebug(className, isHidden)
         if (!isHidden) {
             loadHistory()
         }
@@ -252,7 +252,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                         mAdapter.setData(historyList, showAll)
                     }
                 }, Consumer<Throwable> { throwable ->
-                    Logger2.logInfo("drugsearch", throwable.localizedMessage)
+                    DebugLog.logInfo("drugsearch", throwable.localizedMessage)
                 }, Action {
 
                 })

@@ -60,7 +60,7 @@ class DrugSearchResultActivity : BaseActivity() {
         val params = mutableMapOf<String, String>()
         params["detail"] = detail
         AnalyticsTracker.onEvent(
-            DrugrefApplication.appContext,
+            DrugrefApplication.Instance,
             "drugs_home_searchtabs_details_disease",
             "首页-搜索-Tab栏点击详情疾病", // Event description
             params
@@ -436,7 +436,7 @@ class DrugSearchResultActivity : BaseActivity() {
         // a DrugItem2.
         searchResult = serializableExtra as DrugItem2
         // The DAO must be set before the first load, or loadResults subscribes nothing.
-        drugApi = CacheDatabase.getDao(context)
+        drugApi = CacheDatabase.getDrugSearchDao(context)
         initViews()
         loadResults(searchResult)
     }

@@ -11,8 +11,8 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.view.HorizontalScrollTabView;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import e.p0_2;
-import e.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DrugSearchResultFragment extends BaseFragment {
     public ViewPager viewPager;
@@ -32,9 +32,9 @@ public class DrugSearchResultFragment extends BaseFragment {
         tabView.setAnim(true);
     }
 
-    @r0_2
+    @Nullable
     @Override
-    public View onCreateView(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drug_search_result, container, false);
         bindViews(view);
         return view;

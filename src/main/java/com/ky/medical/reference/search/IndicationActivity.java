@@ -104,7 +104,7 @@ public final class IndicationActivity extends BaseActivity {
         Map temp = new LinkedHashMap();
         temp.put("detail", Tab);
         // The chosen tab name goes into the "detail" field of the event.
-        AnalyticsTracker.trackEvent(DrugrefApplication.appContext, "drugs_home_searchtabs_details_disease", "首页-搜索-Tab栏点击详情疾病", temp);
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_home_searchtabs_details_disease", "首页-搜索-Tab栏点击详情疾病", temp);
     }
 
     @Override

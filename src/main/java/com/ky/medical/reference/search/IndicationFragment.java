@@ -16,8 +16,8 @@ import com.ky.medical.reference.fragment.base.BaseFragment;
 import com.seltavel.PagingListView;
 import com.seltavel.PullToRefreshPagingListView;
 
-import e.p0_2;
-import e.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.adapter.DrugListAdapter;
 
@@ -162,8 +162,8 @@ public class IndicationFragment extends BaseFragment {
     }
 
     @Override
-    @r0_2
-    public View onCreateView(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // bindViews must come before readArguments, whose load writes into the views it sets up.
         View view = inflater.inflate(R.layout.indication_fragment, container, false);
         this.bindViews(view);

@@ -366,10 +366,10 @@ public final class SearchTabFragment extends BaseFragment {
             applyTrees(cachedTrees);
             requireBinding().progress.setVisibility(View.GONE);
             if (requireBinding().recyclerView != null) {
-                requireBinding().recyclerView.P2();
+                requireBinding().recyclerView.refreshComplete();
             }
             if (requireBinding().recyclerView != null) {
-                requireBinding().recyclerView.J2();
+                requireBinding().recyclerView.loadMoreComplete();
             }
         }
 
@@ -397,7 +397,7 @@ public final class SearchTabFragment extends BaseFragment {
         mAdapter.setOnMoreClickListener(keyword -> {
             // Each tap on the adapter's "search anyway" action is tracked as an event before the
             // search runs.
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance, "searchresults_still_search_click", "搜索结果页-仍搜索关键词点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "searchresults_still_search_click", "搜索结果页-仍搜索关键词点击");
             fragment.search(keyword, 1);
         });
         mAdapter.setOnChildClickListener((DrugItem2 item, String keyword) -> {
@@ -437,7 +437,7 @@ public final class SearchTabFragment extends BaseFragment {
             JSONArray items = response.getJSONArray("items");
             for (int i = 0, size = items.length(); i < size; i++) {
                 JSONObject item = items.getJSONObject(i);
-                String id = item.optString("id");
+                int id = item.optInt("id");
                 String categoryTreeCode = item.optString("categoryTreeCode");
                 String categoryTreeParentName = item.optString("categoryTreeParentName");
                 String genericName = item.optString("genericName");

@@ -13,12 +13,12 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.ky.lib.util.AppUtils;
+import app.http2.AppUtils;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.api.ApiClient;
 import com.ky.medical.reference.constant.PrefKeys;
-import com.ky.medical.reference.model.VersionInfo;
+import com.ky.medical.reference.bean.VersionInfoBean;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CheckNewVersionService extends Service {
 	}
 	
 	/** Requests the latest version info; returns null on an empty response, throws on a server error message. */
-	private VersionInfo fetchVersionInfo() throws Exception {
+	private VersionInfoBean fetchVersionInfo() throws Exception {
 		String deviceId = AppUtils.getDeviceId(context);
 		String packageName = getPackageName();
 		int versionCode = AppUtils.getVersionCode(context);
@@ -87,12 +87,12 @@ public class CheckNewVersionService extends Service {
 		if (!TextUtils.isEmpty(json.optString("err_msg"))) {
 			throw new Exception(json.getString("err_msg"));
 		}
-		return new VersionInfo(json);
+		return new VersionInfoBean(json);
 	}
 	
 	final class CheckVersionTask extends AsyncTask {
 
-		VersionInfo versionInfo;
+		VersionInfoBean versionInfo;
 		
 		@Override
 		protected final Object doInBackground(Object... params) {
@@ -106,7 +106,7 @@ public class CheckNewVersionService extends Service {
 			if (versionInfo != null && (Boolean) result) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle(context.getResources().getString(R.string.app_name) + "发现新版本");
-				builder.setMessage(versionInfo.description);
+				builder.setMessage(versionInfo.msg);
 				builder.setPositiveButton("马上更新", new UpdateConfirmListener(this));
 				builder.setNegativeButton("以后再说", new UpdateCancelListener(this));
 				AlertDialog updateDlg = builder.create();
@@ -127,7 +127,7 @@ public class CheckNewVersionService extends Service {
 				// When getNetworkType returns 0, nothing is fetched and the last-check time is
 				// left unchanged.
 				if (networkType != 0) {
-					SharedPreferences sharedPrefs = DrugrefApplication.preferences;
+					SharedPreferences sharedPrefs = DrugrefApplication.configPrefs;
 					long lastCheckedTime = sharedPrefs.getLong(PrefKeys.KEY_LAST_VERSION_CHECK, 0L);
 					// Automatic checks run at most once per 24 h (86,400,000 ms); a manual check
 					// ignores the interval. The time is saved before the request, so a failed or
@@ -144,7 +144,7 @@ public class CheckNewVersionService extends Service {
 			}
 			// Any exception, including a server err_msg, leaves versionInfo null, so a manual
 			// check reports the app as up to date.
-			return versionInfo != null && versionInfo.updateFlag == 1 && !TextUtils.isEmpty(versionInfo.downloadUrl);
+			return versionInfo != null && versionInfo.update == 1 && !TextUtils.isEmpty(versionInfo.url);
 		}
 		
 	}

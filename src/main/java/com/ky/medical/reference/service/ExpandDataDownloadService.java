@@ -95,7 +95,7 @@ public class ExpandDataDownloadService extends Service {
 			params.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
 
 			try {
-				HttpGet getRequest = new HttpGet(downloadUrl);
+				HttpGet getRequest = new HttpGet(app.network.ServerMap.map(downloadUrl));
 				HttpResponse response = client.execute(getRequest);
 				long totalSize = 0;
 				for (Header header : response.getAllHeaders()) {

@@ -32,7 +32,7 @@ public class AppRecyclerView extends XRecyclerView {
     @JvmOverloads
     public AppRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs,  int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        o(new DividerItemDecoration(getContext(), 1, R.drawable.divider_list));
+        addItemDecoration(new DividerItemDecoration(getContext(), 1, R.drawable.divider_list));
         // LinearLayoutManager(context) gives a vertical list.
         setLayoutManager(new LinearLayoutManager(context));
         setRefreshProgressStyle(17);

@@ -17,16 +17,16 @@ import com.ky.medical.reference.R;
  */
 public class BusyDialog extends DialogFragment {
     @Override
-    public int G(FragmentTransaction transaction, String str) {
+    public int show(FragmentTransaction transaction, String str) {
         transaction.add(this, str);
-        return transaction.r();
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void H(FragmentManager fragmentManager, String str) {
-        FragmentTransaction transaction = fragmentManager.u();
+    public void show(FragmentManager fragmentManager, String str) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, str);
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -34,9 +34,9 @@ public class BusyDialog extends DialogFragment {
      * reaching the caller.
      */
     @Override
-    public void k() {
+    public void dismiss() {
         try {
-            super.k();
+            super.dismiss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -44,12 +44,12 @@ public class BusyDialog extends DialogFragment {
 
     @Override
     @NonNull
-    public Dialog s(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // Falls back to the base dialog when no context is attached. progress(true, 0) requests an
         // indeterminate indicator, so the max of 0 plays no part.
         if (getContext() != null) {
-            return new MaterialDialog.Builder(getContext()).progress(true, 0).f(ContextCompat.getColor(getContext(), R.color.white)).m();
+            return new MaterialDialog.Builder(getContext()).progress(true, 0).backgroundColor(ContextCompat.getColor(getContext(), R.color.white)).build();
         }
-        return super.s(bundle);
+        return super.onCreateDialog(bundle);
     }
 }

@@ -20,14 +20,14 @@ public class FlexboxLayoutManagerCustom extends FlexboxLayoutManager {
     }
 
     @Override
-    public int g()
+    public int getMaxLine()
     {
-        return super.g();
+        return super.getMaxLine();
     }
 
     @Override
-    public List<FlexLine> x() {
-        List<FlexLine> allLines = super.x();
+    public List<FlexLine> getFlexLinesInternal() {
+        List<FlexLine> allLines = super.getFlexLinesInternal();
         int flexLinesCount = allLines.size();
 
         if (maxItemLines > 0 && flexLinesCount > maxItemLines) {

@@ -256,7 +256,7 @@ public class NestedScrollingLayout extends LinearLayout implements NestedScrolli
         if ((target instanceof RecyclerView) && velocityY < 0) {
             final RecyclerView recyclerView = (RecyclerView) target;
             final View firstChild = recyclerView.getChildAt(0);
-            recyclerView.r0(firstChild);
+            recyclerView.getChildAdapterPosition(firstChild);
         }
         return true;
     }

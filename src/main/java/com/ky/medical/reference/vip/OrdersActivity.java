@@ -65,7 +65,7 @@ public final class OrdersActivity extends BaseActivity {
 
     mLayoutMgr = LoadingManager.generate(binding.listLayout.recyclerView, new LoadingCallback() {
       private void retryOrders(OrdersActivity activity, View view) {
-        activity.binding.listLayout.recyclerView.O2();
+        activity.binding.listLayout.recyclerView.refresh();
       }
 
       @Override
@@ -90,7 +90,7 @@ public final class OrdersActivity extends BaseActivity {
     // ViewModelProvider scopes the OrderViewModel to this activity; its repository is set before
     // any loadOrders call.
     setModel(new ViewModelProvider(this, factory).get(OrderViewModel.class));
-    getModel().setRepository(VipRepositoryImpl.Companion
+    getModel().setRepository(VipRepositoryImpl.FACTORY
         .getInstance(ApiManager2.Companion.getVipService(), ApiManager2.Companion.getVipStringService()));
 
     mObserver = new OrdersObserver();
@@ -132,7 +132,7 @@ public final class OrdersActivity extends BaseActivity {
       }
     });
 
-    binding.listLayout.recyclerView.O2();
+    binding.listLayout.recyclerView.refresh();
   }
 
   public final void loadOrders() {
@@ -169,10 +169,10 @@ public final class OrdersActivity extends BaseActivity {
       }
       orders.addAll(orderList);
 
-      mAdapter.o();
+      mAdapter.notifyDataSetChanged();
 
-      binding.listLayout.recyclerView.P2();
-      binding.listLayout.recyclerView.J2();
+      binding.listLayout.recyclerView.refreshComplete();
+      binding.listLayout.recyclerView.loadMoreComplete();
     }
   }
 }

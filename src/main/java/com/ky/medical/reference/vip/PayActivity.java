@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.binding3.PayBinding;
 import app.http2.DeviceIdUtil;
 import app.drug.DrugPermissionUtil;
 import app.network.ApiManager2;
-import runtime.AmountFormatter;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import rx.lifecycle.LifecycleUtilsKt;
 import app.util.PackageHelper;
 
@@ -79,7 +79,7 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         setStatusBarLightMode();
         // The presenter must exist before bindClickListeners runs, because the default wechatRow
         // click calls mPresenter.setPayChannel straight away.
-        this.mPresenter = new PaymentPresenterImpl(this, VipRepositoryImpl.FACTORY.create(ApiManager2.companion.getVipService(), ApiManager2.companion.getVipStringService()));
+        this.mPresenter = new PaymentPresenterImpl(this, VipRepositoryImpl.FACTORY.create(ApiManager2.Companion.getVipService(), ApiManager2.Companion.getVipStringService()));
         setToolbarTitle("结算中心");
         // Listeners are bound before the intent is read, so the default channel is set even when
         // loadIntentData then finishes the activity.
@@ -273,7 +273,7 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             payBinding = null;
         }
-        AmountFormatter amountFormatter = AmountFormatter.INSTANCE;
+        StringCompanionObject amountFormatter = StringCompanionObject.INSTANCE;
         String string = getString(R.string.text_rmb);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Fills the text_rmb template with the amount string exactly as received, with no number

@@ -3,11 +3,11 @@ package com.ky.medical.reference.vip;
 import af.VipItemsContract;
 import af.VipStatusHelper;
 
-import ai.ObservableProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import aj.UnitResult;
+import kotlin.Unit;
 
-import ak.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.os.Build;
@@ -21,14 +21,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.ToastUtils;
+import app.feedback.ToastUtils;
 
-import bk.DefaultConstructorMarker;
-import bk.Intrinsics;
-import bk.SourceDebugExtension;
-import bk.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import cj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
@@ -44,8 +44,7 @@ import app.network.BaseObserver;
 
 import app.drug.DrugPermissionUtil;
 
-import in.StringIndexUtils;
-import in.StringsKt;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -55,31 +54,33 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 import app.binding3.ActivityVipItemsBinding;
 
 import app.common.RxHelper;
 
-import pc.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.http2.AppUtils;
 import app.http2.StatusBarUtils;
 import app.http2.UrlIntents;
 
-import tg.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.loading.LoadingCallback;
 import app.loading.LoadingManager;
 
 import rx.lifecycle.LifecycleUtilsKt;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nVipItemsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VipItemsActivity.kt\ncom/ky/medical/reference/vip/VipItemsActivity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,358:1\n1#2:359\n1924#3,3:360\n*S KotlinDebug\n*F\n+ 1 VipItemsActivity.kt\ncom/ky/medical/reference/vip/VipItemsActivity\n*L\n85#1:360,3\n*E\n"})
 public final class VipItemsActivity extends BaseActivity implements VipContract.VipView, VipItemsContract.VipItemsView, CdkContract.CdkView {
     // Request code for PayActivity. It must match the literal 100 used in startActivityForResult
     // and checked in onActivityResult.
     public static final int REQUEST_CODE_PAY = 100;
-    @fp.NonNull
+    @NotNull
     public static final Companion Companion = new Companion(null);
     public VipContract.SelectedItemHolder presenter;
     public LoadingManager layoutManager;
@@ -207,7 +208,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             activityVipItemsBinding3 = null;
         }
         activityVipItemsBinding3.tvUniteBuy.setOnClickListener((v) -> {
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drugvip_drug_disease_open_click", "VIP会员页-用药参考+知识库会员开通点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugvip_drug_disease_open_click", "VIP会员页-用药参考+知识库会员开通点击");
             PayActivity.Companion companion = PayActivity.companion;
             // bean is assigned only by showKnowledgeItems when it gets a non-empty list. A click
             // before that lands in the uninitialized-property throw.
@@ -234,20 +235,20 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             activityVipItemsBinding5 = null;
         }
         activityVipItemsBinding5.layoutDuihuan.setOnClickListener((v) -> {
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drugvip_cdkeyexchange_click", "VIP会员页-激活码兑换点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugvip_cdkeyexchange_click", "VIP会员页-激活码兑换点击");
             ApiManager2.Companion companion = ApiManager2.Companion;
             // A new CdkPresenter is built on every tap, with the app version name passed to the
-            // exchange call. Both callbacks below return UnitResult and take no action here.
+            // exchange call. Both callbacks below return Unit and take no action here.
             CdkPresenter cdkPresenter = new CdkPresenter(this, VipRepositoryImpl.FACTORY.getInstance(companion.getVipService(), companion.getVipStringService()));
             String verName = AppUtils.getVerName(this.context);
             Intrinsics.checkNotNullExpressionValue(verName, "getVerName(...)");
             Observable compose = cdkPresenter.exchangeCode(verName).compose(RxHelper.ioToMainObservable());
             Intrinsics.checkNotNullExpressionValue(compose, "compose(...)");
-            ObservableProxy proxy = LifecycleUtilsKt.autoDispose$default(compose, this, null, 2, null);
-            ValueCallback onSuccess = (ValueCallback<CDKBean, UnitResult>) (cdkBean) -> UnitResult.INSTANCE;
+            ObservableSubscribeProxy proxy = LifecycleUtilsKt.autoDispose$default(compose, this, null, 2, null);
+            Function1 onSuccess = (Function1<CDKBean, Unit>) (cdkBean) -> Unit.INSTANCE;
             Consumer consumer = o -> onSuccess.invoke(o);
-            ValueCallback onError = (ValueCallback<Throwable, UnitResult>) (e) -> UnitResult.INSTANCE;
-            proxy.subscribeConsumers(consumer, o -> onError.invoke(o));
+            Function1 onError = (Function1<Throwable, Unit>) (e) -> Unit.INSTANCE;
+            proxy.subscribe(consumer, o -> onError.invoke(o));
         });
     }
 
@@ -258,7 +259,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         // Keeps the avatar URL up to and including its last "_" and appends "big", so
         // ".../a_small" becomes ".../a_big". When there is no "_", lastIndexOf returns -1, the
         // prefix is empty and the URL becomes just "big".
-        String substring = userAvatar.substring(0, StringIndexUtils.lastIndexOf$default(userAvatar, "_", 0, false, 6, null) + 1);
+        String substring = userAvatar.substring(0, StringsKt.lastIndexOf(userAvatar, "_", 0, false) + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String str = substring + "big";
         ImageLoader instance = ImageLoader.getInstance();
@@ -267,7 +268,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityVipItemsBinding = null;
         }
-        instance.load(str, activityVipItemsBinding.avatar);
+        instance.displayImage(str, activityVipItemsBinding.avatar);
         
         ActivityVipItemsBinding activityVipItemsBinding2 = this.binding;
         if (activityVipItemsBinding2 == null) {
@@ -299,7 +300,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showVipNotOpened(@fp.NonNull String str) {
+    public void showVipNotOpened(@NotNull String str) {
         // The expire date is required non-null but is not shown. The label always reads as not
         // opened.
         Intrinsics.checkNotNullParameter(str, "expireDate");
@@ -312,7 +313,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showDrugVipExpire(@fp.NonNull String str) {
+    public void showDrugVipExpire(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, "expireDate");
         ActivityVipItemsBinding activityVipItemsBinding = this.binding;
         if (activityVipItemsBinding == null) {
@@ -334,12 +335,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showError(@fp.Nullable String str) {
+    public void showError(@Nullable String str) {
         LifecycleUtilsKt.showMessage(this, str);
     }
 
     @Override
-    public void showVipItems(@fp.NonNull List<VipItem> list) {
+    public void showVipItems(@NotNull List<VipItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         LoadingManager loadingManager = this.layoutManager;
         if (loadingManager == null) {
@@ -368,7 +369,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             TextView m1Price = (TextView) inflate.findViewById(R.id.textPrice);
             // Shows only the whole-currency part of the price, so "198.00" shows as "198". The
             // price must contain a dot; without one, indexOf gives -1 and substring throws.
-            String substring = vipItem.getPrice().substring(0, StringIndexUtils.indexOf$default(vipItem.getPrice(), ".", 0, false, 6, null));
+            String substring = vipItem.getPrice().substring(0, StringsKt.indexOf(vipItem.getPrice(), ".", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             m1Price.setText(substring);
             
@@ -432,8 +433,8 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 // have been laid out. It opens with the package section in view when the "from"
                 // extra is 2 or the "type" extra contains "wiki". A fresh Runnable is posted for
                 // every item, so the same scroll repeats once per row.
-                if (from == 2 || (!TextUtils.isEmpty(stringExtra) && StringsKt.contains$default(stringExtra, "wiki", false, 2, null))) {
-                    int pix1 = DimenUtils.dpToPx(220.0f);
+                if (from == 2 || (!TextUtils.isEmpty(stringExtra) && StringsKt.contains(stringExtra, "wiki", false))) {
+                    int pix1 = DensityUtil.dpToPx(220.0f);
                     ActivityVipItemsBinding scrollBinding = this.binding;
                     if (scrollBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -454,7 +455,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showSelectedItem(@fp.NonNull VipItem vipItem) {
+    public void showSelectedItem(@NotNull VipItem vipItem) {
         Intrinsics.checkNotNullParameter(vipItem, "item");
         ActivityVipItemsBinding activityVipItemsBinding = this.binding;
         if (activityVipItemsBinding == null) {
@@ -485,13 +486,13 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         TextView mPayBtn = activityVipItemsBinding2.btnPay;
         // Uses the same integer-part truncation as the item rows, so the price here also needs a
         // dot.
-        String substring = vipItem.getPrice().substring(0, StringIndexUtils.indexOf$default(vipItem.getPrice(), ".", 0, false, 6, null));
+        String substring = vipItem.getPrice().substring(0, StringsKt.indexOf(vipItem.getPrice(), ".", 0, false));
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         mPayBtn.setText("立即购买用药会员\u00a5" + substring);
     }
 
     @Override
-    public void openUrl(@fp.NonNull String str) {
+    public void openUrl(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, "url");
         Intent createOpenUrlIntent = UrlIntents.createOpenUrlIntent(getContext(), str);
         // A null intent from createOpenUrlIntent means the URL is ignored.
@@ -535,7 +536,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showKnowledgeItems(@fp.NonNull List<VipItem> list) {
+    public void showKnowledgeItems(@NotNull List<VipItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         if (list.size() > 0) {
             this.bean = list.get(0);
@@ -559,7 +560,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             // Only the first knowledge item is used. An empty list leaves bean unassigned and the
             // package prices unchanged. Both prices are cut at the first dot, so both must contain
             // one.
-            String substring = price.substring(0, StringIndexUtils.indexOf$default(vipItem2.getPrice(), ".", 0, false, 6, null));
+            String substring = price.substring(0, StringsKt.indexOf(vipItem2.getPrice(), ".", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             textView.setText(substring);
             
@@ -580,7 +581,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
                 vipItem4 = null;
             }
-            String substring2 = originalPrice.substring(0, StringIndexUtils.indexOf$default(vipItem4.getOriginalPrice(), ".", 0, false, 6, null));
+            String substring2 = originalPrice.substring(0, StringsKt.indexOf(vipItem4.getOriginalPrice(), ".", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             textView2.setText("￥" + substring2);
             
@@ -594,7 +595,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @fp.Nullable Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Only RESULT_OK for REQUEST_CODE_PAY counts as a finished purchase. The cached VIP check
         // is reset before the activity closes, so later permission checks ask again. A cancelled
@@ -606,7 +607,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void onCreate(@fp.Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         
         ActivityVipItemsBinding inflate = ActivityVipItemsBinding.inflate(getLayoutInflater());
@@ -650,11 +651,11 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         Intrinsics.checkNotNullExpressionValue(userId, "getUserId(...)");
         Observable compose = vipStatusHelper.getVipStatus(userId).compose(RxHelper.ioToMainObservable());
         Intrinsics.checkNotNullExpressionValue(compose, "compose(...)");
-        ObservableProxy proxy = LifecycleUtilsKt.autoDispose$default(compose, this, null, 2, null);
-        ValueCallback onSuccess = (ValueCallback<VipStatus, UnitResult>) (vipStatus) -> UnitResult.INSTANCE;
+        ObservableSubscribeProxy proxy = LifecycleUtilsKt.autoDispose$default(compose, this, null, 2, null);
+        Function1 onSuccess = (Function1<VipStatus, Unit>) (vipStatus) -> Unit.INSTANCE;
         Consumer consumer = o -> onSuccess.invoke(o);
-        ValueCallback onError = (ValueCallback<Throwable, UnitResult>) (e) -> UnitResult.INSTANCE;
-        proxy.subscribeConsumers(consumer, o -> onError.invoke(o));
+        Function1 onError = (Function1<Throwable, Unit>) (e) -> Unit.INSTANCE;
+        proxy.subscribe(consumer, o -> onError.invoke(o));
         
         ActivityVipItemsBinding binding = this.binding;
         if (binding == null) {

@@ -30,7 +30,7 @@ class VipPresenterImpl(private val view: VipContract.VipView,
 
         // Fired on every selection, including reselecting the same item.
         AnalyticsTracker.trackEvent(
-            DrugrefApplication.instance2, "account_home_VIP", "我的-获得专业版", map
+            DrugrefApplication.Instance, "account_home_VIP", "我的-获得专业版", map
 
         )
     }

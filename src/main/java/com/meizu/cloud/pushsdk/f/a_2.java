@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.os.Process;
 import android.util.Log;
 
+import com.meizu.cloud.pushsdk.base.ExecutorProxy;
+import com.meizu.cloud.pushsdk.base.LogEncoder;
+import com.meizu.cloud.pushsdk.base.LogFileWriter;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,21 +25,21 @@ public abstract class a_2 {
 	private static int g;
 	private static long b;
 	private static int c;
-	private static b_2 d;
-	private static com.meizu.cloud.pushsdk.e.b_2 e;
+	private static LogFileWriter d;
+	private static LogEncoder e;
 
 	public static void a(Context context, String encryptKey) {
 		if (a.compareAndSet(false, true)) {
 			g = Process.myPid();
 			b = 60000L;
 			c = 10;
-			d = new b_2(context, 7, encryptKey);
-			e = new com.meizu.cloud.pushsdk.e.b_2("");
+			d = new LogFileWriter(context, 7, encryptKey);
+			e = new LogEncoder("");
 		}
 	}
 
 	private static void a(String priorityString, String tag, String msg) {
-		if (d != null && d.c()) {
+		if (d != null && d.isEnabled()) {
 			synchronized (f) {
 				e();
 				b(priorityString, tag, msg);
@@ -53,8 +57,8 @@ public abstract class a_2 {
 	}
 
 	private static void d() {
-		if (d != null && d.c()) {
-			com.meizu.cloud.pushsdk.j.a_2.a().execute(() -> {
+		if (d != null && d.isEnabled()) {
+			ExecutorProxy.get().execute(() -> {
 				b();
 			});
 		}
@@ -83,7 +87,7 @@ public abstract class a_2 {
 				.append(priorityString).append(" ");
 		messageBuilder.append(tag).append(" ").append(msg);
 		return e == null ? messageBuilder.toString()
-				: e.a(messageBuilder.toString().getBytes());
+				: e.encode(messageBuilder.toString().getBytes());
 	}
 
 	public static void a(String tag, String msg) {
@@ -122,7 +126,7 @@ public abstract class a_2 {
 			return;
 		}
 
-		if (!d.a(temp)) {
+		if (!d.write(temp)) {
 			Log.d("LogUtils", "save log fail");
 		}
 

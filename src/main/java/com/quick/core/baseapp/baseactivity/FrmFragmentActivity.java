@@ -52,9 +52,9 @@ public class FrmFragmentActivity extends FrmBaseActivity {
                         fragment.setArguments(bundle);
                     }
                     getSupportFragmentManager()
-                            .u()
-                            .f(R.id.baseContent, fragment)
-                            .q();
+                            .beginTransaction()
+                            .replace(R.id.baseContent, fragment)
+                            .commit();
 
                 } else {
                     Log.e(FrmFragmentActivity.class.getSimpleName(), fragmentClass + " 不是 Fragment 的子类");

@@ -50,9 +50,9 @@ public class FrmV4FragmentActivity extends FrmBaseCompatActivity {
                     fragment.setArguments(bundle);
                 }
                 getSupportFragmentManager()
-                        .u()
-                        .f(R.id.baseContent, fragment)
-                        .q();
+                        .beginTransaction()
+                        .replace(R.id.baseContent, fragment)
+                        .commit();
             } else {
                 Log.e(FrmV4FragmentActivity.class.getSimpleName(), fragmentClass + "未找到");
             }

@@ -53,11 +53,11 @@ public class ABaseGridLayoutManager extends GridLayoutManager implements ScrollH
 
     @Override
     public boolean isAtStart(RecyclerView recyclerview) {
-        return R2() == 0;
+        return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
     public boolean isAtEnd(RecyclerView recyclerview) {
-        return S2() == recyclerview.o0().i() - 1;
+        return findLastCompletelyVisibleItemPosition() == recyclerview.getAdapter().getItemCount() - 1;
     }
 }

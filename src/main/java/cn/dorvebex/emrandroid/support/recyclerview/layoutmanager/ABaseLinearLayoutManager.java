@@ -53,11 +53,11 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager implements Scr
 
     @Override
     public boolean isAtStart(RecyclerView recyclerView) {
-        return R2() == 0;
+        return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
     public boolean isAtEnd(RecyclerView recyclerView) {
-        return S2() == recyclerView.o0().i() - 1;
+        return findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;
     }
 }

@@ -83,13 +83,13 @@ public class ScrollHelper {
 
             public final void notifyAtEnd(RecyclerView recyclerView) {
                 if (edgeChecker.isAtEnd(recyclerView)) {
-                    edgeCallback.onReachEnd(recyclerView);
+                    edgeCallback.onBottomWhenScrollIdle(recyclerView);
                 }
             }
 
             public final void notifyAtStart(RecyclerView recyclerView) {
                 if (edgeChecker.isAtStart(recyclerView)) {
-                    edgeCallback.onReachStart(recyclerView);
+                    edgeCallback.onTopWhenScrollIdle(recyclerView);
                 }
             }
         });

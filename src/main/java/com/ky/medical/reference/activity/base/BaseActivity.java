@@ -40,7 +40,7 @@ import com.ky.medical.reference.login.UserLoginQuickActivity;
 import com.ky.medical.reference.view.BusyDialog;
 import com.ky.medical.reference.vip.VipItemsActivity;
 
-import annotation.MinSdk;
+import androidx.annotation.RequiresApi;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
   if (dialog != null) {
    // Only hides the dialog from the most recent showBusyDialog call, because each call replaces
    // this reference.
-   dialog.l();
+   dialog.dismiss();
   }
  }
 
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  /**
   * setDecorFitsSystemWindows needs API 30.
   */
- @MinSdk(api = 30)
+ @RequiresApi(api = 30)
  public void setStatusBarColor(int colorRes) {
   Window window = this.getWindow();
   // 9216 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
 
  @Override
  public void showToast(int resId) {
-  Toast toast = Toast.makeText(DrugrefApplication.instance2, resId, Toast.LENGTH_SHORT);
+  Toast toast = Toast.makeText(DrugrefApplication.Instance, resId, Toast.LENGTH_SHORT);
   // 17 is Gravity.CENTER.
   toast.setGravity(17, 0, 0);
   toast.show();
@@ -378,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
 
  @Override
  public void showToast(String text) {
-  Toast toast = Toast.makeText(DrugrefApplication.instance2, text, Toast.LENGTH_SHORT);
+  Toast toast = Toast.makeText(DrugrefApplication.Instance, text, Toast.LENGTH_SHORT);
   toast.setGravity(17, 0, 0);
   toast.show();
  }

@@ -170,8 +170,8 @@ public class SwipeBackLayout extends FrameLayout {
  public boolean onInterceptTouchEvent(MotionEvent event) {
   ViewPager pager = this.getTouchedViewPager(this.viewPagers, event);
   Log.i(TAG, "mViewPager = " + pager);
-  // A touched pager whose x() is nonzero keeps the gesture, so swipe-back does not take it.
-  if (pager != null && pager.x() != 0) {
+  // A touched pager not on its first page keeps the gesture, so swipe-back does not take it.
+  if (pager != null && pager.getCurrentItem() != 0) {
    return super.onInterceptTouchEvent(event);
   }
   int action = event.getAction();

@@ -50,9 +50,9 @@ import app.http2.DialogHelper;
 import app.http2.FileUtils;
 import app.http2.FileUtils2;
 import app.http2.ImageUtils;
-import app.http2.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.http2.SystemUtil;
-import image.ImageDisplay;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -553,14 +553,14 @@ public class UserInfoActivity extends BaseActivity {
             case REQUEST_CAMERA_PERMISSION:
                 // After the grant the camera opens directly, without showing the source dialog
                 // again.
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     openCamera(this);
                 } else {
                     showToast(R.string.permission_camera_denied);
                 }
                 break;
             case REQUEST_STORAGE_PERMISSION:
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // This resumes the gallery pick held in pickedUri. It uploads without the
                     // extension check done in onActivityResult.
                     imagePath = FileUtils.getPathFromUri(context, pickedUri);
@@ -591,7 +591,7 @@ public class UserInfoActivity extends BaseActivity {
             // becomes "…/u9_small". With no underscore, lastIndexOf gives -1 and the whole URL
             // becomes just "small".
             String avatarSmall = avatarUrl.substring(0, avatarUrl.lastIndexOf("_") + 1) + "small";
-            ImageDisplay.getInstance().display(avatarSmall, avatarView);
+            ImageLoader.getInstance().displayImage(avatarSmall, avatarView);
         }
         // onCreate checks only the token, but here a missing nickname also sends the user to
         // login.
@@ -698,7 +698,7 @@ public class UserInfoActivity extends BaseActivity {
                 // opens the login screen. The rows are left as they were.
                 if (err_code.equals("20002")) {
                     showToast(jo.optString("err_msg"));
-                    UserUtils.delLoginUser(DrugrefApplication.instance2);
+                    UserUtils.delLoginUser(DrugrefApplication.Instance);
                     DrugPermissionUtil.reset();
                     login2("", -1);
                 } else {
@@ -809,7 +809,7 @@ public class UserInfoActivity extends BaseActivity {
                     // onResume later turns that stored value into "…/u9_small". A missing
                     // avatar_url gives "" and collapses to "middle".
                     String avatarSmall = avatarUrl.substring(0, avatarUrl.lastIndexOf("_") + 1) + "middle";
-                    ImageDisplay.getInstance().display(avatarSmall, avatarView);
+                    ImageLoader.getInstance().displayImage(avatarSmall, avatarView);
                     SharedPreferences.Editor editor = SharedManager.userConfig.edit();
                     editor.putString("user_avatar", avatarSmall);
                     editor.apply();

@@ -17,7 +17,7 @@ import com.ky.medical.reference.common.constant.SharedManager;
 
 import app.adapter.UserInfoAdapter;
 import app.user.CarClass;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.http2.SystemUtil;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.ky.medical.reference.common.api.DorvebexUserApi;
 import app.adapter.DrugInfoAdapter;
 import app.http2.SystemUtil;
 import app.user.CompanyInfo;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 
 import java.util.ArrayList;
 

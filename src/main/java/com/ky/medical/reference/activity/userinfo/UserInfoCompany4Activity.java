@@ -16,7 +16,7 @@ import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.constant.SharedManager;
 
 import app.adapter.DrugInfoAdapter;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.user.CompanyInfo;
 import app.http2.SystemUtil;
 

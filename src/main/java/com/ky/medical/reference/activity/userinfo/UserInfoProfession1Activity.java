@@ -15,7 +15,7 @@ import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
 
 import app.adapter.AccountInfoAdapter;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.user.ProfessionInfo;
 import app.http2.SystemUtil;
 

@@ -17,7 +17,7 @@ import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.constant.SharedManager;
 
 import app.adapter.AccountInfoAdapter;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.user.ProfessionInfo;
 import app.http2.SystemUtil;
 

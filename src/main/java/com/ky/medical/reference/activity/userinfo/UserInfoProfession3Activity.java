@@ -16,7 +16,7 @@ import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.constant.SharedManager;
 
 import app.adapter.AccountInfoAdapter;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.user.ProfessionInfo;
 import app.http2.SystemUtil;
 
@@ -100,12 +100,12 @@ public class UserInfoProfession3Activity extends BaseActivity {
         setHeaderLeftButton();
         setStatusBarLightMode();
 
-        listView = (ListView) findViewById(R.ViewIds.us_list);
+        listView = (ListView) findViewById(R.id.us_list);
         adapter = new AccountInfoAdapter(context, professions);
         listView.setAdapter(adapter);
 
-        progressView = findViewById(R.ViewIds.progress);
-        noNetLayout = (LinearLayout) findViewById(R.ViewIds.layout_no_net);
+        progressView = findViewById(R.id.progress);
+        noNetLayout = (LinearLayout) findViewById(R.id.layout_no_net);
         adapter.setAccounts(professions);
         adapter.notifyDataSetChanged();
     }

@@ -42,8 +42,8 @@ public class UserInfoRadioActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_user_info_radio);
-        // Must be set before initViews, which resolves colours through activityContext.
-        activityContext = this;
+        // Must be set before initViews, which resolves colours through context.
+        context = this;
         token = SharedManager.userConfig.getString("user_token", "");
         if (TextUtils.isEmpty(token)) {
             login("", -1);
@@ -67,16 +67,16 @@ public class UserInfoRadioActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     maleImage.setBackgroundResource(R.drawable.shape_account_user_info_gender_blue_blue_bg);
-                    maleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
-                    femaleText.setTextColor(ContextCompat.getColor(activityContext, R.color.text_light_color));
+                    maleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
+                    femaleText.setTextColor(ContextCompat.getColor(context, R.color.text_light_color));
                     femaleRadio.setChecked(false);
 
                     saveTask = new SaveGenderTask();
                     saveTask.execute("男");
                 } else {
                     maleImage.setBackgroundResource(0);
-                    femaleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
-                    maleText.setTextColor(ContextCompat.getColor(activityContext, R.color.text_light_color));
+                    femaleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
+                    maleText.setTextColor(ContextCompat.getColor(context, R.color.text_light_color));
                     femaleRadio.setChecked(true);
                 }
             }
@@ -86,16 +86,16 @@ public class UserInfoRadioActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     femaleImage.setBackgroundResource(R.drawable.shape_account_user_info_gender_blue_blue_bg);
-                    femaleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
-                    maleText.setTextColor(ContextCompat.getColor(activityContext, R.color.text_light_color));
+                    femaleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
+                    maleText.setTextColor(ContextCompat.getColor(context, R.color.text_light_color));
                     maleRadio.setChecked(false);
 
                     saveTask = new SaveGenderTask();
                     saveTask.execute("女");
                 } else {
                     femaleImage.setBackgroundResource(0);
-                    maleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
-                    femaleText.setTextColor(ContextCompat.getColor(activityContext, R.color.text_light_color));
+                    maleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
+                    femaleText.setTextColor(ContextCompat.getColor(context, R.color.text_light_color));
                     maleRadio.setChecked(true);
                 }
             }
@@ -107,22 +107,22 @@ public class UserInfoRadioActivity extends BaseActivity {
         setHeaderTitle("性别");
         setStatusBarLightMode();
 
-        maleImage = (ImageView) findViewById(R.ViewIds.us_gender_image_male);
-        maleText = (TextView) findViewById(R.ViewIds.us_gender_text_male);
-        maleRadio = (RadioButton) findViewById(R.ViewIds.us_gender_radio_male);
-        femaleImage = (ImageView) findViewById(R.ViewIds.us_gender_image_female);
-        femaleText = (TextView) findViewById(R.ViewIds.us_gender_text_female);
-        femaleRadio = (RadioButton) findViewById(R.ViewIds.us_gender_radio_female);
+        maleImage = (ImageView) findViewById(R.id.us_gender_image_male);
+        maleText = (TextView) findViewById(R.id.us_gender_text_male);
+        maleRadio = (RadioButton) findViewById(R.id.us_gender_radio_male);
+        femaleImage = (ImageView) findViewById(R.id.us_gender_image_female);
+        femaleText = (TextView) findViewById(R.id.us_gender_text_female);
+        femaleRadio = (RadioButton) findViewById(R.id.us_gender_radio_female);
         // The initial state is applied before bindListeners runs, so checking a radio here never
         // triggers a save.
         if (TextUtils.equals(gender, "男")) {
             maleRadio.setChecked(true);
             femaleImage.setBackgroundResource(0);
-            maleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
+            maleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
         } else if (TextUtils.equals(gender, "女")) {
             femaleRadio.setChecked(true);
             maleImage.setBackgroundResource(0);
-            femaleText.setTextColor(ContextCompat.getColor(activityContext, R.color.main_color));
+            femaleText.setTextColor(ContextCompat.getColor(context, R.color.main_color));
         }
     }
 
@@ -137,7 +137,7 @@ public class UserInfoRadioActivity extends BaseActivity {
         public boolean connected = false;
         @Override
         public void onPreExecute() {
-            connected = (SystemUtil.getNetworkType(activityContext) != 0);
+            connected = (SystemUtil.getNetworkType(context) != 0);
         }
 
         @Override

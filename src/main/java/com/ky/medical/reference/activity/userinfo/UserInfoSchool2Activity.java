@@ -15,7 +15,7 @@ import app.adapter.OtherAccountInfoAdapter;
 import app.http2.SystemUtil;
 import app.user.SchoolInfo;
 
-import parser.CarclassParser;
+import app.user.CarclassParser;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.http2.StringUtils;
 
-import app.update.ApiSigner;
+import api.auth.ApiSigner;
 
 /**
  * Records a share, or a return visit through a shared link. The parameter map is signed once, at

@@ -73,7 +73,7 @@ public class CheckAppStatusTask extends AsyncTask<String, String, JSONObject> {
                     // different id.
                     userId = String.valueOf(System.currentTimeMillis());
                 }
-                result = AppCommonApi.checkAppStatus(userId, AppUtils.getAppKey(DrugrefApplication.instance2));
+                result = AppCommonApi.checkAppStatus(userId, AppUtils.getAppKey(DrugrefApplication.Instance));
             }
         } catch (JSONException e) {
         }

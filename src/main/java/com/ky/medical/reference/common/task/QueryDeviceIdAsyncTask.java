@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 
 import com.ky.medical.reference.DrugrefApplication;
 
-import app.feedback.Logger2;
+import app.http2.DebugLog;
 
 /**
  * Reads "device_id" from a content provider and copies it into configPrefs as
@@ -52,7 +52,7 @@ public class QueryDeviceIdAsyncTask extends AsyncTask<Void, Void, Cursor> {
         if (result.moveToFirst()) {
           int ix = result.getColumnIndex("device_id");
           if (ix != -1) {
-            Logger2.logDebug("跨应用共享", "--> onPostExecute device_id 存在 = " + result.getString(ix));
+            DebugLog.logDebug("跨应用共享", "--> onPostExecute device_id 存在 = " + result.getString(ix));
             SharedPreferences.Editor editor = DrugrefApplication.configPrefs.edit();
             editor.putString("deviceId_guideline", result.getString(ix));
             editor.apply();
@@ -62,7 +62,7 @@ public class QueryDeviceIdAsyncTask extends AsyncTask<Void, Void, Cursor> {
         result.close();
       }
     } else {
-      Logger2.logDebug("跨应用共享", "--> onPostExecute cursor = null");
+      DebugLog.logDebug("跨应用共享", "--> onPostExecute cursor = null");
     }
   }
 }

@@ -83,7 +83,7 @@ public class QuickLoginUnionCheckTask extends AsyncTask<String, Integer, String>
       // Result code "20001" or missing data signs the user out and resets drug permissions before
       // replying.
       if (dataObj == null || resultCode.equals("20001")) {
-        UserUtils.delLoginUser(DrugrefApplication.instance2);
+        UserUtils.delLoginUser(DrugrefApplication.Instance);
         DrugPermissionUtil.reset();
         sendEmptyMessage();
         return;

@@ -81,7 +81,7 @@ public class QuickLoginUnionTask extends AsyncTask<String, Integer, String> {
       // A rejected or empty login signs the user out and reopens UserLoginActivity with request
       // code 12.
       if (dataObj == null || resultCode.equals("20001")) {
-        UserUtils.delLoginUser(DrugrefApplication.instance2);
+        UserUtils.delLoginUser(DrugrefApplication.Instance);
         DrugPermissionUtil.reset();
         Bundle bundle = new Bundle();
         bundle.putString("login_from", "");

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.ky.medical.reference.R;
 
-import app.cache.CacheDatabase;
+import database.CacheDatabase;
 
 import app.storage.FavoriteRecord;
 
@@ -61,7 +61,7 @@ public class UserFavoriteHandler {
         if (this.drug_collect_iv.getTag() instanceof TextView)
             this.tv = (TextView) this.drug_collect_iv.getTag();
 
-        userDao = CacheDatabase.getInstance(mContext);
+        userDao = CacheDatabase.getUserDao(mContext);
         // On this first run flag is still null, so the task only reads the state. Its message
         // stays null, so no toast is shown.
         LoadFavoriteTask task = new LoadFavoriteTask();

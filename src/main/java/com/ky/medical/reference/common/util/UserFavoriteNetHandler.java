@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.api.AppCommonApi;
 
-import app.cache.CacheDatabase;
+import database.CacheDatabase;
 
 import org.json.JSONException;
 
@@ -62,7 +62,7 @@ public class UserFavoriteNetHandler {
         if (this.drug_collect_iv.getTag() instanceof TextView)
             this.tv = (TextView) this.drug_collect_iv.getTag();
 
-        userDao = CacheDatabase.getInstance(mContext);
+        userDao = CacheDatabase.getUserDao(mContext);
         LoadFavoriteTask task = new LoadFavoriteTask();
         // The first run only queries the server. Its message stays null, so no toast is shown.
         task.execute();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.cache.CacheDatabase;
+import database.CacheDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -22,7 +22,7 @@ import com.ky.medical.reference.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 /**
  * Tab strip whose first child must be a LinearLayout holding one inflated item per title. The
@@ -188,12 +188,12 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
             LinearLayout layout = view.findViewById(R.id.layout);
             titleTv.setText(this.titleList.get(i));
 
-            int titleMarginTopPx = DimenUtils.dpToPx(titleMarginTop);
+            int titleMarginTopPx = DensityUtil.dpToPx(titleMarginTop);
             LinearLayout.LayoutParams iv_tab_bottomLayoutParams = (LinearLayout.LayoutParams) iv_tab_bottom.getLayoutParams();
             iv_tab_bottomLayoutParams.topMargin = titleMarginTopPx;
             iv_tab_bottom.setLayoutParams(iv_tab_bottomLayoutParams);
 
-            int dotMarginRightPx = DimenUtils.dpToPx(dotMarginRight);
+            int dotMarginRightPx = DensityUtil.dpToPx(dotMarginRight);
             RelativeLayout.LayoutParams layoutLayoutParams = (RelativeLayout.LayoutParams) layout.getLayoutParams();
             layoutLayoutParams.rightMargin = dotMarginRightPx;
             layout.setLayoutParams(layoutLayoutParams);

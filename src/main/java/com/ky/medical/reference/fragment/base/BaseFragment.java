@@ -112,7 +112,7 @@ public class BaseFragment extends Fragment implements IOnActivityBackListener, I
 
     public BusyDialog busyDialog;
     public AlertDialog alertDialog;
-    public com.android.tu.loadingdialog.a_2 loadingDialog;
+    public com.android.tu.loadingdialog.LoadingDailog loadingDialog;
 
     /**
      * Everything added here is disposed in onDestroy.
@@ -282,11 +282,11 @@ public class BaseFragment extends Fragment implements IOnActivityBackListener, I
         // Built once with the first ctx and msg. Later calls reuse it, so a different msg is not
         // applied.
         if (loadingDialog == null) {
-            loadingDialog = new com.android.tu.loadingdialog.a_2.a_3(ctx)
-                    .c(false)
-                    .b(false)
-                    .d(msg)
-                    .a();
+            loadingDialog = new com.android.tu.loadingdialog.LoadingDailog.Builder(ctx)
+                    .setCancelable(false)
+                    .setCancelOutside(false)
+                    .setMessage(msg)
+                    .create();
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

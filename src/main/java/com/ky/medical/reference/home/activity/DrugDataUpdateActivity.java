@@ -212,7 +212,7 @@ public class DrugDataUpdateActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.I1(0);
+        recyclerView.removeItemDecorationAt(0);
         // drugList is still null here. The adapter gets the list through setItems once the first
         // load finishes.
         adapter=new DrugUpdateAdapter(context,drugList);
@@ -263,12 +263,12 @@ public class DrugDataUpdateActivity extends BaseActivity {
             public void onUpdateClick(String id, String name, int flag) {
                 Map<String, String> params = new HashMap<>();
                 params.put("detail", name);
-                AnalyticsTracker.onEvent(DrugrefApplication.instance2, "data_update_detail_click", "数据更新-详情点击", params);
+                AnalyticsTracker.onEvent(DrugrefApplication.Instance, "data_update_detail_click", "数据更新-详情点击", params);
                 Intent intent;
                 // Flag 0 opens the drug detail without login. Any other flag opens the notice page
                 // and needs login.
                 if(flag==0) {
-                    intent = DrugDetailMoreNetActivity.createIntent(context,
+                    intent = DrugDetailMoreNetActivity.newIntent(context,
                             id,false,"");
                 }else{
                     // When logged out, checkLoginState is called with request code 12 and nothing

@@ -62,6 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.http2.SystemUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 资讯详情页
@@ -861,7 +862,7 @@ public class MessageDetailActivity extends BaseActivity {
                         && getMessageData().expert != null) {
                     String avatar = getMessageData().expert.emrAvatar;
                     if(!TextUtils.isEmpty(avatar)) {
-                        tg.d_2.x().j(avatar, getAvatarView());
+                        ImageLoader.getInstance().displayImage(avatar, getAvatarView());
                     }
                     getNameView().setText(getMessageData().expert.managerName);
                     String companyName = getMessageData().expert.nameCn.replaceAll("<sup>", "").replaceAll("</sup>", "");
@@ -1828,7 +1829,7 @@ public class MessageDetailActivity extends BaseActivity {
         if(getMessageData().expert != null) {
             String avatar = getMessageData().expert.emrAvatar;
             if(!TextUtils.isEmpty(avatar)) {
-                tg.d_2.x().j(avatar, this.getAvatarView());
+                ImageLoader.getInstance().displayImage(avatar, this.getAvatarView());
             }
             this.getNameView().setText(getMessageData().expert.managerName);
             String companyName = getMessageData().expert.nameCn.replaceAll("<sup>", "").replaceAll("</sup>", "");

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.fragment.DrugCatListFragment;
@@ -81,10 +81,10 @@ public final class CategoryFragment extends BaseFragment {
     private static void reportCategoryClick(int pos) {
         switch (pos) {
             case 0:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drugs_classification_western_medicine", "分类-西药");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_classification_western_medicine", "分类-西药");
                 break;
             case 1:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance, "drugs_classification_Chinese_patent_medicine", "分类-中药");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_classification_Chinese_patent_medicine", "分类-中药");
                 break;
         }
     }
@@ -93,7 +93,7 @@ public final class CategoryFragment extends BaseFragment {
         startActivity(new Intent(context, DrugSearchActivity.class));
     }
     
-    public final class CategoryPagerAdapter extends j0_2 {
+    public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * Constructor.
          *
@@ -104,19 +104,19 @@ public final class CategoryFragment extends BaseFragment {
         }
     
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     
         // -2: the position of every page may have changed
         @Override
-        public int f(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             return -2;
         }
     }

@@ -43,24 +43,24 @@ import com.seltavel.PagingListView;
 import com.seltavel.PullToRefreshPagingListView;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.r0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import oo.y_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stats.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import cyvovik.DrugSearchDao;
 import cyvovik.UserDao;
 import cyvovik.UserCacheStore;
 
-import db.CacheDatabase;
+import database.CacheDatabase;
 
 import app.model.Article;
 import app.model.Banner;
@@ -81,7 +81,7 @@ import app.loading.LoadingManager;
 
 import reference.ui.AdvertisingOpener;
 
-import ai.e_2;
+import com.uber.autodispose.AutoDispose;
 
 //首页药物搜索
 public class DrugNameSearchFragment extends BaseFragment {
@@ -124,7 +124,7 @@ public class DrugNameSearchFragment extends BaseFragment {
     private ArrayList<Article> yaopinNews;
 
     @Override
-    public void onActivityCreated(@r0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         statusView = LoadingManager.create(listView, new LoadingCallback() {
@@ -182,7 +182,7 @@ public class DrugNameSearchFragment extends BaseFragment {
             DrugSearchDao drugStore = CacheDatabase.getDrugSearchDao(getContext());
             // The ingredient ids are wrapped in parentheses for the name lookup. A non-empty
             // drugName switches loadNews to the drug-specific endpoint.
-            drugName = y_2.F2(drugStore.findIngredientNames("(" + y_2.F2(drugStore.loadIngredientIds(drugId).toString(), "[]") + ")").toString(), "[]");
+            drugName = StringsKt.trim(drugStore.findIngredientNames("(" + StringsKt.trim(drugStore.loadIngredientIds(drugId).toString(), '[', ']') + ")").toString(), '[', ']');
 
         }
 
@@ -390,7 +390,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                     //新闻
                     Map<String, String> event = new HashMap<>();
                     event.put("detail", fromType == 1 ? "drug_notice_news" : "drug_clinical_tab");
-                    AnalyticsTracker.onEvent(DrugrefApplication.instance2, "drug_clinical", "临床用药", event);
+                    AnalyticsTracker.onEvent(DrugrefApplication.Instance, "drug_clinical", "临床用药", event);
 
                     String newsType = "warning";
                     startActivity(NewsDetailActivity.newIntent(getContext(), article.id + "", newsType));
@@ -543,9 +543,9 @@ public class DrugNameSearchFragment extends BaseFragment {
         }
         long startTime = System.currentTimeMillis();
         String keyword = drugName;
-        ApiManager2.getApiService().getNewsList(url, drugName, start, PAGE_SIZE, "warning")
+        ApiManager2.getDrugStringService().getNewsList(url, drugName, start, PAGE_SIZE, "warning")
                 .compose(RxHelper.applySchedulers())
-                .as(e_2.b(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String result) {

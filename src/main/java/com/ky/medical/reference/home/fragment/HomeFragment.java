@@ -46,7 +46,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.p0_2;
+import androidx.annotation.NonNull;
 
 import app.adapter.NewsAdapter;
 
@@ -66,13 +66,13 @@ import api.auth.UrlParams;
 
 import cyvovik.UserCacheStore;
 
-import cachedb.CacheDatabase;
+import database.CacheDatabase;
 
 import analytics.AnalyticsTracker;
 
 import reference.ui.AdvertisingOpener;
 
-import wh.b_2;
+import com.superluo.textbannerlibrary.interfaces.ITextBannerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,11 +131,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(@p0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         // A failure to open the cache store is only logged, and cacheManager then stays null.
         try {
-            cacheManager = CacheDatabase.getUserCacheStore(DrugrefApplication.instance2);
+            cacheManager = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance);
         } catch (Exception e) {
             Log.e(className, e.getMessage());
         }
@@ -161,19 +161,19 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // Ads are requested again on every resume.
         loadAds();
-        hotDrugBanner.m();
+        hotDrugBanner.startViewAnimator();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        hotDrugBanner.n();
+        hotDrugBanner.stopViewAnimator();
     }
 
     private void initViews(View rootView){//找控件
         newsRecycler = (XRecyclerView) rootView.findViewById(R.id.recyclerView);//资讯集合
         newsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        newsRecycler.o(new DividerDecoration(getActivity(), 1));//分割线
+        newsRecycler.addItemDecoration(new DividerDecoration(getActivity(), 1));//分割线
         newsRecycler.setRefreshProgressStyle(22);
         newsRecycler.setLoadingMoreEnabled(true);
         newsRecycler.setPullRefreshEnabled(false);// 下拉刷新关闭
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment {
                 if (0 == click) {
                     // Tracked before the login check, so the click counts even when login is
                     // requested. Entries 5 and 6 track only after login; entry 7 tracks before it.
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_home_hot_qa_click","首页-用药问答点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_home_hot_qa_click","首页-用药问答点击");
                     if (!isLoggedInForFaq(HomeFragment.this)) {
                         requestLoginForFaq(HomeFragment.this, "", 12);
                         return;
@@ -248,13 +248,13 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(HomeFragment.this.getActivity(), FaqsActivity.class);
                     HomeFragment.this.startActivity(intent);
                 } else if (1 == click) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_drug_notice_click","首页-用药须知点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_drug_notice_click","首页-用药须知点击");
                     startActivity(DrugNoticeListActivity.createIntent(HomeFragment.this.getActivity(), ""));
                 } else if (2 == click) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_special_group_click","首页-首页-特殊人群点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_special_group_click","首页-首页-特殊人群点击");
                     startActivity(SpecialPopulationsListActivity.newIntent(HomeFragment.this.getActivity(), "specialPopulations-pregnancy"));
                 } else if (3 == click) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_off_label_click","首页-超说明书点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_off_label_click","首页-超说明书点击");
                     startActivity(DrugNoticeListActivity.createIntent(HomeFragment.this.getActivity(), "offLabelMedication"));
                 } else if (4 == click) {
                     IWXAPI api = WXAPIFactory.createWXAPI(getActivityRef(HomeFragment.this), "YOUR_WECHAT_APP_ID");
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
                         requestLoginForLab(HomeFragment.this, "", 12);
                         return;
                     }
-                    AnalyticsTracker.trackUserEvent(DrugrefApplication.instance2, "home_labscience_click","首页-医学检验点击");
+                    AnalyticsTracker.trackUserEvent(DrugrefApplication.Instance, "home_labscience_click","首页-医学检验点击");
                     Intent intent = UrlIntents.createOpenUrlIntent(getContext(), UrlParams.appendAuthParams("https://lab.clinicportal.example/sel-list-by-type"));
                     // Nothing opens when no intent can be built for the URL.
                     if (intent != null)
@@ -282,13 +282,13 @@ public class HomeFragment extends BaseFragment {
                         requestLoginForMedSeeker(HomeFragment.this, "", 12);
                         return;
                     }
-                    AnalyticsTracker.trackUserEvent(DrugrefApplication.instance2, "home_MedSeeker_click","首页-智能问答点击");
+                    AnalyticsTracker.trackUserEvent(DrugrefApplication.Instance, "home_MedSeeker_click","首页-智能问答点击");
                     String currentUrl = UrlIntents.appendUserParams(getActivityRef(HomeFragment.this),  "https://ai.clinicportal.example/m/?from=" + AppConstants.drugAndroidName+ "&section=drug_function&section_title=金刚区");
                     Intent intent = new Intent(getActivityRef(HomeFragment.this), QuickWebLoader.class);
                     intent.putExtra("bean", new QuickBean(currentUrl));
                     startActivity(intent);
                 }else if (7 == click) {
-                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_emr_click","首页-e信使点击");
+                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_emr_click","首页-e信使点击");
                     if (!isLoggedInForEmr(HomeFragment.this)) {
                         requestLoginForEmr(HomeFragment.this, "", 12);
                         return;
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        newsRecycler.w2(llMessageHistory);
+        newsRecycler.addHeaderView(llMessageHistory);
     }
 
     /*
@@ -335,17 +335,17 @@ public class HomeFragment extends BaseFragment {
         // full news list instead of an article.
         if(position == newsList.size()){
             openNewsList();
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_information_more_see", "首页-药品资讯查看更多内容点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_information_more_see", "首页-药品资讯查看更多内容点击");
         }else {
             Article model = newsList.get(position);
             Intent intent = NewsDetailActivity.newIntent(getContext(), model.id + "", model.type);
             startActivity(intent);
-            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_information", "首页-药品资讯内容点击");
+            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_information", "首页-药品资讯内容点击");
         }
     }
 
     public final void onInformationMoreClick(View v){
-        AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "drugs_information_more", "首页-药品资讯更多点击");
+        AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugs_information_more", "首页-药品资讯更多点击");
         openNewsList();
     }
 
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment {
                 if(newList !=null){
                     newsList.addAll(newList);
                 }
-                newsAdapter.o();
+                newsAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment {
         public void onPostExecute(String jsonBody) {
             // This runs before any early return, so every outcome reaches it, including no network
             // and errors.
-            getNewsRecycler(HomeFragment.this).J2();
+            getNewsRecycler(HomeFragment.this).loadMoreComplete();
 
             if(!hasNetwork){
                 showToast("网络连接不可用，请稍后再试");
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 getNewsList(HomeFragment.this).addAll(articles);
             }
-            getNewsAdapter(HomeFragment.this).o();
+            getNewsAdapter(HomeFragment.this).notifyDataSetChanged();
             // Only the first page's raw body is cached, so the next start can show it before the
             // network answers.
             if(pageIndex == 0){
@@ -573,12 +573,12 @@ public class HomeFragment extends BaseFragment {
                             title.add(ad.getTitle());
                         }
                                 getHotDrugBanner(HomeFragment.this).setDatasWithDrawableIcon(title, getResources().getDrawable(R.mipmap.ic_drug_hot), 15, 3);
-                         getHotDrugBanner(HomeFragment.this).setItemOnClickListener(new b_2() {
+                         getHotDrugBanner(HomeFragment.this).setItemOnClickListener(new ITextBannerItemClickListener() {
                              @Override
-                             public void a(String title1, int position) {
+                             public void onItemClick(String title1, int position) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("detail",title1);
-                            AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_mid_ad_click", "首页-中间广告点击");
+                            AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_mid_ad_click", "首页-中间广告点击");
                                  // position indexes ads, which holds the ads in the same order as
                                  // the banner titles, because the same loop fills both lists.
                                  Ad ad=ads.get(position);
@@ -597,7 +597,7 @@ public class HomeFragment extends BaseFragment {
                                     startActivity(DrugDetailMoreNetActivity.newIntent(getActivity(),drugId,false,""));
 
                                 }else {
-                                    AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_tanchuang_click","首页-首页推广位广告");
+                                    AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_tanchuang_click","首页-首页推广位广告");
                                     AdvertisingOpener.openAd(ad, getActivity());
                                 }
                              }
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment {
      */
     public void scrollToTop(){
         if(newsRecycler!=null){
-            newsRecycler.V1(0);
+            newsRecycler.scrollToPosition(0);
         }
     }
 

@@ -50,7 +50,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import ai.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import analytics.AnalyticsTracker;
 
@@ -61,7 +61,7 @@ import app.binding3.MyActivityBinding;
 
 import app.reference.entry.CertifyInfo;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observable;
 
@@ -336,13 +336,13 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
      * only printed, and the subscription is disposed at ON_DESTROY.
      */
     public final void loadCertifyExpiry() {
-        final DrugService service = ApiManager2.Factory.getDrugService();
+        final DrugService service = ApiManager2.Companion.getDrugService();
         final String userToken = UserUtils.getUserToken();
         final String DRUG_APP_NAME = Const.DRUG_APP_NAME;
         service.getUserCertifyInfo(userToken, "app", DRUG_APP_NAME)
                 .compose(RxHelper.ioToMainObservable())
                 .map(RxHelper.resultMapper2())
-                .as(e_2.b(AndroidLifecycleScopeProvider.from(MyFragment.this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MyFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<CertifyInfo>() {
                     @Override
                     public void onFinish() {
@@ -548,7 +548,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         // the callbacks below may hide again once both report "not VIP".
         refreshUserState();
         final VipRepositoryImpl.Factory factory = VipRepositoryImpl.FACTORY;
-        final ApiManager2.Factory factory2 = ApiManager2.Factory;
+        final ApiManager2.Companion factory2 = ApiManager2.Companion;
         VipRepositoryImpl instance = factory.getInstance(factory2.getVipService(), factory2.getVipStringService());
         String userId = UserUtils.getUserId();
 

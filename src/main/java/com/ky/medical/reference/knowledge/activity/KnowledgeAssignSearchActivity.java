@@ -20,7 +20,7 @@ import com.ky.medical.reference.knowledge.fragment.KnowledgeSearchHistoryFragmen
 import com.ky.medical.reference.knowledge.fragment.KnowledgeSearchResultFragment;
 import com.ky.medical.reference.knowledge.fragment.SearchRecommendFragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
         binding=KnowledgeAssignSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setStatusBarLightMode();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initSearch();
     }
 
@@ -65,46 +65,46 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
      */
     public void showPage(int type, int param) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.u();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Each fragment is created only the first time its page is shown, so the hide helpers must
         // tolerate nulls.
         switch (type) {
             case 0:
                 hideHistoryAndResult();
-                recommendFragment = (SearchRecommendFragment) fragmentManager.s0(tagRecommend);
+                recommendFragment = (SearchRecommendFragment) fragmentManager.findFragmentByTag(tagRecommend);
                 if (recommendFragment == null) {
                     recommendFragment = new SearchRecommendFragment();
-                    fragmentTransaction.D(binding.fragmentLayout.getId(), recommendFragment, tagRecommend);
+                    fragmentTransaction.replace(binding.fragmentLayout.getId(), recommendFragment, tagRecommend);
                 }
-                fragmentTransaction.T(recommendFragment);
+                fragmentTransaction.show(recommendFragment);
                 break;
            case 1:
                hideRecommendAndResult();
-                historyFragment = (KnowledgeSearchHistoryFragment) fragmentManager.s0(tagHistory);
+                historyFragment = (KnowledgeSearchHistoryFragment) fragmentManager.findFragmentByTag(tagHistory);
                 if (null == historyFragment) {
                     historyFragment = new KnowledgeSearchHistoryFragment();
-                    fragmentTransaction.D(binding.fragmentLayout.getId(), historyFragment, tagHistory);
+                    fragmentTransaction.replace(binding.fragmentLayout.getId(), historyFragment, tagHistory);
                 }
-                fragmentTransaction.T(historyFragment);
+                fragmentTransaction.show(historyFragment);
                 break;
             case 2:
                 // Must run before the hides. The header takes whatever the search box holds at
                 // this moment.
                 setHeaderTitle(binding.contentEdit.getText().toString());
                 hideRecommendAndHistory();
-                resultFragment = (KnowledgeSearchResultFragment) fragmentManager.s0(tagResult);
+                resultFragment = (KnowledgeSearchResultFragment) fragmentManager.findFragmentByTag(tagResult);
                 if (resultFragment == null) {
                     // param reaches the result fragment only when it is first created. A result
                     // fragment that already exists keeps the param it was built with.
                     resultFragment = new KnowledgeSearchResultFragment(param);
-                    fragmentTransaction.D(binding.fragmentLayout.getId(), resultFragment, tagResult);
+                    fragmentTransaction.replace(binding.fragmentLayout.getId(), resultFragment, tagResult);
                 }
-                fragmentTransaction.T(resultFragment);
+                fragmentTransaction.show(resultFragment);
                 break;
             default:
                 break;
         }
-        fragmentTransaction.q();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -154,7 +154,7 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("detail", s.toString());
                     // Tracked for every non-empty change, including the skipped programmatic one.
-                    AnalyticsTracker.trackEventWithMap(DrugrefApplication.instance2, "disease_search_confirm_click", "知识库-搜索词确认", map);
+                    AnalyticsTracker.trackEventWithMap(DrugrefApplication.Instance, "disease_search_confirm_click", "知识库-搜索词确认", map);
                     if (!skipTextChange) {
                         // Showing the recommendation page first guarantees recommendFragment is
                         // non-null before loadRecommendations below.
@@ -199,34 +199,34 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
 
     public final void hideRecommendAndResult() {
         if (recommendFragment != null) {
-            fragmentTransaction.B(recommendFragment);
-            fragmentManager.v1(tagRecommend, 1);
+            fragmentTransaction.remove(recommendFragment);
+            fragmentManager.popBackStack(tagRecommend, 1);
         }
         if (resultFragment != null) {
-            fragmentTransaction.B(resultFragment);
-            fragmentManager.v1(tagResult, 1);
+            fragmentTransaction.remove(resultFragment);
+            fragmentManager.popBackStack(tagResult, 1);
         }
     }
 
     public final void hideHistoryAndResult() {
         if (historyFragment != null) {
-            fragmentTransaction.B(historyFragment);
-            fragmentManager.v1(tagHistory, 1);
+            fragmentTransaction.remove(historyFragment);
+            fragmentManager.popBackStack(tagHistory, 1);
         }
         if (resultFragment != null) {
-            fragmentTransaction.B(resultFragment);
-            fragmentManager.v1(tagResult, 1);
+            fragmentTransaction.remove(resultFragment);
+            fragmentManager.popBackStack(tagResult, 1);
         }
     }
 
     public final void hideRecommendAndHistory() {
         if (recommendFragment != null) {
-            fragmentTransaction.B(recommendFragment);
-            fragmentManager.v1(tagRecommend, 1);
+            fragmentTransaction.remove(recommendFragment);
+            fragmentManager.popBackStack(tagRecommend, 1);
         }
         if (historyFragment != null) {
-            fragmentTransaction.B(historyFragment);
-            fragmentManager.v1(tagHistory, 1);
+            fragmentTransaction.remove(historyFragment);
+            fragmentManager.popBackStack(tagHistory, 1);
         }
     }
 }

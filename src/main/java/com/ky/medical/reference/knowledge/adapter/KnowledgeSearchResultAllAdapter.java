@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DensityUtil;
+import com.quick.core.util.device.DensityUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.ky.medical.reference.knowledge.widget.MyHorizontalScrollTabView;
 
 import decoration.GridSpacingItemDecoration;
 
-import highlight.TextHighlighter;
+import app.http2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class KnowledgeSearchResultAllAdapter extends RecyclerView.Adapter<Knowle
         selectedWiki = wikiList.get(position);
         KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean dataBean = wikiList.get(position).getAssociate_wiki_detail();
 
-        holder.tvTitle.setText(TextHighlighter.highlight(selectedWiki.getWiki_name(), highlightKeyword, context));
+        holder.tvTitle.setText(StringUtils.highlightKeyword(selectedWiki.getWiki_name(), highlightKeyword, context));
         // Category 2 shows the badge and any other value hides it, so a recycled row is always
         // reset.
         if (selectedWiki.getWiki_category() == 2) {

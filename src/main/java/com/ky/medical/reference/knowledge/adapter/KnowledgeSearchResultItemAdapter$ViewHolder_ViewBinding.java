@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.common.widget.MyHorizontalScrollTabView;
 
-import v0.Utils;
+import butterknife.internal.Utils;
 
 public class KnowledgeSearchResultItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KnowledgeSearchResultItemAdapter.ViewHolder target;

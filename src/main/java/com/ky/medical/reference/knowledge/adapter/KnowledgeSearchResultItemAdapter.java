@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.DensityUtil;
+import com.quick.core.util.device.DensityUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.ky.medical.reference.knowledge.bean.KnowledgeSearchResultBean;
 
 import da.GridSpacingItemDecoration;
 
-import j8.HighlightUtil;
+import app.http2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
             holder.tvSpecial.setVisibility(View.GONE);
             holder.image.setVisibility(View.GONE);
         }
-        holder.tvTitle.setText(HighlightUtil.getHighlightText(currentItem.getMatch_wiki_name(),keyword,context));
+        holder.tvTitle.setText(StringUtils.highlightKeyword(currentItem.getMatch_wiki_name(),keyword,context));
         // Clicks look up wikiList with the position captured at bind time. This stays correct
         // because data changes go through setData, and notifyDataSetChanged rebinds every row. A
         // listener must be set first, or the click throws.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.Utils;
+import butterknife.internal.Utils;
 
 public class KnowledgeSearchResultSonAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KnowledgeSearchResultSonAdapter.ViewHolder target;

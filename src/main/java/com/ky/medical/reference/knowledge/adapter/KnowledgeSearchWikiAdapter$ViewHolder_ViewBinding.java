@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.Utils;
+import butterknife.internal.Utils;
 
 public class KnowledgeSearchWikiAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KnowledgeSearchWikiAdapter.ViewHolder target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.dorvebex.emrandroid.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four view fields from the row view and clears them again on unbind.
@@ -21,10 +21,10 @@ public class KnowledgeWikiAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = a_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.image = a_2.c(source, com.ky.medical.reference.R.id.image, "field 'image'", ImageView.class);
-    target.layout = a_2.c(source, com.ky.medical.reference.R.id.layout, "field 'layout'", LinearLayout.class);
-    target.layoutBg = a_2.c(source, com.ky.medical.reference.R.id.layout_bg, "field 'layoutBg'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, com.ky.medical.reference.R.id.image, "field 'image'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, com.ky.medical.reference.R.id.layout, "field 'layout'", LinearLayout.class);
+    target.layoutBg = Utils.findRequiredViewAsType(source, com.ky.medical.reference.R.id.layout_bg, "field 'layoutBg'", LinearLayout.class);
   }
 
   @Override

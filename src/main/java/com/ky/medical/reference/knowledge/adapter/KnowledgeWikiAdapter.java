@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.knowledge.bean.KnowledgeWikeBean;
 
-import g2.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class KnowledgeWikiAdapter extends RecyclerView.Adapter<KnowledgeWikiAdap
 
         // Position 0 is the "all" entry and never loads an icon from the server.
         if (position == 0) {
-            c_2.t(context).p(R.mipmap.ic_knowledge_all_unsel).k(holder.image);
+            Glide.with(context).load(R.mipmap.ic_knowledge_all_unsel).into(holder.image);
         } else {
-            c_2.t(context).r("https://knowledge.example" + item.getIcon()).k(holder.image);
+            Glide.with(context).load("https://knowledge.example" + item.getIcon()).into(holder.image);
         }
         // Names longer than four characters get smaller text, in sp: a five-character name gets
         // 10, a four-character one gets 12.
@@ -96,17 +96,17 @@ public class KnowledgeWikiAdapter extends RecyclerView.Adapter<KnowledgeWikiAdap
             holder.layoutBg.setBackground(context.getResources().getDrawable(R.drawable.bg_fill_4b7_8dp));
             holder.tvName.setTextColor(context.getResources().getColor(R.color.white));
             if (position == 0) {
-                c_2.t(context).p(R.mipmap.ic_knowledge_all_sel).k(holder.image);
+                Glide.with(context).load(R.mipmap.ic_knowledge_all_sel).into(holder.image);
             } else {
-                c_2.t(context).r("https://knowledge.example" + item.getIcon_selected()).k(holder.image);
+                Glide.with(context).load("https://knowledge.example" + item.getIcon_selected()).into(holder.image);
             }
         } else {
             holder.layoutBg.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8_8dp));
             holder.tvName.setTextColor(context.getResources().getColor(R.color.color222));
             if (position == 0) {
-                c_2.t(context).p(R.mipmap.ic_knowledge_all_unsel).k(holder.image);
+                Glide.with(context).load(R.mipmap.ic_knowledge_all_unsel).into(holder.image);
             } else {
-                c_2.t(context).r("https://knowledge.example" + item.getIcon()).k(holder.image);
+                Glide.with(context).load("https://knowledge.example" + item.getIcon()).into(holder.image);
             }
         }
 

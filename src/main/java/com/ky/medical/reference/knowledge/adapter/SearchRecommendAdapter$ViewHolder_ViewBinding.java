@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's title, department and row-container fields from the row view and clears them
@@ -21,9 +21,9 @@ public class SearchRecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = a_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDept = a_2.c(source, R.id.tv_dept, "field 'tvDept'", TextView.class);
-    target.linearLayout = a_2.c(source, R.id.layout, "field 'linearLayout'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'linearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.knowledge.bean.SearchRecommendBean;
 
-import util.TextUtil;
+import app.http2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommend
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         SearchRecommendBean.DataBean bean = dataList.get(position);
-        holder.tvTitle.setText(TextUtil.highlightKeyword(bean.getWiki_name(), keyword, context));
+        holder.tvTitle.setText(StringUtils.highlightKeyword(bean.getWiki_name(), keyword, context));
         // Adds the suffix character only when the department name lacks it anywhere. "X" becomes
         // "X科", and a name that already contains it is shown unchanged.
         if (bean.getDept_name().contains("科")) {

@@ -21,8 +21,8 @@ import com.ky.medical.reference.knowledge.bean.KnowledgeSpecialtyBean;
 import com.ky.medical.reference.knowledge.bean.KnowledgeWikeBean;
 import com.ky.medical.reference.knowledge.presenter.KnowledgePresenter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.knowledge.adapter.WikiAdapter;
 
@@ -101,19 +101,19 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
         binding.layoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rvTitleList.H0().removeAllViews();
+                binding.rvTitleList.getLayoutManager().removeAllViews();
                 if (!expanded) {
                     expanded = true;
                     binding.imgButton.setImageResource(R.mipmap.ic_knowledge_up);
                     // Expanded view shows 5 department cells per row.
                     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
-                    layoutManager.z3(1);
+                    layoutManager.setOrientation(1);
                     binding.rvTitleList.setLayoutManager(layoutManager);
                 } else {
                     expanded = false;
                     binding.imgButton.setImageResource(R.mipmap.ic_knowledge_down);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                    layoutManager.z3(0);
+                    layoutManager.setOrientation(0);
                     binding.rvTitleList.setLayoutManager(layoutManager);
                 }
             }
@@ -125,12 +125,12 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
      * ms delay lets the new layout manager lay out first.
      */
     public final void collapseAndScrollTo(int position) {
-        binding.rvTitleList.H0().removeAllViews();
+        binding.rvTitleList.getLayoutManager().removeAllViews();
         // 切换回横向滚动列表
         expanded = false;
         binding.imgButton.setImageResource(R.mipmap.ic_knowledge_down);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.z3(0);// 设置为水平方向
+        layoutManager.setOrientation(0);// 设置为水平方向
         binding.rvTitleList.setLayoutManager(layoutManager);
         // 延迟滚动
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -140,7 +140,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                 // wikiList in the meantime cannot scroll past the end.
                 if (wikiList.size() > position) {
                     // 滑动到指定位置
-                    binding.rvTitleList.e2(position);
+                    binding.rvTitleList.smoothScrollToPosition(position);
                 }
             }
         }, 500);
@@ -148,7 +148,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
 
     public final void setupDepartmentList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.z3(0);
+        layoutManager.setOrientation(0);
         binding.rvTitleList.setLayoutManager(layoutManager);
         departmentAdapter = new WikiAdapter(getActivity());
         binding.rvTitleList.setAdapter(departmentAdapter);
@@ -159,7 +159,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
 
                 Map<String, String> map = new HashMap<>();
                 map.put("department", dataBean.getName());
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "disease_department_click", "知识库-科室点击", map);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "disease_department_click", "知识库-科室点击", map);
 
                 // 获取对应的Fragment
                 KnowledgeWikiListFragment targetFragment = fragments.get(position);
@@ -178,16 +178,16 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                 // 滑动到对应位置并切换显示的Fragment
                 collapseAndScrollTo(position);
                 // 使用FragmentTransaction切换Fragment
-                FragmentTransaction transaction = getChildFragmentManager().u();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 // The loop includes the target fragment itself, and T is applied to it afterwards,
                 // so that call has to stay after the loop.
                 for (int i = 0; i < fragments.size(); i++) {
-                    transaction.y(fragments.get(i));
+                    transaction.hide(fragments.get(i));
                 }
-                transaction.T(fragments.get(position));
+                transaction.show(fragments.get(position));
                 // refreshData runs before the transaction is committed.
                 targetFragment.refreshData();
-                transaction.q();
+                transaction.commit();
             }
         });
     }
@@ -207,21 +207,21 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                 // Before any tap it is 0, the "全部" entry.
                 departmentAdapter.setItems(wikiList, selectedDepartmentId);
                 // 创建Fragment列表
-                FragmentTransaction transaction = getChildFragmentManager().u();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 fragments.clear();
                 for (int i = 0; i < wikiList.size(); i++) {
                     // Each fragment gets its department's id and is_diseases flag; the "全部" one
                     // gets id 0.
                     KnowledgeWikiListFragment fragment = new KnowledgeWikiListFragment(wikiList.get(i).getId(), wikiList.get(i).getIs_diseases());
                     fragments.add(fragment);
-                    transaction.f(R.id.layout_fragment, fragments.get(i));
+                    transaction.add(R.id.layout_fragment, fragments.get(i));
                 }
                 for (int i = 0; i < fragments.size(); i++) {
-                    transaction.y(fragments.get(i));
+                    transaction.hide(fragments.get(i));
                 }
                 // Index 0, the "全部" list, is the one shown first.
-                transaction.T(fragments.get(0));
-                transaction.r();
+                transaction.show(fragments.get(0));
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -246,7 +246,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
         switch (v.getId()) {
             //搜索
             case R.id.layout_search:
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_searchbox_click", "知识库-搜索框点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_searchbox_click", "知识库-搜索框点击");
                 // hintData is forwarded as it stands and may be null.
                 Intent intent = new Intent(getContext(), KnowledgeAssignSearchActivity.class);
                 intent.putExtra("hintData", this.hintData);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's search bar, title list, content text and button views from its root view.
@@ -22,12 +22,12 @@ public class KnowledgeFragment_ViewBinding implements Unbinder {
   public KnowledgeFragment_ViewBinding(KnowledgeFragment target, View source) {
     this.target = target;
 
-    target.layoutSearch = a_2.c(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
-    target.rvTitleList = a_2.c(source, R.id.rv_title_list, "field 'rvTitleList'", RecyclerView.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.rvTitleList = Utils.findRequiredViewAsType(source, R.id.rv_title_list, "field 'rvTitleList'", RecyclerView.class);
     // The field tvContent is filled from the view with id et_content, looked up as a TextView.
-    target.tvContent = a_2.c(source, R.id.et_content, "field 'tvContent'", TextView.class);
-    target.layoutButton = a_2.c(source, R.id.layout_button, "field 'layoutButton'", LinearLayout.class);
-    target.imgButton = a_2.c(source, R.id.img_button, "field 'imgButton'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'tvContent'", TextView.class);
+    target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", LinearLayout.class);
+    target.imgButton = Utils.findRequiredViewAsType(source, R.id.img_button, "field 'imgButton'", ImageView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.ky.medical.reference.knowledge.bean.KnowledgeDesignatedDepartmentBean
 import com.ky.medical.reference.knowledge.bean.KnowledgeWikeBean;
 import com.ky.medical.reference.knowledge.presenter.KnowledgeSearchHistoryPresenter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.knowledge.adapter.DepartmentAdapter;
 
@@ -75,7 +75,7 @@ public class KnowledgeSearchHistoryFragment extends BaseFragment implements Know
         //列表默认设置
         int dp16 = SystemUtil.scaleByDensityDpi(context, 16.0F);
         binding.rvAssignList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.rvAssignList.o(new GridSpacingDecoration(3, dp16, dp16));
+        binding.rvAssignList.addItemDecoration(new GridSpacingDecoration(3, dp16, dp16));
         departmentAdapter = new DepartmentAdapter(getContext());
         binding.rvAssignList.setAdapter(departmentAdapter);
         departmentAdapter.setListener(new DepartmentAdapter.DepartmentClickListener() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's single list view from its root view.
@@ -19,7 +19,7 @@ public class KnowledgeSearchHistoryFragment_ViewBinding implements Unbinder {
   public KnowledgeSearchHistoryFragment_ViewBinding(KnowledgeSearchHistoryFragment target, View source) {
     this.target = target;
 
-    target.rvAssignList = a_2.c(source, R.id.rv_assign_list, "field 'rvAssignList'", RecyclerView.class);
+    target.rvAssignList = Utils.findRequiredViewAsType(source, R.id.rv_assign_list, "field 'rvAssignList'", RecyclerView.class);
   }
 
   @Override

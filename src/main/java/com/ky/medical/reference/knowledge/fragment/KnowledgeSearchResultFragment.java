@@ -17,8 +17,8 @@ import com.quick.core.util.jsbridge.IntentUtil;
 import com.quick.jsbridge.bean.QuickBean;
 import com.quick.jsbridge.view.QuickWebLoader;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class KnowledgeSearchResultFragment extends BaseFragment implements Knowl
 
     public final void setupResultList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.z3(1);
+        layoutManager.setOrientation(1);
         binding.rvList.setLayoutManager(layoutManager);
         resultAdapter = new SearchResultAdapter(getActivity());
         binding.rvList.setAdapter(resultAdapter);

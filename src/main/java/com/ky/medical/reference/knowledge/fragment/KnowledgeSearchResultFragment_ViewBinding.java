@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the empty-state layout and the result list from the fragment's root view.
@@ -23,8 +23,8 @@ public class KnowledgeSearchResultFragment_ViewBinding implements Unbinder {
 
     // Both views come from the same layout, so the fragment can switch between the empty state and
     // the list.
-    target.layoutEmpty = a_2.c(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
-    target.rvList = a_2.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

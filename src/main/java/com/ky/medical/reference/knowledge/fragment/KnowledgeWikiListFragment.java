@@ -30,7 +30,7 @@ import app.knowledge.adapter.SpecialtyAdapter;
 
 import analytics.AnalyticsTracker;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import contract.DetailLoader;
 
@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.http2.StringUtils;
 
@@ -175,8 +175,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
     }
 
     public void initRefresh() {
-        binding.refreshLayout.V(new ClassicsHeader(getContext()));
-        binding.refreshLayout.S(new OnRefreshListener() {
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh request follows the active tab: 1 reloads letters, anything else
@@ -201,7 +201,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
         // it.
         SmartRefreshLayout layout = binding.refreshLayout;
         if (layout != null) {
-            layout.T();
+            layout.finishRefresh();
         }
     }
 
@@ -222,7 +222,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
         // Called at the top even on error codes.
         SmartRefreshLayout layout = binding.refreshLayout;
         if (layout != null) {
-            layout.T();
+            layout.finishRefresh();
         }
         // Only err_code 0 with a non-empty list changes the screen. Otherwise the current list
         // stays.
@@ -287,7 +287,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
     public void onSpecialtyListData(KnowledgeSpecialtyBean knowledgeSpecialtyBean) {
         SmartRefreshLayout layout = binding.refreshLayout;
         if (layout != null) {
-            layout.T();
+            layout.finishRefresh();
         }
         if (knowledgeSpecialtyBean.getErr_code() == 0) {
             specialtyList = knowledgeSpecialtyBean.getData();
@@ -331,7 +331,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
                 if (!checkAccess()) {
                     requestAccess("", 12);
@@ -350,7 +350,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
                 if (!checkAccess()) {
                     requestAccess("", 12);
@@ -426,7 +426,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
                 if (!checkAccess()) {
                     requestAccess("", 12);
@@ -445,7 +445,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
                 if (!checkAccess()) {
                     requestAccess("", 12);

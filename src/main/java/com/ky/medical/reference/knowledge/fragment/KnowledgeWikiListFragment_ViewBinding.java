@@ -13,7 +13,7 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.view.FastIndexView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two expandable lists, the letter panel, the classify header, the fast index, the
@@ -26,15 +26,15 @@ public class KnowledgeWikiListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The letter and specialty lists are separate views, each with its own id.
-    target.elvLetterList = a_2.c(source, R.id.elv_letter, "field 'elvLetterList'", ExpandableListView.class);
-    target.elvSpecialtyList = a_2.c(source, R.id.elv_specialty, "field 'elvSpecialtyList'", ExpandableListView.class);
-    target.layoutLetter = a_2.c(source, R.id.layout_letter, "field 'layoutLetter'", LinearLayout.class);
-    target.imgClassifyBack = a_2.c(source, R.id.img_classify_back, "field 'imgClassifyBack'", ImageView.class);
-    target.tvClassify = a_2.c(source, R.id.tv_classify, "field 'tvClassify'", TextView.class);
-    target.fastIndexView = a_2.c(source, R.id.fastIndexView, "field 'fastIndexView'", FastIndexView.class);
+    target.elvLetterList = Utils.findRequiredViewAsType(source, R.id.elv_letter, "field 'elvLetterList'", ExpandableListView.class);
+    target.elvSpecialtyList = Utils.findRequiredViewAsType(source, R.id.elv_specialty, "field 'elvSpecialtyList'", ExpandableListView.class);
+    target.layoutLetter = Utils.findRequiredViewAsType(source, R.id.layout_letter, "field 'layoutLetter'", LinearLayout.class);
+    target.imgClassifyBack = Utils.findRequiredViewAsType(source, R.id.img_classify_back, "field 'imgClassifyBack'", ImageView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'tvClassify'", TextView.class);
+    target.fastIndexView = Utils.findRequiredViewAsType(source, R.id.fastIndexView, "field 'fastIndexView'", FastIndexView.class);
     // SmartRefreshLayout is bound like any other view, by id and expected class.
-    target.srlLayout = a_2.c(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-    target.layout_sv = a_2.c(source, R.id.layout_sv, "field 'layout_sv'", ScrollView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.layout_sv = Utils.findRequiredViewAsType(source, R.id.layout_sv, "field 'layout_sv'", ScrollView.class);
   }
 
   @Override

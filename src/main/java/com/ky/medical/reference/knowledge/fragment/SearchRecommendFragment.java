@@ -21,8 +21,8 @@ import com.quick.core.util.jsbridge.IntentUtil;
 import com.quick.jsbridge.bean.QuickBean;
 import com.quick.jsbridge.view.QuickWebLoader;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.knowledge.adapter.SearchAdapter;
 
@@ -90,7 +90,7 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
 
     public final void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.z3(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
         adapter = new SearchAdapter(getContext());
         binding.recyclerView.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", bean.getDept_name());
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "disease_searchresults_click", "知识库-检索结果点击", analyticsParam);
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_searchresults_click", "知识库-检索结果点击", analyticsParam);
                 //隐藏键盘
                 hideKeyboard(inputManager);
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ky.medical.reference.R;
 
-import v0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recommendation list view from the fragment's root view.
@@ -19,7 +19,7 @@ public class SearchRecommendFragment_ViewBinding implements Unbinder {
   public SearchRecommendFragment_ViewBinding(SearchRecommendFragment target, View source) {
     this.target = target;
 
-    target.rvList = a_2.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

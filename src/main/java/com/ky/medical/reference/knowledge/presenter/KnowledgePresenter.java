@@ -13,7 +13,7 @@ import api.auth.ApiSigner;
 
 import view.DetailLoader;
 
-import http.ApiError;
+import okhttp3.Call;
 
 /**
  * Forwards results from the knowledge list and wiki menu requests to the DetailLoader view. Each
@@ -37,7 +37,7 @@ public class KnowledgePresenter {
                 }
 
                 @Override
-                public void onFailed(ApiError apierror, Exception e) {
+                public void onFailed(Call apierror, Exception e) {
                     // The view is told only when an exception is present. A failure with only an
                     // ApiError and a null e reaches no view callback.
                     if (e!=null){
@@ -56,7 +56,7 @@ public class KnowledgePresenter {
             }
 
             @Override
-            public void onFailed(ApiError apierror, Exception e) {
+            public void onFailed(Call apierror, Exception e) {
                 if (e!=null){
                     knowledgeView.onError(e.toString());
                 }
@@ -75,7 +75,7 @@ public class KnowledgePresenter {
             }
 
             @Override
-            public void onFailed(ApiError apierror, Exception e) {
+            public void onFailed(Call apierror, Exception e) {
                 if (e!=null){
                     knowledgeView.onError(e.toString());
                 }

@@ -11,7 +11,7 @@ import api.auth.ApiSigner;
 
 import view.KnowledgeSearchHistoryView;
 
-import http.ApiError;
+import okhttp3.Call;
 
 /**
  * Loads the wiki menu for the search history screen. It is the same request as
@@ -32,7 +32,7 @@ public class KnowledgeSearchHistoryPresenter {
             }
 
             @Override
-            public void onFailed(ApiError apierror, Exception e) {
+            public void onFailed(Call apierror, Exception e) {
                 // Failures with a null exception are dropped, so the view never sees an ApiError
                 // on its own.
                 if (e!=null){

@@ -11,7 +11,7 @@ import api.auth.ApiSigner;
 
 import view.KnowledgeSearchResultView;
 
-import http.ApiError;
+import okhttp3.Call;
 
 /**
  * Runs a paged keyword search and hands the parsed result, or an error string, to the search
@@ -34,7 +34,7 @@ public class KnowledgeSearchResultPresenter {
             }
 
             @Override
-            public void onFailed(ApiError apierror, Exception e) {
+            public void onFailed(Call apierror, Exception e) {
                 // onError is called only when an exception exists. ApiError-only failures produce
                 // no callback.
                 if (e!=null){

@@ -11,7 +11,7 @@ import api.auth.ApiSigner;
 
 import view.SearchRecommendView;
 
-import http.ApiError;
+import okhttp3.Call;
 
 /**
  * Fetches input suggestions for the typed word and passes them to SearchRecommendView.
@@ -33,7 +33,7 @@ public class SearchRecommendPresenter {
             }
 
             @Override
-            public void onFailed(ApiError apierror, Exception e) {
+            public void onFailed(Call apierror, Exception e) {
                 // A failure that carries no exception produces no callback.
                 if (e!=null){
                     searchRecommednView.onError(e.toString());

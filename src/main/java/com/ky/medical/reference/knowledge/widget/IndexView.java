@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.utils.Log;
 
 import app.http2.SystemUtil;
 
-import e.r0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class IndexView extends View {
         this(context, null);
     }
 
-    public IndexView(Context context, @r0_2 AttributeSet attrs) {
+    public IndexView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public IndexView(Context context, @r0_2 AttributeSet attrs, int defStyleAttr) {
+    public IndexView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }

@@ -22,7 +22,7 @@ import com.ky.medical.reference.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 /**
  * 可横向滚动的tab指示器
@@ -283,12 +283,12 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
             LinearLayout layout = view.findViewById(R.id.layout);
             tvTitle.setText(titles.get(i));
             /**标题和下划线之间的距离*/
-            int topDp = DimenUtils.dpToPx(top);
+            int topDp = DensityUtil.dpToPx(top);
             LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) tvTabBottom.getLayoutParams();
             lp1.topMargin = topDp;
             tvTabBottom.setLayoutParams(lp1);
             /**距屏幕右边距离*/
-            int rightDp = DimenUtils.dpToPx(right);
+            int rightDp = DensityUtil.dpToPx(right);
             // The item layout must put R.id.layout inside a RelativeLayout and iv_tab_bottom
             // inside a LinearLayout, or these casts fail.
             RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) layout.getLayoutParams();

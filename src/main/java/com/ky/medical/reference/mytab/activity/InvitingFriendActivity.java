@@ -29,7 +29,7 @@ import com.ky.medical.reference.mytab.util.PageFrameLayout;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import analytics.AnalyticsTracker;
-import dispose.AutoDisposeUtils;
+import com.uber.autodispose.AutoDispose;
 import app.network.ApiManager2;
 import app.network.BaseObserver;
 import app.common.RxHelper;
@@ -222,7 +222,7 @@ public class InvitingFriendActivity extends BaseActivity  {
                 Const.DRUG_APP_NAME,
                 buildSignature(UserUtils.getUserId(), shareType, "app", Const.DRUG_APP_NAME))
                 .compose(RxHelper.ioToMainObservable())
-                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {
 
                     @Override

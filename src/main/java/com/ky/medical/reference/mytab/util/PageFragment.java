@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class PageFragment extends Fragment {
 

@@ -1,9 +1,11 @@
 package com.ky.medical.reference.receiver.oppo;
 
-import c.h.a.c.b_2;
-import c.h.a.d.f_2;
-import c.l.a.d.a_2;
-import c.o.d.a.q.a.e_2;
+import android.util.Log;
+
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
+
+import app.drugref.module.main.push.task.PushTokenUploader;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -13,23 +15,23 @@ import java.util.Map;
 /**
  * OPPO push callback; on successful registration the register id is reported.
  */
-public class OppoPushCallBack implements b_2 {
+public class OppoPushCallBack implements PushCallback {
 
     @Override
     public void onRegister(int responseCode, String registerId) {
-        // This runs before the status check, so failed attempts also reach a_2.b with their code
+        // This runs before the status check, so failed attempts are also logged with their code
         // and id.
-        a_2.b("oppo", "状态" + responseCode + "   id=" + registerId);
+        Log.d("oppo", "状态" + responseCode + "   id=" + registerId);
         // Only a response code of 0 sends the register id on; any other code ends the method after
-        // the a_2.b call.
+        // the log call.
         if (responseCode == 0) {
             Map<String, String> params = new HashMap<>();
             // The id goes under the single key "oppo_regid".
             params.put("oppo_regid",registerId);
             try {
-                // Both checked exceptions from e_2.a are caught here, so onRegister never throws
-                // them.
-                e_2.a(params);
+                // Both checked exceptions from PushTokenUploader.upload are caught here, so onRegister
+                // never throws them.
+                PushTokenUploader.upload(params);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
@@ -59,47 +61,47 @@ public class OppoPushCallBack implements b_2 {
     }
 
     @Override
-    public void onGetUserAccounts(int responseCode, List<f_2> list) {
+    public void onGetUserAccounts(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onSetUserAccounts(int responseCode, List<f_2> list) {
+    public void onSetUserAccounts(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onUnsetUserAccounts(int responseCode, List<f_2> list) {
+    public void onUnsetUserAccounts(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onGetTags(int responseCode, List<f_2> list) {
+    public void onGetTags(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onSetTags(int responseCode, List<f_2> list) {
+    public void onSetTags(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onUnsetTags(int responseCode, List<f_2> list) {
+    public void onUnsetTags(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onGetAliases(int responseCode, List<f_2> list) {
+    public void onGetAliases(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onSetAliases(int responseCode, List<f_2> list) {
+    public void onSetAliases(int responseCode, List<SubscribeResult> list) {
 
     }
 
     @Override
-    public void onUnsetAliases(int responseCode, List<f_2> list) {
+    public void onUnsetAliases(int responseCode, List<SubscribeResult> list) {
 
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.vivo.push.model.UPSNotificationMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
 import hd.RegIdStore
-import o9.PushReporter
-import q8.PushIntentHelper
+import app.drugref.module.main.push.task.PushTokenUploader
+import com.ky.medical.reference.common.util.PushUtil
 
 /**
  * 主要类，接收 push 的处理
@@ -19,7 +19,7 @@ class VIVOPushMessageReceiverImpl: OpenClientPushMessageReceiver() {
             context?.let {
                 // Nothing is launched when the helper returns null, and a null context or empty
                 // content also skips the launch.
-                PushIntentHelper.buildIntent(it, msg?.content)?.let {
+                PushUtil.getDetailIntent(it, msg?.content)?.let {
                     context.startActivity(it)
                 }
             }
@@ -33,7 +33,7 @@ class VIVOPushMessageReceiverImpl: OpenClientPushMessageReceiver() {
             // a null regId.
             RegIdStore.save(regId!!)
             params["vivo_regid"] = regId
-            PushReporter.report(params)
+            PushTokenUploader.upload(params)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -171,7 +171,7 @@ public class BannerViewPager2<T> extends ConstraintLayout implements LifecycleOb
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(1);
         indicator.onValueChanged(0, items.size());
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 BannerViewPager2.this.position = position;

@@ -9,6 +9,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public Thread.UncaughtExceptionHandler defaultHandler;
     public Context context;
     public static Thread.UncaughtExceptionHandler customHandler;
+    public static final CrashHandler INSTANCE = new CrashHandler();
+
+    public static CrashHandler getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
+    }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
@@ -23,7 +35,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             defaultHandler.uncaughtException(t, e);
         }
     }
-    @annotation.KeepApi
+    @androidx.annotation.Keep
     public  static void setUncaughtExceptionHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         customHandler = uncaughtExceptionHandler;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.feedback.Logger2;
+import app.http2.DebugLog;
 
 import com.bumptech.glide.Glide;
 import com.ky.medical.reference.DrugrefApplication;
@@ -124,11 +124,11 @@ public class LoadingAdActivity extends BaseActivity {
         adJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_kaiping_click", "首页-开屏-点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_kaiping_click", "首页-开屏-点击");
                 // Stops the countdown so it cannot open the main tabs on top of the ad's target.
                 countDownTimer.cancel();
                 new AppLoadingADStatTask(coverId, "drugs", "click").execute();
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "home_tanchuang_click", "G-药物详情-底部广告点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_tanchuang_click", "G-药物详情-底部广告点击");
                 // "browser" opens an external viewer and "miniprogram" opens WeChat. Any other
                 // value, including null, opens the in-app web loader.
                 if (TextUtils.equals("browser", openType)) {//外部浏览器打开
@@ -156,6 +156,6 @@ public class LoadingAdActivity extends BaseActivity {
             }
         });
         Glide.with(this).load(loadingAdImgUrl).into(adView);
-        Logger2.logInfo("abc", loadingAdImgUrl);
+        DebugLog.logInfo("abc", loadingAdImgUrl);
     }
 }

@@ -13,7 +13,7 @@ import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.InitActivity;
 
-import e.r0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Intro page built from the layoutId argument. Only the page where index equals count - 1 gets a
@@ -23,9 +23,9 @@ public class PageFragment extends Fragment {
 
     public View pageView;
 
-    @r0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Arguments must be set, holding index, layoutId and count. A missing key reads as 0.
         int index = getArguments().getInt("index");
         int layoutId = getArguments().getInt("layoutId");

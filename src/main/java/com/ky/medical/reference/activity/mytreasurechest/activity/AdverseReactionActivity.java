@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import adapter.AdverseReactionAdapter;
-import model.AdverseReactionItem;
+import app.model.AdverseReactionItem;
 import app.http2.SystemUtil;
 
 /**

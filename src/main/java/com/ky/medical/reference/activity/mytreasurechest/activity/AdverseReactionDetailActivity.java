@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import model.AdverseReactionItem;
+import app.model.AdverseReactionItem;
 import app.http2.SystemUtil;
 
 /**

@@ -13,7 +13,7 @@ import com.ky.medical.reference.activity.base.SwipeBackActivity;
 import java.util.ArrayList;
 
 import adapter.DrugKnowledgeAdapter;
-import model.DrugKnowledgeItem;
+import app.model.DrugKnowledgeItem;
 import app.http2.FileUtils;
 
 /**

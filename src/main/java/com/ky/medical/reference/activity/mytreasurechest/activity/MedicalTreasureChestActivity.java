@@ -91,7 +91,7 @@ public class MedicalTreasureChestActivity extends SwipeBackActivity {
                 startActivity(new Intent(getContext(), BranchActivity.class));
             }
             // Tracked after the target screen has been started, once per tap on any listed tile.
-            AnalyticsTracker.trackEvent(mContext, "account_home_medical", "我的-医药百宝箱", map);
+            AnalyticsTracker.trackEvent(context, "account_home_medical", "我的-医药百宝箱", map);
         }
     };
 

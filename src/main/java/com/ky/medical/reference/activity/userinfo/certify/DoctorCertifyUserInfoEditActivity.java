@@ -471,7 +471,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 				if (jo.optString("result_code").equals("20002")) {
 					DoctorCertifyUserInfoEditActivity.this.showToast(jo.optString("err_msg"));
 					// 清楚用户信息
-					UserUtils.delLoginUser(DrugrefApplication.instance);
+					UserUtils.delLoginUser(DrugrefApplication.Instance);
 					// 重置药品使用权限
 					DrugPermissionUtil.reset();
 					finishWithResult(DoctorCertifyUserInfoEditActivity.this, "", -1);

@@ -190,7 +190,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 CertifySubmitTask certifySubmitTask = new CertifySubmitTask();
                 certifySubmitTask.execute();
 
-                AnalyticsTracker.trackEvent(DrugrefApplication.instance2, "certify_submit_click", "药-认证-提交认证点击");
+                AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "certify_submit_click", "药-认证-提交认证点击");
             }
         });
 
@@ -417,7 +417,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 showToast(errorMsg);
 
                 analyticsParams.put("event_result", "0");
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
 
                 return;
             }
@@ -428,7 +428,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 showToast("网络异常");
 
                 analyticsParams.put("event_result", "0");
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
 
                 return;
             }
@@ -440,7 +440,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                     showToast(errMsg);
 
                     analyticsParams.put("event_result", "0");
-                    AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
+                    AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
 
                     return;
                 }
@@ -453,7 +453,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
 
                 // 认证提交成功上报埋点
                 analyticsParams.put("event_result", "1");
-                AnalyticsTracker.trackEventWithParams(DrugrefApplication.instance2, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
 
                 // 已经认证
                 if (isCertified.equals("Y")) {
@@ -514,7 +514,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 // permissions and opens login.
                 if (resultCode.equals("20002")) {
                     showToast(userInfoJson.optString("err_msg"));
-                    UserUtils.delLoginUser(DrugrefApplication.instance2);
+                    UserUtils.delLoginUser(DrugrefApplication.Instance);
                     DrugPermissionUtil.reset();
                     login2("", -1);
                 } else {

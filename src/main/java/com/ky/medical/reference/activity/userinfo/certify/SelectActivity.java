@@ -24,7 +24,7 @@ import app.user.CompanyInfo;
 import app.user.ProfessionInfo;
 import app.user.SchoolInfo;
 import app.user.UserInfo;
-import parser.CarclassParser;
+import app.user.CarclassParser;
 import app.http2.SystemUtil;
 
 public class SelectActivity extends BaseActivity {

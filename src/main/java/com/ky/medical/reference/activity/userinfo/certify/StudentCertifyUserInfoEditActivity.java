@@ -275,7 +275,7 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 					// 20002: drop the stored login user and go back to login
 					if (resultCode.equals("20002")) {
 						showToast(jsonObject.optString("err_msg"));
-						UserUtils.delLoginUser(DrugrefApplication.instance2);
+						UserUtils.delLoginUser(DrugrefApplication.Instance);
 						DrugPermissionUtil.reset();
 						login2("", -1);
 						return;

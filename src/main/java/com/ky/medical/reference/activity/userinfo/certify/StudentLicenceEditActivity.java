@@ -121,7 +121,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 					showToast("信息不完整");
 				} else {
 					new CertifyCommitTask().execute();
-					AnalyticsTracker.trackEvent(DrugrefApplication.appContext,
+					AnalyticsTracker.trackEvent(DrugrefApplication.Instance,
 							"certify_submit_click", "药-认证-提交认证点击");
 				}
 			}
@@ -367,7 +367,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 			if (exception != null) {
 				showToast(exception.getMessage());
 				eventResult.put("event_result", "0");
-				AnalyticsTracker.trackEventWithParams(DrugrefApplication.appContext,
+				AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,
 						"certify_submit_result", "药-认证-提交认证结果", eventResult);
 				return;
 			}
@@ -375,7 +375,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 			if (TextUtils.isEmpty(result)) {
 				showToast("网络异常");
 				eventResult.put("event_result", "0");
-				AnalyticsTracker.trackEventWithParams(DrugrefApplication.appContext,
+				AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,
 						"certify_submit_result", "药-认证-提交认证结果", eventResult);
 				return;
 			}
@@ -386,7 +386,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(err_msg)) {
 					showToast(err_msg);
 					eventResult.put("event_result", "0");
-					AnalyticsTracker.trackEventWithParams(DrugrefApplication.appContext,
+					AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,
 							"certify_submit_result", "药-认证-提交认证结果", eventResult);
 					return;
 				}
@@ -403,7 +403,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 				if (certifyFlag.equals("Y")) {
 					showToast("已通过认证");
 					eventResult.put("event_result", "1");
-					AnalyticsTracker.trackEventWithParams(DrugrefApplication.appContext,
+					AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance,
 							"certify_submit_result", "药-认证-提交认证结果", eventResult);
 					return;
 				} else {
@@ -456,7 +456,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 				// login flow is started. user stays null.
 				if (json.optString("result_code").equals("20002")) {
 					showToast(json.optString("err_msg"));
-					UserUtils.delLoginUser(DrugrefApplication.appContext);
+					UserUtils.delLoginUser(DrugrefApplication.Instance);
 					DrugPermissionUtil.reset();
 					login2("", -1);
 					return;

@@ -174,7 +174,7 @@ public class UserCertifyActivity extends BaseActivity {
                 // stays null, so both identity taps keep doing nothing.
                 if (json.optString("result_code").equals("20002")) {
                     showToast(json.optString("err_msg"));
-                    UserUtils.delLoginUser(DrugrefApplication.appContext);
+                    UserUtils.delLoginUser(DrugrefApplication.Instance);
                     DrugPermissionUtil.reset();
                     login2("", -1);
                     return;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.BaseActivity;
 
 import app.http2.StringUtils;
@@ -48,7 +47,7 @@ public class UserCertifyEditActivity extends BaseActivity{
         // Sets up both header buttons, so rightButton is only assigned from here on.
         setHeaderLeftButton();
         setStatusBarLightMode();
-        editText = (EditText) findViewById(ViewIds.et_name_email);
+        editText = (EditText) findViewById(R.id.et_name_email);
         // If the "type" extra is missing, inputType stays Integer.MAX_VALUE and no case matches.
         // Title, hint and text are then left unset and hintText stays null.
         switch (inputType) {
@@ -79,7 +78,7 @@ public class UserCertifyEditActivity extends BaseActivity{
      */
     @Override
     public void setHeaderLeftButton() {
-        ImageView leftButton = (ImageView) findViewById(ViewIds.account_user_info_edit_header_left);
+        ImageView leftButton = (ImageView) findViewById(R.id.account_user_info_edit_header_left);
         if (leftButton != null) {
             leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +91,7 @@ public class UserCertifyEditActivity extends BaseActivity{
             });
         }
 
-        rightButton = (TextView) findViewById(ViewIds.account_user_info_edit_header_right);
+        rightButton = (TextView) findViewById(R.id.account_user_info_edit_header_right);
         if (rightButton != null) {
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -144,7 +143,7 @@ public class UserCertifyEditActivity extends BaseActivity{
 
     @Override
     public void setHeaderTitle(String title){
-        TextView tv = (TextView)findViewById(ViewIds.account_user_info_edit_header_title);
+        TextView tv = (TextView)findViewById(R.id.account_user_info_edit_header_title);
         if(tv != null){
             tv.setText(title);
         }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.R.ViewIds;
 import com.ky.medical.reference.activity.base.BaseActivity;
 
 /**
@@ -49,9 +48,9 @@ public class UserCertifySuccessActivity extends BaseActivity {
         setTitle("认证");
         setStatusBarLightMode();
 
-        certifyButton = (TextView) findViewById(ViewIds.user_info_certify_1);
-        infoEditButton = (TextView) findViewById(ViewIds.user_info_certify_2);
-        licenceEditButton = (TextView) findViewById(ViewIds.user_info_certify_3);
+        certifyButton = (TextView) findViewById(R.id.user_info_certify_1);
+        infoEditButton = (TextView) findViewById(R.id.user_info_certify_2);
+        licenceEditButton = (TextView) findViewById(R.id.user_info_certify_3);
     }
 
     private void bindClickListeners() {

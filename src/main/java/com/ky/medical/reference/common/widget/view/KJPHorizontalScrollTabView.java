@@ -21,7 +21,7 @@ import com.ky.medical.reference.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.auth.DimenUtils;
+import com.quick.core.util.device.DensityUtil;
 
 /**
  * Tab strip with configurable spacing and text sizes. It works with or without a ViewPager. The
@@ -118,7 +118,7 @@ public class KJPHorizontalScrollTabView extends HorizontalScrollView {
             LinearLayout contentContainer = ((LinearLayout) view.findViewById(R.id.layout));
             textView.setText(titleList.get(i));
             //调整底部横线的上边距
-            int topPx = DimenUtils.dpToPx(topSpaceDp);
+            int topPx = DensityUtil.dpToPx(topSpaceDp);
             // This cast holds only while the bottom line's parent in the item layout is a
             // LinearLayout. The cast at 377 likewise needs a RelativeLayout parent.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_tab_bottom.getLayoutParams();
@@ -126,7 +126,7 @@ public class KJPHorizontalScrollTabView extends HorizontalScrollView {
             tv_tab_bottom.setLayoutParams(layoutParams);
 
             //调整内容容器的右边距
-            int rightPx = DimenUtils.dpToPx(rightSpaceDp);
+            int rightPx = DensityUtil.dpToPx(rightSpaceDp);
             RelativeLayout.LayoutParams paramsContentContainer = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
             paramsContentContainer.rightMargin = rightPx;
             contentContainer.setLayoutParams(paramsContentContainer);

@@ -1,0 +1,7 @@
+package binder;
+
+/**
+ * An ItemBinder for rows that show a selectable or expandable item.
+ */
+public interface HolderBinder<H> extends ItemBinder<H> {
+}

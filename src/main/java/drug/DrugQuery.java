@@ -1,0 +1,7 @@
+package drug;
+
+/**
+ * Marks the readers of a downloaded hospital formulary database.
+ */
+public interface DrugQuery {
+}

@@ -1,0 +1,7 @@
+package record;
+
+/**
+ * Marks the store that keeps the search, interaction and herb search histories.
+ */
+public interface SearchRecordStore {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the vivo push receiver base: the SDK would turn its broadcasts into these callbacks; without it none arrive.
+package com.vivo.push.sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.vivo.push.model.UPSNotificationMessage;
+
+public abstract class OpenClientPushMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+    }
+
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
+    }
+
+    public void onReceiveRegId(Context context, String regId) {
+    }
+}

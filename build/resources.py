@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Build step run by Maven (generate-sources), from the project's folder.
+"""Build step run by Maven (generate-sources: steps 1-5; process-sources: step 6), from the project's folder.
 
 1. Unpacks every AAR (target/aar-files) and the classes.jar of each into target/classes, so that javac, kotlinc and the
    tests see the AndroidX and other Android libraries.
@@ -9,8 +9,11 @@
    the values of the first commit's R files (src/main/r-ids) through --stable-ids.
 3. Writes Robolectric's com/android/tools/test_config.properties into target/test-classes.
 4. Stages the sources that kotlinc and javac compile (target/sources): the .kt and .java files of
-   src/main/java that are not in the excludes list of pom.xml, nor in build/kotlin-excludes.txt.
+   src/main/java that are not in the excludes list of pom.xml, nor in build/kotlin-excludes.txt. The Java files
+   left out go to target/java-rest, which kotlinc reads for their declarations only (javac does not see them).
 5. Writes target/library-classpath.txt (android-all, jars, AAR classes) for ../shared/tools/buildable.
+6. Compiles the staged Kotlin files into target/classes with the Kotlin compiler (target/kotlinc), before javac;
+   kotlinc reads the Java sources (staged and left out) for their declarations.
 """
 import glob
 import os
@@ -51,9 +54,15 @@ def unpack_aar_classes():
             continue
         jars.append(os.path.abspath(jar))
         with zipfile.ZipFile(jar) as z:
-            for n in z.namelist():
-                if n.endswith('.class') and not n.startswith('META-INF/'):
-                    z.extract(n, T + '/classes')
+            for info in z.infolist():
+                n = info.filename
+                out = os.path.join(T, 'classes', n)
+                if n.endswith('.class') and not n.startswith('META-INF/') and not (
+                        os.path.exists(out) and os.path.getsize(out) == info.file_size):
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open('%s.%d' % (out, os.getpid()), 'wb') as f:
+                        f.write(z.read(info))
+                    os.replace('%s.%d' % (out, os.getpid()), out)
     return jars
 
 
@@ -147,20 +156,25 @@ def stage_kotlin():
     out = set(re.findall(r'<exclude>([^<]+)</exclude>', m.group(1))) if m else set()
     if os.path.exists('build/kotlin-excludes.txt'):
         out |= {l.strip() for l in open('build/kotlin-excludes.txt') if l.strip() and not l.startswith('#')}
-    dst = T + '/sources.new'
+    dst, rest = T + '/sources.new', T + '/java-rest.new'
     shutil.rmtree(dst, ignore_errors=True)
+    shutil.rmtree(rest, ignore_errors=True)
+    os.makedirs(rest)
     root = 'src/main/java'
     for dirpath, _, names in os.walk(root):
         for n in names:
             if not n.endswith(('.kt', '.java')):
                 continue
             rel = os.path.relpath(os.path.join(dirpath, n), root)
-            if rel in out:
+            if rel in out and n.endswith('.kt'):
                 continue
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy(os.path.join(root, rel), os.path.join(dst, rel))
+            to = os.path.join(rest if rel in out else dst, rel)
+            os.makedirs(os.path.dirname(to), exist_ok=True)
+            shutil.copy(os.path.join(root, rel), to)
     sync(dst, T + '/sources')
+    sync(rest, T + '/java-rest')
     shutil.rmtree(dst)
+    shutil.rmtree(rest)
 
 
 def library_classpath(aar_jars):
@@ -170,7 +184,24 @@ def library_classpath(aar_jars):
         f.write(os.pathsep.join(cp + aar_jars))
 
 
-if __name__ == '__main__':
+def compile_kotlin():
+    kts = [os.path.join(d, n) for d, _, ns in os.walk(T + '/sources') for n in ns if n.endswith('.kt')]
+    if not kts:
+        return
+    compiler = os.pathsep.join(glob.glob(T + '/kotlinc/*.jar'))
+    cp = open(T + '/library-classpath.txt').read().strip()
+    r = subprocess.run(['java', '-cp', compiler, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-jvm-target', '17',
+                        '-Xjvm-default=all', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', cp, '-d', T + '/classes',
+                        T + '/sources', T + '/java-rest', T + '/generated-sources/r', 'stubs'],
+                       capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('kotlinc failed')
+
+
+if __name__ == '__main__' and sys.argv[1:] == ['kotlin']:
+    compile_kotlin()
+elif __name__ == '__main__':
     jars = unpack_aar_classes()
     link_resources()
     test_config()

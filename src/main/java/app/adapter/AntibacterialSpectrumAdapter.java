@@ -68,9 +68,9 @@ public class AntibacterialSpectrumAdapter extends RecyclerView.Adapter<Antibacte
             holder.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // Every child must be an AntibacterialEntry; its shown drug name is the title. The category passed is the one
+                    // Every child must be an AntibacterialEntry; its shown name is the title. The category passed is the one
                     // given to the constructor, not the group's own name.
-                    listener.onChildClick(((AntibacterialEntry) group.getChildren().get(i)).drugName, categoryName);
+                    listener.onChildClick(((AntibacterialEntry) group.getChildren().get(i)).bacteriaName, categoryName);
                 }
             });
         } else {

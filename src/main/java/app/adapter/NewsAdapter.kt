@@ -31,11 +31,11 @@ class NewsAdapter(private val context: Context?,
         const val TYPE_FOOTER = 2
     }
 
-    private var itemClickListener: OnItemClickListener<Article>? = null
+    private var itemClickListener: OnItemActionListener<Article>? = null
     private var highlightColor: Int = 0
     private var footerView: View? = null
 
-    public fun setHighlightColor(color: Int) {
+    public fun setBackgroundColorRes(color: Int) {
         // Zero means no color resource and leaves the current color. Otherwise a non-null context
         // is required to resolve it.
         if (color == 0) return
@@ -157,7 +157,7 @@ class NewsAdapter(private val context: Context?,
         }
     }
 
-    public fun setOnItemClickListener(listener: OnItemClickListener<Article>) {
+    public fun setOnItemClickListener(listener: OnItemActionListener<Article>) {
         this.itemClickListener = listener
     }
 

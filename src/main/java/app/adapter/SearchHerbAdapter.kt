@@ -19,7 +19,7 @@ class SearchHerbAdapter(private val items: List<SearchHerb.SearchHerbItem>)
         fun onRemove(item: SearchHerb.SearchHerbItem)
     }
 
-    private var itemClickListener: OnItemClickListener<SearchHerb.SearchHerbItem>? = null
+    private var itemClickListener: OnItemActionListener<SearchHerb.SearchHerbItem>? = null
     private var removeListener: OnRemoveClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HerbViewHolder {
@@ -55,7 +55,7 @@ class SearchHerbAdapter(private val items: List<SearchHerb.SearchHerbItem>)
         this.removeListener = listener
     }
 
-    public fun setItemClickListener(onItemClickListener: OnItemClickListener<SearchHerb.SearchHerbItem>) {
+    public fun setItemClickListener(onItemClickListener: OnItemActionListener<SearchHerb.SearchHerbItem>) {
         itemClickListener = onItemClickListener
     }
 

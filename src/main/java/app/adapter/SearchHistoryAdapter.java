@@ -37,7 +37,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     private Context context;
     private List<ISearch> items;
     private boolean highlightEnabled;
-    private HashMap<String, DrugInfo> hotDrugs;
+    private HashMap<Integer, DrugInfo> hotDrugs;
     private boolean certified = false;
     private boolean loadingMore;
     //搜索历史界面
@@ -286,7 +286,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         List<DrugInfo> infos = parseHotDrugs(sp);
         // Always assigned a new map before any early return, so hotDrugs is never null once the
         // constructor finishes.
-        hotDrugs = new HashMap<String, DrugInfo>();
+        hotDrugs = new HashMap<Integer, DrugInfo>();
         if (infos == null || infos.size() <= 0) {
             return;
         }

@@ -48,26 +48,27 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     @Override
     public void onBindViewHolder(SearchResultAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // The click reports the drugName and linkId of whatever entry is at this index when
+        // The click reports the shown name and the drugParentId of whatever entry is at this index when
         // tapped.
         holder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(items.get(position).drugName, items.get(position).linkId);
+                    listener.onItemClick(holder.nameText.getText().toString(), items.get(position).drugParentId);
                 }
             }
         });
-        // Category "药物" or type 1 shows drugName, anything else shows name; category must not be
-        // null.
-        holder.nameText.setText(category.equals("药物") || type == 1 ? items.get(position).drugName : items.get(position).name);
-        // Only type 0 shows the intro line: the symbol, a space, then its label from SymbolMapper.
-        holder.introText.setText(type == 0 ? items.get(position).symbol + " " + SymbolMapper.toLabel(items.get(position).symbol) : "");
+        // Type 1 (category list) shows name; a drug's spectrum (category "药物") lists bacteria, any other
+        // lists drugs. category must not be null.
+        holder.nameText.setText(type == 1 ? items.get(position).name
+                : category.equals("药物") ? items.get(position).bacteriaName : items.get(position).drugName);
+        // Only type 0 shows the intro line: the level, a space, then its label from SymbolMapper.
+        holder.introText.setText(type == 0 ? items.get(position).level + " " + SymbolMapper.toLabel(items.get(position).level) : "");
         holder.introText.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
 
         // Entries with a link get the link color; empty, null or the literal text "null" counts as
         // no link.
-        if (!TextUtils.isEmpty(items.get(position).linkId) && !items.get(position).linkId.equals("null")) {
+        if (!TextUtils.isEmpty(items.get(position).drugParentId) && !items.get(position).drugParentId.equals("null")) {
             holder.nameText.setTextColor(context.getResources().getColor(R.color.color4B7));
         } else {
             holder.nameText.setTextColor(context .getResources().getColor(R.color.text_color));

@@ -49,12 +49,12 @@ public class StrListAdapter extends RecyclerView.Adapter<StrListAdapter.BaseView
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final AntibacterialEntry entry = items.get(position);
-        ((ItemViewHolder) holder).textView.setText(entry.name);
+        ((ItemViewHolder) holder).textView.setText(entry.drugName);
         ((ItemViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(entry.name, entry.uid);
+                    listener.onItemClick(entry.drugName, entry.parentId);
                 }
             }
         });

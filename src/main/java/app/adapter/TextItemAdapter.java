@@ -65,7 +65,7 @@ public class TextItemAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         AntibacterialEntry e = getItem(position);
-        holder.nameText.setText(e.drugName);
+        holder.nameText.setText(e.bacteriaName);
         return convertView;
     }
 

@@ -26,46 +26,51 @@ public final class FragmentKnowledgeWikiListBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ExpandableListView letterList;
+    public final ExpandableListView letterListView;
 
     @NonNull
-    public final ExpandableListView specialtyList;
+    public final ExpandableListView specialtyListView;
 
     @NonNull
-    public final FastIndexView fastIndexView;
+    public final FastIndexView indexView;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView imgClassifyBack;
 
     @NonNull
-    public final LinearLayout letterLayout;
+    public final LinearLayout letterBar;
 
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView indexLayout;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView classifyText;
+    public final TextView tvClassify;
+
+    @NonNull
+    public final LinearLayout layoutDisease;
 
     /**
-     * Nine views are stored as given without checks. bind is the path that ensures none are null.
+     * Ten views are stored as given without checks. bind is the path that ensures none are null.
      */
     public FragmentKnowledgeWikiListBinding(@NonNull LinearLayout root,
-            @NonNull ExpandableListView letterList, @NonNull ExpandableListView specialtyList,
-            @NonNull FastIndexView fastIndexView, @NonNull ImageView backImage,
-            @NonNull LinearLayout letterLayout, @NonNull ScrollView scrollView,
-            @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView classifyText) {
+            @NonNull ExpandableListView letterListView, @NonNull ExpandableListView specialtyListView,
+            @NonNull FastIndexView indexView, @NonNull ImageView imgClassifyBack,
+            @NonNull LinearLayout letterBar, @NonNull ScrollView indexLayout,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvClassify,
+            @NonNull LinearLayout layoutDisease) {
         this.root = root;
-        this.letterList = letterList;
-        this.specialtyList = specialtyList;
-        this.fastIndexView = fastIndexView;
-        this.backImage = backImage;
-        this.letterLayout = letterLayout;
-        this.scrollView = scrollView;
+        this.letterListView = letterListView;
+        this.specialtyListView = specialtyListView;
+        this.indexView = indexView;
+        this.imgClassifyBack = imgClassifyBack;
+        this.letterBar = letterBar;
+        this.indexLayout = indexLayout;
         this.refreshLayout = refreshLayout;
-        this.classifyText = classifyText;
+        this.tvClassify = tvClassify;
+        this.layoutDisease = layoutDisease;
     }
 
     @Override
@@ -100,40 +105,40 @@ public final class FragmentKnowledgeWikiListBinding implements ViewBinding {
         missingId: {
             // Both expandable lists are required, even if only one is shown at a time.
             id = R.id.elv_letter;
-            ExpandableListView letterList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
-            if (letterList == null) {
+            ExpandableListView letterListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
+            if (letterListView == null) {
                 break missingId;
             }
 
             id = R.id.elv_specialty;
-            ExpandableListView specialtyList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
-            if (specialtyList == null) {
+            ExpandableListView specialtyListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
+            if (specialtyListView == null) {
                 break missingId;
             }
 
             id = R.id.fastIndexView;
-            FastIndexView fastIndexView = (FastIndexView) ViewBindings.findChildViewById(rootView, id);
-            if (fastIndexView == null) {
+            FastIndexView indexView = (FastIndexView) ViewBindings.findChildViewById(rootView, id);
+            if (indexView == null) {
                 break missingId;
             }
 
             id = R.id.img_classify_back;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (backImage == null) {
+            ImageView imgClassifyBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgClassifyBack == null) {
                 break missingId;
             }
 
             id = R.id.layout_letter;
-            LinearLayout letterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (letterLayout == null) {
+            LinearLayout letterBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (letterBar == null) {
                 break missingId;
             }
 
             // The ScrollView and the refresh layout are separate required ids. Removing either
             // from the layout makes bind throw.
             id = R.id.layout_sv;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            ScrollView indexLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            if (indexLayout == null) {
                 break missingId;
             }
 
@@ -146,15 +151,21 @@ public final class FragmentKnowledgeWikiListBinding implements ViewBinding {
             }
 
             id = R.id.tv_classify;
-            TextView classifyText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (classifyText == null) {
+            TextView tvClassify = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvClassify == null) {
                 break missingId;
             }
 
-            // Reached only when all eight lookups succeed. The root is cast to LinearLayout last.
-            return new FragmentKnowledgeWikiListBinding((LinearLayout) rootView, letterList,
-                    specialtyList, fastIndexView, backImage, letterLayout, scrollView, refreshLayout,
-                    classifyText);
+            id = R.id.layout_disease;
+            LinearLayout layoutDisease = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutDisease == null) {
+                break missingId;
+            }
+
+            // Reached only when all lookups succeed. The root is cast to LinearLayout last.
+            return new FragmentKnowledgeWikiListBinding((LinearLayout) rootView, letterListView,
+                    specialtyListView, indexView, imgClassifyBack, letterBar, indexLayout, refreshLayout,
+                    tvClassify, layoutDisease);
         }
         // Reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);

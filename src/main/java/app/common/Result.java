@@ -14,7 +14,7 @@ public abstract class Result<T> {
     public Result() {
     }
 
-    public static final class ErrorResult extends Result {
+    public static final class ErrorResult<T> extends Result<T> {
         @NotNull
         public final String msg;
 

@@ -183,7 +183,7 @@ public class DrugPermissionUtil {
                         public void onSuccess(VipStatus vipStatus) {
                             // vip is stored before vipChecked is set, and the callback reads it
                             // back through isVip().
-                            setVip(vipStatus.isVip());
+                            setVip(vipStatus.getVip());
                             setVipChecked(true);
                             try {
                                 function.accept(isVip());

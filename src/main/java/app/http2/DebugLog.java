@@ -13,4 +13,7 @@ public class DebugLog {
 
 	public static void i(Object source, String format, Object... args) {
 	}
+
+	public static void log(Object msg, String tag) {
+	}
 }

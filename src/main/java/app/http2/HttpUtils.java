@@ -263,7 +263,7 @@ public class HttpUtils {
             json.put("ext_version", "1");
             boolean policyAgreed = SharedManager.appConfig.getBoolean("policy_agreed", false);
             if (policyAgreed) {
-                json.put("client_id", UserIdProvider.instance.getClientId());
+                json.put("client_id", DeviceIdUtil.INSTANCE.getDeviceId());
             }
 
             safeCookieString = http2.TextEncoder.encode(json.toString());

@@ -3,7 +3,7 @@ package app.messages;
 import android.text.TextUtils;
 
 import app.model2.Doctor;
-import app.model2.DrugCategory;
+import app.model2.ChatSession;
 import app.model2.Message2;
 import app.model2.UserInfo;
 import app.model2.VoteDetail;
@@ -633,7 +633,7 @@ public class MessageParser {
     /**
      * 解析信使列表
      */
-    public static ArrayList<DrugCategory> parseEmrList(String jsonStr) throws Exception {
+    public static ArrayList<ChatSession> parseEmrList(String jsonStr) throws Exception {
         if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
@@ -645,7 +645,7 @@ public class MessageParser {
             }
         }
 
-        ArrayList<DrugCategory> cats = null;
+        ArrayList<ChatSession> cats = null;
         JSONArray data = result.optJSONArray("datalist");
         // Returns null when "datalist" is a missing or empty array. Here "datalist" is an array,
         // not an object.
@@ -657,7 +657,7 @@ public class MessageParser {
             // getJSONObject throws on a non-object entry, so one bad entry aborts the whole parse
             // instead of being skipped.
             JSONObject jsonObject = data.getJSONObject(i);
-            DrugCategory dc = new DrugCategory(jsonObject);
+            ChatSession dc = new ChatSession(jsonObject);
             cats.add(dc);
         }
         return cats;

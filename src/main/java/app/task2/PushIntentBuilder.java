@@ -35,7 +35,7 @@ public class PushIntentBuilder {
     /**
      * Read once, when the class is initialised.
      */
-    public static final String BASE_URL = ApiClient.apiUrl;
+    public static final String BASE_URL = ApiClient.API_URL;
 
     /**
      * Returns null only for an empty message. Invalid JSON still returns the flagged, extra-less

@@ -102,6 +102,9 @@ public class UserInfo implements Serializable {
     //是否已验证（Y验证中）
     public String isCertifying;
 
+    //认证信息（已认证时展示）
+    public String certifyInfo;
+
     //认证状态
     public CertifyStatus certifyStatus;
 
@@ -240,6 +243,8 @@ public class UserInfo implements Serializable {
             certifyFlag = json.optString("certify_flg");
 
             isCertifying = json.optString("is_certifing");
+
+            certifyInfo = json.optString("certify_info");
 
             // Must run after certifyFlag and isCertifying are assigned, because it reads both
             // fields.

@@ -395,6 +395,6 @@ public class FileUtils {
         if (TextUtils.isEmpty(url)) return null;
 
         // The name depends only on the url, so the same url always maps to the same file name.
-        return HashUtil.md5(url).toLowerCase(Locale.getDefault()) + ".tmp";
+        return app.http2.CryptoUtils.md5(url).toLowerCase(Locale.getDefault()) + ".tmp";
     }
 }

@@ -90,7 +90,7 @@ public class HttpUtil2 {
             json.put("resource", "app");
             json.put("app_name", appName);
             json.put("ext_version", "3");
-            String clientId = DeviceHelper.getDeviceId(AppApplication.instance);
+            String clientId = app.http2.DeviceIdUtil.INSTANCE.getDeviceId();
             json.put("client_id", clientId);
             // Base64 comes first and URL encoding second, so the '+', '/' and '=' of the Base64
             // output are percent-escaped and survive as a cookie value.
@@ -216,7 +216,7 @@ public class HttpUtil2 {
             boolean policyAgreed = AppPrefs.appPrefs
                     .getBoolean("policy_agreed", false);
             if (policyAgreed) {
-                String clientId = DeviceHelper.getDeviceId(AppApplication.instance);
+                String clientId = app.http2.DeviceIdUtil.INSTANCE.getDeviceId();
                 json.put("client_id", clientId);
             }
             cookieStr = http2.TextEncoder.encode(json.toString());

@@ -32,7 +32,7 @@ public final class DrugSearchJson {
     }
 
     @NotNull
-    public final String buildSearchResultJson(@NotNull DrugItem result, @NotNull String keyword) {
+    public final String buildSearchResultJson(@NotNull DrugItem2 result, @NotNull String keyword) {
         try {
             Intrinsics.checkNotNullParameter(result, "result");
             Intrinsics.checkNotNullParameter(keyword, "keyword");

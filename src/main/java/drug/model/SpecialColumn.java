@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Equality and hashCode use url, urlName and page, and setters can change all three, so changing
  * one while the instance is a key in a hash map or set leaves it under its old hash.
  */
-public final class SpecialColumn implements DrugItem {
+public final class SpecialColumn implements DrugItem2 {
     @NotNull
     public String url;
 

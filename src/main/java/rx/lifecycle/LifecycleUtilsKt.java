@@ -49,4 +49,29 @@ public final class LifecycleUtilsKt {
     public static final void setVisible(@NotNull View $this$setVisible) {
         $this$setVisible.setVisibility(View.VISIBLE);
     }
+    /** The forms other callers use for the same binding: ends the subscription when the owner is destroyed. */
+    @NotNull
+    public static final <T> FlowableSubscribeProxy<T> bindLifecycle(@NotNull Flowable<T> flowable, @NotNull LifecycleOwner owner) {
+        return autoDisposeFlowable(flowable, owner);
+    }
+
+    public static ObservableSubscribeProxy bindLifecycle(Observable observable, LifecycleOwner owner, Lifecycle.Event event, int mask, Object handler) {
+        return autoDisposeObservable$default(observable, owner, event, mask, handler);
+    }
+
+    public static ObservableSubscribeProxy bindLifecycle$default(Observable observable, LifecycleOwner owner, Lifecycle.Event event, int mask, Object handler) {
+        return autoDisposeObservable$default(observable, owner, event, mask, handler);
+    }
+
+    public static ObservableSubscribeProxy bindToLifecycle(Observable observable, LifecycleOwner owner, Lifecycle.Event event, int mask, Object handler) {
+        return autoDisposeObservable$default(observable, owner, event, mask, handler);
+    }
+
+    public static ObservableSubscribeProxy autoDispose$default(Observable observable, LifecycleOwner owner, Lifecycle.Event event, int mask, Object handler) {
+        return autoDisposeObservable$default(observable, owner, event, mask, handler);
+    }
+
+    public static final void showMessage(@NotNull AppCompatActivity $this$showMessage, @Nullable String msg) {
+        ToastUtils.showShortToast(msg);
+    }
 }

@@ -61,7 +61,7 @@ public class ExpandableGroup<K, V> implements Serializable {
      * three rows for the FDA说明书 group and five for any other.
      */
     public List<V> getVisibleItems() {
-        if (parent instanceof Group && ((Group) parent).isCollapsedValue()) {
+        if (parent instanceof Group && ((Group) parent).isCollapsed()) {
             if (((Group) parent).getName().equals("FDA说明书")) {
                 showFirstThree();
             } else {
@@ -74,7 +74,7 @@ public class ExpandableGroup<K, V> implements Serializable {
     }
 
     public boolean isLocked() {
-        return !((Group) parent).isCollapsedValue();
+        return !((Group) parent).isCollapsed();
     }
 
     /**

@@ -208,12 +208,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             // and "1" for any other type. In other categories it is the adapter position: up to 20
             // it is used as is, and above that it is taken modulo 20, so 25 gives "5".
             String smallSdk = category.equals("全部") ?
-                    (groupData.getType().equals("ingredient") ? "" + (((IngredientNet) groupData).getPosValue() + 1) :
+                    (groupData.getType().equals("ingredient") ? "" + (((IngredientNet) groupData).getPos() + 1) :
                             groupData.getType().equals("instruction") ? "" + (((DrugInstructionNet) groupData).getPosValue() + 1) :
-                                    groupData.getType().equals("notice") ? "" + (((DrugNoticeNet) groupData).getPosValue() + 1) :
+                                    groupData.getType().equals("notice") ? "" + (((DrugNoticeNet) groupData).getPos() + 1) :
                                             "knowledge".equals(groupData.getType()) ? "" + (((KnowledgeItem) groupData).rank + 1) :
                                                     "prescription".equals(groupData.getType()) ? "" + (((HerbPrescriptionDrugBean) groupData).pos + 1) :
-                                                            "category".equals(groupData.getType()) ? "" + (((CategoryNode2) groupData).position + 1) :
+                                                            "category".equals(groupData.getType()) ? "" + (((CategoryNode2) groupData).pos + 1) :
                                                                     "crude".equals(groupData.getType()) ? "" + (((HerbCurdeDrugBean) groupData).pos + 1) :
                                                                             "disease".equals(groupData.getType()) ? "" + (((DiseaseItem) groupData).getPosValue() + 1)
                                                                                     : "1") :
@@ -305,11 +305,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 titleHolder.rightCount.setVisibility(View.VISIBLE);
                 titleHolder.rightImage.setVisibility(View.VISIBLE);
                 titleHolder.countLayout.setEnabled(true);
-                titleHolder.blueCount.setText(item.getDataSizeValue() + "");
+                titleHolder.blueCount.setText(item.getDataSize() + "");
             } else {
                 titleHolder.rightImage.setVisibility(View.GONE);
                 titleHolder.countLayout.setEnabled(false);
-                titleHolder.leftCount.setText("共" + item.getDataSizeValue() + "条");
+                titleHolder.leftCount.setText("共" + item.getDataSize() + "条");
             }
             // The title bar is hidden outside 全部 and for the 专栏 group.
             titleHolder.titleLayout.setVisibility(category.equals("全部") && !item.getName().equals("专栏") ? View.VISIBLE : View.GONE);
@@ -332,11 +332,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             int gId = gPos.getGroupIndex();
             // The 查看全部 link sits on the last visible row when the group holds more than 5 items.
             // Sizes above 100 read 99+, so 150 gives 99+ and 100 gives 100.
-            if (parent.getDataSizeValue() > 5 && (childPos == group.getVisibleItems().size() - 1)) {
-                if (parent.getDataSizeValue() > 100) {
+            if (parent.getDataSize() > 5 && (childPos == group.getVisibleItems().size() - 1)) {
+                if (parent.getDataSize() > 100) {
                     childHolder.allText.setText("查看全部（99+份）");
                 } else {
-                    childHolder.allText.setText("查看全部" + parent.getName() + "（" + parent.getDataSizeValue() + "份）");
+                    childHolder.allText.setText("查看全部" + parent.getName() + "（" + parent.getDataSize() + "份）");
                 }
                 childHolder.allLayout.setVisibility(View.VISIBLE);
             } else {
@@ -367,11 +367,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
             } else if (item.getType().equals("instruction")) {
                 // Same rule as above but with 说明书 in the label, replacing the text set before.
-                if (parent.getDataSizeValue() > 5 && (childPos == group.getVisibleItems().size() - 1)) {
-                    if (parent.getDataSizeValue() > 100) {
+                if (parent.getDataSize() > 5 && (childPos == group.getVisibleItems().size() - 1)) {
+                    if (parent.getDataSize() > 100) {
                         childHolder.allText.setText("查看全部说明书（99+份）");
                     } else {
-                        childHolder.allText.setText("查看全部说明书（" + parent.getDataSizeValue() + "份）");
+                        childHolder.allText.setText("查看全部说明书（" + parent.getDataSize() + "份）");
                     }
                     childHolder.allLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -433,11 +433,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             if (item.getType().equals("instructionFda")) {//FDA说明书
                 // The threshold of 3 matches the three rows that showFirstThree keeps for the
                 // FDA说明书 group.
-                if (parent.getDataSizeValue() > 3 && (childPos == group.getVisibleItems().size() - 1)) {
-                    if (parent.getDataSizeValue() > 100) {
+                if (parent.getDataSize() > 3 && (childPos == group.getVisibleItems().size() - 1)) {
+                    if (parent.getDataSize() > 100) {
                         childHolder.allText.setText("查看全部FDA说明书（99+份）");
                     } else {
-                        childHolder.allText.setText("查看全部FDA说明书（" + parent.getDataSizeValue() + "份）");
+                        childHolder.allText.setText("查看全部FDA说明书（" + parent.getDataSize() + "份）");
                     }
                     childHolder.allLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -486,18 +486,18 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 DrugTrade tradeItem = (DrugTrade) item;
                 //商品名
                 if (tradeItem.getPriority() == 1) {
-                    spannableString = formatText(tradeItem.getGenericNameValue());
+                    spannableString = formatText(tradeItem.getGeneralName());
                     childHolder.titleText.setText(spannableString);
                 } else {
                     childHolder.corpText.setVisibility(View.VISIBLE);
-                    if (tradeItem.getYuanyanyaoValue() == 1) {
+                    if (tradeItem.getYuanyanyao() == 1) {
                         childHolder.drugTypeText.setVisibility(View.VISIBLE);
                     } else {
                         childHolder.drugTypeText.setVisibility(View.GONE);
                     }
                     spannableString = formatText(item.getName());
                     childHolder.titleText.setText(spannableString);
-                    childHolder.corpText.setText(tradeItem.getCorporationValue());
+                    childHolder.corpText.setText(tradeItem.getCorporation());
                 }
             } else if (item.getType().equals("alias")) {
                 Log.d("子项类型", "别名-" + item.getType());
@@ -521,7 +521,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 Log.d("子项类型", "用药须知-" + item.getType());
                 DrugNoticeNet noticeItem = (DrugNoticeNet) item;
                 //用药须知-通用名
-                spannableString = formatText(noticeItem.getGenericNameValue());
+                spannableString = formatText(noticeItem.getGenericName());
                 childHolder.titleText.setText(spannableString);
 
             } else if (item.getType().equals("specialColumn")) {
@@ -540,9 +540,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
                 // 科 is added to the department only when the title does not already contain it.
                 if (knowledgeItem.getTitle().contains("科")) {
-                    childHolder.dosageText.setText(knowledgeItem.department);
+                    childHolder.dosageText.setText(knowledgeItem.title);
                 } else {
-                    childHolder.dosageText.setText(knowledgeItem.department + "科");
+                    childHolder.dosageText.setText(knowledgeItem.title + "科");
                 }
                 childHolder.dosageText.setVisibility(View.VISIBLE);
             } else {

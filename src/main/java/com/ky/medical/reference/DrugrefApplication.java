@@ -169,8 +169,8 @@ public class DrugrefApplication extends AppApplication {
         // 百度统计
         initStatistics();
         //加载动画切换类
-        LoadingManager.loadingResId = R.layout.layout_empty;
-        LoadingManager.emptyResId = R.layout.layout_loading;
+        LoadingManager.loadingResId = R.layout.layout_loading;
+        LoadingManager.emptyResId = R.layout.layout_empty;
         LoadingManager.retryResId = R.layout.layout_retry;
         // apiClient
         initApiClient();

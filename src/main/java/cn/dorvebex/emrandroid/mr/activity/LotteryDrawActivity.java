@@ -69,7 +69,7 @@ public class LotteryDrawActivity extends BaseCompatActivity {
         // "abc?device_type=<type>&skipauth=1&msgid=5".
         long msgId = bundle.getLong("msgid");
         StringBuilder url = new StringBuilder("");
-        url.append(ApiClient.lotteryDrawUrl).append(userToken).append("?device_type=").append(ApiClient.deviceType)
+        url.append(ApiClient.LOTTERY_DRAW_URL).append(userToken).append("?device_type=").append(ApiClient.DEVICE_TYPE)
                 .append("&skipauth=1&").append("msgid=").append(msgId);
         webView.loadUrl(url.toString());
 

@@ -69,9 +69,8 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_antimicrobial_spectrum);
-        initHeaderViews();
         setHeaderTitle("抗菌谱");
-        initBackButton();
+        setHeaderLeftButton();
         initViews();
         initSearchListeners();
         // The popup is built last. Search tasks start only on user input, so searchAdapter and
@@ -224,8 +223,8 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail screen opens only when access is granted; otherwise
-                // handleAccessDenied runs.
-                checkAccess((Consumer<Boolean>) result -> {
+                // showNetworkTip runs.
+                checkPermission((Consumer<Boolean>) result -> {
                             if (result) {
                                 HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("detail", knowledgeList.get(position).name);
@@ -240,7 +239,7 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
                                 intent.putExtra("intType", Integer.parseInt(knowledgeList.get(position).type));
                                 startActivity(intent);
                             } else {
-                                handleAccessDenied();
+                                showNetworkTip();
                             }
                         }
                 );

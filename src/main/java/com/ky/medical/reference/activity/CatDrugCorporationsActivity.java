@@ -13,7 +13,6 @@ public class CatDrugCorporationsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cat_drug_list);
-        initHeaderViews();
 
         Bundle bundle = this.getIntent().getExtras();
         String generalId = bundle.getString("generalId");
@@ -24,9 +23,9 @@ public class CatDrugCorporationsActivity extends BaseActivity {
 
         if (bundle.containsKey("name")) {
             String name = bundle.getString("name");
-            setPageTitle(name);
+            setHeaderTitle(name);
         }
 
-        initBackButton();
+        setHeaderLeftButton();
     }
 }

@@ -19,15 +19,14 @@ public class CatDrugListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cat_drug_list);
-        initHeaderViews();
 
         Bundle bundle = this.getIntent().getExtras();
 
         if (bundle.containsKey("name")) {
             String name = bundle.getString("name");
-            setPageTitle(name);
+            setHeaderTitle(name);
         }
-        initBackButton();
+        setHeaderLeftButton();
 
         String type = bundle.getString("code");
         // Added only on first creation. After recreation the FragmentManager restores the fragment

@@ -38,7 +38,6 @@ public class CatTabActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initHeaderViews();
         setHeaderTitle("分类");
         titles = new ArrayList<>();
         titles.add("西药");

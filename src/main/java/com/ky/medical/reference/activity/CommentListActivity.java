@@ -318,7 +318,7 @@ public class CommentListActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         ReportAdapter verticalAdapter = new ReportAdapter(context7, listData);
-        verticalAdapter.setListener(new ReportAdapter.onReportClickListener() {
+        verticalAdapter.setListener(new ReportAdapter.OnReportClickListener() {
             @Override
             public void onReportClick(int position) {
                 // Single choice: only the tapped position is selected, and all others are cleared.

@@ -29,7 +29,7 @@ public final class CommonWebViewActivity extends LoadingAdWebViewActivity {
     public void initBackButton() {
         // The header back button always closes the page, without stepping back through web
         // history.
-        LifecycleUtilsKt.attachLifecycle(btn_header_back);
+        LifecycleUtilsKt.setVisible(btn_header_back);
         btn_header_back.setOnClickListener((View view) -> finish());
     }
 

@@ -198,7 +198,7 @@ public class DeptDiseaseActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(indexNames)) {
             fastIndexView.setIndexName(indexNames);
         }
-        diseaseAdapter.setItems(diseases);
+        diseaseAdapter.setNotices(diseases);
         diseaseList.scrollToPosition(0);
         diseaseAdapter.setListener(new DrugNoticeAdapter.OnNoticeClickListener() {
             @Override

@@ -115,7 +115,7 @@ public final class DrugAveragePriceActivity extends BaseActivity {
     // The mapping with resultMapper() runs after the ioToMainObservable transformer has been
     // applied, so order matters here.
     Observable observable = ApiManager2.peekDrugService().getDrugAvgPrice(drugId)
-        .compose(RxHelper.ioToMainObservable()).map(RxHelper.resultMapper());
+        .compose(RxHelper.ioToMainObservable()).map(RxHelper.resultMapper1());
     Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
     // The arguments null, 2, null are the default-argument form, so only the observable and this
     // activity are really passed.

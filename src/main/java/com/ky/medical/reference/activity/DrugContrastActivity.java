@@ -99,8 +99,8 @@ public class DrugContrastActivity extends BaseActivity {
             DrugSearchBean drug = (DrugSearchBean) bundle.getSerializable("drug");
             if (drug != null) {
                 selectedDrugs.add(drug);
-                selectedAdapter.setData(selectedDrugs);
-                selectedAdapter.setShowMore(false);
+                selectedAdapter.setItems(selectedDrugs);
+                selectedAdapter.setLoadMoreEnabled(false);
                 updateSelectionUi();
                 historyContainer.setVisibility(View.GONE);
                 searchList.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class DrugContrastActivity extends BaseActivity {
                     hideHistory();
                 } else {
                     searchResults.clear();
-                    searchAdapter.setShowMore(false);
+                    searchAdapter.setLoadMoreEnabled(false);
                     searchAdapter.notifyDataSetChanged();
                     searchList.setVisibility(View.GONE);
                     resultContainer.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class DrugContrastActivity extends BaseActivity {
         cacheManager.putCache(cache, true);
         historyIds.remove(ids);
         historyAdapter.setItems(historyIds);
-        historyAdapter.refresh();
+        historyAdapter.notifyDataSetChanged();
     }
 
     public final void removeSelected(DrugSearchBean drug) {
@@ -396,7 +396,7 @@ public class DrugContrastActivity extends BaseActivity {
 
         historyAdapter = new DrugInteractionHistoryAdapter(this, historyIds);
         recyclerView.setAdapter(historyAdapter);
-        historyAdapter.refresh();
+        historyAdapter.notifyDataSetChanged();
 
         historyAdapter.setItemClickListener(this::openHistoryDetail);
         historyAdapter.setDeleteListener(this::removeHistoryItem);

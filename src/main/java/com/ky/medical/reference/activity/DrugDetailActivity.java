@@ -11,14 +11,16 @@ import android.widget.ImageView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseFragmentActivity;
-import com.ky.medical.reference.common.FavoriteButton;
 import com.ky.medical.reference.common.UserSession;
-import com.ky.medical.reference.constant.FavoriteType;
-import com.ky.medical.reference.data.DataAccess;
-import com.ky.medical.reference.data.entity.favorite.FavoriteItem;
-import com.ky.medical.reference.data.store.HistoryStore;
+import com.ky.medical.reference.common.constant.UserFavoriteTypeEnum;
+import com.ky.medical.reference.common.util.UserFavoriteNetHandler;
 import com.ky.medical.reference.fragment.DrugInfoFragment;
-import com.ky.medical.reference.user.CertifyStatus;
+import com.ky.medical.reference.login.UserLoginActivity;
+
+import app.storage.FavoriteRecord;
+import app.user.CertifyStatus;
+import cyvovik.UserCacheStore;
+import database.CacheDatabase;
 
 /**
  * 药品详情界面 生成 Fragment 子界面 收藏机
@@ -27,7 +29,7 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 
 	private int generalId, drugId;
 	private String drugName;
-	private HistoryStore historyStore;
+	private UserCacheStore historyStore;
 	private int[] tabIds = { R.id.tab_rb_d, R.id.tab_rb_c, R.id.tab_rb_n, R.id.tab_rb_i };
 	
 	@Override
@@ -35,7 +37,7 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.drug_detail);
-		initHeaderView();
+		setHeaderLeftBackButton();
 
 		// Only on first creation. After recreation the fragment manager restores the existing
 		// fragment, so adding again would stack a second one.
@@ -52,8 +54,8 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 			drugName = extras.getString("name");
 			// History is recorded only when from_search is present and true.
 			if (extras != null && extras.containsKey("from_search") && extras.getBoolean("from_search")) {
-				historyStore = DataAccess.getHistoryStore(DrugDetailActivity.this);
-				historyStore.record(drugId, generalId, drugName);
+				historyStore = CacheDatabase.getUserCacheStore(DrugDetailActivity.this);
+				historyStore.saveSearchHistory(String.valueOf(drugId), drugName, 0);
 			}
 			for (int tabId : tabIds) {
 				findViewById(tabId).setOnClickListener(this);
@@ -74,7 +76,7 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 		String tel = UserSession.getMobile();
 		// Certified counts as activated. Tabs d and n also open with just a stored mobile number;
 		// c and i need login. Otherwise the activate or login screen opens with the same extras.
-		boolean activated = UserSession.isActivated() || UserSession.getCertifyStatus().equals(CertifyStatus.CERTIFIED.getCode());
+		boolean activated = UserSession.isActivated() || UserSession.getCertifyStatus().equals(CertifyStatus.CERTIFIED.getName());
 		switch (id) {
 		case R.id.tab_rb_d:
 			if (activated || !TextUtils.isEmpty(tel)) {
@@ -119,6 +121,6 @@ public class DrugDetailActivity extends BaseFragmentActivity implements OnClickL
 		v.setVisibility(View.VISIBLE);
 		// The favorite id is "generalId_drugId": 12 and 345 give "12_345". MyFavoriteActivity
 		// splits it back on "_".
-		new FavoriteButton(DrugDetailActivity.this, v, new FavoriteItem(generalId + "_" + drugId, FavoriteType.drug, drugName));
+		new UserFavoriteNetHandler(DrugDetailActivity.this, v, new FavoriteRecord(generalId + "_" + drugId, UserFavoriteTypeEnum.drug, drugName));
 	}
 }

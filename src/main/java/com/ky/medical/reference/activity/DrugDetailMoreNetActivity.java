@@ -3127,7 +3127,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     }
 
     @Override
-    public void onContentUpdated(String title) {
+    public void onLoadError(String message) {
 
     }
 
@@ -3384,8 +3384,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             }
 
             bottomHelper = new ShareContent();
-            bottomHelper.objectId = drugId;
-            bottomHelper.objectType = "drug_instruct";
+            bottomHelper.id = drugId;
+            bottomHelper.type = "drug_instruct";
 
             bottomHelper.title = titleStr;
             bottomHelper.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
@@ -3447,8 +3447,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             }
 
             bottomHelper = new ShareContent();
-            bottomHelper.objectId = drugId;
-            bottomHelper.objectType = "drug_instruct";
+            bottomHelper.id = drugId;
+            bottomHelper.type = "drug_instruct";
 
             bottomHelper.title = titleStr;
             bottomHelper.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
@@ -4511,7 +4511,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // The dialog is released and the reference dropped, so the destroyed activity no longer
         // holds it. A repeat call skips the release.
         if (cacheStore != null) {
-            cacheStore.release();
+            cacheStore.dismiss();
             cacheStore = null;
         }
 

@@ -260,7 +260,7 @@ public class DrugGradeActivity extends BaseActivity {
         switch (this.introductionType) {
             case 1:
                 this.titleText.setText("哺乳分级及说明");
-                NurseGradeFragment nurseGradeFragment = NurseGradeFragment.Companion.newInstance(this.drug, this.drugId);
+                NurseGradeFragment nurseGradeFragment = NurseGradeFragment.NurseGradeFactory.newInstance(this.drug, this.drugId);
                 ft.add(R.id.container, nurseGradeFragment, "");
                 this.currentFragment = nurseGradeFragment;
                 break;

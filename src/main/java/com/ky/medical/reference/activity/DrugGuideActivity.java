@@ -181,7 +181,7 @@ public class DrugGuideActivity extends BaseActivity {
 					responseString = CryptoUtils.decrypt(result, "bnpxN3EwRmg0N09kcFhzRQ");
 				}
 			} catch (Exception e) {
-				DebugLog.logInfo(className, e);
+				DebugLog.logInfo(tag, e);
 			}
 
 			return responseString;

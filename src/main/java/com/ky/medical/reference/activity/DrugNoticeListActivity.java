@@ -235,7 +235,7 @@ public class DrugNoticeListActivity extends BaseActivity {
                 intent.putExtra("name", drugNotices.get(position).getNoticeName());
 
                 if (type.equals("offLabelMedication")) {
-                    requestLogin((Consumer<Boolean>) granted -> {
+                    checkPermission((Consumer<Boolean>) granted -> {
                         if (granted) {
                             //超说明书用药
                             String drugNoticeZou6 = "https://drugs.example/v2/native/notice/offLabelMedication" +
@@ -245,7 +245,7 @@ public class DrugNoticeListActivity extends BaseActivity {
                             intent.putExtra("bean", new QuickBean(drugNoticeZou6));
                             startActivity(intent);
                         } else {
-                            onPermissionDenied();
+                            showNetworkTip();
                         }
                     });
 

@@ -126,7 +126,7 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
                 }
             }
 
-            DebugLog.logInfo(className, "DrugWarningTask");
+            DebugLog.logInfo(tag, "DrugWarningTask");
             if (!hasNetwork) {
                 showToast("请检查您的网络");
                 return;

@@ -60,18 +60,18 @@ public final class FavActivity extends BaseActivity {
             }
         });
         List<Fragment> fragments = new ArrayList<Fragment>();
-        Fragment favSM = FavNetFragment.getInstance("drug");
+        Fragment favSM = FavNetFragment.newInstance("drug");
         fragments.add(favSM);
 
-        Fragment favYF = FavNetFragment.getInstance("drug_notice");
+        Fragment favYF = FavNetFragment.newInstance("drug_notice");
         fragments.add(favYF);
 
-        Fragment favYP = FavNetFragment.getInstance("news");
+        Fragment favYP = FavNetFragment.newInstance("news");
         fragments.add(favYP);
 
         fragments.add(new CollectQuestionFragment());
 
-        Fragment favKB = FavNetFragment.getInstance("yzy");
+        Fragment favKB = FavNetFragment.newInstance("yzy");
         fragments.add(favKB);
         FragmentManager fragmentManager = getSupportFragmentManager();
         pagerAdapter = new FragmentListPagerAdapter(fragmentManager, fragments);

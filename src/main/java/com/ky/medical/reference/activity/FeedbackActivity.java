@@ -222,7 +222,7 @@ public class FeedbackActivity extends BaseActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketWeb)));
             } catch (Exception e2) {
-                Log.e(className, e2.toString());
+                Log.e(tag, e2.toString());
             }
         }
     }

@@ -311,7 +311,7 @@ public final class GenericNameListActivity extends BaseActivity {
       public static final void onDrugClick(GenericNameListActivity activity, GenericDrugNet drug, View view) {
          SearchRecommendDrugInstructionActivity.Companion companion = SearchRecommendDrugInstructionActivity.Companion;
          Context context = GenericNameListActivity.getContextOf(activity);
-         activity.startActivity(companion.createIntent(context, drug.getItemsValue(), activity.getName(), activity.getPage(), activity.getFrom(), GenericNameListActivity.getSearchHistoryId(activity)));
+         activity.startActivity(companion.createIntent(context, drug.getItems(), activity.getName(), activity.getPage(), activity.getFrom(), GenericNameListActivity.getSearchHistoryId(activity)));
       }
 
       public final class GroupViewHolder extends RecyclerView.ViewHolder {

@@ -290,9 +290,9 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
         }
         // The favorite record is built from the extras read in onCreate, so this must run after
         // they are set.
-        new UserFavoriteNetHandler(this.context, (ImageView) HerbCrudeDrugDetailActivity.this.findViewById(R.id.drug_collect_iv), new FavoriteRecord(this.drugId, UserFavoriteTypeEnum.drug, this.drugName)).setOnViewClickListener(new UserFavoriteNetHandler.OnViewClickListener() {
+        new UserFavoriteNetHandler(this.context, (ImageView) HerbCrudeDrugDetailActivity.this.findViewById(R.id.drug_collect_iv), new FavoriteRecord(this.drugId, UserFavoriteTypeEnum.drug, this.drugName)).setOnViewClickListener(new UserFavoriteNetHandler.OnViewClick() {
             @Override
-            public boolean doInterceptor() {
+            public boolean viewClick() {
                 return HerbCrudeDrugDetailActivity.this.checkCollectLogin();
             }
         });

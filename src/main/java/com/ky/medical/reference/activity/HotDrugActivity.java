@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HotDrugActivity extends BaseActivity {
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_fragment_container);

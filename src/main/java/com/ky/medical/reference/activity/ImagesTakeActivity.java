@@ -239,7 +239,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
         // an upload.
         return Observable.just(path)
                 .map(this::compressImage)
-                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.ioToMainObservable())
                 //压缩后返回的是个集合，取第一个就好
                 .map(files -> files.get(0));
     }
@@ -290,7 +290,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
         prepareImageFile(path)
                 .observeOn(Schedulers.io())
                 .flatMap(this::buildUploadRequest)
-                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.ioToMainObservable())
                 // 随页面生命周期自动解除订阅
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {

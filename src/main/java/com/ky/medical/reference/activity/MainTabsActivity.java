@@ -193,7 +193,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
         // request. Nothing clears it, so there is at most one popup request per activity instance.
         if (adRequested) return;
         adRequested = true;
-        HashMap<String, Object> map = new HashMap<>(9);
+        HashMap<String, String> map = new HashMap<>(9);
         map.put("place", "drug_app_index_popup");
         // Sent as "0" when no profession branch has been stored.
         int branch = SharedManager.userConfig.getInt("user_profession_branchid", 0);

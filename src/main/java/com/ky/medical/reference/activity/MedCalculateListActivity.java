@@ -86,7 +86,7 @@ public class MedCalculateListActivity extends SwipeBackActivity implements Adapt
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
                 startActivity(intent);
             } catch (Exception e2) {
-                Log.e(className, e2.getMessage());
+                Log.e(tag, e2.getMessage());
             }
         }
     }

@@ -93,7 +93,7 @@ public class MoreAppRecommendActivity extends BaseActivity {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(addressWeb)));
             } catch (Exception e) {
-                Log.e(className, e.toString());
+                Log.e(tag, e.toString());
             }
         }
     }

@@ -171,7 +171,7 @@ public final class NewsLabelDrugActivity extends BaseActivity {
                             genericName = String.format("%s-%s", name, genericName);
                         }
 
-                        drugs.add(new DrugNet(id,"", genericName, corporationName, "", false, yuanyan, 0));
+                        drugs.add(new DrugNet(id,"", genericName, corporationName, "", false, yuanyan, 0, ""));
                     }
                 }
 
@@ -329,9 +329,8 @@ public final class NewsLabelDrugActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before the header and initViews look up their views.
         setContentView(R.layout.activity_related_instructions);
-        initHeader();
         setHeaderTitle("相关说明书");
-        setupHeaderBack();
+        setHeaderLeftButton();
         initViews();
     }
 

@@ -45,13 +45,11 @@ public final class NewsListActivity extends BaseActivity {
     }
 
     /**
-     * initHeader must run after setContentView and before the header title and left button are
-     * set.
+     * Runs after setContentView: the header title and left button are looked up in the layout.
      */
     private void initViews() {
-        initHeader();
-        setHeaderTitleText("药品资讯");
-        setupHeaderLeft();
+        setHeaderTitle("药品资讯");
+        setHeaderLeftButton();
         //right
         View viewById3 = findViewById(R.id.app_header_right);
         ImageView searchBtn = (ImageView) viewById3;

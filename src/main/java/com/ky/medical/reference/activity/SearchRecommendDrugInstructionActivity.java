@@ -57,7 +57,7 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
     /**
      * Static form of Companion.createIntent with the same arguments and checks.
      */
-    @jvm.JvmStatic
+    @kotlin.jvm.JvmStatic
     @NotNull
     public static final Intent createIntent(@NotNull Context context, @NotNull List<DrugNet> list,
                                             @NotNull String name, @NotNull String page,
@@ -255,7 +255,7 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
             this();
         }
 
-        @jvm.JvmStatic
+        @kotlin.jvm.JvmStatic
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull List<DrugNet> list,
                                          @NotNull String name, @NotNull String page, @NotNull String from,

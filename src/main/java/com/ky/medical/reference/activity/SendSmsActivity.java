@@ -58,7 +58,7 @@ public class SendSmsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.send_sms);
-		setupHeader();
+		setHeaderLeftBackButton();
 		setHeaderTitle("发送患者短信");
 		context = this;
 		senderName = UserSession.getUserName();
@@ -124,6 +124,33 @@ public class SendSmsActivity extends BaseActivity {
 	}
 	
 	
+	// Opens the contacts picker; onActivityResult (request 1) copies the picked number.
+	static final class ContactChooseClickListener implements android.view.View.OnClickListener {
+		private final SendSmsActivity activity;
+
+		ContactChooseClickListener(SendSmsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
+		}
+	}
+
+	static final class SmsSendClickListener implements android.view.View.OnClickListener {
+		private final SendSmsActivity activity;
+
+		SmsSendClickListener(SendSmsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			startSendTask(activity);
+		}
+	}
+
 	private final class SendSmsTask extends AsyncTask {
 		private Exception e;
 		private Context context;
@@ -149,7 +176,7 @@ public class SendSmsActivity extends BaseActivity {
 			sendButton.setEnabled(true);
 			// A stored exception is checked first, because result is null in that case.
 			if (e != null) {
-				showMessage(e.getMessage()); 
+				showToast(e.getMessage()); 
 			} else { 
 				try { 
 					String errMsg = "";
@@ -157,15 +184,15 @@ public class SendSmsActivity extends BaseActivity {
 					// present, since getString throws if it is absent, and the screen finishes.
 					if (!TextUtils.isEmpty(errMsg = result.optString("err_msg"))) {							
 						errMsg = result.getString("err_msg");
-						showMessage(errMsg); 
+						showToast(errMsg); 
 					} else { 
 						String successMsg = result.getString("success_msg");
 						if (!TextUtils.isEmpty(successMsg))
-							showMessage(successMsg);
+							showToast(successMsg);
 						finish();
 					} 
 				} catch (Exception ex) { 
-					showMessage(ex.getMessage()); 
+					showToast(ex.getMessage()); 
 				} 
 			} 
 		}

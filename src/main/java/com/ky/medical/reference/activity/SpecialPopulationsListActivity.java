@@ -142,7 +142,6 @@ public class SpecialPopulationsListActivity extends BaseActivity {
         drugNoticeAdapter.setListener(
                 new DrugNoticeAdapter.OnNoticeClickListener() {
 
-                    @Override
                     public void onNoticeClick(final int position, final Boolean isLogin) throws Exception {
                         if (isLogin) {
                             String id = notices.get(position).getSecretChemPreparationId();
@@ -153,7 +152,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
                                     "&app_version=" + AppUtils.getVersionName(context);
                             openQuickWebLoader(url);
                         }else {
-                            onLoadFailed();
+                            showNetworkTip();
                         }
                     }
 
@@ -279,9 +278,9 @@ public class SpecialPopulationsListActivity extends BaseActivity {
                 if (notices.size() == 0) return;
                 int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 final DrugNoticeListBean.DrugNoticeBean drugNoticeBean = notices.get(firstVisibleItemPosition);
-                // Assumes currentIndex points inside initials. Each letter appears once in
+                // Assumes selectedPosition points inside initials. Each letter appears once in
                 // initials, so lastIndexOf below returns that letter's only position.
-                String letter = initials.substring(fastIndexView.currentIndex, fastIndexView.currentIndex + 1);
+                String letter = initials.substring(fastIndexView.selectedPosition, fastIndexView.selectedPosition + 1);
                 if (!drugNoticeBean.sortId.equals(letter)) {
                     int selectedIndex = initials.lastIndexOf(drugNoticeBean.sortId);
                     fastIndexView.setSelectedName(selectedIndex);

@@ -19,8 +19,8 @@ import com.ky.medical.reference.activity.base.BaseActivity
 import com.ky.medical.reference.common.util.CommonUtil
 import com.ky.medical.reference.common.util.UserUtils
 import org.json.JSONObject
-import rx.lifecycle.bindLifecycle
-import rx.lifecycle.showToast
+import extensions.bindLifecycle
+import extensions.showToast
 
 /**
  * Form for reporting an error in one drug's instructions. Exactly one error type must be picked

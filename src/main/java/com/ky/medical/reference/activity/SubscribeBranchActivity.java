@@ -131,7 +131,7 @@ public final class SubscribeBranchActivity extends BaseActivity {
     }
 
     public void fetchBranches() {
-        Observable observable = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService())
+        Observable observable = GuideRemoteSource.Companion.getInstance(ApiManager2.getGuideService())
                 .getBranches()
                 .compose(RxHelper.ioToMainObservable());
         LifecycleUtilsKt.autoDisposeObservable$default(observable, this, null, 2, null)

@@ -150,10 +150,10 @@ public class UserActivateInfoActivity extends SwipeBackActivity {
                     String errMsg = obj.optString("err_msg");
                     int errCode = obj.optInt("err_code");
                     showToast(errMsg);
-                    // This error code means the login info is no longer valid, so the user is
-                    // logged out and the screen closes.
+                    // This error code means the login info is no longer valid, so the login screen
+                    // opens and this screen closes.
                     if (errCode == Const.RESPONSE_ERR_CODE_USER_LOGIN_INFO) {
-                        UserActivateInfoActivity.this.logout2("", -1);
+                        UserActivateInfoActivity.this.login2("", -1);
                         UserActivateInfoActivity.this.finish();
                     }
                     return;

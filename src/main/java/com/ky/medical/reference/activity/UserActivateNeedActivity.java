@@ -45,10 +45,10 @@ public class UserActivateNeedActivity extends SwipeBackActivity {
         findViewById(R.id.btn_yishirenzheng).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a login the user is logged out rather than sent to the profile screen;
-                // both branches close this screen.
+                // Without a login the login screen opens rather than the profile screen; both
+                // branches close this screen.
                 if (!UserUtils.hasLogin()) {
-                    UserActivateNeedActivity.this.logout2("", -1);
+                    UserActivateNeedActivity.this.login2("", -1);
                 } else {
                     Intent i = new Intent(context, UserInfoActivity.class);
                     // The "auto" extra is set to true for the profile screen.

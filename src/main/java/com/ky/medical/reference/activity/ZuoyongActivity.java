@@ -300,7 +300,7 @@ public class ZuoyongActivity extends BaseActivity {
 		List<DrugDrugCheck> list = activityDb.loadInteractionHistory(interactType);
 		historyAdapter = new DrugInteractionAdapter(this, interactType, list);
 		historyRecycler.setAdapter(historyAdapter);
-		historyAdapter.refreshItems();
+		historyAdapter.notifyDataSetChanged();
 		historyAdapter.setItemListener((item, position) -> onHistoryItemClick(item, position));
 	}
 

@@ -48,7 +48,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zuoyong_detail);
-        initHeader();
+        setHeaderLeftButton();
         dataStore = new UserCacheStore(getApplicationContext());
         webView = (WebView) findViewById(R.id.webView);
         searchProgress = (ProgressBar) findViewById(R.id.search_progress);
@@ -82,7 +82,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
 
         ((TextView) noResultView).setText("没有药物的" + interactionType + "信息");
         setHeaderTitle(interactionType);
-        showHeaderBack();
+        setHeaderLeftButton();
         if (!intent.hasExtra("drugs"))
             return;
 

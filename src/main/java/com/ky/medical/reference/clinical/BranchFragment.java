@@ -41,7 +41,7 @@ public final class BranchFragment extends BaseListFragment<Branch, BranchFragmen
    */
   @Override
   public void onLoadData(int page) {
-    Observable<Result<List<Branch>>> observable = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService())
+    Observable<Result<List<Branch>>> observable = GuideRemoteSource.Companion.getInstance(ApiManager2.getGuideService())
         .getBranches().compose(RxHelper.ioToMainObservable());
       LifecycleUtilsKt.bindToLifecycle(observable, this, null, 2, null).subscribe(new BaseObserver<Result<List<Branch>>>() {
         @Override
@@ -83,7 +83,7 @@ public final class BranchFragment extends BaseListFragment<Branch, BranchFragmen
     AnalyticsTracker.trackClick(DrugrefApplication.Instance,"account_path_wjw_department_click","临床路径-卫健委发布-科室点击",branchInfo);
     Context appContext = requireContext();
     
-    this.startActivity(ClinicPathsActivity.Factory.createIntent(appContext, data.getId()));
+    this.startActivity(ClinicPathsActivity.factory.createIntent(appContext, data.getId()));
   }
 
   @Override

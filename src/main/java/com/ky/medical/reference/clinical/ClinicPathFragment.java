@@ -58,7 +58,7 @@ public final class ClinicPathFragment extends BaseListFragment<ClinicalPathway, 
 
     @Override
     public void onLoadData(int page) {
-        GuideRemoteSource instance = GuideRemoteSource.Companion.getInstance(ApiManager2.peekGuideService());
+        GuideRemoteSource instance = GuideRemoteSource.Companion.getInstance(ApiManager2.getGuideService());
         String keyword = "";
         int i = branchId;
         int pageSize = 20;

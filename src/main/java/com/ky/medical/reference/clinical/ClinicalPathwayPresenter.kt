@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import app.common.Result
 import app.common.RxHelper
-import app.lifecycle.bindLifecycle
+import extensions.bindLifecycle
 import app.network.BaseObserver
 import com.ky.medical.reference.bean.ClinicalPathway
 import com.ky.medical.reference.common.api.guide.IGuideDataSource

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
-import api.ApiObserver
-import bind.bindLifecycle
+import app.network.ApiManager2
+import app.network.BaseObserver
+import extensions.bindLifecycle
 import com.ky.medical.reference.R
 import com.ky.medical.reference.bean.Question
 import com.ky.medical.reference.fragment.BaseListFragment
@@ -17,18 +17,18 @@ class CollectQuestionFragment : BaseListFragment<Question, CollectQuestionFragme
     override fun onLoadData(page: Int) {
         // The value handed in by the base list goes straight through as the `start` parameter of
         // the collections request.
-        ApiClient.getDrugService().getCollections(start = page)
+        ApiManager2.getDrugService().getCollections(start = page)
                 .compose(RxHelper.ioToMainObservable())
                 .map(RxHelper.resultMapper2S())
                 .bindLifecycle(this)
-                .subscribe(object : ApiObserver<List<Question>>() {
+                .subscribe(object : BaseObserver<List<Question>>() {
                     override fun onFinish() {
 
                     }
 
                     override fun onSuccess(t: List<Question>?) {
-                        // A null body counts as an empty page, so setItems always runs on success.
-                        setItems(t ?: ArrayList())
+                        // A null body counts as an empty page, so setData always runs on success.
+                        setData(t ?: ArrayList())
                     }
 
                     override fun onError(e: Throwable) {
@@ -72,6 +72,6 @@ class CollectQuestionFragment : BaseListFragment<Question, CollectQuestionFragme
                 binding!!.recyclerView.getItemDecorationAt(0))
         // The empty layout is set after super.onActivityCreated and replaces the default empty
         // view for this list.
-        statusLayout.statusView.setEmptyLayout(R.layout.layout_empty_inc)
+        statusLayout.layout.setEmptyLayout(R.layout.layout_empty_inc)
     }
 }

@@ -146,18 +146,18 @@ class FaqActivity : BaseActivity() {
             }
 
             val answers = JSONArray()
-            for (answer in getAnswers()) {
+            for (answer in this.answers) {
                 answers.put(answer)
             }
 
             val answerType = if (checkAnswer(selectedOptions)) "correct" else "wrong"
 
-            val bean2 = ApiManager2.peekDrugStringService()
+            val bean2 = ApiManager2.getDrugStringService()
                 .answer(
                     questionId = id,
-                    result = answerType,
-                    userAnswer = selectedOptionsArray.toString(),
-                    rightAnswer = answers.toString()
+                    statusAnswer = answerType,
+                    optionChoice = selectedOptionsArray.toString(),
+                    optionCorrect = answers.toString()
                 )
                 .compose(RxHelper.ioToMainObservable())
             bean2.bindToLifecycle(this@FaqActivity).subscribe(object : BaseObserver<String?>() {
@@ -242,7 +242,7 @@ class FaqActivity : BaseActivity() {
     private fun showQuestion() {
         question?.run {
             // The spaces pad the badge so the background colour extends past the label text.
-            val builder = if (isMulti) SpannableStringBuilder(" 多选题 ") else SpannableStringBuilder(" 单选题 ")
+            val builder = if (isMulti()) SpannableStringBuilder(" 多选题 ") else SpannableStringBuilder(" 单选题 ")
             // The badge is drawn at 60% size in white on the primary colour, then the title is
             // appended after it.
             builder.setSpan(RelativeSizeSpan(0.6f), 0, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -301,7 +301,7 @@ class FaqActivity : BaseActivity() {
                         } else {
                             // In single choice, every row is cleared and recoloured before the new
                             // one is added, so at most one position stays in the list.
-                            if (!isMulti) {
+                            if (!isMulti()) {
                                 // 非多选，clear选定内容
                                 selectedOptions.clear()
                                 val childCount = llOptions.childCount
@@ -315,13 +315,13 @@ class FaqActivity : BaseActivity() {
                                             .findViewById<TextView>(R.id.textOptionContent)
                                     textSerial.setTextColor(
                                         ContextCompat.getColor(
-                                            mContext,
+                                            context,
                                             R.color.text_color
                                         )
                                     )
                                     textOptionContent.setTextColor(
                                         ContextCompat.getColor(
-                                            mContext,
+                                            context,
                                             R.color.text_color
                                         )
                                     )
@@ -336,26 +336,26 @@ class FaqActivity : BaseActivity() {
                         if (view.isSelected()) {
                             textSerial.setTextColor(
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     R.color.color4B7
                                 )
                             )
                             textOptionContent.setTextColor(
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     R.color.color4B7
                                 )
                             )
                         } else {
                             textSerial.setTextColor(
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     R.color.text_color
                                 )
                             )
                             textOptionContent.setTextColor(
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     R.color.text_color
                                 )
                             )
@@ -481,7 +481,7 @@ class FaqActivity : BaseActivity() {
          val isPush = ("push" == from)
          val isLink = ("link" == from)
          if (isPush || isLink) {
-             val intent = Intent(mContext, MainTabsActivity::class.java)
+             val intent = Intent(context, MainTabsActivity::class.java)
              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
                  }
@@ -513,7 +513,7 @@ class FaqActivity : BaseActivity() {
             val isPush = ("push" == from)
             val isLink = ("link" == from)
             if (isPush || isLink) {
-                val intent = Intent(mContext, MainTabsActivity::class.java)
+                val intent = Intent(context, MainTabsActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
             }
@@ -538,16 +538,16 @@ class FaqActivity : BaseActivity() {
 
 
     private fun loadQuestion(id:String) {
-        mLayoutMgr.showRetry()
-        val bean = ApiManager2.peekDrugService()
-            .getQuestion(questionId = id)
+        mLayoutMgr.showLoading()
+        val bean = ApiManager2.getDrugService()
+            .getQuestion(id = id)
             .compose(RxHelper.ioToMainObservable())
             .map(RxHelper.resultMapper2())
         bean.bindToLifecycle(this).subscribe(object : BaseObserver<Question?>() {
             override fun onSuccess(question: Question?) {
                 this@FaqActivity.question = question
                 showQuestion()
-                mLayoutMgr.showLoading()
+                mLayoutMgr.showContent()
                 // The favourite state is fetched per question, so it refreshes after
                 // previous/next.
                 fetchCollectStatus(id)
@@ -555,7 +555,7 @@ class FaqActivity : BaseActivity() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mLayoutMgr.showContent()
+                mLayoutMgr.showRetry()
             }
 
             override fun onFinish() {
@@ -565,8 +565,8 @@ class FaqActivity : BaseActivity() {
     }
 
     private fun fetchCollectStatus(id:String) {
-        val bean = ApiManager2.peekDrugStringService()
-            .getQuestionCollectStatus(questionId = id)
+        val bean = ApiManager2.getDrugStringService()
+            .getQuestionCollectStatus(id = id)
             .compose(RxHelper.ioToMainObservable())
         bean.bindToLifecycle(this).subscribe(object : BaseObserver<String?>() {
             override fun onSuccess(result: String?) {
@@ -593,8 +593,8 @@ class FaqActivity : BaseActivity() {
     private fun toggleCollect(type: String) {
         question?.let {
             showBusyDialog()
-            val bean = ApiManager2.peekDrugStringService()
-                .collectQuestionOpt(questionId = it.id, type = type)
+            val bean = ApiManager2.getDrugStringService()
+                .collectQuestionOpt(questionId = it.id, act = type)
                 .compose(RxHelper.ioToMainObservable())
             bean.bindToLifecycle(this).subscribe(object : BaseObserver<String?>() {
                 override fun onSuccess(result: String?) {
@@ -637,7 +637,7 @@ class FaqActivity : BaseActivity() {
             data.siteUrl = getString(R.string.site_url)
             shareContent = data
         }
-        shareDialog = ShareDialog(mContext)
+        shareDialog = ShareDialog(context)
         shareDialog!!.setOnCancelClickListener(View.OnClickListener {
 
             shareDialog!!.dismiss()
@@ -684,7 +684,7 @@ class FaqActivity : BaseActivity() {
                 eventPro = "分享用药问答到微博"
             }
             // For a platform not listed above the event id stays empty.
-            AnalyticsTracker.trackEvent(mContext, eventId, eventPro)
+            AnalyticsTracker.trackEvent(context, eventId, eventPro)
         }
 
         override fun onCancel(platform: Platform, i: Int) {

@@ -2,15 +2,15 @@ package com.ky.medical.reference.faq
 
 import adapter.BaseListAdapter
 import adapter.SimpleListAdapter
-import analytics.EventTracker
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import api.ApiClient
-import bind.bindLifecycle
+import app.network.ApiManager2
+import extensions.bindLifecycle
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.ky.medical.reference.DrugrefApplication
 import com.ky.medical.reference.R
@@ -50,8 +50,8 @@ class FaqsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_faq_list)
-        initTitleBar()
-        setPageTitle("用药问答")
+        setHeaderLeftButton()
+        setHeaderTitle("用药问答")
         recyclerView = findViewById(R.id.recyclerView)
         mLayoutMgr = StatusLayoutManager(recyclerView, object : StatusViewListener() {
             override fun onEmptyViewCreated(view: View?) {
@@ -89,7 +89,7 @@ class FaqsActivity : BaseActivity() {
             }
 
             override fun onItemClicked(t: Question, position: Int) {
-                EventTracker.onEvent(
+                AnalyticsTracker.onEvent(
                     DrugrefApplication.Instance
                     , "drugqa_answer_click",
                     "用药问答-答题点击"
@@ -131,7 +131,7 @@ class FaqsActivity : BaseActivity() {
     private fun loadPage(page: Int) {
         // Loading is shown on every request, including load-more.
         mLayoutMgr.showLoading()
-        ApiClient.getDrugService().getDrugFaqList(start = page)
+        ApiManager2.getDrugService().getDrugFaqList(start = page)
             .compose(RxHelper.ioToMainObservable())
             .map(RxHelper.resultMapper2S())
             .bindLifecycle(this)

@@ -1,12 +1,12 @@
 package com.ky.medical.reference.faq
 
-import api.ApiObserver
+import app.network.BaseObserver
 import com.ky.medical.reference.bean.Question
 
 internal class QuestionPageCallback(
         private val pageIndex: Int,
         private val activity: FaqsActivity
-) : ApiObserver<List<Question>>() {
+) : BaseObserver<List<Question>>() {
 
     override fun onSuccess(t: List<Question>?) {
         t?.let {

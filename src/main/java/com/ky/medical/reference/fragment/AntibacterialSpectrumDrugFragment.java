@@ -84,9 +84,9 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
     }
 
     private void bindIndexListener() {
-        indexView.setListener(new FastIndexView.Listener() {
+        indexView.setListener(new FastIndexView.OnLetterChangeListener() {
             @Override
-            public void onIndexChange(String indexName) {
+            public void onLetterChanged(String indexName) {
                 scrollToLetter(indexName);
             }
         });

@@ -149,7 +149,7 @@ public class CatDrugTabActivity extends BaseActivity {
                     @Override
                     public void select(CategoryNode2 categoryNode2, int tabIndex) {
                         updateTitleAndTruncate(tabIndex, categoryNode2.name);
-                        addTab(categoryNode2.code, categoryNode2.isLeaf, false, categoryNode2.code,
+                        addTab(categoryNode2.treeCode, categoryNode2.leafNode, false, categoryNode2.treeCode,
                                 contentType, contentId, contentTitle, lastLabel, clickLocation, searchHistoryId);
                     }
                 });

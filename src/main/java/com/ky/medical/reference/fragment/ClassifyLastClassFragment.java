@@ -248,7 +248,7 @@ public class ClassifyLastClassFragment extends BaseFragment {
             if ((adapterData.size()) == 1) {
                 openDrugDetail(adapterData.get(0), "1");
             }
-            adapter.setData(adapterData);
+            adapter.setItems(adapterData);
         }
     }
 

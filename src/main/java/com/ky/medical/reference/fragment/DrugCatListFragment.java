@@ -103,15 +103,15 @@ public class DrugCatListFragment extends BaseFragment{
                 if("Z".equals(code)){
                     // Built in place with no request, in the order Z01, Z03, Z02.
                     CategoryNode2 f1=new CategoryNode2();
-                    f1.catagoryName="中药材";
+                    f1.name="中药材";
                     f1.treeCode="Z01";
                     f1.leafNode=false;
                     CategoryNode2 f2=new CategoryNode2();
-                    f2.catagoryName="方剂";
+                    f2.name="方剂";
                     f2.treeCode="Z03";
                     f2.leafNode=false;
                     CategoryNode2 f3=new CategoryNode2();
-                    f3.catagoryName="中成药";
+                    f3.name="中成药";
                     f3.treeCode="Z02";
                     f3.leafNode=false;
 
@@ -129,7 +129,7 @@ public class DrugCatListFragment extends BaseFragment{
                 for(int i=0;i< items.length();i++){
                     JSONObject jsonObject=items.optJSONObject(i);
                     CategoryNode2 category=new CategoryNode2();
-                    category.catagoryName=jsonObject.optString("catagoryName");
+                    category.name=jsonObject.optString("catagoryName");
                     category.treeCode=jsonObject.optString("treeCode");
                     category.leafNode=jsonObject.getBoolean("leafNode");
                     categories.add(category);
@@ -162,7 +162,7 @@ public class DrugCatListFragment extends BaseFragment{
         private void openDrugTab(CategoryNode2 node2){
             Intent intent=new Intent(getContext(),CatDrugTabActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putString("name",node2.catagoryName);
+            bundle.putString("name",node2.name);
             bundle.putString("code",node2.treeCode.toUpperCase());
             intent.putExtras(bundle);
             startActivity(intent);

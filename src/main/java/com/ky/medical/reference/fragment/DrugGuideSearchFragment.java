@@ -57,7 +57,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
     public final void loadGuidelines() {
         DrugSearchListBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            View loadingView = currentBinding.loadingView;
+            View loadingView = currentBinding.drugGuideProgress;
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
             }
@@ -66,7 +66,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
         if (TextUtils.isEmpty(this.keywords)) {
             DrugSearchListBinding emptyBinding = this.binding;
             if (emptyBinding != null) {
-                XRecyclerView recyclerView = emptyBinding.recyclerView;
+                XRecyclerView recyclerView = emptyBinding.drugGuideList;
                 if (recyclerView != null) {
                     recyclerView.refreshComplete();
                 }
@@ -97,14 +97,14 @@ public final class DrugGuideSearchFragment extends BaseFragment {
                         // setBinding(null) may clear it while the request is in flight.
                         DrugSearchListBinding layoutBinding = fragment.getBinding();
                         if (layoutBinding != null) {
-                            XRecyclerView recyclerView = layoutBinding.recyclerView;
+                            XRecyclerView recyclerView = layoutBinding.drugGuideList;
                             if (recyclerView != null) {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
                             }
                         }
                         DrugSearchListBinding adapterBinding = fragment.getBinding();
                         if (adapterBinding != null) {
-                            XRecyclerView recyclerView = adapterBinding.recyclerView;
+                            XRecyclerView recyclerView = adapterBinding.drugGuideList;
                             if (recyclerView != null) {
                                 recyclerView.setAdapter(adapter);
                             }
@@ -112,7 +112,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         DrugSearchListBinding loadedBinding = fragment.getBinding();
                         if (loadedBinding != null) {
-                            View loadingView = loadedBinding.loadingView;
+                            View loadingView = loadedBinding.drugGuideProgress;
                             if (loadingView != null) {
                                 loadingView.setVisibility(View.GONE);
                             }
@@ -120,7 +120,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
                     } else {
                         DrugSearchListBinding emptyBinding = fragment.getBinding();
                         if (emptyBinding != null) {
-                            View loadingView = emptyBinding.loadingView;
+                            View loadingView = emptyBinding.drugGuideProgress;
                             if (loadingView != null) {
                                 loadingView.setVisibility(View.GONE);
                             }
@@ -138,7 +138,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
                 super.onError(e);
                 DrugSearchListBinding errorBinding = DrugGuideSearchFragment.this.getBinding();
                 if (errorBinding != null) {
-                    View loadingView = errorBinding.loadingView;
+                    View loadingView = errorBinding.drugGuideProgress;
                     if (loadingView != null) {
                         loadingView.setVisibility(View.GONE);
                     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.activity.DrugDetailMoreActivity;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.DrugGuideActivity;
 import com.ky.medical.reference.activity.DrugNoticeDetailActivity;
 import com.ky.medical.reference.common.constant.UserFavoriteTypeEnum;
@@ -128,7 +128,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 					map.put("detail", "account_home_Collection_drugs");
 					AnalyticsTracker.onEvent(DrugrefApplication.getInstance(), "drug_details",
 							"药物详情", map);
-					startActivity(DrugDetailMoreActivity.newIntent(context, drugId));
+					startActivity(DrugDetailMoreNetActivity.newIntent(context, String.valueOf(drugId), false, ""));
 				}
 				break;
 

@@ -222,7 +222,7 @@ public class FootPrintFragment extends BaseFragment {
                 noDataLayout.setVisibility(View.VISIBLE);
             }
             adapter.setVisitLogs(visitLogs);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.ky.medical.reference.R;
-import com.ky.medical.reference.activity.DrugDetailMoreActivity;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.common.constant.DrugTypeEnum;
 import com.ky.medical.reference.fragment.base.BaseFragment;
@@ -107,7 +107,7 @@ public class HostitalDataTreeFragment extends BaseFragment implements AdapterVie
             // Only drugs with a positive count open a detail; onPostExecute already drops the
             // rest.
             if (info.count > 0) {
-                startActivity(DrugDetailMoreActivity.newIntent(getActivity(), info.drugId));
+                startActivity(DrugDetailMoreNetActivity.newIntent(getActivity(), String.valueOf(info.drugId), false, ""));
             }
             return;
         }

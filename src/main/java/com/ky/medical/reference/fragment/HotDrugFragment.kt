@@ -45,7 +45,7 @@ class HotDrugFragment : BaseListFragment<DrugInfo, HotDrugFragment.DrugViewHolde
      * 打开药品详情
      */
     fun openDetail(drugId: String) {
-        val intent = DrugDetailMoreNetActivity.newIntent(mContext, drugId, false, "")
+        val intent = DrugDetailMoreNetActivity.newIntent(context, drugId, false, "")
         startActivity(intent)
     }
 

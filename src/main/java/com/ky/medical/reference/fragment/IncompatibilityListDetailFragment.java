@@ -144,16 +144,14 @@ public class IncompatibilityListDetailFragment extends BaseFragment {
         List<Fragment> pagerItemFragments = new ArrayList<>();
 
         // 遍历map来添加数据
-        for (Map.Entry<String, List<Incompatibility>> entry
+        for (Map.Entry<String, ArrayList<Incompatibility>> entry
                 : incompatibility.getTypeMap().entrySet()) {
             // allItems gathers every type's entries for the "全部" page, including when layoutPos is
             // 2.
             allItems.addAll(entry.getValue());
             if(layoutPos != 2) {
                 pagerTabTitles.add(entry.getKey());
-                // The cast requires each list in the type map to be an ArrayList, or it throws
-                // ClassCastException.
-                pagerItemFragments.add(IncompatibilityListDetailItemFragment.newInstance((ArrayList<Incompatibility>) entry.getValue()));
+                pagerItemFragments.add(IncompatibilityListDetailItemFragment.newInstance(entry.getValue()));
             }
         }
 

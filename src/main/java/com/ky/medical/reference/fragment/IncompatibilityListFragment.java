@@ -53,7 +53,7 @@ public class IncompatibilityListFragment extends BaseFragment {
             @Override
             public void onItemClick(final int position) {
                 //加权限判断
-                getActivity().runOnUiThread(() -> checkVipStatus((Consumer<Boolean>) isVip -> {
+                getActivity().runOnUiThread(() -> subscribeWithLifecycle((Consumer<Boolean>) isVip -> {
                     if (isVip) {
                         try {
                             Incompatibility incompatibility = items.get(position);
@@ -104,9 +104,9 @@ public class IncompatibilityListFragment extends BaseFragment {
                 }
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 Incompatibility drug = items.get(firstPosition);
-                // Reads the currently highlighted letter, one character at selectedIndex, from
+                // Reads the currently highlighted letter, one character at selectedPosition, from
                 // indexLetters.
-                String firstName1 = indexLetters.substring(indexView.selectedIndex, indexView.selectedIndex + 1);
+                String firstName1 = indexLetters.substring(indexView.selectedPosition, indexView.selectedPosition + 1);
                 if (!drug.initial.equals(firstName1)) {
                     indexView.setSelectedName(indexLetters.lastIndexOf(drug.initial));
                 }

@@ -101,7 +101,7 @@ public class NewsListFragment extends BaseFragment {
         Intrinsics.checkNotNull(binding);
 
         // Generate loading layout
-        LoadingManager loadingManager = LoadingManager.generate(binding.recyclerView,
+        LoadingManager loadingManager = LoadingManager.create(binding.recyclerView,
                 new LoadingCallback() {
                     @Override
                     public void onLoadingClick(View view) {
@@ -396,13 +396,13 @@ public class NewsListFragment extends BaseFragment {
 
             if (!this.isConnectionAvailable) {
                 showToast("\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
-                getStatusLayout().showError();
+                getStatusLayout().showRetry();
                 return;
             }
 
             if (this.e != null) {
                 showToast(this.e.getMessage());
-                getStatusLayout().showError();
+                getStatusLayout().showRetry();
                 return;
             } else {
                 if (articles != null) {

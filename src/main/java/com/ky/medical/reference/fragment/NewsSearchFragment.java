@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ky.medical.reference.common.api.DrugApi;
 import com.ky.medical.reference.common.util.UserUtils;
 
-import databinding.NewsListBinding;
+import app.binding3.FragmentNewsListBinding;
 import app.common.ResultObserver;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class NewsSearchFragment extends NewsListFragment {
         // With no keywords there is no request; the recycler still gets the same call it gets
         // after every completed load.
         if (TextUtils.isEmpty(this.keywords)) {
-            NewsListBinding binding = getBinding();
+            FragmentNewsListBinding binding = getBinding();
             if (binding != null && binding.recyclerView != null) {
                 binding.recyclerView.refreshComplete();
             }
@@ -54,7 +54,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                             NewsSearchFragment.this.getNewsItems().clear();
                         }
 
-                        List news = NewsSearchFragment.this.parseNews(result);
+                        List news = NewsSearchFragment.this.parseArticles(result);
                         if (news == null || news.size() <= 0) {
                             NewsSearchFragment.this.getStatusLayout().showEmpty();
                         } else {
@@ -67,7 +67,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                             ++NewsSearchFragment.this.page;
                         }
 
-                        NewsListBinding binding = NewsSearchFragment.this.getBinding();
+                        FragmentNewsListBinding binding = NewsSearchFragment.this.getBinding();
                         if (binding != null && binding.recyclerView != null) {
                             binding.recyclerView.refreshComplete();
                         }
@@ -86,7 +86,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                     if (NewsSearchFragment.this.getNewsItems().size() == 0) {
                         NewsSearchFragment.this.getStatusLayout().showRetry();
                     } else {
-                        NewsListBinding binding = NewsSearchFragment.this.getBinding();
+                        FragmentNewsListBinding binding = NewsSearchFragment.this.getBinding();
                         if (binding != null && binding.recyclerView != null) {
                             binding.recyclerView.refreshComplete();
                         }
@@ -104,7 +104,7 @@ public final class NewsSearchFragment extends NewsListFragment {
         // Only the keywords change here; page is reset by the next load whose direction is not
         // "load_more".
         this.keywords = keywords;
-        NewsListBinding binding = this.getBinding();
+        FragmentNewsListBinding binding = this.getBinding();
         if (binding != null && binding.recyclerView != null) {
             binding.recyclerView.refresh();
         }

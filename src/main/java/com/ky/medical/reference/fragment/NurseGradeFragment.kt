@@ -45,7 +45,7 @@ class NurseGradeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = NurseGradeBinding.inflate(inflater,container,false)
-        loadingManager = LoadingManager.create(binding!!.scrollView,object : LoadingCallback {
+        loadingManager = LoadingManager.create(binding!!.scrollView,object : LoadingCallback() {
             override fun onRetryClick(view: View?) {
 
             }

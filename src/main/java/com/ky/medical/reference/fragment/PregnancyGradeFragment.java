@@ -19,7 +19,7 @@ import com.ky.medical.reference.activity.PregnancyNurseIntroductionActivity;
 import com.ky.medical.reference.bean.BaseDrugNet;
 import com.ky.medical.reference.fragment.base.BaseFragment;
 
-import databinding.FragmentPregnancyGradeBinding;
+import app.binding3.FragmentPregnancyGradeBinding;
 import app.loading.LoadingCallback;
 import app.loading.LoadingManager;
 

@@ -223,7 +223,7 @@ public class RelatedManualsFragment extends BaseFragment {
             if (drugList.size() == 1) {
                 startDrugDetail(drugList.get(0));
             }
-            adapter.setData(drugList);
+            adapter.setItems(drugList);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ky.medical.reference.fragment;
 
-import reactive.LifecycleObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -240,12 +240,12 @@ public final class SearchHerb extends BaseFragment {
          // herbList and the adapter are touched.
          Observable<List<HerbCurdeDrugBean>> observable = this.crudeDrugObservable(keyWord).subscribeOn(Schedulers.newThread())
                  .observeOn(AndroidSchedulers.mainThread());
-         LifecycleObservable proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
+         ObservableSubscribeProxy proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
          disposable = proxy.subscribe(result -> handleCrudeResults(this, (List) result));
       } else {
          Observable<List<HerbFormulaeBean>> observable = this.formulaeObservable(keyWord).subscribeOn(Schedulers.newThread())
                  .observeOn(AndroidSchedulers.mainThread());
-         LifecycleObservable proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
+         ObservableSubscribeProxy proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
          disposable = proxy.subscribe(result -> handleFormulaeResults(this, (List) result));
       }
 
@@ -331,7 +331,7 @@ public final class SearchHerb extends BaseFragment {
       // subscribeOn takes effect wherever it sits in the chain. The load still runs on a new
       // thread, and observeOn still delivers on the main thread.
       Observable<List<SearchHerbItem>> observable = this.getCacheDao().loadHerbHistory(this.getSysDao(), this.type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
-      LifecycleObservable proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
+      ObservableSubscribeProxy proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
       Consumer onResult = result -> handleHistoryResults(this, (List) result);
       // A failed history load is only logged, so the list keeps its previous contents.
       proxy.subscribe(onResult, error -> handleHistoryError((Throwable) error));

@@ -214,7 +214,7 @@ public class UserActionCheckDialogFragment extends DialogFragment {
             if (getHostActivity() instanceof UserAuthCodeLoginActivity) {
                 ((UserAuthCodeLoginActivity) getHostActivity()).setCountdownEnabled(false);
             } else if (getHostActivity() instanceof UserForgetPwdActivity) {
-                ((UserForgetPwdActivity) getHostActivity()).G1(false);
+                ((UserForgetPwdActivity) getHostActivity()).setCountdownEnabled(false);
             } else if (getHostActivity() instanceof UserThirdPartyBindActivity) {
                 ((UserThirdPartyBindActivity) getHostActivity()).setCountdownActive(false);
             }
@@ -232,7 +232,7 @@ public class UserActionCheckDialogFragment extends DialogFragment {
             if (getHostActivity() instanceof UserAuthCodeLoginActivity) {
                 ((UserAuthCodeLoginActivity) getHostActivity()).setCountdownEnabled(true);
             } else if (getHostActivity() instanceof UserForgetPwdActivity) {
-                ((UserForgetPwdActivity) getHostActivity()).G1(true);
+                ((UserForgetPwdActivity) getHostActivity()).setCountdownEnabled(true);
             } else if (getHostActivity() instanceof UserThirdPartyBindActivity) {
                 ((UserThirdPartyBindActivity) getHostActivity()).setCountdownActive(true);
             }

@@ -591,7 +591,7 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
                 // 有网络
                 isNetworkAvailable = true;
                 submitButton.setEnabled(false);
-                startLoading();
+                showBusyDialog();
             }
         }
 
@@ -622,7 +622,7 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
             // Runs on every path, including the offline one where the button was never disabled
             // and loading never started.
             submitButton.setEnabled(true);
-            stopLoading();
+            hideBusyDialog();
             String message = null;
             if (isNetworkAvailable && error == null) {
                 try {

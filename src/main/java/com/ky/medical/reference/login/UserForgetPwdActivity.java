@@ -76,6 +76,22 @@ public class UserForgetPwdActivity extends BaseActivity {
         countdownSeconds--;
     }
 
+    /**
+     * Called by the verification dialog: true (verified) starts the countdown, false re-enables
+     * the code button.
+     */
+    public void setCountdownEnabled(boolean enable) {
+        if (enable) {
+            countdownState = 0;
+            countdownSeconds = Const.CODE_TIME_LIMIT_DEFAULT;
+            uiHandler.removeCallbacks(countdownRunnable);
+            countdownRunnable.run();
+        } else {
+            countdownState = 1;
+            authCodeButton.setEnabled(true);
+        }
+    }
+
     private void bindListeners() {
         authCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,7 +368,7 @@ public class UserForgetPwdActivity extends BaseActivity {
         }
         ft.addToBackStack(null);
 
-        UserActionCheckDialogFragment.newInstance(
+        UserActionCheckDialogFragment.newInstanceWithUser(
                 url, "restpwd", telephone, Long.parseLong(UserUtils.getUserId()), timeStamp, sign)
                 .show(ft, "dialog_action");
     }

@@ -38,7 +38,7 @@ public class UserForgetPwdStep1Activity extends BaseActivity {
 	private InputMethodManager inputMethodManager;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_user_forget_pwd_step1);
 		setStatusBarLightMode();
@@ -100,7 +100,7 @@ public class UserForgetPwdStep1Activity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		if (task != null) {
 			task.cancel(true);

@@ -45,7 +45,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
 	private ResendCodeTask task;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_user_forget_pwd_step2);
 		context = this;
@@ -136,7 +136,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// Without this, the self-posting runnable would keep updating this screen's views after it
 		// is gone.

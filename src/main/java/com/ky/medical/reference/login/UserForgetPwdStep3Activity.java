@@ -31,7 +31,7 @@ public class UserForgetPwdStep3Activity extends BaseActivity {
 	private InputMethodManager inputMethodManager;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_user_forget_pwd_step3);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -147,7 +147,7 @@ public class UserForgetPwdStep3Activity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		if (task != null) {
 			task.cancel(true);

@@ -114,7 +114,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
 
         skipView = findViewById(R.id.text_skip);
 
-        initBaseViews();
+        initThirdLoginViews();
 
         setupAgreementText(itemView);
     }
@@ -202,7 +202,7 @@ public class UserLoginActivity extends AbstractLoginActivity {
      * 取消未完成的登录任务并发起新的登录请求
      */
     public final void doLogin() {
-        String deviceId = DeviceIdUtil.Companion.getDeviceId();
+        String deviceId = DeviceIdUtil.INSTANCE.getDeviceId();
         String loginId = userIdEdit.getText().toString().trim();
         String passwd = passwordEdit.getText().toString().trim();
         if (null != loginTask) {

@@ -284,7 +284,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                         "我的-设置-密码修改-确认点击", params);
                 finish();
             } catch (Exception e) {
-                Log.e(TAG, e.toString());
+                Log.e(tag, e.toString());
             }
         }
 
@@ -364,7 +364,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                             "我的-设置-密码修改-确认点击", params);
                     activity.finish();
                 } catch (Exception e) {
-                    Log.e(activity.TAG, e.toString());
+                    Log.e(activity.tag, e.toString());
                 }
             }
         }
@@ -458,7 +458,7 @@ public class UserPwdUpdActivity extends BaseActivity {
         ft.addToBackStack(null);
 
         // Create and show the dialog.
-        UserActionCheckDialogFragment newFragment = UserActionCheckDialogFragment.newInstance(url, EDIT_PASS_TYPE, phone, userId, submT, sign);
+        UserActionCheckDialogFragment newFragment = UserActionCheckDialogFragment.newInstanceWithUser(url, EDIT_PASS_TYPE, phone, userId, submT, sign);
         newFragment.show(ft, "dialog_action");
     }
 
@@ -500,7 +500,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                 return;
             }
             if (error != null) {
-                Log.e(TAG, error.toString());
+                Log.e(tag, error.toString());
                 showToast(error.getMessage());
                 return;
             }
@@ -514,7 +514,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                 tvSwitchSmsCode.setVisibility(View.VISIBLE);
                 tvTip.setText("当前手机号：" + phone);
             } catch (Exception e) {
-                Log.e(TAG, e.toString());
+                Log.e(tag, e.toString());
             }
         }
 

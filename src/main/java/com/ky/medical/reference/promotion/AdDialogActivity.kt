@@ -24,8 +24,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import analytics.AnalyticsTracker
 import reference.ui.AdvertisingOpener
-import rxutil.bindLifecycle
-import rxutil.bindRequest
+import extensions.bindLifecycle
+import extensions.bindRequest
 import kotlin.jvm.JvmStatic
 
 /**
@@ -170,7 +170,7 @@ class AdDialogActivity : AppCompatActivity() {
 
         binding.adImage.setOnClickListener {
             AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_tanchuang_click", "G-首页-弹窗广告点击")
-            AdvertisingOpener.open(ad, this)
+            AdvertisingOpener.openAd(ad, this)
             // Closes the dialog once AdvertisingOpener has been handed the ad.
             finish()
         }

@@ -326,7 +326,7 @@ public final class DosagesFragment extends BaseFragment {
                 public void onClick(View view) {
                     // The list item is passed as the DrugItem2 used to build the search-result
                     // JSON for the detail screen.
-                    DosagesFragment.this.openDrugDetail(drugInstructionNet.getDetailId(), drugInstructionNet, position);
+                    DosagesFragment.this.openDrugDetail(drugInstructionNet.getIdValue(), drugInstructionNet, position);
                 }
             });
         }
@@ -424,7 +424,7 @@ public final class DosagesFragment extends BaseFragment {
             // The binding can be null if the view was torn down while the request ran, so the
             // progress bar is touched only when it still exists.
             FragmentDosagesBinding binding = DosagesFragment.this.getBinding();
-            if (binding != null && (view = binding.progressBar) != null) {
+            if (binding != null && (view = binding.pb) != null) {
                 view.setVisibility(8);
             }
             // A failed or thrown request reaches here as null. Only the progress bar is hidden in
@@ -448,7 +448,7 @@ public final class DosagesFragment extends BaseFragment {
         public void onPreExecute() {
             View view;
             FragmentDosagesBinding binding = DosagesFragment.this.getBinding();
-            if (binding == null || (view = binding.progressBar) == null) {
+            if (binding == null || (view = binding.pb) == null) {
                 return;
             }
             view.setVisibility(0);
@@ -523,6 +523,11 @@ public final class DosagesFragment extends BaseFragment {
     @Override
     public boolean isSlideAnimationEnabled() {
         return true;
+    }
+
+    @NonNull
+    public static DosagesFragment newInstance(long historyId) {
+        return Companion.newInstance(historyId);
     }
 
     public static final class Companion {

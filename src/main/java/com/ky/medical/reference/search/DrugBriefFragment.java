@@ -103,17 +103,17 @@ public final class DrugBriefFragment extends BaseFragment {
     public final List<DrugItem2> categoryTree = new ArrayList<>();
     public final List<DrugItem2> specialColumns = new ArrayList<>();
     public final List<DrugItem2> indicationEntries = new ArrayList<>();
-    // Group(name, icon, ...): the trailing 12 and null are the default-argument mask and marker
-    public final ExpandableGroup<Group, DrugItem2> instructionSection = new ExpandableGroup<>(new Group("说明书", R.mipmap.ic_search_item_alias, false, 0, 12, null), this.instructions);
-    public final ExpandableGroup<Group, DrugItem2> fdaSection = new ExpandableGroup<>(new Group("FDA说明书", R.mipmap.ic_search_item_alias, false, 0, 12, null), this.fdaInstructions);
-    public final ExpandableGroup<Group, DrugItem2> noticeSection = new ExpandableGroup<>(new Group("用药须知", R.mipmap.ic_search_item_alias, false, 0, 12, null), this.notices);
-    public final ExpandableGroup<Group, DrugItem2> indicationSection = new ExpandableGroup<>(new Group("适应症", R.mipmap.ic_search_item_disease, false, 0, 12, null), this.indications);
-    public final ExpandableGroup<Group, DrugItem2> parentDrugSection = new ExpandableGroup<>(new Group("成分", R.mipmap.ic_search_item_ingredient, false, 0, 12, null), this.parentDrugs);
-    public ExpandableGroup<Group, DrugItem2> formulaSection = new ExpandableGroup<>(new Group("方剂", R.mipmap.ic_crude, false, 0, 12, null), this.formulae);
-    public final ExpandableGroup<Group, DrugItem2> herbCrudeSection = new ExpandableGroup<>(new Group("中药材", R.mipmap.ic_crude, false, 0, 12, null), this.herbCrudeDrugs);
-    public final ExpandableGroup<Group, DrugItem2> categorySection = new ExpandableGroup<>(new Group("药类", R.mipmap.ic_crude, false, 0, 12, null), this.categoryTree);
-    public final ExpandableGroup<Group, DrugItem2> specialColumnSection = new ExpandableGroup<>(new Group("专栏", R.mipmap.ic_crude, false, 0, 12, null), this.specialColumns);
-    public final ExpandableGroup<Group, DrugItem2> indicationEntrySection = new ExpandableGroup<>(new Group("知识库", R.mipmap.ic_crude, false, 0, 12, null), this.indicationEntries);
+    // Group(name, icon, collapsed, dataSize)
+    public final ExpandableGroup<Group, DrugItem2> instructionSection = new ExpandableGroup<>(new Group("说明书", R.mipmap.ic_search_item_alias, false, 0), this.instructions);
+    public final ExpandableGroup<Group, DrugItem2> fdaSection = new ExpandableGroup<>(new Group("FDA说明书", R.mipmap.ic_search_item_alias, false, 0), this.fdaInstructions);
+    public final ExpandableGroup<Group, DrugItem2> noticeSection = new ExpandableGroup<>(new Group("用药须知", R.mipmap.ic_search_item_alias, false, 0), this.notices);
+    public final ExpandableGroup<Group, DrugItem2> indicationSection = new ExpandableGroup<>(new Group("适应症", R.mipmap.ic_search_item_disease, false, 0), this.indications);
+    public final ExpandableGroup<Group, DrugItem2> parentDrugSection = new ExpandableGroup<>(new Group("成分", R.mipmap.ic_search_item_ingredient, false, 0), this.parentDrugs);
+    public ExpandableGroup<Group, DrugItem2> formulaSection = new ExpandableGroup<>(new Group("方剂", R.mipmap.ic_crude, false, 0), this.formulae);
+    public final ExpandableGroup<Group, DrugItem2> herbCrudeSection = new ExpandableGroup<>(new Group("中药材", R.mipmap.ic_crude, false, 0), this.herbCrudeDrugs);
+    public final ExpandableGroup<Group, DrugItem2> categorySection = new ExpandableGroup<>(new Group("药类", R.mipmap.ic_crude, false, 0), this.categoryTree);
+    public final ExpandableGroup<Group, DrugItem2> specialColumnSection = new ExpandableGroup<>(new Group("专栏", R.mipmap.ic_crude, false, 0), this.specialColumns);
+    public final ExpandableGroup<Group, DrugItem2> indicationEntrySection = new ExpandableGroup<>(new Group("知识库", R.mipmap.ic_crude, false, 0), this.indicationEntries);
     public String tipText;
     public List<String> tabTitles;
     /**
@@ -150,13 +150,13 @@ public final class DrugBriefFragment extends BaseFragment {
                     DrugBriefFragment.this.ads.addAll((Collection) list);
                     FragmentSearchBinding searchBinding = DrugBriefFragment.this.getBinding();
                     if (searchBinding != null) {
-                        View bannerLayout = searchBinding.bannerLayout;
+                        View bannerLayout = searchBinding.layoutBanner;
                         if (bannerLayout != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
                             bannerLayout.setVisibility(0);
                         }
 
-                        View adBannerPager = searchBinding.adBannerPager;
+                        View adBannerPager = searchBinding.layoutAdBanner;
                         if (adBannerPager != null) {
                             adBannerPager.setVisibility(0);
                         }
@@ -168,7 +168,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
                         // The no-result view is hidden whenever ads arrive, since the banner then
                         // has content to show.
-                        LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.emptyLayout;
+                        LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.layoutEmpty;
                         if (emptyLayout != null) {
                             View container = emptyLayout.container;
                             if (container != null) {
@@ -181,12 +181,12 @@ public final class DrugBriefFragment extends BaseFragment {
                 } else {
                     FragmentSearchBinding searchBinding = DrugBriefFragment.this.getBinding();
                     if (searchBinding != null) {
-                        View bannerLayout = searchBinding.bannerLayout;
+                        View bannerLayout = searchBinding.layoutBanner;
                         if (bannerLayout != null) {
                             bannerLayout.setVisibility(8);
                         }
 
-                        View adBannerPager = searchBinding.adBannerPager;
+                        View adBannerPager = searchBinding.layoutAdBanner;
                         if (adBannerPager != null) {
                             adBannerPager.setVisibility(8);
                         }
@@ -203,12 +203,12 @@ public final class DrugBriefFragment extends BaseFragment {
             public void onError(Throwable e) {
                 FragmentSearchBinding searchBinding = DrugBriefFragment.this.getBinding();
                 if (searchBinding != null) {
-                    View bannerLayout = searchBinding.bannerLayout;
+                    View bannerLayout = searchBinding.layoutBanner;
                     if (bannerLayout != null) {
                         bannerLayout.setVisibility(8);
                     }
 
-                    View adBannerPager = searchBinding.adBannerPager;
+                    View adBannerPager = searchBinding.layoutAdBanner;
                     if (adBannerPager != null) {
                         adBannerPager.setVisibility(8);
                     }
@@ -305,7 +305,7 @@ public final class DrugBriefFragment extends BaseFragment {
      */
     public final void showBanner(List<Ad> ads) {
         FragmentSearchBinding searchBinding = this.binding;
-        BannerViewPager2 bannerPager = searchBinding.adBannerPager;
+        BannerViewPager2 bannerPager = searchBinding.layoutAdBanner;
         FragmentSearchBinding indicatorBinding = this.binding;
         bannerPager.setIndicator(indicatorBinding.indicatorView).setItemView(new AdBannerBinder()).setItems(ads)
                 .setOnPageClickListener(position -> onAdClick(ads, this, position)).start();
@@ -334,7 +334,7 @@ public final class DrugBriefFragment extends BaseFragment {
         this.trackTabSelected(0);
         FragmentSearchBinding searchBinding = this.binding;
         if (searchBinding != null) {
-            MyHorizontalScrollTabView tabView = searchBinding.scrollTabView;
+            MyHorizontalScrollTabView tabView = searchBinding.scrollView;
             if (tabView != null) {
                 tabView.showBottomLine(true);
             }
@@ -342,7 +342,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
         searchBinding = this.binding;
         if (searchBinding != null) {
-            MyHorizontalScrollTabView tabView = searchBinding.scrollTabView;
+            MyHorizontalScrollTabView tabView = searchBinding.scrollView;
             if (tabView != null) {
                 tabView.setViewPager(searchBinding != null ? searchBinding.viewPager : null);
             }
@@ -350,7 +350,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
         searchBinding = this.binding;
         if (searchBinding != null) {
-            MyHorizontalScrollTabView tabView = searchBinding.scrollTabView;
+            MyHorizontalScrollTabView tabView = searchBinding.scrollView;
             if (tabView != null) {
                 tabView.setAnim(true);
             }
@@ -358,7 +358,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
         searchBinding = this.binding;
         if (searchBinding != null) {
-            MyHorizontalScrollTabView tabView = searchBinding.scrollTabView;
+            MyHorizontalScrollTabView tabView = searchBinding.scrollView;
             if (tabView != null) {
                 tabView.setAllTitle(this.tabTitles);
             }
@@ -366,7 +366,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
         searchBinding = this.binding;
         if (searchBinding != null) {
-            MyHorizontalScrollTabView tabView = searchBinding.scrollTabView;
+            MyHorizontalScrollTabView tabView = searchBinding.scrollView;
             if (tabView != null) {
                 tabView.setOnItemClick(position -> onTabItemClick(this, position));
             }
@@ -376,7 +376,7 @@ public final class DrugBriefFragment extends BaseFragment {
         if (adapter != null) {
             // tabTitles and tipText must already be current here, because the adapter receives
             // them along with the sections.
-            adapter.setData((List) sections, selected, this.keyword, this.tabTitles, this.tipText);
+            adapter.updateAll((List) sections, selected, this.keyword, this.tabTitles, this.tipText);
         }
 
         searchBinding = this.binding;
@@ -476,7 +476,7 @@ public final class DrugBriefFragment extends BaseFragment {
         this.keyword = keyword;
         FragmentSearchBinding searchBinding = this.binding;
         if (searchBinding != null) {
-            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.emptyLayout;
+            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.layoutEmpty;
             if (emptyLayout != null) {
                 View container = emptyLayout.container;
                 if (container != null) {
@@ -717,13 +717,13 @@ public final class DrugBriefFragment extends BaseFragment {
                 String name = jsonObject.optString("genericName");
                 boolean isLeaf = jsonObject.optBoolean("categoryTreeLeafNode");
                 CategoryNode2 node = new CategoryNode2();
-                node.id = id;
+                node.detailId = id;
                 // The title joins the parent name and the generic name with ">", for example
                 // "A>B".
                 node.title = parentName + ">" + name;
                 node.name = name;
                 node.code = parentCode;
-                node.leaf = isLeaf;
+                node.leafNode = isLeaf;
                 // Every item gets page 1 and pos equal to its index in the JSON array, counted
                 // before duplicates are dropped.
                 node.page = 1;
@@ -737,7 +737,7 @@ public final class DrugBriefFragment extends BaseFragment {
         this.categoryTree.addAll(result);
         // The group count is the server total, which can exceed the number of items parsed; a
         // missing key gives 0.
-        this.categorySection.getParent().setCount(items.optInt("drugCategoryTreeNum"));
+        this.categorySection.getParent().setDataSize(items.optInt("drugCategoryTreeNum"));
         this.categorySection.syncAllFromVisible();
     }
 
@@ -768,7 +768,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.herbCrudeDrugs.addAll(result);
-        this.herbCrudeSection.getParent().setCount(items.optInt("herbCrudeDrugNum"));
+        this.herbCrudeSection.getParent().setDataSize(items.optInt("herbCrudeDrugNum"));
         this.herbCrudeSection.syncAllFromVisible();
     }
 
@@ -791,7 +791,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.indications.addAll(result);
-        this.indicationSection.getParent().setCount(items.optInt("indicationNum"));
+        this.indicationSection.getParent().setDataSize(items.optInt("indicationNum"));
         this.indicationSection.syncAllFromVisible();
     }
 
@@ -819,7 +819,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.instructions.addAll(result);
-        this.instructionSection.getParent().setCount(items.optInt("instructionNum"));
+        this.instructionSection.getParent().setDataSize(items.optInt("instructionNum"));
         this.instructionSection.syncAllFromVisible();
     }
 
@@ -848,7 +848,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.fdaInstructions.addAll(result);
-        this.fdaSection.getParent().setCount(items.optInt("instructionFdaNum"));
+        this.fdaSection.getParent().setDataSize(items.optInt("instructionFdaNum"));
         this.fdaSection.syncAllFromVisible();
     }
 
@@ -867,10 +867,10 @@ public final class DrugBriefFragment extends BaseFragment {
                 int id = jsonObject.optInt("entryId");
                 KnowledgeItem knowledge = new KnowledgeItem();
                 knowledge.name = name;
-                knowledge.department = section;
-                knowledge.id = id;
-                knowledge.page = 1;
-                knowledge.pos = i;
+                knowledge.title = section;
+                knowledge.sortIndex = id;
+                knowledge.level = 1;
+                knowledge.rank = i;
                 result.add(knowledge);
             }
         } catch (JSONException e) {
@@ -878,7 +878,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.indicationEntries.addAll(result);
-        this.indicationEntrySection.getParent().setCount(items.optInt("indicationEntryNum"));
+        this.indicationEntrySection.getParent().setDataSize(items.optInt("indicationEntryNum"));
         this.indicationEntrySection.syncAllFromVisible();
     }
 
@@ -901,7 +901,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.notices.addAll(result);
-        this.noticeSection.getParent().setCount(items.optInt("noticeNum"));
+        this.noticeSection.getParent().setDataSize(items.optInt("noticeNum"));
         this.noticeSection.syncAllFromVisible();
     }
 
@@ -924,7 +924,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.parentDrugs.addAll(result);
-        this.parentDrugSection.getParent().setCount(items.optInt("parentDrugNum"));
+        this.parentDrugSection.getParent().setDataSize(items.optInt("parentDrugNum"));
         this.parentDrugSection.syncAllFromVisible();
     }
 
@@ -951,7 +951,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.formulae.addAll(result);
-        this.formulaSection.getParent().setCount(items.optInt("herbFormulaeNum"));
+        this.formulaSection.getParent().setDataSize(items.optInt("herbFormulaeNum"));
         this.formulaSection.syncAllFromVisible();
     }
 
@@ -977,7 +977,7 @@ public final class DrugBriefFragment extends BaseFragment {
         }
 
         this.specialColumns.addAll(result);
-        this.specialColumnSection.getParent().setCount(items.optInt("drugSpecialColumnNum"));
+        this.specialColumnSection.getParent().setDataSize(items.optInt("drugSpecialColumnNum"));
         this.specialColumnSection.syncAllFromVisible();
     }
 
@@ -1040,7 +1040,7 @@ public final class DrugBriefFragment extends BaseFragment {
                     if (DrugBriefFragment.getInstructionSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getFdaSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getNoticeSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getIndicationSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getParentDrugSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getFormulaSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getHerbCrudeSection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getCategorySection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getIndicationEntrySection(DrugBriefFragment.this).getChildren().size() <= 0 && DrugBriefFragment.getAds(DrugBriefFragment.this).size() <= 0) {
                         FragmentSearchBinding searchBinding = DrugBriefFragment.this.binding;
                         if (searchBinding != null) {
-                            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.emptyLayout;
+                            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.layoutEmpty;
                             if (emptyLayout != null) {
                                 View container = emptyLayout.container;
                                 if (container != null) {
@@ -1051,7 +1051,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
                         searchBinding = DrugBriefFragment.this.binding;
                         if (searchBinding != null) {
-                            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.emptyLayout;
+                            LayoutSearchDrugBriefNoResultBinding emptyLayout = searchBinding.layoutEmpty;
                             if (emptyLayout != null) {
                                 View submitDrug = emptyLayout.submitDrug;
                                 if (submitDrug != null) {
@@ -1076,7 +1076,7 @@ public final class DrugBriefFragment extends BaseFragment {
                         DrugBriefFragment.this.setAdStatus("No");
                     } else {
                         FragmentSearchBinding searchBinding = DrugBriefFragment.this.binding;
-                        searchBinding.emptyLayout.container.setVisibility(8);
+                        searchBinding.layoutEmpty.container.setVisibility(8);
                         DrugBriefFragment.this.setAdStatus("YES");
                         // These indices overwrite the nine slots that resetSections filled, in the
                         // same order. sections must already hold at least nine entries or set
@@ -1108,7 +1108,7 @@ public final class DrugBriefFragment extends BaseFragment {
 
                 FragmentSearchBinding searchBinding = DrugBriefFragment.this.binding;
                 if (searchBinding != null) {
-                    View progressBar = searchBinding.progressBar;
+                    View progressBar = searchBinding.progress;
                     if (progressBar != null) {
                         progressBar.setVisibility(8);
                     }

@@ -52,12 +52,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import lifecycle.bindLifecycle
+import extensions.bindLifecycle
 import drug.model.DiseaseItem
 import drug.model.DrugItem2
 import drug.model.DrugNoticeNet
-import model.FdaInstructionItem
 import drug.model.IngredientNet
+import drug.model.DrugInstructionNet
 import drug.model.InstructionItem
 import drug.model.SpecialColumn
 import org.json.JSONObject
@@ -201,7 +201,7 @@ class DrugSearchActivity : BaseActivity() {
                         this.recommendFragment?.search(query)
                     }
                 },
-                { error -> DebugLog.logInfo(className, error.localizedMessage) }
+                { error -> DebugLog.logInfo(tag, error.localizedMessage) }
             )
         disposables.add(disposable)
     }
@@ -315,14 +315,14 @@ class DrugSearchActivity : BaseActivity() {
         // Without login, only the quick-login check runs, with code 12 and the device id. The
         // notice is not opened, and isNavigatingAway stays unchanged.
         if (!UserUtils.hasLogin()) {
-            deviceId = DeviceIdUtil.getDeviceId()
-            QuickLoginUnionCheckTask(handler, "", 12).execute(deviceId, AppUtils.getChannel(mContext))
+            deviceId = DeviceIdUtil.INSTANCE.deviceId
+            QuickLoginUnionCheckTask(loginHandler, "", 12).execute(deviceId, AppUtils.getChannel(context))
         } else {
             // Set before the intent is built, so it stays true even if createOpenUrlIntent returns
             // null and nothing opens.
             isNavigatingAway = true
             val url = "https://drugs.example/v2/native/notice/notice_index?id=" + noticeId
-            val intent = UrlIntents.createOpenUrlIntent(mContext, url)
+            val intent = UrlIntents.createOpenUrlIntent(context, url)
             if (intent != null) {
                 startActivity(intent)
             }
@@ -353,7 +353,7 @@ class DrugSearchActivity : BaseActivity() {
             if (keyword.uppercase(Locale.ROOT) != item.correctName) {
                 this.binding.etKeyword.setText(item.correctName)
             }
-            this.binding.etKeyword.setSelection(this.binding.etKeyword.text.length)
+            this.binding.etKeyword.setSelection(this.binding.etKeyword.length())
             // Feeds the stream directly, because setText is skipped when the names match. When
             // both fire, they land in one 150 ms window and collapse into a single value.
             wordsEmitter.onNext(item.correctName)
@@ -427,7 +427,7 @@ class DrugSearchActivity : BaseActivity() {
 
     fun openDrugDetail(drugId: String, drugName: String?) {
         this.trackSearchTab("drug_details")
-        DrugApi.searchLog("0", "NO", "", drugName, "" + drugId, mContext)
+        DrugApi.searchLog("0", "NO", "", drugName ?: "", "" + drugId, context)
         val props = HashMap<String, String>()
         props["detail"] = "drugs_home_searchtabs_details"
         AnalyticsTracker.trackEvent(
@@ -475,8 +475,8 @@ class DrugSearchActivity : BaseActivity() {
                                     val tabLabel = if (tabNaem == "全部") "$tabNaem-用药须知" else tabNaem
                                     addResultClickHistory(
                                         "用药须知",
-                                        "${notice.pageValue}_$clickLocation",
-                                        notice.idValue,
+                                        "${notice.page}_$clickLocation",
+                                        notice.id,
                                         notice.getName(),
                                         tabLabel
                                     )
@@ -490,7 +490,7 @@ class DrugSearchActivity : BaseActivity() {
                                         props
                                     )
                                     this@DrugSearchActivity.openNotice(
-                                        notice.idValue,
+                                        notice.id,
                                         notice.getName(),
                                         "",
                                         true
@@ -501,9 +501,9 @@ class DrugSearchActivity : BaseActivity() {
                                     val tabLabel = if (tabNaem == "全部") "$tabNaem-成分" else tabNaem
                                     addResultClickHistory(
                                         "成分",
-                                        "${ingredient.pageValue}_$clickLocation",
-                                        ingredient.idValue,
-                                        ingredient.ingredientNameValue,
+                                        "${ingredient.page}_$clickLocation",
+                                        ingredient.id,
+                                        ingredient.ingredientName,
                                         tabLabel
                                     )
                                     val props = HashMap<String, String>()
@@ -521,9 +521,9 @@ class DrugSearchActivity : BaseActivity() {
                                     this@DrugSearchActivity.showPage(MODE_DOSAGE)
                                     this@DrugSearchActivity.dosagesFragment?.search(
                                         tabLabel,
-                                        ingredient.ingredientNameValue,
-                                        ingredient.idValue,
-                                        ingredient.pageValue,
+                                        ingredient.ingredientName,
+                                        ingredient.id,
+                                        ingredient.page,
                                         clickLocation
                                     )
                                 }
@@ -535,7 +535,7 @@ class DrugSearchActivity : BaseActivity() {
                                         "药类",
                                         "${cat.page}_$clickLocation",
                                         cat.detailId,
-                                        cat.dctDrugCategoryName,
+                                        cat.name,
                                         tabLabel
                                     )
                                     this@DrugSearchActivity.trackSearchTab("category")
@@ -548,7 +548,7 @@ class DrugSearchActivity : BaseActivity() {
                                     )
                                     val detailProps = HashMap<String, String>()
                                     detailProps["detail"] = "药类"
-                                    detailProps["title"] = cat.dctDrugCategoryName
+                                    detailProps["title"] = cat.name
                                     AnalyticsTracker.trackEvent(
                                         DrugrefApplication.Instance,
                                         "home_searchresults_click",
@@ -557,16 +557,16 @@ class DrugSearchActivity : BaseActivity() {
                                     )
                                     val intent = Intent(context, CatDrugTabActivity::class.java)
                                     val extras = Bundle()
-                                    extras.putString("name", cat.categoryName)
-                                    extras.putBoolean("isLeaf", cat.isLeaf)
+                                    extras.putString("name", cat.name)
+                                    extras.putBoolean("isLeaf", cat.leafNode)
                                     // Locale.ROOT keeps the upper-casing the same on every device
                                     // locale. A Turkish locale, for example, would otherwise map
                                     // "i" to a dotted capital.
-                                    extras.putString("code", cat.dctDrugCategoryTreeCode.uppercase(Locale.ROOT))
+                                    extras.putString("code", cat.code.uppercase(Locale.ROOT))
                                     extras.putString("contentType", "药类")
                                     extras.putString("clickLocation", "${cat.page}_$clickLocation")
                                     extras.putString("contentId", cat.detailId)
-                                    extras.putString("contentTitle", cat.dctDrugCategoryName)
+                                    extras.putString("contentTitle", cat.name)
                                     extras.putString("lastLabel", tabLabel)
                                     extras.putLong("searchHistoryId", this@DrugSearchActivity.searchHistoryId)
                                     intent.putExtras(extras)
@@ -605,12 +605,12 @@ class DrugSearchActivity : BaseActivity() {
                                 }
                                 "instruction" -> {
                                     this@DrugSearchActivity.trackSearchTab("component")
-                                    val drug = result as InstructionItem
+                                    val drug = result as DrugInstructionNet
                                     val tabLabel = if (tabNaem == "全部") "$tabNaem-说明书" else tabNaem
                                     addResultClickHistory(
                                         "说明书",
-                                        "${drug.pageText}_$clickLocation",
-                                        drug.instructionIdText,
+                                        "${drug.pageValue}_$clickLocation",
+                                        drug.idValue,
                                         drug.getName(),
                                         tabLabel
                                     )
@@ -623,7 +623,7 @@ class DrugSearchActivity : BaseActivity() {
                                         "首页-搜索结果详情点击",
                                         props
                                     )
-                                    openDrugDetail(drug.instructionIdText, drug.getName())
+                                    openDrugDetail(drug.idValue, drug.getName())
                                 }
                                 "prescription" -> {
                                     val prescription = result as HerbPrescriptionDrugBean
@@ -660,23 +660,23 @@ class DrugSearchActivity : BaseActivity() {
                                     val tabLabel = if (tabNaem == "全部") "$tabNaem-知识库" else tabNaem
                                     addResultClickHistory(
                                         "知识库",
-                                        "${knowledge.page}_$clickLocation",
-                                        knowledge.id.toString(),
-                                        knowledge.entryName,
+                                        "${knowledge.level}_$clickLocation",
+                                        knowledge.sortIndex.toString(),
+                                        knowledge.name,
                                         tabLabel
                                     )
                                     val intent = Intent(context, QuickWebLoader::class.java)
                                     var url = IntentUtil.getAppUrl(
-                                        mContext,
-                                        "https://wiki.example/ymt/h5/wiki-detail?wiki_id=${knowledge.getWikiId()}"
+                                        context,
+                                        "https://wiki.example/ymt/h5/wiki-detail?wiki_id=${knowledge.sortIndex}"
                                     )
-                                    url = IntentUtil.addUrlParam(mContext, url)
+                                    url = IntentUtil.addUrlParam(context, url)
                                     intent.putExtra("bean", QuickBean(url))
                                     startActivity(intent)
                                 }
                                 "instructionFda" -> {
                                     this@DrugSearchActivity.trackSearchTab("component")
-                                    val drug = result as FdaInstructionItem
+                                    val drug = result as InstructionItem
                                     val tabLabel = if (tabNaem == "全部") "$tabNaem-FDA说明书" else tabNaem
                                     addResultClickHistory(
                                         "FDA说明书",
@@ -717,7 +717,7 @@ class DrugSearchActivity : BaseActivity() {
                                     )
                                     this@DrugSearchActivity.trackSearchTab("disease")
                                     val myIntent = GenericNameListActivity.createIntent(
-                                        mContext,
+                                        context,
                                         diseaseItem.getName(),
                                         "${diseaseItem.idValue}_$clickLocation",
                                         tabLabel,
@@ -794,10 +794,10 @@ class DrugSearchActivity : BaseActivity() {
                                     )
                                     val intent = Intent(context, QuickWebLoader::class.java)
                                     val appUrl = IntentUtil.getAppUrl(
-                                        mContext,
+                                        context,
                                         "https://wiki.example/ymt/h5/wiki-detail?wiki_id=$wikiId"
                                     )
-                                    val url = IntentUtil.addUrlParam(mContext, appUrl)
+                                    val url = IntentUtil.addUrlParam(context, appUrl)
                                     intent.putExtra("bean", QuickBean(url))
                                     this@DrugSearchActivity.startActivity(intent)
                                 }
@@ -808,7 +808,7 @@ class DrugSearchActivity : BaseActivity() {
                                     // label or search history id is passed on this path.
                                     val diseaseItem = DiseaseItem(name, "", 1, 0, 0)
                                     val intent = GenericNameListActivity.createIntent(
-                                        mContext,
+                                        context,
                                         diseaseItem.getName(),
                                         "",
                                         "",
@@ -825,7 +825,7 @@ class DrugSearchActivity : BaseActivity() {
                             this@DrugSearchActivity.skipNextSearch = true
                             this@DrugSearchActivity.keywordHistory.add(name)
                             this@DrugSearchActivity.binding.etKeyword.setSelection(
-                                this@DrugSearchActivity.binding.etKeyword.text.length
+                                this@DrugSearchActivity.binding.etKeyword.length()
                             )
                         }
                     })
@@ -840,7 +840,7 @@ class DrugSearchActivity : BaseActivity() {
     fun searchKeyword(keyword: String) {
         // The cursor goes to the end first. Then the brief page is shown so briefFragment is set
         // before search is called with 0.
-        this.binding.etKeyword.setSelection(this.binding.etKeyword.text.length)
+        this.binding.etKeyword.setSelection(this.binding.etKeyword.length())
         this.showPage(MODE_BRIEF)
         briefFragment?.search(keyword, 0)
     }
@@ -897,7 +897,7 @@ class DrugSearchActivity : BaseActivity() {
         // end and the keyboard open.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             this@DrugSearchActivity.showPage(MODE_HISTORY)
-            this@DrugSearchActivity.binding.etKeyword.setSelection(this@DrugSearchActivity.binding.etKeyword.text.length)
+            this@DrugSearchActivity.binding.etKeyword.setSelection(this@DrugSearchActivity.binding.etKeyword.length())
             SystemUtil.showKeyboard(this@DrugSearchActivity.binding.etKeyword, this@DrugSearchActivity.activity)
         }
     }

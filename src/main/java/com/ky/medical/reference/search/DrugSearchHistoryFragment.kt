@@ -31,7 +31,7 @@ import app.http2.AppUtils
 import app.http2.DeviceIdUtil
 import app.http2.DialogHelper
 import app.http2.UrlIntents
-import app.rx.RxScope
+import com.uber.autodispose.AutoDispose
 import database.CacheDatabase
 import cyvovik.UserCacheStore
 import io.reactivex.BackpressureStrategy
@@ -68,8 +68,8 @@ class DrugSearchHistoryFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         mAdapter = SearchHistoryAdapter(context, historyList, true, viewBinding?.layoutAll)
-        mAdapter.setCollapsible(true)
-        mAdapter.setEditMode(false)
+        mAdapter.setHistoryMode(true)
+        mAdapter.setLoadingMore(false)
         viewBinding?.lv?.adapter = mAdapter
 
         cacheDao = CacheDatabase.getUserCacheStore(DrugrefApplication.Instance)
@@ -93,13 +93,13 @@ class DrugSearchHistoryFragment : BaseFragment() {
     private fun onToggleAllClick(v: View) {
         AnalyticsTracker.onEvent(DrugrefApplication.Instance, "search_history_all_click", "")
         showAll = !showAll
-        mAdapter.setData(historyList, showAll)
+        mAdapter.updateItems(historyList, showAll)
     }
 
     fun hotList() {
         // Flexbox layout that never scrolls on its own, so the outer scroll view handles it
         val flexboxLayoutManager = object : FlexboxLayoutManager(getActivity()) {
-            override fun R(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -108,9 +108,9 @@ class DrugSearchHistoryFragment : BaseFragment() {
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         viewBinding?.hotList?.setLayoutManager(flexboxLayoutManager)
-        mHotAdapter = HotWordAdapter(mContext)
+        mHotAdapter = HotWordAdapter(context)
         viewBinding?.hotList?.setAdapter(mHotAdapter)
-        mHotAdapter.setOnItemClickListener { name, id -> searchKeyword(name, id) }
+        mHotAdapter.setListener { name, id -> searchKeyword(name, id) }
     }
 
     private fun searchKeyword(name: String?, id: Int) {
@@ -119,7 +119,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
     }
 
     private fun showDeleteDialog(view: View) {
-        deleteDialog = DialogHelper.deleteDialog(mContext, "") { v -> onDeleteAllConfirmed(v) }
+        deleteDialog = DialogHelper.deleteDialog(context, "") { v -> onDeleteAllConfirmed(v) }
         deleteDialog.show()
     }
 
@@ -137,15 +137,15 @@ class DrugSearchHistoryFragment : BaseFragment() {
 
     fun openDrugHistory(bean: DrugSearchBean) {
         if (bean.dsHistoryType == 0) {
-            startActivity(DrugDetailMoreNetActivity.newIntent(mContext, bean.dsDrugId, false, ""))
+            startActivity(DrugDetailMoreNetActivity.newIntent(context, bean.dsDrugId, false, ""))
         } else if (bean.dsHistoryType == 1) {
             if (!UserUtils.hasLogin()) {
-                deviceId = DeviceIdUtil.getDeviceId()
+                deviceId = DeviceIdUtil.INSTANCE.deviceId
                 val task = QuickLoginUnionCheckTask(loginHandler, "", 12)
-                task.execute(deviceId, AppUtils.getVersionName(mContext))
+                task.execute(deviceId, AppUtils.getVersionName(context))
                 return
             }
-            val intent = UrlIntents.createOpenUrlIntent(mContext, "" + bean.dsDrugId)
+            val intent = UrlIntents.createOpenUrlIntent(context, "" + bean.dsDrugId)
             if (intent != null) {
                 startActivity(intent)
             }
@@ -210,7 +210,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                     } else {
                         viewBinding?.layoutHot?.visibility = View.GONE
                         showAll = true
-                        mAdapter.setData(historyList, showAll)
+                        mAdapter.updateItems(historyList, showAll)
                         viewBinding?.layoutHot?.visibility = View.GONE
                     }
                 } catch (e: Exception) {
@@ -238,7 +238,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
         val disposable = historyFlowable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(RxScope.autoDisposable<List<ISearch>>(AndroidLifecycleScopeProvider.from(this)))
+                .`as`(AutoDispose.autoDisposable<List<ISearch>>(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(Consumer<List<ISearch>> { collection ->
                     if (collection != null) {
                         historyList.clear()
@@ -249,7 +249,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                             viewBinding?.layoutHis?.visibility = View.GONE
                         }
 
-                        mAdapter.setData(historyList, showAll)
+                        mAdapter.updateItems(historyList, showAll)
                     }
                 }, Consumer<Throwable> { throwable ->
                     DebugLog.logInfo("drugsearch", throwable.localizedMessage)

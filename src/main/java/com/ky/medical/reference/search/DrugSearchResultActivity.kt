@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ky.medical.reference.DrugrefApplication
 import com.ky.medical.reference.R
-import com.ky.medical.reference.activity.DrugDetailMoreActivity
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity
 import com.ky.medical.reference.activity.base.BaseActivity
 import com.ky.medical.reference.bean.FilterBean
 import com.ky.medical.reference.view.FilterLayout
@@ -35,7 +35,7 @@ import drug.model.DrugTrade
 import drug.model.Ingredient
 import drug.model.KeywordIndication
 import app.drug.DrugPermissionUtil
-import rxlife.bindLifecycle
+import extensions.bindLifecycle
 import java.util.HashMap
 
 class DrugSearchResultActivity : BaseActivity() {
@@ -70,7 +70,7 @@ class DrugSearchResultActivity : BaseActivity() {
     fun initViews() {
         hideProgressDialog()
         dismissProgressDialog()
-        binding.noData.emptyLayout.visibility = View.GONE
+        binding.emptyLayout.root.visibility = View.GONE
         binding.relateDisease.visibility = View.VISIBLE
         setupTabs()
         binding.recyclerView.setPullRefreshEnabled(false)
@@ -152,7 +152,7 @@ class DrugSearchResultActivity : BaseActivity() {
      */
     private fun showFilterDialog(it: View?) {
         if (filterDialog == null) {
-            filterDialog = Dialog(mContext, R.style.dialog_translucent)
+            filterDialog = Dialog(context, R.style.dialog_translucent)
             val window = filterDialog!!.window
             window?.setGravity(Gravity.BOTTOM)
             window?.setWindowAnimations(R.style.dialog_bottom_animation_n)
@@ -176,7 +176,7 @@ class DrugSearchResultActivity : BaseActivity() {
             filterDialog!!.setCanceledOnTouchOutside(false)
 
             // 2. set layout
-            val root = LayoutInflater.from(mContext).inflate(R.layout.layout_drug_pop, null)
+            val root = LayoutInflater.from(context).inflate(R.layout.layout_drug_pop, null)
             closeIcon = root.findViewById(R.id.filter_guanbi)
             sureButton = root.findViewById(R.id.btn_sure)
             resetButton = root.findViewById(R.id.btn_reset)
@@ -352,8 +352,8 @@ class DrugSearchResultActivity : BaseActivity() {
     fun loadResults(result: DrugItem2?) {
         val searchResult1 = result ?: return
         searchFlowable = when (searchResult1) {
-            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientNameValue(),"")
-            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeNameValue())
+            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientName(),"")
+            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeName())
             is AliasItem -> drugApi?.searchByChineseAlias(searchResult1.getAliasName())
             is DiseaseItem -> drugApi?.searchDrugsFiltered(
                 searchResult1.getDiseaseValue(),
@@ -365,12 +365,7 @@ class DrugSearchResultActivity : BaseActivity() {
         // The subscription is tied to the activity lifecycle and also kept in disposables. Earlier
         // subscriptions are not cancelled when searchFlowable is replaced, so each load adds
         // another one.
-        searchFlowable?.compose(RxHelper.ioToMainFlowable())?.let {
-            bindLifecycle(
-                it,
-                this
-            )
-        }?.subscribe({ drugItems ->
+        searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->
             binding.progress.visibility = View.GONE
             setCyvoVikTitle(searchResult1.getName())
             // An empty or null emission clears the shown list and switches to the empty layout, so
@@ -379,16 +374,16 @@ class DrugSearchResultActivity : BaseActivity() {
                 drugs.clear()
                 drugs.addAll(drugItems)
                 adapter.notifyDataSetChanged()
-                binding.noData.emptyLayout.visibility = View.GONE
+                binding.emptyLayout.root.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             } else {
                 drugs.clear()
                 adapter.notifyDataSetChanged()
-                binding.noData.emptyLayout.visibility = View.VISIBLE
+                binding.emptyLayout.root.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             }
         }, { throwable ->
-            DebugLog.logInfo(className, throwable.getLocalizedMessage())
+            DebugLog.logInfo(tag, throwable.getLocalizedMessage())
         }).let { disposables.add(it) }
     }
 
@@ -399,8 +394,8 @@ class DrugSearchResultActivity : BaseActivity() {
     fun loadCount(result: DrugItem2?) {
         val searchResult1 = result ?: return
         searchFlowable = when (searchResult1) {
-            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientNameValue(),"")
-            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeNameValue())
+            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientName(),"")
+            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeName())
             is AliasItem -> drugApi?.searchByChineseAlias(searchResult1.getAliasName())
             is DiseaseItem -> drugApi?.searchDrugsFiltered(
                 searchResult1.getDiseaseValue(),
@@ -409,12 +404,7 @@ class DrugSearchResultActivity : BaseActivity() {
             is KeywordIndication -> drugApi?.searchDrugsByIndication2(searchResult1.getKeyword())
             else -> null
         }
-        searchFlowable?.compose(RxHelper.ioToMainFlowable())?.let {
-            bindLifecycle(
-                it,
-                this
-            )
-        }?.subscribe({ drugItems ->
+        searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->
             val sizes =
                 if (!drugItems.isNullOrEmpty()) {
                     drugItems.size
@@ -422,7 +412,7 @@ class DrugSearchResultActivity : BaseActivity() {
                     0
             sureButton!!.text = "确定(" + sizes + ")个药品说明书)"
         }, { throwable ->
-            DebugLog.logInfo(className, throwable.getLocalizedMessage())
+            DebugLog.logInfo(tag, throwable.getLocalizedMessage())
         }).let { disposables.add(it) }
     }
 
@@ -480,13 +470,13 @@ class DrugSearchResultActivity : BaseActivity() {
 
         inner class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val nameView: TextView =
-                itemView.findViewById(R.id.name)
+                itemView.findViewById<TextView>(R.id.name)!!
             private val corporationView: TextView =
-                itemView.findViewById(R.id.corporation)
+                itemView.findViewById<TextView>(R.id.corporation)!!
             private val lockView: View =
-                itemView.findViewById(R.id.icLock)
+                itemView.findViewById<View>(R.id.icLock)!!
             private val drugTypeView: TextView =
-                itemView.findViewById(R.id.drugType)
+                itemView.findViewById<TextView>(R.id.drugType)!!
 
             fun getCorporationView(): TextView {
                 return corporationView
@@ -507,6 +497,6 @@ class DrugSearchResultActivity : BaseActivity() {
     }
 
     fun openDetail(item: DrugItem) {
-        startActivity(DrugDetailMoreActivity.newIntent(context, item.getDrugIdText(), true, null))
+        startActivity(DrugDetailMoreNetActivity.newIntent(context, item.getDrugIdText().toString(), true, null))
     }
 }

@@ -242,7 +242,7 @@ public class SearchFeedbackActivity extends BaseActivity {
             popupWindow.dismiss();
         } else {
             suggestionAdapter.setData(dataList, content);
-            suggestionAdapter.setOnItemClickListener(new SelectorAdapter.OnItemClickListener() {
+            suggestionAdapter.setListener(new SelectorAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(String itemContent) {
                     suggestionPicked = true;
@@ -425,10 +425,10 @@ public class SearchFeedbackActivity extends BaseActivity {
                 // An empty or failed response leaves the result null, so onPostExecute does
                 // nothing and any open list stays as it was.
                 if (!TextUtils.isEmpty(encryptResult)) {
-                    responseResult = CryptoUtils.decrypt(encryptResult, "YOUR_DECRYPT_KEY");
+                    responseResult = CryptoUtils.decrypt(encryptResult, "bnpxN3EwRmg0N09kcFhzRQ");
                 }
             } catch (Exception e) {
-                DebugLog.logInfo(className, e);
+                DebugLog.logInfo(tag, e);
             }
             return responseResult;
         }

@@ -409,13 +409,13 @@ public final class SearchTabFragment extends BaseFragment {
             }
         });
         mAdapter.setExtraListener((String s, String value) -> {
-            SearchResultAdapter.ExtraListener listener = fragment.getTabListener();
+            SearchResultAdapter.OnExtraListener listener = fragment.getTabListener();
             if (listener != null) {
                 listener.onExtra(s, value);
             }
         });
         mAdapter.setOnItemClickListener(position -> fragment.selectPage(position));
-        requireBinding().emptyLayout.feedbackView.setOnClickListener(v -> {
+        requireBinding().emptyLayout.submitDrug.setOnClickListener(v -> {
             // getActivity is null once the fragment is detached, so the click then does nothing.
             Context activity = getActivity();
             if (activity != null) {
@@ -444,7 +444,7 @@ public final class SearchTabFragment extends BaseFragment {
                 boolean categoryTreeLeafNode = item.optBoolean("categoryTreeLeafNode");
 
                 CategoryNode2 node = new CategoryNode2();
-                node.id = id;
+                node.detailId = String.valueOf(id);
                 // Joined as parent>generic, so parent "A" and generic "B" give "A>B". Missing
                 // fields read as empty strings, leaving just ">".
                 node.name = categoryTreeParentName + ">" + genericName;

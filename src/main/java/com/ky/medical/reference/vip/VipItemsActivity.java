@@ -516,6 +516,16 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
+    public void showProgress() {
+        showBusyDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideBusyDialog();
+    }
+
+    @Override
     public void hideLoading() {
         LoadingManager loadingManager = this.layoutManager;
         if (loadingManager == null) {
@@ -671,7 +681,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.title.setText("VIP");
+        binding2.cyvoVikTitle.setText("VIP");
         
         ActivityVipItemsBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -708,7 +718,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                     VipItemsActivity vipItemsActivity = VipItemsActivity.this;
                     // The text changes only for an active VIP. Otherwise the label keeps whatever
                     // it already showed.
-                    if (vipStatus.isVip()) {
+                    if (vipStatus.getVip()) {
                         ActivityVipItemsBinding binding = VipItemsActivity.access$getBinding(vipItemsActivity);
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

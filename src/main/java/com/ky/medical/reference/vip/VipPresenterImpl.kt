@@ -6,7 +6,7 @@ import app.network.BaseObserver
 import com.ky.medical.reference.DrugrefApplication
 import com.ky.medical.reference.bean.VipItem
 import analytics.AnalyticsTracker
-import rxlifecycle.bindLifecycle
+import extensions.bindLifecycle
 
 class VipPresenterImpl(private val view: VipContract.VipView,
                        private val repo: VipContract.VipRepository) : VipContract.SelectedItemHolder {

@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  @Override
- public void onPause() {
+ protected void onPause() {
   // Stats and push stay untouched until the policy is agreed. onResume keeps the same rule.
   if (this.policyAgreed) {
    StatService.onPause(this);
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  @Override
- public void onResume() {
+ protected void onResume() {
   if (this.policyAgreed) {
    StatService.onResume(this);
    JPushInterface.resumePush(this);
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  @Override
- public void onCreate(Bundle savedInstanceState) {
+ protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   this.context = this;
   this.policyAgreed = SharedManager.appConfig.getBoolean("policy_agreed", false);
@@ -468,7 +468,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  @Override
- public void onDestroy() {
+ protected void onDestroy() {
   super.onDestroy();
   // Null or already disposed entries are skipped. The list itself is not cleared.
   for (Disposable disposable : this.disposables) {
@@ -517,7 +517,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
   this.finish();
  }
 
- public final void onBackClicked(View view) {
+ public void onBackClicked(View view) {
   this.finish();
  }
 

@@ -135,7 +135,7 @@ public class BaseFragmentActivity extends BaseActivity implements ISetTopTitle, 
  }
 
  @Override
- public void onCreate(Bundle savedInstanceState) {
+ protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   this.fragmentContext = this;
   // Read on every create. The base class reads deviceId only after the policy is agreed.
@@ -143,12 +143,12 @@ public class BaseFragmentActivity extends BaseActivity implements ISetTopTitle, 
  }
 
  @Override
- public void onPause() {
+ protected void onPause() {
   super.onPause();
  }
 
  @Override
- public void onResume() {
+ protected void onResume() {
   super.onResume();
   this.setBackButton();
  }

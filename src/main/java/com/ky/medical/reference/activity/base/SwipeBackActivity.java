@@ -9,7 +9,7 @@ public class SwipeBackActivity extends BaseActivity {
  public SwipeBackLayout swipeBackLayout;
 
  @Override
- public void onCreate(Bundle savedInstanceState) {
+ protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
 
  }

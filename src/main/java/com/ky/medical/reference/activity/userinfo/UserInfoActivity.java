@@ -718,8 +718,8 @@ public class UserInfoActivity extends BaseActivity {
                     genderText.setText(userInfo.gender);
                     // A non-empty remark is shown in place of the name. Company below follows the
                     // same rule.
-                    if (!TextUtils.isEmpty(userInfo.school.remark)){
-                        schoolText.setText(userInfo.school.remark);
+                    if (!TextUtils.isEmpty(userInfo.school.schoolRemark)){
+                        schoolText.setText(userInfo.school.schoolRemark);
                     } else {
                         schoolText.setText(userInfo.school.name);
                     }

@@ -54,7 +54,7 @@ public class UserInfoCarclass2Activity extends BaseActivity {
         // the return skips the list load.
         token = SharedManager.userConfig.getString("user_token", "");
         if (TextUtils.isEmpty(token)) {
-            showLoginTip("", -1);
+            login2("", -1);
             finish();
             return;
         }

@@ -41,7 +41,7 @@ public class UserInfoProfession1Activity extends BaseActivity {
     private LinearLayout noNetLayout; // 无网页面
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.account_user_info_list);
         this.context = this;
@@ -99,7 +99,7 @@ public class UserInfoProfession1Activity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancelling stops onPostExecute from running, so a finished load cannot touch views after
         // the activity is destroyed.

@@ -49,7 +49,7 @@ public class UserInfoProfession2Activity extends BaseActivity {
     private LinearLayout noNetLayout; // 无网页面
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.account_user_info_list);
         this.context = this;
@@ -108,7 +108,7 @@ public class UserInfoProfession2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (task != null) {
             task.cancel(true);

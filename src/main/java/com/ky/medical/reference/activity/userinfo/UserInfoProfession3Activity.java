@@ -53,7 +53,7 @@ public class UserInfoProfession3Activity extends BaseActivity {
         // Without a token, the user is sent to login and the screen closes. The return keeps
         // initViews from running with no extras read.
         if (TextUtils.isEmpty(token)) {
-            login("", -1);
+            login2("", -1);
             finish();
             return;
         }

@@ -46,7 +46,7 @@ public class UserInfoRadioActivity extends BaseActivity {
         context = this;
         token = SharedManager.userConfig.getString("user_token", "");
         if (TextUtils.isEmpty(token)) {
-            login("", -1);
+            login2("", -1);
             finish();
             return;
         }

@@ -88,7 +88,7 @@ public class UserInfoSchool1Activity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_user_info_list);
 
@@ -105,7 +105,7 @@ public class UserInfoSchool1Activity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // With cancel(true), onPostExecute is not called, so a late result never touches views of
         // a destroyed activity.

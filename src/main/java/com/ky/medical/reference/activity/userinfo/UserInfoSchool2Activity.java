@@ -103,7 +103,7 @@ public class UserInfoSchool2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_user_info_list);
 
@@ -129,7 +129,7 @@ public class UserInfoSchool2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (loadTask!=null){
             loadTask.cancel(true);

@@ -21,6 +21,11 @@ public class DorvebexNewsSyncApi {
                 "cat", type == null ? null : type.cat, "app_name", Const.DRUG_APP_NAME);
     }
 
+    /** E1 {err_msg, data: Article} of one news item. */
+    public static String getNewsDetail(String contentId) throws JSONException {
+        return get(IConfig.URL_NEWS_DETAIL, "contentid", contentId, "app_name", Const.DRUG_APP_NAME);
+    }
+
     public static String getCommentList(long userId, long contentId, int start, int limit) throws JSONException {
         return get(IConfig.URL_CMS_COMMENT_LIST, "user_id", userId, "contentid", contentId, "start", start, "limit", limit);
     }

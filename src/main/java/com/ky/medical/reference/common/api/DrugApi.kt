@@ -254,7 +254,7 @@ class DrugApi {
             ApiManager2.peekDrugService()
                 .getUntowardEffects("https://api.reference.example/cms/untoward_effect.php", URLEncoder.encode(q, "utf-8"), "", limit, height)
                 .compose(RxHelper.ioToMainObservable())
-                .map(RxHelper.resultMapper2())
+                .map(RxHelper.resultMapper2S())
                 .subscribe(callback)
         }
     }

@@ -190,8 +190,8 @@ public class DrugDataUpdateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drug_data_update);
-        setupWindow();
-        setupHeader();
+        setStatusBarLightMode();
+        setHeaderLeftButton();
         setCyvoVikTitle("数据更新");
         initViews();
     }
@@ -291,7 +291,7 @@ public class DrugDataUpdateActivity extends BaseActivity {
      */
     private boolean checkLogin() {
         if (!loggedIn) {
-            checkLoginState("", 12);
+            login2("", 12);
         }
         return loggedIn;
     }

@@ -544,7 +544,7 @@ public class DrugNameSearchFragment extends BaseFragment {
         long startTime = System.currentTimeMillis();
         String keyword = drugName;
         ApiManager2.getDrugStringService().getNewsList(url, drugName, start, PAGE_SIZE, "warning")
-                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.ioToMainObservable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultObserver<String>() {
                     @Override

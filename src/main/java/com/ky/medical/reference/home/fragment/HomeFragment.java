@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import androidx.annotation.NonNull;
 
 import app.adapter.NewsAdapter;
+import app.adapter.OnItemActionListener;
 
 import app.helper.PagerHelper;
 
@@ -327,7 +328,7 @@ public class HomeFragment extends BaseFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("detail","drugs_home_drugs_click");
         AnalyticsTracker.trackEventWithParams(DrugrefApplication.getInstance(), "drug_details","药物详情",hashMap);
-        openDrugDetail(drugList.get(0).drugId);
+        openDrugDetail(String.valueOf(drugList.get(0).drugId));
     }
 
     public final void onNewsItemClick(Article article, int position) {
@@ -390,9 +391,9 @@ public class HomeFragment extends BaseFragment {
                 new NewsLoadTask(newsList.size()+1).execute();
             }
         });
-        newsAdapter.setOnItemClickListener(new NewsAdapter.OnNewsClickListener() {
+        newsAdapter.setOnItemClickListener(new OnItemActionListener<Article>() {
             @Override
-            public void onNewsItemClick(Article article, int index) {
+            public void onItemAction(Article article, int index) {
                 HomeFragment.this.onNewsItemClick(article,index);
             }
         });
@@ -564,11 +565,11 @@ public class HomeFragment extends BaseFragment {
                         for (int i= 0;i<jsonArray.length();i++){
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             Banner bannerCheLiang=new Banner(jsonObject);
-                            // The numeric id and space id are narrowed to int; sort order, show
-                            // times and type id are passed as strings.
-                            Ad ad = new Ad((int)bannerCheLiang.id,(int)bannerCheLiang.spaceId,bannerCheLiang.sortOrder+"",bannerCheLiang.title,bannerCheLiang.imageUrl,
-                                    bannerCheLiang.linkUrl,bannerCheLiang.realUrl,bannerCheLiang.startTime,bannerCheLiang.endTime,bannerCheLiang.showUrl,bannerCheLiang.clickUrl,
-                                    bannerCheLiang.showTimes+"",bannerCheLiang.shareFlag,bannerCheLiang.description,bannerCheLiang.typeId+"",bannerCheLiang.appName,bannerCheLiang.extra);
+                            // The numeric id and place id are narrowed to int; branch, biz id and
+                            // login flag are passed as strings.
+                            Ad ad = new Ad((int)bannerCheLiang.id,(int)bannerCheLiang.placeId,bannerCheLiang.branch+"",bannerCheLiang.advertTitle,bannerCheLiang.description,bannerCheLiang.advertImg,
+                                    bannerCheLiang.advertBanner,bannerCheLiang.url,bannerCheLiang.realUrl,bannerCheLiang.openType,bannerCheLiang.bizType,bannerCheLiang.bizId+"",
+                                    bannerCheLiang.viewType,bannerCheLiang.payMailiNumber,bannerCheLiang.loginFlag+"",bannerCheLiang.miniprogram,bannerCheLiang.userid);
                             ads.add(ad);
                             title.add(ad.getTitle());
                         }

@@ -70,7 +70,7 @@ import java.util.Objects;
 import app.network.ApiManager2;
 import app.network.BaseObserver;
 
-import rxlifecycle.RxLifecycleKt;
+import rx.lifecycle.LifecycleUtilsKt;
 
 import app.user.CertifyStatus;
 
@@ -110,19 +110,19 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void bindClickListeners() {
-        getBinding().myItems.myPhotoLayout.setOnClickListener(this);
-        getBinding().myItems.favLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.treasureChestLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.updateLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.feedbackLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.connectionLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.settingLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.scoreLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.shareLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.footprintLayout.setOnClickListener(menuClickListener);
-        getBinding().myItems.clinicalPathwayLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.myPhotoLayout.setOnClickListener(this);
+        getBinding().layoutMyItems.favLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.treasureChestLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.updateLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.feedbackLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.connectionLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.settingLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.scoreLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.shareLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.footprintLayout.setOnClickListener(menuClickListener);
+        getBinding().layoutMyItems.clinicalPathwayLayout.setOnClickListener(menuClickListener);
         // Logged-in users open user info for REQUEST_USER_INFO, so the header refreshes on return.
-        getBinding().accountHeader.setOnClickListener(view -> {
+        getBinding().layoutAccountHeader.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
                 startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), REQUEST_USER_INFO);
                 AnalyticsTracker.trackEvent(this.context, "account_home_avatar_click", "药-我的-头像点击");
@@ -156,7 +156,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        getBinding().myItems.vipText.setOnClickListener(view -> {
+        getBinding().layoutMyItems.vipText.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
                 AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(), "account_opening_vip_click", "我的-VIP用药开通点击");
                 startActivity(new Intent(getContext(), VipItemsActivity.class));
@@ -166,7 +166,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 
         });
 
-        getBinding().myItems.drugLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.drugLayout.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
                 AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(), "account_opening_vip_click", "我的-VIP用药开通点击");
                 startActivity(new Intent(getContext(), VipItemsActivity.class));
@@ -176,7 +176,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 
         });
 
-        getBinding().myItems.knowledgeLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.knowledgeLayout.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
                 AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(), "account_opening_vip_click", "我的-VIP用药开通点击");
                 Intent intent = new Intent(getContext(), VipItemsActivity.class);
@@ -191,7 +191,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         });
 
 
-        getBinding().myItems.orderLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.orderLayout.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
 
                 final Intent intent = new Intent(getContext(), QuickWebLoader.class);
@@ -206,7 +206,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        getBinding().myItems.redeemVipLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.redeemVipLayout.setOnClickListener(view -> {
             if (UserUtils.hasLogin()) {
                 AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(), "account_home_Redeem_VIP", "我的-兑换vip");
                 startActivity(new Intent(getContext(), RedeemActivity.class));
@@ -215,13 +215,13 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        getBinding().myItems.subscribeLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.subscribeLayout.setOnClickListener(view -> {
             final SubscribeBranchActivity.Companion companion = SubscribeBranchActivity.Companion;
             final Context requireContext = requireContext();
             startActivity(companion.createIntent(requireContext, true));
         });
 
-        getBinding().myItems.pcLayout.setOnClickListener(view -> {
+        getBinding().layoutMyItems.pcLayout.setOnClickListener(view -> {
             startActivity(new Intent(getContext(), PCActivity.class));
         });
     }
@@ -315,16 +315,16 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
      */
     private void initView() {
         // The update entry is disabled here, before listeners are bound in onActivityCreated.
-        if (binding != null && binding.myItems != null && binding.myItems.updateLayout != null) {
-            binding.myItems.updateLayout.setEnabled(false);
+        if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.updateLayout != null) {
+            binding.layoutMyItems.updateLayout.setEnabled(false);
         }
         if (UserUtils.hasIntroductionClickUpdate()) {
-            if (binding != null && binding.myItems != null && binding.myItems.imageRedDot != null) {
-                binding.myItems.imageRedDot.setVisibility(8);
+            if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.imageRedDot != null) {
+                binding.layoutMyItems.imageRedDot.setVisibility(8);
             }
         } else {
-            if (binding != null && binding.myItems != null && binding.myItems.imageRedDot != null) {
-                binding.myItems.imageRedDot.setVisibility(0);
+            if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.imageRedDot != null) {
+                binding.layoutMyItems.imageRedDot.setVisibility(0);
             }
 
         }
@@ -374,11 +374,11 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
      */
     public final void refreshUserState() {
         if (UserUtils.hasLogin()) {
-            binding.loggedInLayout.setVisibility(View.VISIBLE);
-            binding.noLoginLayout.setVisibility(View.GONE);
-            binding.userId.setVisibility(View.VISIBLE);
-            binding.userNick.setText(UserUtils.getUserNick());
-            binding.userId.setText("(ID:  " + UserUtils.getUserId() + ")");
+            binding.layoutLogined.setVisibility(View.VISIBLE);
+            binding.layoutNologin.setVisibility(View.GONE);
+            binding.txtUserId.setVisibility(View.VISIBLE);
+            binding.tvUserNick.setText(UserUtils.getUserNick());
+            binding.txtUserId.setText("(ID:  " + UserUtils.getUserId() + ")");
             if (TextUtils.equals(UserUtils.getUserCertify(), CertifyStatus.CERTIFIED.getName())) {
                 binding.btVerify.setText(UserUtils.getUserCertify());
                 loadCertifyExpiry();
@@ -387,7 +387,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             } else {
                 binding.btVerify.setText(CertifyStatus.UN_CERTIFY.getName());
             }
-            binding.vipIcon.setVisibility(TextUtils.equals(UserUtils.getUserCertify(), CertifyStatus.CERTIFIED.getName()) ? View.VISIBLE : View.GONE);
+            binding.imgVipIc.setVisibility(TextUtils.equals(UserUtils.getUserCertify(), CertifyStatus.CERTIFIED.getName()) ? View.VISIBLE : View.GONE);
             // Clears the in-memory image cache so a changed avatar at the same URL is fetched
             // again rather than served from memory.
             ImageLoader.getInstance().clearMemoryCache();
@@ -395,17 +395,17 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             // keep everything up to the last "_" and load the "big" variant
             String str2 = str.substring(0, str.lastIndexOf("_") + 1);
             String str3 = str2 + "big";
-            ImageLoader.getInstance().displayImage(str3, binding.userAvatar);
-            binding.myItems.vipLayout.setVisibility(View.GONE);
-            binding.myItems.vipNewLayout.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().displayImage(str3, binding.civUserAvatar);
+            binding.layoutMyItems.vipLayout.setVisibility(View.GONE);
+            binding.layoutMyItems.vipNewLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.loggedInLayout.setVisibility(View.GONE);
-            binding.userId.setVisibility(View.GONE);
-            binding.noLoginLayout.setVisibility(View.VISIBLE);
-            binding.userAvatar.setImageResource(R.mipmap.yongyaocankao_touxiang);
+            binding.layoutLogined.setVisibility(View.GONE);
+            binding.txtUserId.setVisibility(View.GONE);
+            binding.layoutNologin.setVisibility(View.VISIBLE);
+            binding.civUserAvatar.setImageResource(R.mipmap.yongyaocankao_touxiang);
             binding.btNoVerify.setText(CertifyStatus.UN_CERTIFY.getName());
-            binding.myItems.vipLayout.setVisibility(View.VISIBLE);
-            binding.myItems.vipNewLayout.setVisibility(View.GONE);
+            binding.layoutMyItems.vipLayout.setVisibility(View.VISIBLE);
+            binding.layoutMyItems.vipNewLayout.setVisibility(View.GONE);
         }
 
     }
@@ -553,7 +553,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         String userId = UserUtils.getUserId();
 
         Observable compose = instance.getDrugVipStatus(userId).compose(RxHelper.ioToMainObservable());
-        RxLifecycleKt.bindLifecycle$default(compose, MyFragment.this, null, 2, null)
+        LifecycleUtilsKt.bindLifecycle$default(compose, MyFragment.this, null, 2, null)
                 .subscribe(new BaseObserver<VipStatus>() {
                     @Override
                     public void onFinish() {
@@ -562,10 +562,10 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSuccess(VipStatus vipStatus) {
                         if (vipStatus != null) {
-                            if (vipStatus.isVip()) {
-                                getBinding().myItems.drugText.setText("用药会员");
-                                getBinding().myItems.drugDateText.setText(vipStatus.getExpireDate() + " 过期");
-                                getBinding().myItems.drugLayout.setBackgroundResource(R.mipmap.bg_vip_open);
+                            if (vipStatus.getVip()) {
+                                getBinding().layoutMyItems.drugText.setText("用药会员");
+                                getBinding().layoutMyItems.drugDateText.setText(vipStatus.getExpireDate() + " 过期");
+                                getBinding().layoutMyItems.drugLayout.setBackgroundResource(R.mipmap.bg_vip_open);
                             } else {
                                 drugNotVip[0] = true;
                                 // The knowledge result has already reported "not VIP", so both
@@ -574,12 +574,12 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                                 // result has not arrived yet, the drug card gets the "open" text,
                                 // and the knowledge callback may still switch layouts later.
                                 if (knowledgeNotVip[0]) {
-                                    getBinding().myItems.vipLayout.setVisibility(View.VISIBLE);
-                                    getBinding().myItems.vipNewLayout.setVisibility(View.GONE);
+                                    getBinding().layoutMyItems.vipLayout.setVisibility(View.VISIBLE);
+                                    getBinding().layoutMyItems.vipNewLayout.setVisibility(View.GONE);
                                 } else {
-                                    getBinding().myItems.drugText.setText("开通用药会员");
-                                    getBinding().myItems.drugDateText.setText("数万说明书、药药审查");
-                                    getBinding().myItems.drugLayout.setBackgroundResource(R.drawable.bg_knowledge_no_open);
+                                    getBinding().layoutMyItems.drugText.setText("开通用药会员");
+                                    getBinding().layoutMyItems.drugDateText.setText("数万说明书、药药审查");
+                                    getBinding().layoutMyItems.drugLayout.setBackgroundResource(R.drawable.bg_knowledge_no_open);
                                 }
                             }
                         }
@@ -590,7 +590,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         String userId2 = UserUtils.getUserId();
 
         Observable compose2 = instance2.getKnowledgeVipStatus(userId2).compose(RxHelper.ioToMainObservable());
-        RxLifecycleKt.bindLifecycle$default(compose2, MyFragment.this, null, 2, null)
+        LifecycleUtilsKt.bindLifecycle$default(compose2, MyFragment.this, null, 2, null)
                 .subscribe(new BaseObserver<VipStatus>() {
                     @Override
                     public void onFinish() {
@@ -601,10 +601,10 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSuccess(VipStatus vipStatus) {
                         if (vipStatus != null) {
-                            if (vipStatus.isVip()) {
-                                getBinding().myItems.knowledgeText.setText("知识库会员");
-                                getBinding().myItems.knowledgeDateText.setText(vipStatus.getExpireDate() + " 过期");
-                                getBinding().myItems.knowledgeLayout.setBackgroundResource(R.mipmap.bg_vip_open);
+                            if (vipStatus.getVip()) {
+                                getBinding().layoutMyItems.knowledgeText.setText("知识库会员");
+                                getBinding().layoutMyItems.knowledgeDateText.setText(vipStatus.getExpireDate() + " 过期");
+                                getBinding().layoutMyItems.knowledgeLayout.setBackgroundResource(R.mipmap.bg_vip_open);
 
                             } else {
                                 knowledgeNotVip[0] = true;
@@ -612,12 +612,12 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                                 // drug flag is set, so the combined VIP entry replaces the two
                                 // cards.
                                 if (drugNotVip[0]) {
-                                    getBinding().myItems.vipLayout.setVisibility(View.VISIBLE);
-                                    getBinding().myItems.vipNewLayout.setVisibility(View.GONE);
+                                    getBinding().layoutMyItems.vipLayout.setVisibility(View.VISIBLE);
+                                    getBinding().layoutMyItems.vipNewLayout.setVisibility(View.GONE);
                                 } else {
-                                    getBinding().myItems.knowledgeText.setText("开通知识库会员");
-                                    getBinding().myItems.knowledgeDateText.setText("畅享1000+诊疗知识");
-                                    getBinding().myItems.knowledgeLayout.setBackgroundResource(R.drawable.bg_knowledge_no_open);
+                                    getBinding().layoutMyItems.knowledgeText.setText("开通知识库会员");
+                                    getBinding().layoutMyItems.knowledgeDateText.setText("畅享1000+诊疗知识");
+                                    getBinding().layoutMyItems.knowledgeLayout.setBackgroundResource(R.drawable.bg_knowledge_no_open);
                                 }
 
                             }

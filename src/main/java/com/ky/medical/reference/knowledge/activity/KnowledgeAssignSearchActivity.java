@@ -157,19 +157,19 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
                     AnalyticsTracker.trackEventWithMap(DrugrefApplication.Instance, "disease_search_confirm_click", "知识库-搜索词确认", map);
                     if (!skipTextChange) {
                         // Showing the recommendation page first guarantees recommendFragment is
-                        // non-null before loadRecommendations below.
+                        // non-null before search below.
                         showPage(0, 0);
 
                         if(historyFragment != null){
                             // A department id of zero or below is sent as 0, the same value used
                             // when no history page exists.
                             if (historyFragment.selectedDepartmentId > 0) {
-                                recommendFragment.loadRecommendations(binding.contentEdit.getText().toString(), historyFragment.selectedDepartmentId);
+                                recommendFragment.search(binding.contentEdit.getText().toString(), historyFragment.selectedDepartmentId);
                             } else {
-                                recommendFragment.loadRecommendations(binding.contentEdit.getText().toString(), 0);
+                                recommendFragment.search(binding.contentEdit.getText().toString(), 0);
                             }
                         }else {
-                            recommendFragment.loadRecommendations(binding.contentEdit.getText().toString(), 0);
+                            recommendFragment.search(binding.contentEdit.getText().toString(), 0);
                         }
                     } else {
                         // Consumes the one-shot skip, so later user edits show recommendations

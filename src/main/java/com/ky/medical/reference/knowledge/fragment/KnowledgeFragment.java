@@ -185,15 +185,15 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                     transaction.hide(fragments.get(i));
                 }
                 transaction.show(fragments.get(position));
-                // refreshData runs before the transaction is committed.
-                targetFragment.refreshData();
+                // updateIndexName runs before the transaction is committed.
+                targetFragment.updateIndexName();
                 transaction.commit();
             }
         });
     }
 
     @Override
-    public void onWikiDataLoaded(KnowledgeWikeBean wikeBean) {
+    public void onWikiLoaded(KnowledgeWikeBean wikeBean) {
         // A non-zero err_code or an empty list leaves the current tabs and fragments as they are.
         if (wikeBean.getErr_code() == 0) {
             List<KnowledgeWikeBean.DataBean> dataList = wikeBean.getData();
@@ -227,12 +227,12 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
     }
 
     @Override
-    public void onSpecialtyData(KnowledgeSpecialtyBean specialtyBean) {
+    public void onSpecialtyListLoaded(KnowledgeSpecialtyBean specialtyBean) {
 
     }
 
     @Override
-    public void onLetterData(KnowledgeLetterBean letterBean) {
+    public void onLetterListLoaded(KnowledgeLetterBean letterBean) {
 
     }
 

@@ -103,9 +103,9 @@ public class KnowledgeSearchHistoryFragment extends BaseFragment implements Know
                 if (i > 0) {
                     // The hint becomes "搜索" followed by the chosen name, or the generic text when
                     // nothing is chosen.
-                    hostActivity.binding.etSearch.setHint("搜索"+departmentBean.getName());
+                    hostActivity.binding.contentEdit.setHint("搜索"+departmentBean.getName());
                 } else {
-                    hostActivity.binding.etSearch.setHint("搜索+所选科室");
+                    hostActivity.binding.contentEdit.setHint("搜索+所选科室");
                 }
                 departmentAdapter.setData(departments);
             }
@@ -113,7 +113,7 @@ public class KnowledgeSearchHistoryFragment extends BaseFragment implements Know
     }
 
     @Override
-    public void onWikiDataLoaded(KnowledgeWikeBean knowledgeWikeBean) {
+    public void onWikiLoaded(KnowledgeWikeBean knowledgeWikeBean) {
         // A non-zero err_code leaves the chips unchanged.
         if (knowledgeWikeBean.getErr_code() == 0) {
             List<KnowledgeWikeBean.DataBean> wikiList = knowledgeWikeBean.getData();

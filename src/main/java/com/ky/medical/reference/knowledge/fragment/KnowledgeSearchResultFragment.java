@@ -71,7 +71,7 @@ public class KnowledgeSearchResultFragment extends BaseFragment implements Knowl
 
     public void search() {
         // The query is whatever etSearch holds now, including empty text.
-        presenter.getResultData(resultType, hostActivity.binding.etSearch.getText().toString());
+        presenter.getResultData(resultType, hostActivity.binding.contentEdit.getText().toString());
     }
 
     public final void setupResultList() {
@@ -112,7 +112,7 @@ public class KnowledgeSearchResultFragment extends BaseFragment implements Knowl
             // from the query that was sent.
             if (results != null && results.size() > 0) {
                 // 更新适配器数据，传入搜索词
-                resultAdapter.updateResults(results, hostActivity.binding.etSearch.getText().toString());
+                resultAdapter.updateResults(results, hostActivity.binding.contentEdit.getText().toString());
             } else {
                 binding.layoutEmpty.setVisibility(View.VISIBLE);
             }

@@ -191,12 +191,12 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
     }
 
     @Override
-    public void onWikiData(KnowledgeWikeBean bean) {
+    public void onWikiLoaded(KnowledgeWikeBean bean) {
 
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         // The same call opens both data callbacks, so every response, failed or not, goes through
         // it.
         SmartRefreshLayout layout = binding.refreshLayout;
@@ -206,7 +206,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
     }
 
     @Override
-    public void onWordsChange(int position) {
+    public void onIndexChanged(int position) {
         // Remembered so syncIndex can tell a scroll caused by an index touch from a manual one.
         selectedGroup = position;
         binding.letterListView.setSelectedGroup(position);
@@ -218,7 +218,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
 
     // 获取字母索引侧栏数据
     @Override
-    public void onLetterListData(KnowledgeLetterBean knowledgeLetterBean) {
+    public void onLetterListLoaded(KnowledgeLetterBean knowledgeLetterBean) {
         // Called at the top even on error codes.
         SmartRefreshLayout layout = binding.refreshLayout;
         if (layout != null) {
@@ -284,7 +284,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
 
     // 获取专科分类侧栏数据
     @Override
-    public void onSpecialtyListData(KnowledgeSpecialtyBean knowledgeSpecialtyBean) {
+    public void onSpecialtyListLoaded(KnowledgeSpecialtyBean knowledgeSpecialtyBean) {
         SmartRefreshLayout layout = binding.refreshLayout;
         if (layout != null) {
             layout.finishRefresh();
@@ -333,8 +333,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
                 AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
-                if (!checkAccess()) {
-                    requestAccess("", 12);
+                if (!isLoggedIn()) {
+                    goLogin("", 12);
                     return;
                 }
                 Intent intent = new Intent(getContext(), QuickWebLoader.class);
@@ -352,8 +352,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
                 AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
-                if (!checkAccess()) {
-                    requestAccess("", 12);
+                if (!isLoggedIn()) {
+                    goLogin("", 12);
                     return;
                 }
                 Intent intent = new Intent(getContext(), QuickWebLoader.class);
@@ -428,8 +428,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
                 AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
-                if (!checkAccess()) {
-                    requestAccess("", 12);
+                if (!isLoggedIn()) {
+                    goLogin("", 12);
                     return;
                 }
                 Intent intent = new Intent(getContext(), QuickWebLoader.class);
@@ -447,8 +447,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
                 AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "disease_listdetail_click", "知识库-词条列表详情点击", analyticsParam);
 
-                if (!checkAccess()) {
-                    requestAccess("", 12);
+                if (!isLoggedIn()) {
+                    goLogin("", 12);
                     return;
                 }
                 Intent intent = new Intent(getContext(), QuickWebLoader.class);
@@ -480,7 +480,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
             }
 
         } else if (view.getId() == R.id.img_classify_back) {
-            // Switches back to letters. The rebuild below repeats onLetterListData and must be
+            // Switches back to letters. The rebuild below repeats onLetterListLoaded and must be
             // kept in step with it.
             tabType = 1;
             if (letterItems.size() > 0) {

@@ -73,7 +73,7 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
         initRecyclerView();
         // Returns false so touches still reach scrolling and item clicks after the keyboard is
         // hidden.
-        binding.recyclerView.setOnTouchListener((v, event) -> {
+        binding.rvList.setOnTouchListener((v, event) -> {
             hideKeyboard(inputManager);//隐藏键盘
             return false;
         });
@@ -91,9 +91,9 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
     public final void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(manager);
+        binding.rvList.setLayoutManager(manager);
         adapter = new SearchAdapter(getContext());
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchAdapter.OnSearchClickListener() {
             @Override
             public void onItemClick(SearchRecommendBean.DataBean bean) {
@@ -106,8 +106,8 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
 
                 // Logging and hiding the keyboard happen before the access check, so a blocked tap
                 // still does both.
-                if (!checkAccess()) {
-                    requestAccess("", 12);
+                if (!isLoggedIn()) {
+                    goLogin("", 12);
                     return;
                 }
 
@@ -123,19 +123,19 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
     }
 
     @Override
-    public void onRecommendData(SearchRecommendBean searchRecommendBean) {
+    public void onRecommendLoaded(SearchRecommendBean searchRecommendBean) {
         // A failed or empty result leaves the previous list and its visibility unchanged.
         if (searchRecommendBean.getErr_code()==0) {
             results = searchRecommendBean.getData();
             if (results != null && results.size() > 0) {
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.rvList.setVisibility(View.VISIBLE);
                 adapter.setItemsWithKeyword(results,keyword);
             }
         }
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
 
     }
 

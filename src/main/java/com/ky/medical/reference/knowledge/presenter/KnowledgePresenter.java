@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import api.auth.ApiSigner;
 
-import view.DetailLoader;
+import contract.DetailLoader;
 
 import okhttp3.Call;
 

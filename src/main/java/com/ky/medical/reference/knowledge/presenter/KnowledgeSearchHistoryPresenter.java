@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import api.auth.ApiSigner;
 
-import view.KnowledgeSearchHistoryView;
+import contract.KnowledgeSearchHistoryView;
 
 import okhttp3.Call;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import api.auth.ApiSigner;
 
-import view.KnowledgeSearchResultView;
+import contract.KnowledgeSearchResultView;
 
 import okhttp3.Call;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import api.auth.ApiSigner;
 
-import view.SearchRecommendView;
+import contract.SearchRecommendView;
 
 import okhttp3.Call;
 

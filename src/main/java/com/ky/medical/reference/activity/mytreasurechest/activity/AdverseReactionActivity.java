@@ -58,7 +58,7 @@ public class AdverseReactionActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adverse_reaction_activity);
-        setupAfterContentView();
+        setStatusBarLightMode();
         context = this;
         items = new ArrayList<AdverseReactionItem>();
         initViews();
@@ -68,8 +68,8 @@ public class AdverseReactionActivity extends SwipeBackActivity {
     }
 
     private void initViews() {
-        setTitleText("不良反应警示");
-        initTitleBar();
+        setHeaderTitle("不良反应警示");
+        setHeaderLeftButton();
         progressBar = (ProgressBar) findViewById(R.id.progress);
         listView = (PullToRefreshPagingListView) findViewById(R.id.paging_list_view);
         adapter = new AdverseReactionAdapter(this, items);

@@ -50,7 +50,7 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adverse_reaction_detail_activity);
-        setupAfterContentView();
+        setStatusBarLightMode();
         context = this;
         articleId = getIntent().getStringExtra("id");
         initWebView();
@@ -59,8 +59,8 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
     }
 
     private void initWebView() {
-        initTitleBar();
-        setTitleText("不良反应警示");
+        setHeaderLeftButton();
+        setHeaderTitle("不良反应警示");
         webView = (WebView) findViewById(R.id.wv);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         // JavaScript is needed for the onload='resizeImage(this);' handlers that renderArticle
@@ -195,7 +195,7 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
             webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
         } catch (IOException e) {
             // If the template cannot be read, the WebView stays blank.
-            Log.e(TAG, e.getMessage());
+            Log.e(tag, e.getMessage());
         } finally {
             try {
                 if (isr != null) {
@@ -205,7 +205,7 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
                     br.close();
                 }
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(tag, e.getMessage());
             }
         }
     }

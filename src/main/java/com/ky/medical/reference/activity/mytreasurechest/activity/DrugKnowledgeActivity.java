@@ -32,7 +32,7 @@ public class DrugKnowledgeActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drug_knowledge_activity);
-        setupAfterContentView();
+        setStatusBarLightMode();
         context = this;
         // This is the shared list itself, not a copy, so changes here show wherever else it is
         // used.
@@ -42,8 +42,8 @@ public class DrugKnowledgeActivity extends SwipeBackActivity {
     }
 
     private void initViews() {
-        initTitleBar();
-        setTitleText("药品常识");
+        setHeaderLeftButton();
+        setHeaderTitle("药品常识");
         listView = (ListView) findViewById(R.id.lv);
         adapter = new DrugKnowledgeAdapter(this, items);
         listView.setAdapter(adapter);

@@ -20,15 +20,15 @@ public class DrugKnowledgeDetailActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drug_knowledge_detail);
-        setupAfterContentView();
+        setStatusBarLightMode();
         title = getIntent().getStringExtra("title");
         link = getIntent().getStringExtra("link");
         initViews();
     }
 
     private void initViews() {
-        initTitleBar();
-        setTitleText(title);
+        setHeaderLeftButton();
+        setHeaderTitle(title);
         webView = (WebView) findViewById(R.id.wv);
         // A null link leaves the WebView empty.
         webView.loadUrl(link);

@@ -48,7 +48,7 @@ public class MedicalTreasureChestActivity extends SwipeBackActivity {
             // A logged-out tap only shows the login prompt. No screen opens and no event is
             // tracked.
             if (!UserUtils.hasLogin()) {
-                showLoginTip("", -1);
+                login2("", -1);
                 return;
             }
 

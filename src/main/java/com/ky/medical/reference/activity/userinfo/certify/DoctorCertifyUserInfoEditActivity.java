@@ -96,7 +96,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Email can be edited only while emailBound is 0; a bound email shows a dialog
 				// instead.
-				if (userOf(DoctorCertifyUserInfoEditActivity.this).emailBound == 0) {
+				if (userOf(DoctorCertifyUserInfoEditActivity.this).isBind == 0) {
 					Intent myIntent = new Intent(emailEditContext(DoctorCertifyUserInfoEditActivity.this), UserCertifyEditActivity.class);
 					myIntent.putExtra("edit", emailViewOf(DoctorCertifyUserInfoEditActivity.this).getText().toString());
 					myIntent.putExtra("type", 1);
@@ -113,7 +113,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Mobile uses type and request code 6, the same value that onActivityResult
 				// matches as a result code.
-				if (userOf(DoctorCertifyUserInfoEditActivity.this).mobileBound == 0) {
+				if (userOf(DoctorCertifyUserInfoEditActivity.this).isMobileBind == 0) {
 					Intent myIntent = new Intent(mobileEditContext(DoctorCertifyUserInfoEditActivity.this), UserCertifyEditActivity.class);
 					myIntent.putExtra("edit", mobileViewOf(DoctorCertifyUserInfoEditActivity.this).getText().toString());
 					myIntent.putExtra("type", 6);
@@ -236,7 +236,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 			}
 
 			this.professionView.setText(this.user.profession.name);
-			this.carClassView.setText(this.user.carClass.name);
+			this.carClassView.setText(TextUtils.isEmpty(this.user.carClassInfo.carClass2) ? this.user.carClassInfo.carClass : this.user.carClassInfo.carClass2);
 			this.emailView.setText(this.user.email);
 			this.mobileView.setText(this.user.mobile);
 		}
@@ -306,7 +306,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 				break;
 			case 101:
 				// Assumes user is already set, either from the extras or from the finished fetch.
-				user.certifyStatus = "Y";
+				user.isCertifying = "Y";
 				setResult(101);
 				finish();
 				break;

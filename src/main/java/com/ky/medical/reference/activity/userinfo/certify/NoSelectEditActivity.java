@@ -105,7 +105,7 @@ public class NoSelectEditActivity extends BaseActivity {
                             case doctorType: {
                                 // Requires userInfo and its company (or school, for type 7) to be
                                 // non-null.
-                                userInfo.company.companyName = inputEdit.getText().toString().trim();
+                                userInfo.company.remark = inputEdit.getText().toString().trim();
                                 bundle.putSerializable("dorvebex_user", userInfo);
                                 Intent intent = new Intent(context, DoctorCertifyUserInfoEditActivity.class);
                                 intent.putExtras(bundle);
@@ -114,7 +114,7 @@ public class NoSelectEditActivity extends BaseActivity {
                                 break;
                             }
                             case studentType: {
-                                userInfo.school.schoolName = inputEdit.getText().toString().trim();
+                                userInfo.school.schoolRemark = inputEdit.getText().toString().trim();
                                 bundle.putSerializable("dorvebex_user", userInfo);
                                 Intent intent = new Intent(context, StudentCertifyUserInfoEditActivity.class);
                                 intent.putExtras(bundle);

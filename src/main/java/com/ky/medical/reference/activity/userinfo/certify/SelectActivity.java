@@ -15,10 +15,10 @@ import com.ky.medical.reference.common.api.DorvebexUserApi;
 
 import java.util.ArrayList;
 
-import adapter.CarclassAdapter;
-import adapter.HospitalAdapter;
-import adapter.ProfessionAdapter;
-import adapter.SchoolAdapter;
+import app.adapter.AccountInfoAdapter;
+import app.adapter.DrugInfoAdapter;
+import app.adapter.OtherAccountInfoAdapter;
+import app.adapter.UserInfoAdapter;
 import app.user.CarClass;
 import app.user.CompanyInfo;
 import app.user.ProfessionInfo;
@@ -42,10 +42,10 @@ public class SelectActivity extends BaseActivity {
 	private final String doctorActivityName = "DoctorCertifyUserInfoEditActivity";
 	private final String studentActivityName = "StudentCertifyUserInfoEditActivity";
 	private ArrayList<CompanyInfo> companyList;
-	private CarclassAdapter carclassAdapter;
-	private ProfessionAdapter professionAdapter;
-	private HospitalAdapter hospitalAdapter;
-	private SchoolAdapter schoolAdapter;
+	private UserInfoAdapter carclassAdapter;
+	private AccountInfoAdapter professionAdapter;
+	private DrugInfoAdapter hospitalAdapter;
+	private OtherAccountInfoAdapter schoolAdapter;
 	private ArrayList<SchoolInfo> schoolList;
 	private ArrayList<ProfessionInfo> professionList;
 	private ArrayList<CarClass> carClassList;
@@ -67,7 +67,7 @@ public class SelectActivity extends BaseActivity {
 		switch (type) {
 			case 2 :
 				searchText = "";
-				hospitalAdapter = new HospitalAdapter(context, companyList);
+				hospitalAdapter = new DrugInfoAdapter(context, companyList);
 				listView.setAdapter(hospitalAdapter);
 				loadTask = new LoadListTask(selectedId);
 				loadTask.execute();
@@ -139,7 +139,7 @@ public class SelectActivity extends BaseActivity {
 			break;
 			case 4 :
 				searchText = "";
-				carclassAdapter = new CarclassAdapter(context, carClassList);
+				carclassAdapter = new UserInfoAdapter(context, carClassList);
 				listView.setAdapter(carclassAdapter);
 				loadTask = new LoadListTask(selectedId);
 				loadTask.execute();
@@ -191,7 +191,7 @@ public class SelectActivity extends BaseActivity {
 			break;
 			case 3 :
 				searchText = "";
-				professionAdapter = new ProfessionAdapter(context, professionList);
+				professionAdapter = new AccountInfoAdapter(context, professionList);
 				listView.setAdapter(professionAdapter);
 				loadTask = new LoadListTask(selectedId);
 				loadTask.execute();
@@ -247,7 +247,7 @@ public class SelectActivity extends BaseActivity {
 			break;
 			case 7 :
 				searchText = "";
-				schoolAdapter = new SchoolAdapter(context, schoolList);
+				schoolAdapter = new OtherAccountInfoAdapter(context, schoolList);
 				listView.setAdapter(schoolAdapter);
 				loadTask = new LoadListTask(selectedId);
 				loadTask.execute();
@@ -310,7 +310,7 @@ public class SelectActivity extends BaseActivity {
 			break;
 			case 8 :
 				searchText = "";
-				professionAdapter = new ProfessionAdapter(context, professionList);
+				professionAdapter = new AccountInfoAdapter(context, professionList);
 				listView.setAdapter(professionAdapter);
 				loadTask = new LoadListTask(selectedId);
 				loadTask.execute();
@@ -370,7 +370,7 @@ public class SelectActivity extends BaseActivity {
 
 	private void initViews() {
 
-		initStatusBar();
+		setStatusBarLightMode();
 		listView = (ListView) findViewById(R.id.listview1);
 		progressView = findViewById(R.id.progress);
 		noNetLayout = (LinearLayout) findViewById(R.id.layout_no_net);
@@ -575,7 +575,7 @@ public class SelectActivity extends BaseActivity {
 									companyList.add(other);
 								}
 
-								hospitalAdapter.setData(companyList);
+								hospitalAdapter.setItems(companyList);
 								hospitalAdapter.notifyDataSetChanged();
 
 							break;
@@ -588,7 +588,7 @@ public class SelectActivity extends BaseActivity {
 									e.printStackTrace();
 								}
 
-								carclassAdapter.setData(carClassList);
+								carclassAdapter.setItems(carClassList);
 								carclassAdapter.notifyDataSetChanged();
 							break;
 							case 3 :
@@ -600,7 +600,7 @@ public class SelectActivity extends BaseActivity {
 								}
 
 								if(professionList != null){
-									professionAdapter.setData(professionList);
+									professionAdapter.setAccounts(professionList);
 									professionAdapter.notifyDataSetChanged();
 								}else{
 									Bundle bundle = new Bundle();
@@ -620,7 +620,7 @@ public class SelectActivity extends BaseActivity {
 								}
 
 								if(professionList != null){
-									professionAdapter.setData(professionList);
+									professionAdapter.setAccounts(professionList);
 									professionAdapter.notifyDataSetChanged();
 								}else{
 									Bundle bundle = new Bundle();
@@ -650,7 +650,7 @@ public class SelectActivity extends BaseActivity {
 									schoolList.add(other);
 								}
 
-								schoolAdapter.setData(schoolList);
+								schoolAdapter.setAccounts(schoolList);
 								schoolAdapter.notifyDataSetChanged();
 							break;
 						}

@@ -1,0 +1,8 @@
+// A small replacement of the Android support library class that the refresh-layout AAR (built against android.support, no jetifier here) refers to: the AndroidX class under its old name.
+package android.support.v4.app;
+
+import java.util.List;
+
+public abstract class FragmentManager {
+    public abstract List<Object> getFragments();
+}

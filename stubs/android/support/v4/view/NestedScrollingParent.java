@@ -1,0 +1,5 @@
+// A small replacement of the Android support library class that the refresh-layout AAR (built against android.support, no jetifier here) refers to: the AndroidX class under its old name.
+package android.support.v4.view;
+
+public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
+}

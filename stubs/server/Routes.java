@@ -1,0 +1,1526 @@
+// A small replacement of the app's own servers: the endpoints of LocalServer, each computed from the request over data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import server.LocalServer.Req;
+
+/**
+ * The paths the app calls, keyed by the path after the host (hosts vary between the app's files, the
+ * paths do not). Answer shapes follow what the app's callers read: E1 {err_msg, success_msg,
+ * result_code, data | data_list}, E2 {success, msg, data}, VIP {code, error_msg, data}, promotion
+ * {error, data}; the drug-detail family is encrypted (LocalServer.encrypt).
+ */
+final class Routes {
+
+    private final LocalServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
+
+    /** In-memory state: accounts (data file users plus registrations), tokens, favourites, visits, comments. */
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> deviceUsers = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> visits = new ConcurrentHashMap<>();
+    private final List<JsonObject> comments = Collections.synchronizedList(new ArrayList<JsonObject>());
+    private final AtomicLong ids = new AtomicLong(100000);
+    /** Question ids each user has answered (add_drug_question_log), shown as is_answered "Y". */
+    private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
+    /** Push switches each user has set (switch_key → switch_flg); unset switches are on. */
+    private final Map<String, Map<String, Integer>> switches = new ConcurrentHashMap<>();
+
+    Routes(LocalServer server) {
+        this.server = server;
+        this.data = server.data;
+        for (JsonElement u : LocalServer.array(data, "users")) {
+            JsonObject user = u.getAsJsonObject().deepCopy();
+            users.put(s(user, "user_id"), user);
+        }
+        for (JsonElement c : LocalServer.array(data, "comments")) {
+            comments.add(c.getAsJsonObject().deepCopy());
+        }
+        startup();
+        search();
+        detail();
+        interactions();
+        account();
+        favouritesAndNews();
+        membership();
+        questions();
+        knowledge();
+        antibacterial();
+    }
+
+    Object answer(Req req) {
+        Function<Req, Object> route = routes.get(req.path);
+        if (route == null && req.path.startsWith("api/")) {
+            route = routes.get(req.path.substring(4));
+        }
+        return route == null ? null : route.apply(req);
+    }
+
+    private void on(Function<Req, Object> route, String... paths) {
+        for (String path : paths) {
+            routes.put(path, route);
+        }
+    }
+
+    // ---------------------------------------------------------------- start, update, statistics
+
+    private void startup() {
+        on(r -> obj("update", "0", "force", "0", "title", "", "msg", "", "url", "", "ver_code", 0, "err_msg", "",
+                "is_manual", "0"), "mapi/getinfo_and.php", "mapi/getinfo.php");
+        on(r -> obj("err_msg", "", "success_msg", true), "app/start.php", "apppush/add_delivery_log.php",
+                "apppush/add_open_log.php", "apppush/add_push_info.php", "auth/user_access_app", "user/user_location.php",
+                "log/share/add", "mapi/feedback.php", "helpcenter/addfeedback2.php", "helpcenter/report.php");
+        on(r -> e2(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
+        on(r -> e2(new JsonObject()), "mobile/checkExpandData.do", "mobile/dataUpdate.do");
+        on(r -> obj("success", true, "msg", ""), "mobile/stat.do", "mobile/activate.do", "mobile/searchLog.do",
+                "drug/drugWeightService.do", "addResultClickHistory.do", "mobile/addErrorInfo.do", "mobile/addDrugInfo.do",
+                "mobile/addGradeInfo.do", "mobile/sendSms.do");
+        on(r -> e2(obj("searchHistoryInfo", obj("id", ids.incrementAndGet()))), "addSearchHistory.do");
+        on(r -> {
+            JsonArray hot = new JsonArray();
+            JsonArray noHot = new JsonArray();
+            int i = 0;
+            for (JsonElement k : LocalServer.array(data, "hotKeywords")) {
+                JsonObject o = k.getAsJsonObject();
+                JsonObject bean = obj("id", ++i, "keyword", s(o, "keyword"), "app_type", "drug", "is_hot", s(o, "is_hot"),
+                        "sort", i + 1, "redirect", "");
+                ("1".equals(s(o, "is_hot")) ? hot : noHot).add(bean);
+            }
+            return obj("result_code", "0", "err_msg", "", "success_msg", "", "data_list", obj("hot", hot, "no_hot", noHot));
+        }, "search/hot_keyword.php");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement d : drugs(x -> "cn".equals(s(x, "instructionsType")))) {
+                JsonObject o = d.getAsJsonObject();
+                list.add(obj("id", s(o, "detailId"), "name", s(o, "genericName"), "generalId", s(o, "generalId")));
+            }
+            return e2(list);
+        }, "mobile/hotDrugs.do");
+        on(r -> obj("error", 0, "data", filter(LocalServer.array(data, "ads"), a -> r.p("place").equals(s(a, "place")))),
+                "adlist", "promotion-api/adlist");
+        on(r -> obj("error", 0), "adclick", "adshow", "addlog", "promotion-api/adclick", "promotion-api/adshow");
+        on(r -> obj("success_msg", "success", "data", new JsonArray()), "adcms/api/tag/get", "adcms/api/tag/getall");
+    }
+
+    // ---------------------------------------------------------------- search and categories
+
+    private void search() {
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            int type = r.i("type", 0);
+            int limit = Math.max(1, r.i("limit", 20));
+            int page = Math.max(1, r.i("page", 1));
+            if (type == 0) {
+                JsonObject items = new JsonObject();
+                section(items, "instruction", instructions(kw, "cn"), limit);
+                section(items, "instructionFda", instructions(kw, "fda"), limit);
+                section(items, "notice", notices(kw), limit);
+                section(items, "indication", indicationNames(kw), limit);
+                section(items, "parentDrug", parentDrugs(kw), limit);
+                section(items, "drugCategoryTree", categoryItems(kw), limit);
+                section(items, "indicationEntry", entries(kw), limit);
+                section(items, "herbCrudeDrug", new JsonArray(), limit);
+                section(items, "herbFormulae", new JsonArray(), limit);
+                section(items, "drugSpecialColumn", new JsonArray(), limit);
+                return e2(obj("tipci", "", "items", items));
+            }
+            JsonArray all;
+            switch (type) {
+                case 1: all = instructions(kw, "cn"); break;
+                case 2: all = notices(kw); break;
+                case 3: all = new JsonArray();
+                    for (JsonElement n : indicationNames(kw)) {
+                        all.add(obj("name", n.getAsString()));
+                    }
+                    break;
+                case 4: all = parentDrugs(kw); break;
+                case 8: all = categoryItems(kw); break;
+                case 9: all = entries(kw); break;
+                case 10: all = instructions(kw, "fda"); break;
+                default: all = new JsonArray();
+            }
+            return e2(obj("page", page, "total", all.size(), "items", page(all, page, limit)));
+        }, "v2/search/drugNameListByNameAndIndicationsAndCorpration");
+
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            JsonArray items = new JsonArray();
+            for (JsonElement d : instructions(kw, null)) {
+                JsonObject o = d.getAsJsonObject();
+                items.add(obj("name", s(o, "trademarkName").isEmpty() ? s(o, "genericName") : s(o, "trademarkName") + "-" + s(o, "genericName"),
+                        "type", "drugDetail", "generalId", "", "detailId", s(o, "id"), "entryId", 0));
+            }
+            for (JsonElement n : indicationNames(kw)) {
+                items.add(obj("name", n.getAsString(), "type", "indicationName", "generalId", "", "detailId", "", "entryId", 0));
+            }
+            for (JsonElement e : entries(kw)) {
+                items.add(obj("name", s(e.getAsJsonObject(), "name"), "type", "indicationEntry", "generalId", "", "detailId", "",
+                        "entryId", e.getAsJsonObject().get("entryId")));
+            }
+            return e2(obj("items", kw.isEmpty() ? new JsonArray() : items));
+        }, "v2/searchTip/drugNameSearch2IndicationAndTrade");
+
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            JsonArray all = new JsonArray();
+            for (JsonElement d : drugs(x -> !kw.isEmpty() && matches(x, kw))) {
+                JsonObject o = d.getAsJsonObject();
+                JsonArray ingredients = new JsonArray();
+                ingredients.add(ingredientName(s(o, "ingredientId")));
+                all.add(obj("dsDrugId", s(o, "detailId"), "generalId", s(o, "generalId"), "generic_name", s(o, "genericName"),
+                        "trade_name", s(o, "tradeName"), "corporation", s(o, "corporationName"), "type", "drug",
+                        "ingredients", ingredients));
+            }
+            Set<String> solvents = new LinkedHashSet<>();
+            for (JsonElement e : LocalServer.array(data, "incompatibilities")) {
+                String solvent = s(e.getAsJsonObject(), "solvent");
+                if ("配伍禁忌".equals(r.p("type")) && !kw.isEmpty() && solvent.toLowerCase().contains(kw) && solvents.add(solvent)) {
+                    all.add(obj("dsDrugId", solvent, "generic_name", solvent, "type", "solventName"));
+                }
+            }
+            int start = Math.max(0, r.i("start", 0));
+            int limit = Math.max(1, r.i("limit", 20));
+            JsonArray items = new JsonArray();
+            for (int i = start; i < all.size() && i < start + limit; i++) {
+                items.add(all.get(i));
+            }
+            return e2(obj("total", all.size(), "items", items));
+        }, "v2/searchTip/searchSuggest4Check");
+
+        on(r -> {
+            String kw = r.p("keyword").trim();
+            JsonArray all = drugItems(drugs(x -> !kw.isEmpty() && indicationsOf(x).contains(kw)));
+            int page = Math.max(1, r.i("page", 1));
+            return e2(obj("page", page, "items", page(all, page, Math.max(1, r.i("limit", 20)))));
+        }, "drugListByIndication.do");
+
+        on(r -> {
+            JsonObject entry = first(LocalServer.array(data, "indicationEntries"), e -> s(e, "entryId").equals(r.p("entryId")));
+            String name = entry == null ? r.p("entryId") : s(entry, "name");
+            JsonArray items = drugItems(drugs(x -> indicationsOf(x).contains(name)));
+            JsonArray groups = new JsonArray();
+            if (items.size() > 0) {
+                groups.add(obj("name", name, "tagList", new JsonArray(), "items", items));
+            }
+            return e2(obj("entry", obj("name", name, "entryId", r.p("entryId")), "items", groups));
+        }, "v2/search/drugListByIndication");
+
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            JsonArray items = new JsonArray();
+            for (JsonElement d : drugs(x -> !kw.isEmpty() && matches(x, kw))) {
+                items.add(obj("name", s(d.getAsJsonObject(), "genericName")));
+            }
+            return LocalServer.encrypt(obj("success", true, "items", items).toString());
+        }, "doSearchByNameClassification.do");
+
+        on(r -> e2(obj("items", drugNets(drugs(x -> contains(r.p("ids"), s(x, "detailId")) || contains(r.p("ids"), s(x, "ingredientId")))))),
+                "v2/search/relationDetail");
+        on(r -> e2(obj("items", drugNets(page(drugs(x -> s(x, "corporationName").equals(r.p("corporation"))),
+                Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))))), "listDrugDetailByCorporation.do");
+        on(r -> {
+            JsonObject self = drug(r.p("detailId"));
+            return e2(obj("items", drugNets(drugs(x -> self != null && !s(x, "detailId").equals(s(self, "detailId"))
+                    && (s(x, "ingredientId").equals(s(self, "ingredientId")) || s(x, "treeCode").equals(s(self, "treeCode")))))));
+        }, "drugRecommendByDetailId.do", "v2/drugRecommend/drugRecommendByDetailId");
+        on(r -> e2(obj("items", page(drugItems(drugs(x -> s(x, "generalId").equals(r.p("generalId")))),
+                Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20))))), "v2/search/allDrugDetailByGeneralId");
+        on(r -> {
+            String id = r.p("ingredientsId");
+            JsonArray details = drugItems(drugs(x -> s(x, "ingredientId").equals(id)));
+            JsonArray items = new JsonArray();
+            if (details.size() > 0) {
+                items.add(obj("genericId", id, "genericName", ingredientName(id), "noticeTag",
+                        first(LocalServer.array(data, "notices"), n -> id.equals(s(n, "ingredientId"))) == null ? 0 : 1,
+                        "details", details));
+            }
+            return e2(obj("items", items));
+        }, "preparationAndDetailInfoByIngredientsId.do");
+
+        on(r -> {
+            // "H" is the root of the western tree, whose codes carry no prefix ("01", "0101").
+            String code = "H".equals(r.p("treeCode").toUpperCase()) ? "" : r.p("treeCode").toUpperCase();
+            JsonArray items = new JsonArray();
+            for (JsonElement c : LocalServer.array(data, "categories")) {
+                String tc = s(c.getAsJsonObject(), "treeCode");
+                if (tc.length() == code.length() + 2 && tc.startsWith(code)) {
+                    items.add(obj("catagoryName", s(c.getAsJsonObject(), "name"), "treeCode", tc, "leafNode", isLeaf(tc)));
+                }
+            }
+            return e2(obj("items", items));
+        }, "v2/drugTree/doListDrugCate");
+        on(r -> {
+            JsonArray items = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            for (JsonElement d : inCategory(r)) {
+                JsonObject o = d.getAsJsonObject();
+                if (seen.add(s(o, "ingredientId"))) {
+                    items.add(obj("parentDrugName", ingredientName(s(o, "ingredientId")), "parentDrugId", s(o, "ingredientId"),
+                            "preparationName", s(o, "genericName"), "preparationId", s(o, "generalId"), "detailId", ""));
+                }
+            }
+            return e2(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+        }, "v2/drugTree/listDrugCateLastPreparation");
+        // The last level of a category: the preparations of one parent drug (treeCode = its id), within the category
+        // passed as keyword.
+        on(r -> {
+            String kw = r.p("keyword").trim();
+            JsonArray found = drugs(x -> s(x, "ingredientId").equals(r.p("treeCode"))
+                    && (kw.isEmpty() || s(x, "treeCode").toUpperCase().startsWith(kw.toUpperCase()) || matches(x, kw.toLowerCase())));
+            return e2(obj("items", page(drugItems(found), Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+        }, "v2/drugTree/listDrugCateLastParentDrug");
+        on(r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement d : inCategory(r)) {
+                items.add(obj("name", s(d.getAsJsonObject(), "genericName"), "detailId", s(d.getAsJsonObject(), "detailId")));
+            }
+            return e2(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+        }, "v2/drugTree/listDrugCateLast");
+    }
+
+    private JsonArray inCategory(Req r) {
+        String code = r.p("treeCode").toUpperCase();
+        String kw = r.p("keyword").trim().toLowerCase();
+        return drugs(x -> !code.isEmpty() && s(x, "treeCode").toUpperCase().startsWith(code) && (kw.isEmpty() || matches(x, kw)));
+    }
+
+    private boolean isLeaf(String treeCode) {
+        for (JsonElement c : LocalServer.array(data, "categories")) {
+            String tc = s(c.getAsJsonObject(), "treeCode");
+            if (tc.length() > treeCode.length() && tc.startsWith(treeCode)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void section(JsonObject items, String name, JsonArray all, int limit) {
+        items.addProperty(name + "Num", all.size());
+        items.add(name + "Items", page(all, 1, limit));
+    }
+
+    private JsonArray instructions(String kw, String type) {
+        return drugItems(drugs(x -> !kw.isEmpty() && (type == null || type.equals(s(x, "instructionsType"))) && matches(x, kw)));
+    }
+
+    private JsonArray notices(String kw) {
+        return filter(LocalServer.array(data, "notices"), n -> !kw.isEmpty() && (s(n, "genericName").toLowerCase().contains(kw)
+                || ingredientName(s(n, "ingredientId")).toLowerCase().contains(kw)));
+    }
+
+    private JsonArray indicationNames(String kw) {
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonElement d : LocalServer.array(data, "drugs")) {
+            for (String n : indicationsOf(d.getAsJsonObject())) {
+                if (!kw.isEmpty() && n.toLowerCase().contains(kw)) {
+                    names.add(n);
+                }
+            }
+        }
+        JsonArray a = new JsonArray();
+        names.forEach(a::add);
+        return a;
+    }
+
+    private JsonArray parentDrugs(String kw) {
+        JsonArray a = new JsonArray();
+        for (JsonElement i : LocalServer.array(data, "ingredients")) {
+            JsonObject o = i.getAsJsonObject();
+            if (!kw.isEmpty() && (s(o, "name").toLowerCase().contains(kw) || s(o, "pinyin").contains(kw))) {
+                a.add(obj("id", s(o, "id"), "genericName", s(o, "name")));
+            }
+        }
+        return a;
+    }
+
+    private JsonArray categoryItems(String kw) {
+        JsonArray a = new JsonArray();
+        for (JsonElement c : LocalServer.array(data, "categories")) {
+            JsonObject o = c.getAsJsonObject();
+            String tc = s(o, "treeCode");
+            if (!kw.isEmpty() && s(o, "name").toLowerCase().contains(kw)) {
+                JsonObject parent = first(LocalServer.array(data, "categories"),
+                        p -> tc.length() > 2 && s(p, "treeCode").equals(tc.substring(0, tc.length() - 2)));
+                a.add(obj("id", tc, "categoryTreeCode", tc, "categoryTreeParentName", parent == null ? "" : s(parent, "name"),
+                        "genericName", s(o, "name"), "categoryTreeLeafNode", isLeaf(tc)));
+            }
+        }
+        return a;
+    }
+
+    private JsonArray entries(String kw) {
+        return filter(LocalServer.array(data, "indicationEntries"), e -> !kw.isEmpty() && s(e, "name").toLowerCase().contains(kw));
+    }
+
+    private boolean matches(JsonObject drug, String kw) {
+        return s(drug, "genericName").toLowerCase().contains(kw) || s(drug, "tradeName").toLowerCase().contains(kw)
+                || s(drug, "corporationName").toLowerCase().contains(kw) || s(drug, "pinyin").contains(kw)
+                || ingredientName(s(drug, "ingredientId")).toLowerCase().contains(kw);
+    }
+
+    // ---------------------------------------------------------------- drug detail and around it
+
+    private void detail() {
+        on(r -> {
+            JsonObject drug = drug(r.p("detailId"));
+            if (drug == null) {
+                return LocalServer.encrypt(obj("code", 1, "msg", "说明书不存在", "data", JsonNull.INSTANCE).toString());
+            }
+            return LocalServer.encrypt(obj("code", 0, "msg", "", "data", detailOf(drug)).toString());
+        }, "v2/drugDetail/drugFullDetail");
+        on(r -> {
+            JsonObject drug = drug(r.p("detailId"));
+            JsonObject pop = drug == null || !drug.has("specialPopulations") ? new JsonObject()
+                    : drug.getAsJsonObject("specialPopulations").deepCopy();
+            JsonObject answer = new JsonObject();
+            for (String k : new String[]{"breastfeeding", "pregnancy", "liverFunction", "kidneyFunction", "child", "elderly"}) {
+                boolean has = pop.has(k);
+                answer.addProperty(k + "Flag", has ? 1 : 0);
+                answer.addProperty(k + "Url", has ? "https://drugs.example/v2/native/notice/specialPopulations?id="
+                        + r.p("detailId") + "&type=" + k : "");
+            }
+            return e2(answer);
+        }, "v2/notice/noticeSpecialPopulationsUrl");
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            JsonArray items = new JsonArray();
+            for (JsonElement n : LocalServer.array(data, "notices")) {
+                JsonObject o = n.getAsJsonObject();
+                // type "" is the drug-notice list; other types (off-label, special populations) filter
+                if ((kw.isEmpty() || s(o, "genericName").toLowerCase().contains(kw))
+                        && (r.p("type").isEmpty() || contains(s(o, "types"), r.p("type")))) {
+                    items.add(obj("secretChemPreparationId", s(o, "id"), "noticeName", s(o, "genericName"),
+                            "initial", s(o, "initial"), "sortId", s(o, "sortId")));
+                }
+            }
+            return LocalServer.encrypt(e2(obj("items", items)).toString());
+        }, "v2/notice/allNoticeList");
+        on(r -> LocalServer.encrypt(obj("success", false, "msg", "暂无超说明书用药信息").toString()),
+                "v2/notice/offLabelDetailByAesGeneralId", "doOffLabelByAesGeneralId.do");
+        on(r -> LocalServer.encrypt(e2(obj("items", new JsonArray())).toString()), "doOffLabelDrugId.do", "doSpecialGeneralId.do");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement d : LocalServer.array(data, "drugs")) {
+                JsonObject o = d.getAsJsonObject();
+                if (o.has("modifyTime")) {
+                    list.add(obj("detailId", s(o, "detailId"), "genericName", s(o, "genericName"), "tradeName", s(o, "tradeName"),
+                            "corporationName", s(o, "corporationName"), "indications", detailOf(o).get("indications"),
+                            "type", s(o, "instructionsType"), "modifyTime", o.get("modifyTime"), "isAdd", 0));
+                }
+            }
+            return LocalServer.encrypt(e2(obj("items", page(list, Math.max(1, r.i("page", 1)), 20))).toString());
+        }, "v2/search/getUpdatedDrugsInRecentLimitNum");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid != null) {
+                visits.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<JsonObject>())).add(0, obj(
+                        "user_id", uid, "biz_type", r.i("type", 0), "biz_id", r.p("id"), "title", r.p("title"), "url", r.p("url"),
+                        "company", r.p("company"), "add1", r.p("add1"), "create_time", System.currentTimeMillis()));
+            }
+            return LocalServer.encrypt(obj("success", uid != null, "msg", uid == null ? "未登录" : "").toString());
+        }, "v2/visitLog/add");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject v : visits.getOrDefault(uid, Collections.<JsonObject>emptyList())) {
+                if (r.i("type", 0) == 0 || v.get("biz_type").getAsInt() == r.i("type", 0)) {
+                    list.add(v);
+                }
+            }
+            return obj("err_msg", "", "data_list", page(list, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20))));
+        }, "v2/user/visit_log_list.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            Map<String, Integer> flags = switches.getOrDefault(uid, Collections.<String, Integer>emptyMap());
+            JsonObject groups = new JsonObject();
+            for (JsonElement e : LocalServer.array(data, "pushSwitches")) {
+                JsonObject sw = e.getAsJsonObject();
+                if (!groups.has(s(sw, "switch_type"))) {
+                    groups.add(s(sw, "switch_type"), new JsonArray());
+                }
+                groups.getAsJsonArray(s(sw, "switch_type")).add(obj("switch_key", s(sw, "switch_key"),
+                        "switch_name", s(sw, "switch_name"), "switch_flg", flags.getOrDefault(s(sw, "switch_key"), 1)));
+            }
+            return obj("err_msg", "", "data", obj("initial", "0"), "data_list", groups);
+        }, "v2/user/switch/get_list.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            if (filter(LocalServer.array(data, "pushSwitches"), sw -> s(sw, "switch_key").equals(r.p("switch_key"))).size() == 0) {
+                return e1("开关不存在");
+            }
+            switches.computeIfAbsent(uid, k -> new ConcurrentHashMap<>()).put(r.p("switch_key"), r.i("switch_flg", 0));
+            return obj("err_msg", "", "result_code", "00000");
+        }, "v2/user/switch/open.php");
+        on(r -> {
+            JsonArray list = filter(LocalServer.array(data, "guidelines"), g -> s(g, "kosId").equals(r.p("kos_id")));
+            return obj("err_msg", "", "success_msg", "", "result_code", "0", "total_row", list.size(), "data_list",
+                    page(list, Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))));
+        }, "guideline/drug_relate_guide.php");
+        on(r -> obj("data", obj("list", page(filter(LocalServer.array(data, "cases"), c -> s(c, "kosId").equals(r.p("kos_id"))),
+                Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))))), "case/drug_case_list");
+        on(r -> {
+            String tag = r.p("tag").isEmpty() ? r.p("keyword") : r.p("tag");
+            String cat = r.p("cat");
+            // the detail screens send the drug code (ingredient ids and the detail id, comma-joined)
+            List<String> names = new ArrayList<>();
+            for (String part : tag.split(",")) {
+                JsonObject drug = drug(part);
+                String name = ingredientName(drug == null ? part : s(drug, "ingredientId"));
+                names.add(name.isEmpty() ? part : name);
+            }
+            JsonArray list = news(n -> (cat.isEmpty() || cat.equals(s(n, "cat"))) && names.stream().anyMatch(t -> mentions(n, t)));
+            int start = Math.max(0, r.i("start", 0));
+            return obj("err_msg", "", "success_msg", "", "data_list", slice(list, start, Math.max(1, r.i("limit", 20))));
+        }, "cms/untoward_effect.php");
+        on(r -> obj("success", true, "data", obj("list", page(filter(LocalServer.array(data, "mrArticles"),
+                a -> s(a, "drugId").equals(r.p("drug_id"))), Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))))),
+                "drug/message-drug-tag");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : filter(LocalServer.array(data, "prices"), x -> s(x, "drugId").equals(r.p("drugid")))) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("drugid", s(o, "drugId"));
+                o.addProperty("sort", list.size() + 1);
+                list.add(o);
+            }
+            return obj("success", true, "msg", "", "data", list);
+        }, "drug/drugPriceAvgService.do");
+        on(r -> {
+            Map<String, double[]> sums = new LinkedHashMap<>();
+            for (JsonElement e : filter(LocalServer.array(data, "prices"), x -> s(x, "drugId").equals(r.p("drugid")))) {
+                double[] sum = sums.computeIfAbsent(s(e.getAsJsonObject(), "guige"), k -> new double[2]);
+                sum[0] += Double.parseDouble(s(e.getAsJsonObject(), "gyjg"));
+                sum[1]++;
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, double[]> e : sums.entrySet()) {
+                list.add(obj("guige", e.getKey(), "avgPrice", String.format("%.2f", e.getValue()[0] / e.getValue()[1])));
+            }
+            return obj("success", true, "msg", "", "data", list);
+        }, "drug/priceAvgService.do");
+        on(r -> {
+            JsonArray all = filter(LocalServer.array(data, "drugImages"), x -> s(x, "drugId").equals(r.p("drug_id")));
+            JsonArray mine = filter(all, x -> s(x, "user_id").equals(r.p("user_id")));
+            return obj("success", true, "number", all.size(), "user_number", mine.size(), "info",
+                    slice(all, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 20))));
+        }, "drug_image/list.do");
+        on(r -> obj("success", false, "message", "图片不存在"), "drug_image/delete.do");
+        on(r -> obj("success", true, "message", "", "data", slice(LocalServer.array(data, "adverseReactions"),
+                Math.max(0, r.i("page", 0)) * Math.max(1, r.i("limit", 20)), Math.max(1, r.i("limit", 20)))), "adverse_reaction/list.do");
+        on(r -> {
+            JsonObject item = first(LocalServer.array(data, "adverseReactions"), a -> s(a, "id").equals(r.p("id")));
+            return item == null ? obj("success", false, "message", "内容不存在") : obj("success", true, "message", "", "data", item);
+        }, "adverse_reaction/detail.do");
+        on(r -> {
+            JsonArray depts = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            for (JsonElement e : LocalServer.array(data, "indicationEntries")) {
+                if (seen.add(s(e.getAsJsonObject(), "department"))) {
+                    depts.add(s(e.getAsJsonObject(), "department"));
+                }
+            }
+            return LocalServer.encrypt(e2(depts).toString());
+        }, "v2/deptDisease/getDeptNameList");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : entries(r.p("keyword").isEmpty() ? "" : r.p("keyword").toLowerCase())) {
+                list.add(e);
+            }
+            if (r.p("keyword").isEmpty()) {
+                list = filter(LocalServer.array(data, "indicationEntries"), e -> s(e, "department").equals(r.p("dept")));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list) {
+                out.add(obj("mddDisease", s(e.getAsJsonObject(), "name"), "mddDiseasePhoneticAlphabet", s(e.getAsJsonObject(), "initial")));
+            }
+            return LocalServer.encrypt(e2(out).toString());
+        }, "v2/deptDisease/getDiseaseNameList");
+        on(r -> LocalServer.encrypt(e2(drugItems(drugs(x -> indicationsOf(x).contains(r.p("disease"))))).toString()),
+                "v2/deptDisease/getDrugListInDisease");
+    }
+
+    private JsonObject detailOf(JsonObject drug) {
+        JsonObject d = drug.has("detail") ? drug.getAsJsonObject("detail").deepCopy() : new JsonObject();
+        d.addProperty("id", s(drug, "detailId"));
+        d.addProperty("detailId", s(drug, "detailId"));
+        d.addProperty("genericName", s(drug, "genericName"));
+        d.addProperty("trademarkFormat", s(drug, "tradeName"));
+        d.addProperty("corporationName", s(drug, "corporationName"));
+        d.addProperty("specification", s(drug, "specification"));
+        d.addProperty("instructionsType", s(drug, "instructionsType"));
+        d.addProperty("kosId", s(drug, "ingredientId"));
+        if (!s(drug, "ingredientId").isEmpty()) {
+            d.addProperty("kosIdForDrugSubstance", Long.parseLong(s(drug, "ingredientId")));
+        }
+        JsonArray parentIds = new JsonArray();
+        parentIds.add(s(drug, "ingredientId"));
+        JsonArray parentNames = new JsonArray();
+        parentNames.add(ingredientName(s(drug, "ingredientId")));
+        d.add("chemParentDrugIdList", parentIds);
+        d.add("chemParentNameList", parentNames);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- interactions, compatibility, food
+
+    private void interactions() {
+        on(r -> {
+            JsonObject lists = obj("seriousList", new JsonArray(), "cautiousList", new JsonArray(), "attentionList", new JsonArray(),
+                    "contraindicationsList", new JsonArray());
+            String ingredient = ingredientOfName(r.p("drugName"));
+            for (JsonElement i : LocalServer.array(data, "interactions")) {
+                JsonObject o = i.getAsJsonObject();
+                String other = ingredient == null ? null : ingredient.equals(s(o, "one")) ? s(o, "two")
+                        : ingredient.equals(s(o, "two")) ? s(o, "one") : null;
+                if (other != null) {
+                    String list = "严重".equals(s(o, "grade")) ? "seriousList" : "谨慎".equals(s(o, "grade")) ? "cautiousList"
+                            : "禁忌".equals(s(o, "grade")) ? "contraindicationsList" : "attentionList";
+                    lists.getAsJsonArray(list).add(obj("type", 0, "drugCheckId", ingredient, "drugId", other,
+                            "drugCheckName", r.p("drugName"), "drugName", ingredientName(other), "drugFoodTabooId", "",
+                            "drugFoodTabooName", "", "drugFoodTabooParentDrugName", ""));
+                }
+            }
+            return e2(lists);
+        }, "v2/drugCheck/singleDrugNameCheck");
+        on(r -> {
+            List<String> ingredients = new ArrayList<>();
+            JsonArray items = new JsonArray();
+            for (String id : r.p("ids").split(",")) {
+                String ingredient = ingredientOf(id);
+                if (ingredients.contains(ingredient)) {
+                    items.add(obj("base", obj("ingredientsName", ingredientName(ingredient), "type", 0), "refs", new JsonArray()));
+                }
+                ingredients.add(ingredient);
+            }
+            for (JsonElement i : LocalServer.array(data, "interactions")) {
+                JsonObject o = i.getAsJsonObject();
+                if (ingredients.contains(s(o, "one")) && ingredients.contains(s(o, "two"))) {
+                    items.add(obj("base", obj("dgCheckId", o.get("id"), "dgDrugOneName", ingredientName(s(o, "one")),
+                            "dgDrugTwoName", ingredientName(s(o, "two")), "dgGrade", s(o, "grade"), "type", 0,
+                            "dgNotes", s(o, "notes"), "dgRemark", s(o, "remark"), "dgDataOrigin", s(o, "origin"),
+                            "dgClinicalGuide", s(o, "clinicalGuide"), "ingredientsName", ""), "refs", new JsonArray()));
+                }
+            }
+            return e2(obj("items", items));
+        }, "v2/drugCheck/drugNameCheck");
+        compatibilityAndFood();
+        on(r -> e2(new JsonArray()), "v2/antibacterialSpectrum/drugNameList", "v2/antibacterialSpectrum/bacteriaList",
+                "v2/antibacterialSpectrum/drugTypeList", "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugName",
+                "v2/antibacterialSpectrum/getAntibacterialSpectrumByBacteriaName",
+                "v2/antibacterialSpectrum/searchDrugNameOrBacteriaName");
+        on(r -> e2(obj("antibacterialList", new JsonArray(), "drugNameList", new JsonArray())),
+                "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugType");
+        on(r -> obj("err_msg", "", "data_list", LocalServer.array(data, "branches")), "v2/clinicalWay/branchList");
+        on(r -> obj("err_msg", "", "data_list", slice(filter(LocalServer.array(data, "clinicalPathways"),
+                c -> s(c, "branch_id").equals(r.p("branchId")) && s(c, "title").contains(r.p("keyword"))),
+                Math.max(0, r.i("page", 0)), Math.max(1, r.i("pageSize", 20)))), "v2/clinicalWay/getList"); // page is the count already shown
+        on(r -> {
+            JsonObject item = first(LocalServer.array(data, "clinicalPathways"), c -> s(c, "id").equals(r.p("id")));
+            return item == null ? e1("临床路径不存在") : obj("err_msg", "", "data", item);
+        }, "v2/clinicalWay/getDetail");
+    }
+
+    /** Incompatibility (records of data "incompatibilities": two drugs, or a drug and a solvent) and food taboos. */
+    private void compatibilityAndFood() {
+        JsonArray records = LocalServer.array(data, "incompatibilities");
+        on(r -> {
+            String ingredient = ingredientOf(r.p("detailId"));
+            JsonObject items = new JsonObject();
+            int count = 0;
+            for (JsonElement e : records) {
+                JsonObject o = e.getAsJsonObject();
+                String other = ingredient.equals(s(o, "one")) ? s(o, "two") : ingredient.equals(s(o, "two")) ? s(o, "one") : null;
+                if (other != null) {
+                    JsonObject row = patibilityRow(o);
+                    row.addProperty("showName", other.isEmpty() ? s(o, "solvent") : ingredientName(other));
+                    if (!items.has(s(o, "injectType"))) {
+                        items.add(s(o, "injectType"), new JsonObject());
+                    }
+                    JsonObject groups = items.getAsJsonObject(s(o, "injectType"));
+                    if (!groups.has(s(o, "patibility"))) {
+                        groups.add(s(o, "patibility"), new JsonArray());
+                    }
+                    groups.getAsJsonArray(s(o, "patibility")).add(row);
+                    count++;
+                }
+            }
+            return e2(obj("count", count, "items", items));
+        }, "v2/patibility/singleDrugNameCheck");
+        on(r -> {
+            List<String> ingredients = new ArrayList<>();
+            String same = "";
+            for (String id : r.p("ids").split(",")) {
+                String ingredient = ingredientOf(id);
+                same = ingredients.contains(ingredient) ? ingredientName(ingredient) : same;
+                ingredients.add(ingredient);
+            }
+            List<String> solvents = java.util.Arrays.asList(r.p("solventNames").split(","));
+            Map<String, JsonObject> pairs = new LinkedHashMap<>();
+            for (JsonElement e : records) {
+                JsonObject o = e.getAsJsonObject();
+                String one = s(o, "one"), two = s(o, "two");
+                if (ingredients.contains(one) && (two.isEmpty() ? solvents.contains(s(o, "solvent")) : ingredients.contains(two))) {
+                    JsonObject pair = pairs.computeIfAbsent(one + "|" + two + "|" + (two.isEmpty() ? s(o, "solvent") : ""), k -> obj(
+                            "drugOneId", one, "drugTwoId", two, "drugOneName", ingredientName(one), "drugTwoName", ingredientName(two),
+                            "solvent", two.isEmpty() ? s(o, "solvent") : "", "type", s(o, "type"), "items", new JsonObject()));
+                    JsonObject groups = pair.getAsJsonObject("items");
+                    if (!groups.has(s(o, "type"))) {
+                        groups.add(s(o, "type"), new JsonArray());
+                    }
+                    groups.getAsJsonArray(s(o, "type")).add(patibilityRow(o));
+                }
+            }
+            return e2(obj("sameIngredient", same.isEmpty() ? 0 : 1, "sameIngredientName", same,
+                    "items", toArray(new ArrayList<>(pairs.values()))));
+        }, "v2/patibility/drugNameCheck");
+        on(r -> {
+            JsonObject o = first(records, x -> s(x, "id").equals(r.p("id")));
+            return o == null ? obj("success", false, "msg", "无配伍信息") : e2(obj("detail", patibilityRow(o)));
+        }, "v2/patibility/detail");
+        on(r -> {
+            JsonObject o = first(records, x -> s(x, "id").equals(r.p("patibilityId")));
+            if (o == null) {
+                return obj("success", false, "msg", "无配伍信息");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : filter(records, x -> s(x, "one").equals(s(o, "one")) && s(x, "two").equals(s(o, "two"))
+                    && (!s(o, "two").isEmpty() || s(x, "solvent").equals(s(o, "solvent"))))) {
+                rows.add(patibilityRow(e.getAsJsonObject()));
+            }
+            JsonObject answer = patibilityRow(o);
+            answer.add("detailList", rows);
+            return e2(answer);
+        }, "v2/patibility/detailList");
+
+        JsonArray taboos = LocalServer.array(data, "foodTaboos");
+        on(r -> {
+            JsonArray foods = new JsonArray();
+            for (JsonElement e : taboos) {
+                JsonPrimitive food = new JsonPrimitive(s(e.getAsJsonObject(), "food"));
+                if (!foods.contains(food)) {
+                    foods.add(food);
+                }
+            }
+            return e2(foods);
+        }, "v2/drugFoodTaboo/foodList");
+        on(r -> {
+            String kw = r.p("keyword").trim();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : filter(taboos, x -> s(x, "food").equals(r.p("food")) && ingredientName(s(x, "ingredient")).contains(kw))) {
+                list.add(tabooRow(e.getAsJsonObject()));
+            }
+            return e2(obj("drugFoodTabooList", list));
+        }, "v2/drugFoodTaboo/drugFoodSearch");
+        on(r -> {
+            JsonObject drug = first(LocalServer.array(data, "drugs"), d -> s(d, "detailId").equals(r.p("generalId"))
+                    || s(d, "generalId").equals(r.p("generalId")));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : filter(taboos, x -> drug != null && s(x, "ingredient").equals(s(drug, "ingredientId")))) {
+                list.add(tabooRow(e.getAsJsonObject()));
+            }
+            return e2(list);
+        }, "v2/drugFoodTaboo/getDrugFoodListForGeneralId");
+        on(r -> {
+            JsonObject o = first(taboos, x -> s(x, "id").equals(r.p("id")));
+            if (o == null) {
+                return obj("success", false, "msg", "无食物相互作用信息");
+            }
+            JsonObject detail = tabooRow(o);
+            detail.addProperty("dftClinical", s(o, "clinical"));
+            detail.addProperty("dftExplain", s(o, "explain"));
+            detail.addProperty("dftEvidenceResource", s(o, "evidence"));
+            detail.addProperty("dftSeverityLevel", s(o, "severity"));
+            return e2(detail);
+        }, "v2/drugFoodTaboo/drugFoodDetail");
+    }
+
+    /** A drug's ingredient id by its detail id; any other id (an ingredient id, a solvent) stands for itself. */
+    private String ingredientOf(String id) {
+        JsonObject drug = drug(id);
+        return drug != null ? s(drug, "ingredientId") : id;
+    }
+
+    /** The Incompatibility form of an incompatibility record. */
+    private JsonObject patibilityRow(JsonObject o) {
+        return obj("patibilityId", s(o, "id"), "detailId", s(o, "id"), "type", s(o, "type"), "patibility", s(o, "patibility"),
+                "drugOneId", s(o, "one"), "drugTwoId", s(o, "two"), "drugOneName", ingredientName(s(o, "one")),
+                "drugTwoName", ingredientName(s(o, "two")), "drugOneSolution", s(o, "oneSolution"),
+                "drugTwoSolution", s(o, "twoSolution"), "solvent", s(o, "solvent"), "physicalCompatibility", s(o, "physical"),
+                "chemicalStability", s(o, "chemical"), "testEnvironment", s(o, "environment"), "testContainer", s(o, "container"),
+                "testTime", s(o, "time"), "testMethod", s(o, "method"), "ref", s(o, "ref"));
+    }
+
+    private JsonObject tabooRow(JsonObject o) {
+        return obj("drugFoodTabooId", s(o, "id"), "dftFood", s(o, "food"), "chemParentDrugName", ingredientName(s(o, "ingredient")));
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private void account() {
+        on(r -> {
+            JsonObject user = byLogin(r.p("username"));
+            if (user == null || !s(user, "password").equals(r.p("password"))) {
+                return e1("用户名或密码错误");
+            }
+            return login(user, r);
+        }, "auth/auth");
+        on(r -> {
+            JsonObject user = byLogin(r.p("mobile"));
+            if (user == null || !s(user, "sms_code").equals(r.p("code"))) {
+                return e1("验证码错误");
+            }
+            return login(user, r);
+        }, "user/user_open_mobile_check.php");
+        on(r -> r.p("mobile").matches("1\\d{10}") ? obj("err_msg", "", "result_code", "0", "success_msg", "验证码已发送")
+                : e1("手机号格式不正确"), "v2/user/slide_code/user_open_mobile_code.php", "user/user_open_mobile_code_v3.php",
+                "auth/user_reg_send_sms", "user/get_reg_mobile_code.php", "user/get_reg_mobile_code_v2.php");
+        on(r -> byLogin(r.p("mobile")) == null ? e1("该手机号未注册")
+                : obj("err_msg", "", "result_code", "0", "success_msg", "验证码已发送"), "user/get_reset_pwd_code.php");
+        on(r -> {
+            JsonObject user = byLogin(r.p("mobile"));
+            if (user == null || !s(user, "sms_code").equals(r.p("code"))) {
+                return e1("验证码错误");
+            }
+            if (r.p("password").length() < 6) {
+                return e1("密码至少6位");
+            }
+            user.addProperty("password", r.p("password"));
+            return obj("err_msg", "", "success_msg", "密码已重置");
+        }, "user/pwd/edit_by_mobile.php");
+        on(r -> {
+            JsonObject user = users.get(String.valueOf(userOf(r)));
+            if (user == null) {
+                return e1("请先登录");
+            }
+            if (!s(user, "password").equals(r.p("old_password"))) {
+                return e1("原密码错误");
+            }
+            user.addProperty("password", r.p("password"));
+            return obj("err_msg", "", "success_msg", "密码已修改");
+        }, "user/pwd/edit_by_pwd.php");
+        on(r -> byLogin(r.p("mobile")) != null ? e1("该手机号已注册") : obj("err_msg", ""), "user/user_reg_check.php");
+        on(r -> {
+            if (byLogin(r.p("mobile")) != null) {
+                return e1("该手机号已注册");
+            }
+            if (!s(data, "registerCode").equals(r.p("code"))) {
+                return e1("验证码错误");
+            }
+            String id = String.valueOf(ids.incrementAndGet());
+            JsonObject user = obj("user_id", id, "nick", "用户" + id, "mobile", r.p("mobile"), "password", r.p("password"),
+                    "sms_code", s(data, "registerCode"));
+            users.put(id, user);
+            return login(user, r);
+        }, "auth/user_reg_mobile");
+        on(r -> {
+            String uid = deviceUsers.get(r.p("device_id"));
+            return uid == null || !users.containsKey(uid) ? obj("err_msg", "", "result_code", "20001")
+                    : obj("err_msg", "", "result_code", "0", "data", userJson(users.get(uid), tokenFor(uid)));
+        }, "v2/user/login/joint/get.php");
+        on(r -> {
+            String uid = deviceUsers.get(r.p("device_id"));
+            return uid == null || !users.containsKey(uid) ? obj("err_msg", "", "result_code", "20001")
+                    : login(users.get(uid), r);
+        }, "v2/user/login/joint/login.php");
+        on(r -> e1("一键登录不可用，请使用验证码或密码登录"), "auth/one_click_login");
+        on(r -> e1("第三方登录不可用，请使用验证码或密码登录"), "auth/third_login", "auth/third_bind");
+        on(r -> {
+            String uid = r.p("user_id").isEmpty() ? tokens.get(r.p("token")) : r.p("user_id");
+            JsonObject user = uid == null ? null : users.get(uid);
+            if (user == null) {
+                return obj("err_msg", "登录信息已失效，请重新登录", "result_code", "20002");
+            }
+            JsonObject profile = user.deepCopy();
+            profile.remove("password");
+            profile.remove("sms_code");
+            profile.addProperty("thumb", s(user, "avatar"));
+            profile.addProperty("certify_flg", "");
+            profile.addProperty("is_certifing", "N");
+            profile.addProperty("ismobilebind", s(user, "mobile").isEmpty() ? 0 : 1);
+            return obj("err_msg", "", "result_code", "0", "data", profile);
+        }, "user/get_user_info.php");
+        on(r -> {
+            JsonObject user = users.get(String.valueOf(userOf(r)));
+            if (user == null) {
+                return obj("err_msg", "登录信息已失效，请重新登录", "result_code", "20002");
+            }
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                if (!e.getKey().matches("token|user_id|password|sms_code|certify_flg|is_certify|is_certifing|activation_code")) {
+                    user.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            // The editors send gender as 0/1 and the title as title/title2; the profile reads labels and carclass/carclass2.
+            if (r.params.containsKey("gender")) {
+                user.addProperty("gender", "0".equals(r.p("gender")) ? "男" : "女");
+            }
+            if (r.params.containsKey("title")) {
+                user.addProperty("carclass", r.p("title"));
+                user.addProperty("carclass2", r.p("title2"));
+            }
+            return obj("err_msg", "", "success_msg", "保存成功");
+        }, "user/user_edit.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            String url = "http://www.example/api/user/avatar.php?u=" + uid;
+            users.get(uid).addProperty("avatar", url);
+            return obj("err_msg", "", "data", obj("avatar_url", url));
+        }, "user/user_avatar_edit.php");
+        on(r -> e1("认证服务暂不可用"), "user/user_certify.php");
+        on(r -> obj("err_msg", "", "data_list", new JsonArray()), "user/get_ext_hospital.php", "user/get_ext_school.php",
+                "user/get_ext_profession.php", "user/get_ext_carclass.php");
+        on(r -> userOf(r) == null ? e1("请先登录") : obj("err_msg", "", "drug_invite_cnt", 0, "dic_invite_cnt", 0,
+                "drug_be_invited_cnt", 0, "dic_be_invited_cnt", 0, "drug_max_date", 0, "dic_max_date", 0),
+                "v2/user/invite/get_info.php");
+        // Activation codes: none is ever valid here.
+        on(r -> obj("err_msg", "激活码无效", "err_code", 20005, "success_msg", ""), "activate/activate", "activate/verify");
+        on(r -> obj("err_msg", "未找到该激活码", "err_code", 20005, "success_msg", ""), "activate/cancel");
+        on(r -> obj("success", true, "data", new JsonArray()), "mobile/hospitalDataList.do");
+    }
+
+    private JsonObject byLogin(String login) {
+        for (JsonObject u : users.values()) {
+            if (!login.isEmpty() && (login.equals(s(u, "mobile")) || login.equals(s(u, "email")) || login.equals(s(u, "user_id")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private Object login(JsonObject user, Req r) {
+        String uid = s(user, "user_id");
+        String token = "tk" + UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        if (!r.p("device_id").isEmpty()) {
+            deviceUsers.put(r.p("device_id"), uid);
+        }
+        return obj("err_msg", "", "result_code", "0", "success_msg", "登录成功", "data", userJson(user, token));
+    }
+
+    private String tokenFor(String uid) {
+        for (Map.Entry<String, String> e : tokens.entrySet()) {
+            if (e.getValue().equals(uid)) {
+                return e.getKey();
+            }
+        }
+        String token = "tk" + UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return token;
+    }
+
+    /** The login user: never certified, no activation code. */
+    private JsonObject userJson(JsonObject user, String token) {
+        return obj("userid", s(user, "user_id"), "user_id", s(user, "user_id"), "nick", s(user, "nick"), "avatar", s(user, "avatar"),
+                "email", s(user, "email"), "mobile", s(user, "mobile"), "token", token, "token_secret", "",
+                "is_certify", "0", "activation_code", "", "is_email_bind", s(user, "email").isEmpty() ? 0 : 1, "is_app_self", 1);
+    }
+
+    /** The user a request speaks for: its token (form, query or the "token" header is not read), else user_id / userId. */
+    private String userOf(Req r) {
+        String uid = tokens.get(r.p("token"));
+        if (uid == null) {
+            uid = tokens.get(r.p("user_token"));
+        }
+        return uid;
+    }
+
+    // ---------------------------------------------------------------- favourites, news, comments
+
+    private void favouritesAndNews() {
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            String key = r.p("resource_id");
+            JsonObject fav = obj("id", ids.incrementAndGet(), "resource_id", key, "date_active", System.currentTimeMillis() / 1000,
+                    "resource_main_type", r.i("resource_main_type", 12), "resource_sub_type", r.i("resource_sub_type", 1),
+                    "info", obj("title", r.p("title"), "trade_name", r.p("trade_name"), "company", r.p("company")));
+            favourites.computeIfAbsent(uid, k -> Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>())).put(key, fav);
+            return obj("err_msg", "", "success_msg", "收藏成功");
+        }, "collect/add_collect.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            Map<String, JsonObject> mine = favourites.get(uid);
+            return mine != null && mine.remove(r.p("resource_id")) != null ? obj("err_msg", "", "success_msg", "已取消收藏")
+                    : e1("未收藏");
+        }, "collect/del_collect.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            Map<String, JsonObject> mine = favourites.get(uid);
+            return obj("err_msg", "", "data", mine != null && mine.containsKey(r.p("resource_id")) ? "Y" : "N");
+        }, "collect/get_collect_info.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            JsonArray list = new JsonArray();
+            List<JsonObject> mine = new ArrayList<>(favourites.getOrDefault(uid, Collections.<String, JsonObject>emptyMap()).values());
+            Collections.reverse(mine);
+            String type = r.p("type");
+            for (JsonObject f : mine) {
+                if (type.isEmpty() || type.equals(f.get("resource_sub_type").getAsString()) || type.equals(subTypeName(f))) {
+                    list.add(f);
+                }
+            }
+            return obj("err_msg", "", "data_list", slice(list, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 20))));
+        }, "collect/get_collect_list.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return obj("success", false, "msg", "请先登录");
+            }
+            String key = "drugDetail".equals(r.p("category")) ? "0_" + r.p("itemId") : r.p("itemId");
+            favourites.computeIfAbsent(uid, k -> Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>())).put(key,
+                    obj("id", ids.incrementAndGet(), "resource_id", key, "date_active", System.currentTimeMillis() / 1000,
+                            "resource_main_type", "news".equals(r.p("category")) ? 1 : 12,
+                            "resource_sub_type", "drugNotice".equals(r.p("category")) ? 2 : "news".equals(r.p("category")) ? 4 : 1,
+                            "info", obj("title", "", "trade_name", "", "company", "")));
+            return obj("success", true, "msg", "");
+        }, "batchCollect4DrugApp.do");
+
+        on(r -> {
+            String cat = r.p("cat");
+            String kw = r.p("keyword");
+            JsonArray list = news(n -> (cat.isEmpty() || cat.equals(s(n, "cat"))) && (kw.isEmpty() || mentions(n, kw)));
+            // search_v3 pages by page/pagesize (from 1), the cms lists by start/limit
+            int size = Math.max(1, r.p("pagesize").isEmpty() ? r.i("limit", 20) : r.i("pagesize", 20));
+            int start = r.p("page").isEmpty() ? r.i("start", 0) : (r.i("page", 1) - 1) * size;
+            return obj("err_msg", "", "data_list", slice(list, Math.max(0, start), size));
+        }, "cms/get_list_info.php", "cms/get_list_info_drug.php", "search/search_v3.php");
+        on(r -> {
+            JsonObject n = first(LocalServer.array(data, "news"), x -> s(x, "contentid").equals(r.p("contentid")));
+            return n == null ? e1("资讯不存在") : obj("err_msg", "", "data", n);
+        }, "cms/get_detail_info.php");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            synchronized (comments) {
+                for (int i = comments.size() - 1; i >= 0; i--) {
+                    JsonObject c = comments.get(i);
+                    if (s(c, "contentid").equals(r.p("contentid"))) {
+                        JsonObject out = c.deepCopy();
+                        JsonObject author = users.get(s(c, "user_id"));
+                        out.addProperty("username", author == null ? "" : s(author, "nick"));
+                        out.addProperty("userid", s(c, "user_id"));
+                        list.add(out);
+                    }
+                }
+            }
+            return obj("err_msg", "", "data_list", slice(list, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 20))));
+        }, "cms/get_comment.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return obj("success", "false", "msg", "请先登录");
+            }
+            if (r.p("content").trim().isEmpty()) {
+                return obj("success", "false", "msg", "评论内容不能为空");
+            }
+            long id = ids.incrementAndGet();
+            comments.add(obj("commentid", id, "contentid", r.p("contentid"), "user_id", uid, "content", r.p("content"),
+                    "addtime", System.currentTimeMillis() / 1000, "zan_count", 0, "is_zan", 0));
+            return obj("success", "true", "msg", "评论成功", "data", obj("commentid", id));
+        }, "cms/add_comment.php");
+        on(r -> {
+            String uid = userOf(r);
+            JsonObject c = comment(r.p("commentid"));
+            if (uid == null || c == null) {
+                return e1(uid == null ? "请先登录" : "评论不存在");
+            }
+            int zan = c.has("zan_count") ? c.get("zan_count").getAsInt() : 0;
+            c.addProperty("zan_count", Math.max(0, zan + ("del".equals(r.p("act")) ? -1 : 1)));
+            return obj("err_msg", "", "success_msg", "");
+        }, "cms/like_comment.php");
+        on(r -> {
+            String uid = userOf(r);
+            JsonObject c = comment(r.p("commentid"));
+            if (uid == null || c == null || !uid.equals(s(c, "user_id"))) {
+                return e1(uid == null ? "请先登录" : "无法删除该评论");
+            }
+            comments.remove(c);
+            return obj("err_msg", "", "success_msg", "删除成功");
+        }, "cms/delete_comment.php");
+    }
+
+    private void questions() {
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement q : slice(LocalServer.array(data, "questions"), Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 20)))) {
+                list.add(withAnswered(q.getAsJsonObject(), r.p("userid")));
+            }
+            return obj("err_msg", "", "success_msg", "", "data_list", list);
+        }, "drug/get_drug_question_list.php");
+        on(r -> {
+            Map<String, JsonObject> mine = favourites.getOrDefault("q" + r.p("user_id"), Collections.<String, JsonObject>emptyMap());
+            return obj("err_msg", "", "success_msg", "", "data_list", toArray(new ArrayList<>(mine.values())));
+        }, "drug/get_drug_question_collection_list.php");
+        on(r -> {
+            JsonObject q = first(LocalServer.array(data, "questions"), x -> s(x, "id").equals(r.p("id")));
+            return q == null ? obj("err_msg", "问题不存在", "success_msg", "") : obj("err_msg", "", "success_msg", "", "data", withAnswered(q, r.p("userid")));
+        }, "drug/get_drug_question_info.php");
+        on(r -> {
+            boolean collected = favourites.getOrDefault("q" + r.p("userid"), Collections.<String, JsonObject>emptyMap()).containsKey(r.p("id"));
+            return obj("err_msg", "", "data", obj(r.p("userid"), collected ? "Y" : "N"));
+        }, "drug/get_drug_question_collection_userid.php");
+        on(r -> {
+            JsonObject q = first(LocalServer.array(data, "questions"), x -> s(x, "id").equals(r.p("question_id")));
+            if (q == null || r.p("user_id").isEmpty()) {
+                return e1(q == null ? "问题不存在" : "请先登录");
+            }
+            Map<String, JsonObject> mine = favourites.computeIfAbsent("q" + r.p("user_id"),
+                    k -> Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>()));
+            if ("del".equals(r.p("act"))) {
+                mine.remove(r.p("question_id"));
+            } else {
+                mine.put(r.p("question_id"), q);
+            }
+            return obj("err_msg", "", "success_msg", "");
+        }, "drug/add_drug_question_collection.php");
+        on(r -> {
+            if (first(LocalServer.array(data, "questions"), x -> s(x, "id").equals(r.p("question_id"))) == null) {
+                return e1("问题不存在");
+            }
+            answered.computeIfAbsent(r.p("user_id"), k -> ConcurrentHashMap.newKeySet()).add(r.p("question_id"));
+            return obj("err_msg", "", "success_msg", "");
+        }, "drug/add_drug_question_log.php");
+    }
+
+    private JsonObject withAnswered(JsonObject question, String userId) {
+        JsonObject q = question.deepCopy();
+        q.addProperty("is_answered", answered.getOrDefault(userId, Collections.<String>emptySet()).contains(s(q, "id")) ? "Y" : "N");
+        return q;
+    }
+
+    // ---------------------------------------------------------------- antibacterial spectrum
+
+    private void antibacterial() {
+        JsonObject ab = data.has("antibacterial") ? data.getAsJsonObject("antibacterial") : new JsonObject();
+        JsonArray abDrugs = LocalServer.array(ab, "drugs");
+        JsonArray bacteria = LocalServer.array(ab, "bacteria");
+        JsonArray levels = LocalServer.array(ab, "levels");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement d : abDrugs) {
+                JsonObject o = d.getAsJsonObject();
+                list.add(obj("masDrugName", s(o, "name"), "masDrugPinyin", s(o, "pinyin"),
+                        "masDrugPinyinAb", s(o, "pinyin").substring(0, 1).toUpperCase(), "drugParentId", s(o, "parentId")));
+            }
+            return e2(list);
+        }, "v2/antibacterialSpectrum/drugNameList");
+        on(r -> e2(grouped(bacteria, "type", "bacteriaType", "bacteriaNameList", o -> new JsonPrimitive(s(o, "name")))),
+                "v2/antibacterialSpectrum/bacteriaList");
+        on(r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement g : grouped(abDrugs, "class", "antibacterialType", "drugTypeList", o -> new JsonPrimitive(s(o, "type")))) {
+                JsonArray types = new JsonArray();
+                for (JsonElement t : g.getAsJsonObject().getAsJsonArray("drugTypeList")) {
+                    if (!types.contains(t)) {
+                        types.add(t);
+                    }
+                }
+                g.getAsJsonObject().add("drugTypeList", types);
+                out.add(g);
+            }
+            return e2(out);
+        }, "v2/antibacterialSpectrum/drugTypeList");
+        on(r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement l : levels) {
+                JsonArray a = l.getAsJsonArray();
+                if (a.get(0).getAsString().equals(r.p("drugName"))) {
+                    JsonObject b = first(bacteria, x -> s(x, "name").equals(a.get(1).getAsString()));
+                    rows.add(obj("bacteriaType", s(b, "type"), "masBacteriaName", a.get(1).getAsString(), "masAntibacterialLevel", a.get(2).getAsString()));
+                }
+            }
+            return e2(grouped(rows, "bacteriaType", "bacteriaType", "antibacterialSpectrumList", o -> obj("masBacteriaName",
+                    s(o, "masBacteriaName"), "masAntibacterialLevel", s(o, "masAntibacterialLevel"))));
+        }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugName");
+        on(r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement l : levels) {
+                JsonArray a = l.getAsJsonArray();
+                if (a.get(1).getAsString().equals(r.p("bacteriaName"))) {
+                    JsonObject d = first(abDrugs, x -> s(x, "name").equals(a.get(0).getAsString()));
+                    rows.add(obj("drugType", s(d, "type"), "masDrugName", a.get(0).getAsString(), "masAntibacterialLevel",
+                            a.get(2).getAsString(), "masDrugParentId", s(d, "parentId")));
+                }
+            }
+            return e2(grouped(rows, "drugType", "drugType", "antibacterialSpectrumList", o -> obj("masDrugName", s(o, "masDrugName"),
+                    "masAntibacterialLevel", s(o, "masAntibacterialLevel"), "masDrugParentId", s(o, "masDrugParentId"))));
+        }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByBacteriaName");
+        on(r -> {
+            JsonArray names = new JsonArray();
+            JsonArray rows = new JsonArray();
+            for (JsonElement d : filter(abDrugs, x -> s(x, "type").equals(r.p("drugType")))) {
+                String name = s(d.getAsJsonObject(), "name");
+                names.add(name);
+                for (JsonElement l : levels) {
+                    JsonArray a = l.getAsJsonArray();
+                    if (a.get(0).getAsString().equals(name)) {
+                        JsonObject b = first(bacteria, x -> s(x, "name").equals(a.get(1).getAsString()));
+                        rows.add(obj("bacteriaType", s(b, "type"), "masDrugName", name, "masBacteriaName", a.get(1).getAsString(),
+                                "masAntibacterialLevel", a.get(2).getAsString()));
+                    }
+                }
+            }
+            JsonArray list = grouped(rows, "bacteriaType", "bacteriaType", "antibacterialSpectrumList", o -> obj("masDrugName",
+                    s(o, "masDrugName"), "masBacteriaName", s(o, "masBacteriaName"), "masAntibacterialLevel", s(o, "masAntibacterialLevel")));
+            return e2(obj("drugNameList", names, "antibacterialList", list));
+        }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugType");
+        on(r -> {
+            String kw = r.p("keyword").trim().toLowerCase();
+            JsonArray list = new JsonArray();
+            for (JsonElement d : filter(abDrugs, x -> !kw.isEmpty() && (s(x, "name").contains(kw) || s(x, "pinyin").contains(kw)))) {
+                list.add(obj("type", "1", "name", s(d.getAsJsonObject(), "name"), "drugParentId", s(d.getAsJsonObject(), "parentId")));
+            }
+            for (JsonElement b : filter(bacteria, x -> !kw.isEmpty() && s(x, "name").contains(kw))) {
+                list.add(obj("type", "2", "name", s(b.getAsJsonObject(), "name"), "drugParentId", ""));
+            }
+            return e2(list);
+        }, "v2/antibacterialSpectrum/searchDrugNameOrBacteriaName");
+        on(r -> {
+            JsonObject drug = first(abDrugs, x -> s(x, "name").equals(r.p("drugName")));
+            if (drug == null) {
+                return obj("success", false, "msg", "暂无数据", "data", JsonNull.INSTANCE);
+            }
+            JsonArray applicable = new JsonArray();
+            for (JsonElement l : levels) {
+                JsonArray a = l.getAsJsonArray();
+                String level = a.get(2).getAsString();
+                if (a.get(0).getAsString().equals(r.p("drugName")) && ("+".equals(level) || "++".equals(level))) {
+                    applicable.add(obj("name", a.get(1).getAsString(), "type",
+                            s(first(bacteria, x -> s(x, "name").equals(a.get(1).getAsString())), "type")));
+                }
+            }
+            return e2(obj("applicableBacteriaList", applicable, "referencesList", LocalServer.array(drug, "references")));
+        }, "v2/antibacterialSpectrum/getAntibacterialRecommendationByDrugName");
+        on(r -> {
+            JsonObject rec = first(LocalServer.array(ab, "recommendations"), x -> s(x, "bacteria").equals(r.p("bacteriaName")));
+            if (rec == null) {
+                return obj("success", false, "msg", "暂无数据", "data", JsonNull.INSTANCE);
+            }
+            JsonObject answer = obj("explanationList", LocalServer.array(rec, "explanation"), "referencesList", LocalServer.array(rec, "references"));
+            String[][] lists = {{"first", "firstSelectionList"}, {"second", "secondSelectionList"}, {"other", "otherEffectiveList"}};
+            for (String[] l : lists) {
+                JsonArray out = new JsonArray();
+                for (JsonElement n : LocalServer.array(rec, l[0])) {
+                    out.add(obj("name", n.getAsString(), "drugParentId", s(first(abDrugs, x -> s(x, "name").equals(n.getAsString())), "parentId")));
+                }
+                answer.add(l[1], out);
+            }
+            return e2(answer);
+        }, "v2/antibacterialSpectrum/getAntibacterialRecommendationByBacteriaName");
+    }
+
+    /** Groups rows by one field: [{groupName: value, listName: [item(row)…]}…] in first-seen order. */
+    private static JsonArray grouped(JsonArray rows, String field, String groupName, String listName, Function<JsonObject, JsonElement> item) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            groups.computeIfAbsent(s(e.getAsJsonObject(), field), k -> new JsonArray()).add(item.apply(e.getAsJsonObject()));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            out.add(obj(groupName, g.getKey(), listName, g.getValue()));
+        }
+        return out;
+    }
+
+    private void knowledge() {
+        on(r -> {
+            JsonArray menu = new JsonArray();
+            for (JsonElement d : LocalServer.array(data, "wikiDepts")) {
+                JsonObject o = d.getAsJsonObject();
+                menu.add(obj("id", o.get("id"), "name", s(o, "name"), "icon", "", "icon_selected", "", "is_diseases", o.get("is_diseases")));
+            }
+            return obj("err_code", 0, "err_msg", "", "data", menu);
+        }, "app/wiki/wiki-menu");
+        on(r -> {
+            boolean letters = r.i("type", 1) == 1;
+            Map<String, JsonArray> groups = new java.util.TreeMap<>();
+            for (JsonElement w : wikis(r.p("dept_id"), "")) {
+                JsonObject o = w.getAsJsonObject();
+                String key = letters ? s(o, "initials") : s(o, "group_name");
+                JsonObject row = obj("id", o.get("id"), "wiki_name", s(o, "wiki_name"), "special_wiki_list", new JsonArray());
+                if (letters) {
+                    row.addProperty("initials", s(o, "initials"));
+                }
+                groups.computeIfAbsent(key, k -> new JsonArray()).add(row);
+            }
+            JsonArray out = new JsonArray();
+            groups.forEach((k, v) -> out.add(obj(letters ? "name" : "group_name", k, "list", v)));
+            return obj("err_code", 0, "err_msg", "", "data", out);
+        }, "app/wikilist");
+        on(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement w : wikis(r.p("dept_id"), r.p("keyword"))) {
+                JsonObject o = w.getAsJsonObject();
+                list.add(obj("wiki_id", o.get("id"), "match_wiki_name", s(o, "wiki_name"), "wiki_category", 1,
+                        "data", obj("intro", obj("content", s(o, "intro")), "editor_recommend", obj("content", ""),
+                                "diagnosis", new JsonArray(), "treatment", new JsonArray()), "associate_wiki", new JsonArray()));
+            }
+            JsonArray out = new JsonArray();
+            if (list.size() > 0) {
+                out.add(obj("type", "wiki", "list", list));
+            }
+            return obj("err_code", 0, "err_msg", "", "data", out);
+        }, "app/wiki-search");
+        on(r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement w : wikis(r.p("dept_id"), r.p("keyword"))) {
+                JsonObject o = w.getAsJsonObject();
+                JsonObject dept = first(LocalServer.array(data, "wikiDepts"), d -> s(d, "id").equals(s(o, "dept_id")));
+                out.add(obj("id", o.get("id"), "wiki_name", s(o, "wiki_name"), "dept_name", dept == null ? "" : s(dept, "name")));
+            }
+            return obj("err_code", 0, "err_msg", "", "data", r.p("keyword").isEmpty() ? new JsonArray() : out);
+        }, "app/input-search");
+    }
+
+    /** Wiki entries of a department (all when deptId is empty or 0) whose name contains the keyword. */
+    private JsonArray wikis(String deptId, String keyword) {
+        return filter(LocalServer.array(data, "wikis"), w -> (deptId.isEmpty() || "0".equals(deptId) || deptId.equals(s(w, "dept_id")))
+                && s(w, "wiki_name").contains(keyword));
+    }
+
+    private static String subTypeName(JsonObject fav) {
+        switch (fav.get("resource_sub_type").getAsInt()) {
+            case 1: return "drug";
+            case 2: return "drug_notice";
+            case 4: return "news";
+            default: return "";
+        }
+    }
+
+    private JsonObject comment(String id) {
+        synchronized (comments) {
+            return first(toArray(comments), c -> s(c, "commentid").equals(id));
+        }
+    }
+
+    private JsonArray news(Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement n : LocalServer.array(data, "news")) {
+            if (test.test(n.getAsJsonObject())) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    private static boolean mentions(JsonObject news, String text) {
+        return text.isEmpty() || s(news, "title").contains(text) || s(news, "tags").contains(text) || s(news, "description").contains(text);
+    }
+
+    // ---------------------------------------------------------------- membership (always in force)
+
+    private void membership() {
+        on(r -> {
+            String uid = r.p("user_id").isEmpty() ? userOf(r) : r.p("user_id");
+            boolean member = uid != null && uid.equals(userOf(r)) && LocalServer.isVip(uid);
+            return obj("code", 0, "error_msg", "", "data_list", member
+                    ? obj("is_valid", 1, "end_time", "2099-12-31 23:59:59") : obj("is_valid", 0, "end_time", ""));
+        }, "serv/pay/vip/status");
+        on(r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement i : LocalServer.array(data, "vipItems")) {
+                if (r.p("type").isEmpty() || r.p("type").equals(s(i.getAsJsonObject(), "type"))) {
+                    items.add(i);
+                }
+            }
+            return obj("code", 0, "error_msg", "", "success_msg", "", "data", items);
+        }, "serv/pay/vip/goods");
+        on(r -> obj("code", 1, "error_msg", "兑换码无效", "success_msg", ""), "serv/pay/vip/redeem");
+        on(r -> obj("code", 1, "error_msg", "兑换服务暂不可用", "data", obj("url", "")), "serv/pay/vip/cdk");
+        on(r -> obj("code", 0, "error_msg", "", "success_msg", "", "data", new JsonArray()), "serv/pay/orders");
+        on(r -> obj("code", 1, "error_msg", "支付服务暂不可用", "success_msg", "", "data", JsonNull.INSTANCE), "serv/pay/order/create");
+        on(r -> {
+            String uid = userOf(r);
+            return uid == null ? obj("err_msg", "请先登录", "result_code", "20002")
+                    : obj("err_msg", "", "success_msg", "", "data", obj("is_certify", "N", "certify_flg", "", "drug_expiration_time", "",
+                    "certifytime", 0, "drug_user_divide_time", 0, "drug_remaining_days", 0));
+        }, "serv/pay/drug/vip");
+    }
+
+    // ---------------------------------------------------------------- data helpers
+
+    private JsonArray drugs(Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement d : LocalServer.array(data, "drugs")) {
+            if (test.test(d.getAsJsonObject())) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject drug(String detailId) {
+        return first(LocalServer.array(data, "drugs"), d -> s(d, "detailId").equals(detailId));
+    }
+
+    /** The search-result row of each drug. */
+    private JsonArray drugItems(JsonArray drugs) {
+        JsonArray out = new JsonArray();
+        for (JsonElement d : drugs) {
+            JsonObject o = d.getAsJsonObject();
+            out.add(obj("id", s(o, "detailId"), "detailId", s(o, "detailId"), "genericName", s(o, "genericName"),
+                    "trademarkName", s(o, "tradeName"), "tradeName", s(o, "tradeName"), "name", s(o, "genericName"),
+                    "corporationName", s(o, "corporationName"), "specification", s(o, "specification"),
+                    "specificationSimple", s(o, "specification"), "yuanYanTag", o.has("yuanYanTag") ? o.get("yuanYanTag").getAsInt() : 0,
+                    "instructionsType", s(o, "instructionsType")));
+        }
+        return out;
+    }
+
+    /** The DrugNet form (id, generalId, drugName, corporation, drugType, locked, yuanyan, instructionsType). */
+    private JsonArray drugNets(JsonArray drugs) {
+        JsonArray out = new JsonArray();
+        for (JsonElement d : drugs) {
+            JsonObject o = d.getAsJsonObject();
+            String name = s(o, "tradeName").isEmpty() ? s(o, "genericName") : s(o, "tradeName") + "-" + s(o, "genericName");
+            out.add(obj("id", s(o, "detailId"), "generalId", s(o, "generalId"), "drugName", name, "corporation",
+                    s(o, "corporationName"), "drugType", "", "locked", false, "yuanyan",
+                    o.has("yuanYanTag") ? o.get("yuanYanTag").getAsInt() : 0, "page", 1, "instructionsType", s(o, "instructionsType")));
+        }
+        return out;
+    }
+
+    private List<String> indicationsOf(JsonObject drug) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : LocalServer.array(drug, "indicationNames")) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    private String ingredientName(String id) {
+        JsonObject i = first(LocalServer.array(data, "ingredients"), x -> s(x, "id").equals(id));
+        return i == null ? "" : s(i, "name");
+    }
+
+    private String ingredientOfName(String drugName) {
+        for (JsonElement i : LocalServer.array(data, "ingredients")) {
+            String name = s(i.getAsJsonObject(), "name");
+            if (!drugName.isEmpty() && (drugName.contains(name) || name.contains(drugName))) {
+                return s(i.getAsJsonObject(), "id");
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(String commaList, String value) {
+        for (String v : commaList.split(",")) {
+            if (!value.isEmpty() && v.trim().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray filter(JsonArray in, Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : in) {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject first(JsonArray in, Predicate<JsonObject> test) {
+        for (JsonElement e : in) {
+            if (test.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    private static JsonArray page(JsonArray all, int page, int limit) {
+        return slice(all, (page - 1) * limit, limit);
+    }
+
+    private static JsonArray slice(JsonArray all, int start, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = start; i < all.size() && i < start + limit; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    static String s(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonObject e1(String errMsg) {
+        return obj("err_msg", errMsg, "success_msg", "", "result_code", "1");
+    }
+
+    static JsonObject e2(JsonElement data) {
+        return obj("success", true, "msg", "", "data", data);
+    }
+
+    static JsonObject obj(Object... nameValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            Object v = nameValues[i + 1];
+            String k = String.valueOf(nameValues[i]);
+            if (v == null) {
+                o.add(k, JsonNull.INSTANCE);
+            } else if (v instanceof JsonElement) {
+                o.add(k, (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty(k, (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty(k, (Boolean) v);
+            } else {
+                o.addProperty(k, v.toString());
+            }
+        }
+        return o;
+    }
+}

@@ -173,6 +173,7 @@ def stage_kotlin():
             shutil.copy(os.path.join(root, rel), to)
     sync(dst, T + '/sources')
     sync(rest, T + '/java-rest')
+    os.makedirs(T + '/java-rest', exist_ok=True)
     shutil.rmtree(dst)
     shutil.rmtree(rest)
 

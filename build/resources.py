@@ -192,7 +192,7 @@ def compile_kotlin():
     compiler = os.pathsep.join(glob.glob(T + '/kotlinc/*.jar'))
     cp = open(T + '/library-classpath.txt').read().strip()
     r = subprocess.run(['java', '-cp', compiler, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-jvm-target', '17',
-                        '-Xjvm-default=all', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', cp, '-d', T + '/classes',
+                        '-Xjvm-default=all', '-Xnullability-annotations=@android.annotation:warn', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', cp, '-d', T + '/classes',
                         T + '/sources', T + '/java-rest', T + '/generated-sources/r', 'stubs'],
                        capture_output=True, text=True)
     if r.returncode:

@@ -41,6 +41,7 @@ final class Routes {
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> visits = new ConcurrentHashMap<>();
     private final List<JsonObject> comments = Collections.synchronizedList(new ArrayList<JsonObject>());
+    private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<JsonObject>());
     private final AtomicLong ids = new AtomicLong(100000);
     /** Question ids each user has answered (add_drug_question_log), shown as is_answered "Y". */
     private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
@@ -90,11 +91,23 @@ final class Routes {
                 "is_manual", "0"), "mapi/getinfo_and.php", "mapi/getinfo.php");
         on(r -> obj("err_msg", "", "success_msg", true), "app/start.php", "apppush/add_delivery_log.php",
                 "apppush/add_open_log.php", "apppush/add_push_info.php", "auth/user_access_app", "user/user_location.php",
-                "log/share/add", "mapi/feedback.php", "helpcenter/addfeedback2.php", "helpcenter/report.php");
+                "log/share/add", "mapi/feedback.php", "helpcenter/report.php");
+        // error reports and feedback on drug inserts: kept in memory, an empty text is refused
+        on(r -> r.p("content").trim().isEmpty() ? e1("反馈内容不能为空")
+                : keep(reports, obj("type", r.p("type"), "user_id", r.p("user_id"), "content", r.p("content")), obj("err_msg", "", "success_msg", "反馈成功")),
+                "helpcenter/addfeedback2.php");
+        on(r -> {
+            String text = r.p("msg").isEmpty() ? r.p("data") : r.p("msg");
+            return text.trim().isEmpty() ? obj("success", false, "msg", "纠错内容不能为空", "message", "纠错内容不能为空")
+                    : keep(reports, obj("type", "error", "id", r.p("id"), "content", text, "contact", r.p("contact")), obj("success", true, "msg", "", "message", ""));
+        }, "mobile/addErrorInfo.do");
+        on(r -> r.p("content").trim().isEmpty() ? obj("success", false, "msg", "内容不能为空")
+                : keep(reports, obj("type", "drug", "user_id", r.p("userId"), "content", r.p("content")), obj("success", true, "msg", "")),
+                "mobile/addDrugInfo.do");
         on(r -> e2(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
         on(r -> e2(new JsonObject()), "mobile/checkExpandData.do", "mobile/dataUpdate.do");
         on(r -> obj("success", true, "msg", ""), "mobile/stat.do", "mobile/activate.do", "mobile/searchLog.do",
-                "drug/drugWeightService.do", "addResultClickHistory.do", "mobile/addErrorInfo.do", "mobile/addDrugInfo.do",
+                "drug/drugWeightService.do", "addResultClickHistory.do",
                 "mobile/addGradeInfo.do", "mobile/sendSms.do");
         on(r -> e2(obj("searchHistoryInfo", obj("id", ids.incrementAndGet()))), "addSearchHistory.do");
         on(r -> {
@@ -390,7 +403,11 @@ final class Routes {
             return LocalServer.encrypt(obj("code", 0, "msg", "", "data", detailOf(drug)).toString());
         }, "v2/drugDetail/drugFullDetail");
         on(r -> {
-            JsonObject drug = drug(r.p("detailId"));
+            // the detail screen sends its drug code: ingredient ids and the detail id, comma-joined
+            JsonObject drug = null;
+            for (String id : r.p("detailId").split(",")) {
+                drug = drug == null ? drug(id) : drug;
+            }
             JsonObject pop = drug == null || !drug.has("specialPopulations") ? new JsonObject()
                     : drug.getAsJsonObject("specialPopulations").deepCopy();
             JsonObject answer = new JsonObject();
@@ -578,6 +595,13 @@ final class Routes {
         d.addProperty("corporationName", s(drug, "corporationName"));
         d.addProperty("specification", s(drug, "specification"));
         d.addProperty("instructionsType", s(drug, "instructionsType"));
+        if (!d.has("type")) {
+            // 化药 (chemical) unless the data file names another kind (中成药, 生物制品)
+            d.addProperty("type", drug.has("drugType") ? s(drug, "drugType") : "化药");
+        }
+        if (!d.has("route")) {
+            d.add("route", drug.has("routes") ? drug.get("routes").deepCopy() : new JsonArray());
+        }
         d.addProperty("kosId", s(drug, "ingredientId"));
         if (!s(drug, "ingredientId").isEmpty()) {
             d.addProperty("kosIdForDrugSubstance", Long.parseLong(s(drug, "ingredientId")));
@@ -1494,6 +1518,12 @@ final class Routes {
     static String s(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Adds the record to the list and gives the answer. */
+    private static JsonObject keep(List<JsonObject> list, JsonObject record, JsonObject answer) {
+        list.add(record);
+        return answer;
     }
 
     static JsonObject e1(String errMsg) {

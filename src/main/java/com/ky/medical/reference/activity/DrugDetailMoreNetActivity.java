@@ -1924,13 +1924,13 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 // JS string, so escapeJsString leaves only letters and digits to keep the id from
                 // ending the string or the attribute.
                 builder.append("<div class='flex-center' onClick=yaoShiClick('");
-                builder.append(escapeJsString(String.valueOf(taboo.clickId)));
+                builder.append(escapeJsString(String.valueOf(taboo.drugFoodTabooId)));
                 builder.append("');>");
                 builder.append("<img class='r_pic' src='file:///android_asset/images/warn2.png' />");
                 builder.append("<div class='flex-item overflow-normal' >");
                 // Names are HTML-encoded before insertion; String.valueOf turns a null name into
                 // the text "null".
-                builder.append("不宜合用: " + TextUtils.htmlEncode(String.valueOf(taboo.drugName)) + "-" + TextUtils.htmlEncode(String.valueOf(taboo.targetName)));
+                builder.append("不宜合用: " + TextUtils.htmlEncode(String.valueOf(taboo.chemParentDrugName)) + "-" + TextUtils.htmlEncode(String.valueOf(taboo.dftFood)));
                 builder.append("</div>");
                 builder.append("<img class='r_sign' src='file:///android_asset/images/yongyaocankao_jinru.png' />");
                 builder.append("</div>");

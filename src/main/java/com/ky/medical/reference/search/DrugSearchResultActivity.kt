@@ -470,13 +470,13 @@ class DrugSearchResultActivity : BaseActivity() {
 
         inner class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val nameView: TextView =
-                itemView.findViewById<TextView>(R.id.name)!!
+                itemView.findViewById(R.id.name)
             private val corporationView: TextView =
-                itemView.findViewById<TextView>(R.id.corporation)!!
+                itemView.findViewById(R.id.corporation)
             private val lockView: View =
-                itemView.findViewById<View>(R.id.icLock)!!
+                itemView.findViewById(R.id.icLock)
             private val drugTypeView: TextView =
-                itemView.findViewById<TextView>(R.id.drugType)!!
+                itemView.findViewById(R.id.drugType)
 
             fun getCorporationView(): TextView {
                 return corporationView

@@ -91,7 +91,7 @@ public class DorvebexUserApi {
         return post(IConfig.URL_USER_REG_SEND_SMS, "mobile", mobile, "app_name", Const.DRUG_APP_NAME);
     }
 
-    public static String userRegByMobile(String mobile, String code, String password, String appName) throws JSONException {
+    public static String userRegByMobile(String mobile, String password, String code, String appName) throws JSONException {
         return post(IConfig.URL_USER_REG_MOBILE, "mobile", mobile, "code", code, "password", password, "app_name", appName);
     }
 

@@ -499,7 +499,10 @@ final class Routes {
             return obj("err_msg", "", "result_code", "00000");
         }, "v2/user/switch/open.php");
         on(r -> {
-            JsonArray list = filter(LocalServer.array(data, "guidelines"), g -> s(g, "kosId").equals(r.p("kos_id")));
+            // the detail screens send the drug code as keyword; the guide search sends the typed words (URL-encoded once more)
+            String keyword = r.p("keyword").matches("[0-9,]*") ? "" : java.net.URLDecoder.decode(r.p("keyword"), java.nio.charset.StandardCharsets.UTF_8);
+            JsonArray list = filter(LocalServer.array(data, "guidelines"),
+                    g -> s(g, "kosId").equals(r.p("kos_id")) && s(g, "title").contains(keyword));
             return obj("err_msg", "", "success_msg", "", "result_code", "0", "total_row", list.size(), "data_list",
                     page(list, Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))));
         }, "guideline/drug_relate_guide.php");
@@ -598,6 +601,9 @@ final class Routes {
         if (!d.has("type")) {
             // 化药 (chemical) unless the data file names another kind (中成药, 生物制品)
             d.addProperty("type", drug.has("drugType") ? s(drug, "drugType") : "化药");
+        }
+        if (!d.has("priceRange")) {
+            d.addProperty("priceRange", "");
         }
         if (!d.has("route")) {
             d.add("route", drug.has("routes") ? drug.get("routes").deepCopy() : new JsonArray());
@@ -925,9 +931,23 @@ final class Routes {
         on(r -> e1("认证服务暂不可用"), "user/user_certify.php");
         on(r -> obj("err_msg", "", "data_list", new JsonArray()), "user/get_ext_hospital.php", "user/get_ext_school.php",
                 "user/get_ext_profession.php", "user/get_ext_carclass.php");
-        on(r -> userOf(r) == null ? e1("请先登录") : obj("err_msg", "", "drug_invite_cnt", 0, "dic_invite_cnt", 0,
-                "drug_be_invited_cnt", 0, "dic_be_invited_cnt", 0, "drug_max_date", 0, "dic_max_date", 0),
-                "v2/user/invite/get_info.php");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return e1("请先登录");
+            }
+            // the users of the data file (or registered since) whose inviter is this user
+            JsonArray invited = new JsonArray();
+            for (JsonObject u : users.values()) {
+                if (uid.equals(s(u, "invited_by"))) {
+                    invited.add(obj("user_id", s(u, "user_id"), "nick", s(u, "nick")));
+                }
+            }
+            JsonObject me = users.get(uid);
+            return obj("err_msg", "", "data", obj("user_id", uid, "drug_invite_cnt", invited.size(), "dic_invite_cnt", 0,
+                    "drug_be_invited_cnt", me != null && !s(me, "invited_by").isEmpty() ? 1 : 0, "dic_be_invited_cnt", 0,
+                    "drug_max_date", 0, "dic_max_date", 0), "data_list", invited);
+        }, "v2/user/invite/get_info.php");
         // Activation codes: none is ever valid here.
         on(r -> obj("err_msg", "激活码无效", "err_code", 20005, "success_msg", ""), "activate/activate", "activate/verify");
         on(r -> obj("err_msg", "未找到该激活码", "err_code", 20005, "success_msg", ""), "activate/cancel");

@@ -27,6 +27,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+// Map<String, Any> parameters must reach Retrofit without wildcards (Map<String, ?> is refused)
+@JvmSuppressWildcards
 interface DrugService {
 
     /** 获取搜索热词(药品App) */

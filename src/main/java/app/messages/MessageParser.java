@@ -77,7 +77,7 @@ public class MessageParser {
             m.isRead = mObj.optInt("isread");
             m.hits = mObj.optInt("hits");
             m.appUrl = mObj.optString("app_url");
-            m.mobileThumb = mObj.optString("mobile_thumb");
+            m.mobileThumbIndex = mObj.optString("mobile_thumb");
             m.isSupport = mObj.optInt("is_support");
             itemsList.add(m);
         }

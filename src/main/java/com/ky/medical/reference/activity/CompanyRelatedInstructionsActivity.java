@@ -55,7 +55,7 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
             final String name = getIntent().getStringExtra("name");
 
             View findViewById = findViewById(R.id.text_first);
-            TextView textView = (TextView) findViewById;
+            View textView = findViewById;
             View findViewById2 = findViewById(R.id.search_1);
             ImageView imageView = (ImageView) findViewById2;
             View findViewById3 = findViewById(R.id.recyclerView);

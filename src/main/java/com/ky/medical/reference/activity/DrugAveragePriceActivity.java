@@ -73,8 +73,8 @@ public final class DrugAveragePriceActivity extends BaseActivity {
     // share that layout.
     LoadingManager create = LoadingManager.create(container, new LoadingCallback() {
       @Override
-      public void onLoadingClick(@Nullable View view) {
-        super.onLoadingClick(view);
+      public void onEmptyClick(@Nullable View view) {
+        super.onEmptyClick(view);
         TextView textView = view != null ? (TextView) view.findViewById(R.id.text_hint) : null;
         TextView textView2 = view != null ? (TextView) view.findViewById(R.id.submit) : null;
         if (textView2 != null) {
@@ -111,7 +111,7 @@ public final class DrugAveragePriceActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("mLayoutMgr");
       loadingManager = null;
     }
-    loadingManager.showRetry();
+    loadingManager.showLoading();
     // The mapping with resultMapper() runs after the ioToMainObservable transformer has been
     // applied, so order matters here.
     Observable observable = ApiManager2.peekDrugService().getDrugAvgPrice(drugId)
@@ -129,7 +129,7 @@ public final class DrugAveragePriceActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutMgr");
             loadingManager = null;
           }
-          loadingManager.showLoading();
+          loadingManager.showContent();
           for (final DrugAvgPrice drugAvgPrice : list) {
             // With attachToRoot false, inflate returns the row itself. The findViewById calls
             // below then hit this row, not an earlier one in container.
@@ -160,7 +160,7 @@ public final class DrugAveragePriceActivity extends BaseActivity {
           Intrinsics.throwUninitializedPropertyAccessException("mLayoutMgr");
           loadingManager = null;
         }
-        loadingManager.showContent();
+        loadingManager.showRetry();
       }
       
       @Override

@@ -96,7 +96,7 @@ public final class DrugCommentsActivity extends BaseActivity {
       }
       
       @Override
-      public void onLoadingClick(@Nullable View view) {
+      public void onEmptyClick(@Nullable View view) {
         // The state view must be non-null. The three lookups below also assume the ids exist in
         // that layout, or the setters fail with NullPointerException.
         Intrinsics.checkNotNull(view);

@@ -776,8 +776,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.tag;
     }
 
+    // The find-in-page box is the one initViews keeps in findInput.
     public static EditText getFindEdit(DrugDetailMoreNetActivity activity) {
-        return activity.findEdit;
+        return activity.findInput;
     }
 
     public static void setLoadTask(DrugDetailMoreNetActivity activity, FeedbackTask loadTask) {

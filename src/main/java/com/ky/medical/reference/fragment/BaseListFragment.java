@@ -222,8 +222,8 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
         // network-error views and route retries back into a reload.
         statusLayout = LoadingManager.create(getBinding() != null ? getBinding().recyclerView : null, new LoadingCallback() {
             @Override
-            public void onLoadingClick(View view) {
-                super.onLoadingClick(view);
+            public void onEmptyClick(View view) {
+                super.onEmptyClick(view);
                 if (view!=null) {
                     TextView content = view.findViewById(R.id.text_hint);
                     TextView retry = view.findViewById(R.id.submit);

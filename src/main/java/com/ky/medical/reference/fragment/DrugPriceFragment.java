@@ -113,8 +113,8 @@ public class DrugPriceFragment extends BaseFragment {
 
 		stateView = LoadingManager.create(listView, new LoadingCallback() {
 			@Override
-			public void onLoadingClick(View view) {
-				super.onLoadingClick(view);
+			public void onEmptyClick(View view) {
+				super.onEmptyClick(view);
 				TextView tv = view.findViewById(R.id.text_hint);
 				View submit = view.findViewById(R.id.submit);
 				tv.setText("药品价格暂未收录");
@@ -137,7 +137,7 @@ public class DrugPriceFragment extends BaseFragment {
 	}
 
 	public final void loadPrices() {
-		stateView.showRetry();
+		stateView.showLoading();
 		String query_type = type == 1?"drugprice":"drugstore";
 		DrugApi.getDrugPrice(String.valueOf(drugId), query_type, new ResultObserver<List<DrugPrice>>() {
 			@Override
@@ -161,7 +161,7 @@ public class DrugPriceFragment extends BaseFragment {
 							// The list is non-empty at this point, so specs has at least one entry
 							// and the first spec is selected.
 							selectSpec(specs.get(0));
-							stateView.showLoading();
+							stateView.showContent();
 						});
 
 
@@ -170,7 +170,7 @@ public class DrugPriceFragment extends BaseFragment {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				stateView.showContent();
+				stateView.showRetry();
 
 
 			}

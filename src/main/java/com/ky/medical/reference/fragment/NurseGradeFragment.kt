@@ -52,7 +52,7 @@ class NurseGradeFragment : BaseFragment() {
 
             // This sets the hint and submit button inside the loading manager's view, so that
             // state also leads to adding a grade.
-            override fun onLoadingClick(view: View?) {
+            override fun onEmptyClick(view: View?) {
                 val submit = view!!.findViewById<View>(R.id.submit) as View
                 val mHint = view.findViewById<View>(R.id.text_hint) as TextView
                 mHint.text = "很抱歉，哺乳分级及说明信息暂时未收录"
@@ -62,7 +62,7 @@ class NurseGradeFragment : BaseFragment() {
             }
 
         })
-        loadingManager.showLoading()
+        loadingManager.showContent()
         return requireBinding().root
     }
 

@@ -194,7 +194,7 @@ public final class PregnancyGradeFragment extends BaseFragment {
         LoadingManager generate = LoadingManager.create(this.binding.scrollView,
                 new LoadingCallback() {
                     @Override
-                    public void onLoadingClick(View view) {
+                    public void onEmptyClick(View view) {
                         View submit = view.findViewById(R.id.submit);
                         submit.setOnClickListener(v -> onAddGradeButtonClick(v));
                     }
@@ -206,7 +206,7 @@ public final class PregnancyGradeFragment extends BaseFragment {
 
         this.loadingManager = generate;
         // The loading state shows until bindDrug replaces it.
-        generate.showLoading();
+        generate.showContent();
         RelativeLayout root = requireBinding().getRoot();
         return root;
     }

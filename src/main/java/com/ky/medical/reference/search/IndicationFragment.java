@@ -228,7 +228,7 @@ public class IndicationFragment extends BaseFragment {
                         String id = jobject.optString("id");
                         String trademarkName = jobject.optString("trademarkName");
                         int yuanYanTag = jobject.optInt("yuanYanTag");
-                        medicine.add(new DrugNet(id, id, name, corporationName, "", false, yuanYanTag, page, (String)null));
+                        medicine.add(new DrugNet(id, id, name, corporationName, "", false, yuanYanTag, page, ""));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -39,7 +39,8 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
 
         @Override
         public H onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
+            // The fragment's factory, not RecyclerView.Adapter.createViewHolder (which calls back here).
+            return BaseListFragment.this.createViewHolder(parent, viewType);
         }
 
         @Override

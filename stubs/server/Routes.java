@@ -437,16 +437,22 @@ final class Routes {
                 "v2/notice/offLabelDetailByAesGeneralId", "doOffLabelByAesGeneralId.do");
         on(r -> LocalServer.encrypt(e2(obj("items", new JsonArray())).toString()), "doOffLabelDrugId.do", "doSpecialGeneralId.do");
         on(r -> {
-            JsonArray list = new JsonArray();
+            // items are days, newest first: {date, count, list[drug]} (app.helper.ItemListParser)
+            Map<String, JsonArray> days = new java.util.TreeMap<>(Collections.reverseOrder());
             for (JsonElement d : LocalServer.array(data, "drugs")) {
                 JsonObject o = d.getAsJsonObject();
                 if (o.has("modifyTime")) {
-                    list.add(obj("detailId", s(o, "detailId"), "genericName", s(o, "genericName"), "tradeName", s(o, "tradeName"),
-                            "corporationName", s(o, "corporationName"), "indications", detailOf(o).get("indications"),
-                            "type", s(o, "instructionsType"), "modifyTime", o.get("modifyTime"), "isAdd", 0));
+                    String day = java.time.Instant.ofEpochMilli(o.get("modifyTime").getAsLong())
+                            .atZone(java.time.ZoneOffset.ofHours(8)).toLocalDate().toString();
+                    days.computeIfAbsent(day, k -> new JsonArray()).add(obj("detailId", s(o, "detailId"), "genericName",
+                            s(o, "genericName"), "tradeName", s(o, "tradeName"), "corporationName", s(o, "corporationName"),
+                            "indications", detailOf(o).get("indications"), "type", s(o, "instructionsType"),
+                            "modifyTime", o.get("modifyTime"), "isAdd", 0));
                 }
             }
-            return LocalServer.encrypt(e2(obj("items", page(list, Math.max(1, r.i("page", 1)), 20))).toString());
+            JsonArray items = new JsonArray();
+            days.forEach((day, list) -> items.add(obj("date", day, "count", list.size(), "list", list)));
+            return LocalServer.encrypt(e2(obj("items", page(items, Math.max(1, r.i("page", 1)), 20))).toString());
         }, "v2/search/getUpdatedDrugsInRecentLimitNum");
         on(r -> {
             String uid = userOf(r);

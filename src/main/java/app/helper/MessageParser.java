@@ -112,9 +112,8 @@ public class MessageParser {
             // 任务状态
             message.messageAwardStatus = ojEarn.optString("message_award_status");
             message.isSurveyAward = ojEarn.optInt("is_survey_award");
-            // pageViews and commentCount are filled from the answer credit keys.
-            message.pageViews = ojEarn.optInt("answer_credit_type");
-            message.commentCount = ojEarn.optInt("answer_credits");
+            message.answerCreditType = ojEarn.optInt("answer_credit_type");
+            message.answerCredits = ojEarn.optInt("answer_credits");
         }
         
         if (ojPackageInfo != null) {

@@ -130,7 +130,7 @@ public class MessageParser {
             item.isRead = mObj.optInt("isread");
             item.hits = mObj.optInt("hits");
             // The thumbnail here comes from "thumb", not "mobile_thumb", and appUrl is not set.
-            item.mobileThumb = mObj.optString("thumb");
+            item.mobileThumbIndex = mObj.optString("thumb");
             item.isSupport = mObj.optInt("is_support");
 
             //动态用户信息
@@ -138,16 +138,16 @@ public class MessageParser {
                 Doctor d = new Doctor();
                 UserInfo u = new UserInfo();
                 String userThumb = uObj.optString("user_thumb");
-                u.id = uObj.optLong("userid");
+                u.userId = uObj.optLong("userid");
                 u.name = uObj.optString("user_name");
-                u.thumb = userThumb;
+                u.avatar = userThumb;
                 d.userInfo = u;
                 // Doctor and its UserInfo carry the same id, name and thumb taken from one
                 // "emr_user_info" object.
-                d.userId = u.id;
-                d.thumb = userThumb;
-                d.name = u.name;
-                d.company = uObj.optString("user_company");
+                d.userId = u.userId;
+                d.emrAvatar = userThumb;
+                d.managerName = u.name;
+                d.nameCn = uObj.optString("user_company");
                 item.doctor = d;
             }
 
@@ -185,9 +185,9 @@ public class MessageParser {
         if (mObj != null) {
             message.id = mObj.optLong("id");
             message.title = mObj.optString("title");
-            message.videoPath = mObj.optString("video_path");//视频
-            message.videoThumb = mObj.optString("video_thumb");
-            message.content = mObj.optString("message_content");
+            message.mobileVideoPath = mObj.optString("video_path");//视频
+            message.mobileVideoThumb = mObj.optString("video_thumb");
+            message.messageContent = mObj.optString("message_content");
             message.statisticsId = mObj.optLong("statistics_id");
             message.createdAt = mObj.optString("created_at");
             message.shareFlag = mObj.optInt("share_flag");
@@ -208,17 +208,17 @@ public class MessageParser {
             doctor.userId = uObj.optLong("userid");
             String doctorImage = uObj.optString("user_thumb");
             String doctorName = uObj.optString("user_name");
-            doctor.thumb = doctorImage;
-            doctor.name = doctorName;
-            doctor.company = uObj.optString("user_company");
-            doctor.customMsg = uObj.optString("custom_msg");
+            doctor.emrAvatar = doctorImage;
+            doctor.managerName = doctorName;
+            doctor.nameCn = uObj.optString("user_company");
+            doctor.customMessage = uObj.optString("custom_msg");
             doctor.isBmsJs = uObj.optInt("is_bms_js");
             doctor.miaozhenCode = uObj.optString("miaozhen_code");//监测代码
 
             UserInfo info = new UserInfo();
-            info.id = uObj.optLong("emr_dorvebex_id");
+            info.userId = uObj.optLong("emr_dorvebex_id");
             info.name = doctorName;
-            info.thumb = doctorImage;
+            info.avatar = doctorImage;
             doctor.userInfo = info;
 
             message.doctor = doctor;
@@ -237,7 +237,7 @@ public class MessageParser {
             // A missing "credit_type" defaults to 1 here, while the list parsers default it to 0.
             message.creditType = cObj.optInt("credit_type", 1);
             message.creditFlag = cObj.optInt("credit_flag");
-            message.awardStatus = cObj.optString("message_award_status");
+            message.messageAwardStatus = cObj.optString("message_award_status");
             message.isSurveyAward = cObj.optInt("is_survey_award");
             message.answerCreditType = cObj.optInt("answer_credit_type");
             message.answerCredits = cObj.optInt("answer_credits");
@@ -250,7 +250,7 @@ public class MessageParser {
             message.flowPackageDelayTime = pObj.optInt("flow_package_delay_time");
             message.isPackageCustomFlag = pObj.optInt("is_package_custom_flag");
             // The message text is read from the "is_package_custom_msg" key.
-            message.packageCustomMsg = pObj.optString("is_package_custom_msg");
+            message.isPackageCustomMsg = pObj.optString("is_package_custom_msg");
         }
 
         if (iObj != null) {
@@ -259,11 +259,11 @@ public class MessageParser {
             if (message.isVoteFlag == 1) {
                 JSONObject detailObj = iObj.optJSONObject("vote_detail");
                 VoteDetail detail = new VoteDetail();
-                detail.perc1 = detailObj.optInt("perc1");
-                detail.perc2 = detailObj.optInt("perc2");
+                detail.percent1 = detailObj.optInt("perc1");
+                detail.percent2 = detailObj.optInt("perc2");
                 detail.vote1 = detailObj.optInt("vote1");
                 detail.vote2 = detailObj.optInt("vote2");
-                message.voteDetail = detail;
+                message.vote = detail;
             }
         }
 
@@ -369,7 +369,7 @@ public class MessageParser {
             MrGroupListAdapter.GroupItem groupItem = new MrGroupListAdapter.GroupItem();
             groupItem.key = "mr_group_mine";
             groupItem.title = "我的信使";
-            groupItem.doctors = my_emr_list;
+            groupItem.items = my_emr_list;
             groupList.add(groupItem);
         }
 
@@ -377,7 +377,7 @@ public class MessageParser {
             MrGroupListAdapter.GroupItem groupItem = new MrGroupListAdapter.GroupItem();
             groupItem.key = "mr_group_focus";
             groupItem.title = "已关注";
-            groupItem.doctors = my_focus_list;
+            groupItem.items = my_focus_list;
             groupList.add(groupItem);
         }
 
@@ -385,7 +385,7 @@ public class MessageParser {
             MrGroupListAdapter.GroupItem groupItem = new MrGroupListAdapter.GroupItem();
             groupItem.key = "mr_group_recommend";
             groupItem.title = RECOMMEND_FOLLOW_TITLE;
-            groupItem.doctors = recommend_list;
+            groupItem.items = recommend_list;
             groupList.add(groupItem);
         }
         return groupList;
@@ -415,17 +415,17 @@ public class MessageParser {
 
         Doctor doctor = new Doctor();
         UserInfo userInfo = new UserInfo();
-        userInfo.id = datalist.optLong("emr_dorvebex_id");
+        userInfo.userId = datalist.optLong("emr_dorvebex_id");
         userInfo.name = emrName;
-        userInfo.thumb = emrThumb;
+        userInfo.avatar = emrThumb;
         doctor.userInfo = userInfo;
 
         doctor.userId = datalist.optLong("userid");
-        doctor.name = emrName;
-        doctor.company = datalist.optString("name_cn");
+        doctor.managerName = emrName;
+        doctor.nameCn = datalist.optString("name_cn");
         doctor.introduction = datalist.optString("introduction");
-        doctor.thumb = emrThumb;
-        doctor.background = datalist.optString("emr_background");
+        doctor.emrAvatar = emrThumb;
+        doctor.emrBackground = datalist.optString("emr_background");
 
         // Header counts come from "iNoRead"/"iIsRead", not from the array lengths, so a header's
         // count can differ from its row count.
@@ -435,7 +435,7 @@ public class MessageParser {
         // When the count is 0, the "aNoRead" array is not read at all, even if it has entries.
         if (aNoReadCount > 0) {//未读站内信表头
             MessageListAdapter.MessageSection headerNoread = new MessageListAdapter.MessageSection();
-            headerNoread.type = 0;//0：表头，1：站内信条目
+            headerNoread.viewType = 0;//0：表头，1：站内信条目
             headerNoread.count = aNoReadCount;
             // Any mode other than MODE_DYNAMIC, MODE_DEFAULT included, gets the plain labels.
             if (mode == MODE_DYNAMIC) {
@@ -452,7 +452,7 @@ public class MessageParser {
                     continue;
                 }
                 MessageListAdapter.MessageSection sec = new MessageListAdapter.MessageSection();
-                sec.type = 1;
+                sec.viewType = 1;
                 Message2 m = parseMessageSummary(mObj);
                 // Every row shares this one Doctor instance, so changing it on one message changes
                 // it on all.
@@ -464,7 +464,7 @@ public class MessageParser {
 
         if (aIsReadCount > 0) {//已读站内信表头
             MessageListAdapter.MessageSection headerIsread = new MessageListAdapter.MessageSection();
-            headerIsread.type = 0;
+            headerIsread.viewType = 0;
             headerIsread.count = aIsReadCount;
             if (mode == MODE_DYNAMIC) {
                 headerIsread.title = READ_DYNAMIC_TITLE;
@@ -479,7 +479,7 @@ public class MessageParser {
                     continue;
                 }
                 MessageListAdapter.MessageSection sec = new MessageListAdapter.MessageSection();
-                sec.type = 1;
+                sec.viewType = 1;
                 Message2 m = parseMessageSummary(mObj);
                 m.doctor = doctor;
                 sec.message = m;
@@ -496,12 +496,12 @@ public class MessageParser {
         // mObj must be non-null. Callers skip null entries before calling this.
         Message2 m = new Message2();
         m.id = mObj.optLong("id");
-        m.prevMsgId = mObj.optLong("prev_msg_id");
-        m.nextMsgId = mObj.optLong("next_msg_id");
+        m.prevMessageId = mObj.optLong("prev_msg_id");
+        m.nextMessageId = mObj.optLong("next_msg_id");
         m.title = mObj.optString("title");
         m.description = mObj.optString("description");
-        m.content = mObj.optString("message_content");
-        m.dynamicThumb = mObj.optString("message_mobile_thumb_dynamic");
+        m.messageContent = mObj.optString("message_content");
+        m.mobileThumbDynamic = mObj.optString("message_mobile_thumb_dynamic");
         m.createdAt = mObj.optString("created_at");
         m.creditType = mObj.optInt("credit_type");
         m.credits = mObj.optInt("credits");
@@ -523,7 +523,7 @@ public class MessageParser {
         m.title = mObj.optString("title");
         // The brief form reads the thumbnail from "thumb" into dynamicThumb. It sets no doctor,
         // prev/next ids or credits.
-        m.dynamicThumb = mObj.optString("thumb");
+        m.mobileThumbDynamic = mObj.optString("thumb");
 
         m.createdAt = mObj.optString("created_at");
         m.supportCount = mObj.optInt("support_count");
@@ -554,24 +554,24 @@ public class MessageParser {
 
         Doctor doctor = new Doctor();
         UserInfo userInfo = new UserInfo();
-        userInfo.id = datalist.optLong("emr_dorvebex_id");
+        userInfo.userId = datalist.optLong("emr_dorvebex_id");
         userInfo.name = emrName;
-        userInfo.thumb = emrThumb;
+        userInfo.avatar = emrThumb;
         doctor.userInfo = userInfo;
 
         doctor.userId = datalist.optLong("userid");
-        doctor.name = emrName;
-        doctor.company = datalist.optString("name_cn");
+        doctor.managerName = emrName;
+        doctor.nameCn = datalist.optString("name_cn");
         doctor.introduction = datalist.optString("introduction");
-        doctor.thumb = emrThumb;
-        doctor.background = datalist.optString("emr_background");
+        doctor.emrAvatar = emrThumb;
+        doctor.emrBackground = datalist.optString("emr_background");
 
         int aNoReadCount = datalist.optInt("iNoRead");
         int aIsReadCount = datalist.optInt("iIsRead");
 
         if (aNoReadCount > 0) {//未读站内信表头
             MessageListAdapter.MessageSection headerNoread = new MessageListAdapter.MessageSection();
-            headerNoread.type = 0;//0：表头，1：站内信条目
+            headerNoread.viewType = 0;//0：表头，1：站内信条目
             headerNoread.count = aNoReadCount;
             if (mode == MODE_DYNAMIC) {
                 headerNoread.title = UNREAD_DYNAMIC_TITLE;
@@ -594,7 +594,7 @@ public class MessageParser {
                 }
                 Message2 m = parseMessageBrief(mObj);
                 MessageListAdapter.MessageSection sec = new MessageListAdapter.MessageSection();
-                sec.type = 1;
+                sec.viewType = 1;
                 sec.message = m;
                 items.add(sec);
             }
@@ -602,7 +602,7 @@ public class MessageParser {
 
         if (aIsReadCount > 0) {//已读站内信表头
             MessageListAdapter.MessageSection headerIsread = new MessageListAdapter.MessageSection();
-            headerIsread.type = 0;
+            headerIsread.viewType = 0;
             headerIsread.count = aIsReadCount;
             if (mode == MODE_DYNAMIC) {
                 headerIsread.title = READ_DYNAMIC_TITLE;
@@ -622,7 +622,7 @@ public class MessageParser {
                 }
                 Message2 m = parseMessageBrief(mObj);
                 MessageListAdapter.MessageSection sec = new MessageListAdapter.MessageSection();
-                sec.type = 1;
+                sec.viewType = 1;
                 sec.message = m;
                 items.add(sec);
             }

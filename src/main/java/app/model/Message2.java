@@ -174,7 +174,9 @@ public class Message2 implements Serializable {
 
     public int isCollapsed;
 
-    public int source;
+    public String source;
+    public int answerCreditType;
+    public int answerCredits;
     public String sourceName;
 
     public Message2() {

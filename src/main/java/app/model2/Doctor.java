@@ -34,6 +34,9 @@ public class Doctor implements Serializable {
 	
 	public int reservedFlag;
 	public String reservedText;
+	public int isBmsJs;
+	public String miaozhenCode;
+	public String attentionInfo;
 
 	public Doctor() {
 

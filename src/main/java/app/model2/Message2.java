@@ -79,6 +79,12 @@ public class Message2 implements Serializable {
     
     public int isPackageCustomFlag;
     public String isPackageCustomMsg;
+    public String adThumb;
+    public int answerCreditType;
+    public int answerCredits;
+    public String hideQaMsg;
+    public int isOpenVoteFlag;
+    public String voteHtml;
 
     public Message2() {
 

@@ -2150,7 +2150,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
         public void openVideo(String videoUrl) {
             if (TextUtils.isEmpty(message.mobileVideoPath)) return;
             //video activity
-            if (message.videoPlayFlag == 1
+            if (message.isVideoAutoplay == 1
                     || DeviceUtils.getNetworkType(context) == 1) {
                 openVideoActivity(message.mobileVideoPath);
             } else {

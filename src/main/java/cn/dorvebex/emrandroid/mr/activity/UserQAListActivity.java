@@ -106,7 +106,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 		listView.setAdapter(adapter);
 
 		firstTask = new QaLoadTask("load_first",
-				mrData.userInfo.id);
+				mrData.userInfo.userId);
 		firstTask.execute();
 	}
 
@@ -421,7 +421,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 
 					// 重新加载数据
 					firstTask = new QaLoadTask("load_first",
-							mrData.userInfo.id);
+							mrData.userInfo.userId);
 					firstTask.execute();
 				} catch (Exception e) {
 					SnackbarUtils.showInfo(UserQAListActivity.this, e.getMessage());

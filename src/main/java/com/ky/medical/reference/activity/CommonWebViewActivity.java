@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.loadingbanner.activity.LoadingAdWebViewActivity;
 
 import kotlin.jvm.JvmStatic;
@@ -26,9 +27,10 @@ public final class CommonWebViewActivity extends LoadingAdWebViewActivity {
     }
 
     @Override
-    public void initBackButton() {
+    public void setHeaderLeftButton() {
         // The header back button always closes the page, without stepping back through web
         // history.
+        View btn_header_back = findViewById(R.id.app_header_left);
         LifecycleUtilsKt.setVisible(btn_header_back);
         btn_header_back.setOnClickListener((View view) -> finish());
     }

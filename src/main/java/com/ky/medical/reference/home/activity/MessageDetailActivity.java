@@ -146,7 +146,7 @@ public class MessageDetailActivity extends BaseActivity {
         return userToken;
     }
 
-    private Context getContext() {
+    public Context getContext() {
         return context35;
     }
 
@@ -842,7 +842,7 @@ public class MessageDetailActivity extends BaseActivity {
                 }
                 JSONObject result = jsonObject.getJSONObject("detail");
                 setMessageData(MessageParser.parseMessage(result));
-                setHeaderTitleFor(getMessageData().title);
+                setHeaderTitle(getMessageData().title);
                 if(getMessageData().shareFlag == 1) {
                     getShareButton().setVisibility(View.VISIBLE);
                 } else {
@@ -916,7 +916,7 @@ public class MessageDetailActivity extends BaseActivity {
                 }
 
                 // survey choose
-                if(getMessageData().isSurveyChooseAward == 0) {
+                if(getMessageData().isSurveyChoose == 0) {
                     getSurveyChooseSection().setVisibility(View.GONE);
                 }
 
@@ -926,7 +926,7 @@ public class MessageDetailActivity extends BaseActivity {
                 } else {
                     getMessageData().expert.closeQaFlag = 1;
                 }
-                if(getMessageData().isSurveyAward == 1 || getMessageData().isSurveyChooseAward == 1) {
+                if(getMessageData().isSurveyAward == 1 || getMessageData().isSurveyChoose == 1) {
                     getToolbarLayout().setVisibility(View.VISIBLE);
                 }
 

@@ -34,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        TestServer.start();
         Activity screen = launch();
         System.out.println("== screen reached: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();

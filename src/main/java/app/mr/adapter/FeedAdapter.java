@@ -132,11 +132,11 @@ public class FeedAdapter extends BaseAdapter {
         final Message2 feed = this.feeds.get(position);
 
         // feed.doctor, its company, and feed.title must all be non-null at this point.
-        feedViewHolder.nickView.setText(feed.doctor.name);
+        feedViewHolder.nickView.setText(feed.doctor.managerName);
         feedViewHolder.dateView.setText(feed.createdAt);
 
         //替换sup标签
-        String company = feed.doctor.company.replaceAll("<sup>", "").replaceAll("</sup>", "");
+        String company = feed.doctor.nameCn.replaceAll("<sup>", "").replaceAll("</sup>", "");
         feedViewHolder.companyView.setText(company);
         //文章标题
         String title = feed.title.replaceAll("<sup>", "").replaceAll("</sup>", "");
@@ -180,7 +180,7 @@ public class FeedAdapter extends BaseAdapter {
         feedViewHolder.titleView.setText(spannableStringBuilder);
 
         //设置头像
-        String avatar = feed.doctor.avatar;
+        String avatar = feed.doctor.emrAvatar;
         if(!TextUtils.isEmpty(avatar)) {
             //显示头像
             imageLoader.displayImage(avatar, feedViewHolder.avatarView, avatarOptions);

@@ -152,7 +152,7 @@ public class QASessionListActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancelling here stops a pending task from touching views after the screen is destroyed.
         if (loadTask != null) {

@@ -59,7 +59,7 @@ public class PushBridgeActivity extends BaseActivity {
             data.put("url",url);
             activityIntent = PushUtil.getDetailIntent(this, data.toString());
         } catch (JSONException e) {
-            Log.e(className, e.toString());
+            Log.e(getClass().getSimpleName(), e.toString());
         }
         // If PushUtil gives no intent or the JSON fails, the user lands on the home tabs.
         if (activityIntent!=null){

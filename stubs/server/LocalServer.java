@@ -113,6 +113,15 @@ public final class LocalServer {
         }
     }
 
+    /** A file served as it is (a downloaded database), read like data.json. */
+    static byte[] dataFile(String name) {
+        try (InputStream in = LocalServer.class.getResourceAsStream(name)) {
+            return in != null ? readAll(in) : Files.readAllBytes(new File(System.getProperty("user.dir"), "stubs/server/" + name).toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AES/ECB/PKCS5Padding of the UTF-8 text, as Base64: what the app's CryptoUtils.decrypt opens. */
     static String encrypt(String text) {
         try {
@@ -174,9 +183,9 @@ public final class LocalServer {
         }
         String text = answer == null ? "{\"err_msg\":\"not found\",\"success\":false}"
                 : answer instanceof JsonElement ? new GsonBuilder().disableHtmlEscaping().create().toJson((JsonElement) answer) : answer.toString();
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer instanceof JsonElement || answer == null
-                ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+                ? "application/json; charset=utf-8" : answer instanceof byte[] ? "application/octet-stream" : "text/plain; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

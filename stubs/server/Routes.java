@@ -68,6 +68,8 @@ final class Routes {
         questions();
         knowledge();
         antibacterial();
+        mr();
+        expandData();
     }
 
     Object answer(Req req) {
@@ -87,8 +89,15 @@ final class Routes {
     // ---------------------------------------------------------------- start, update, statistics
 
     private void startup() {
-        on(r -> obj("update", "0", "force", "0", "title", "", "msg", "", "url", "", "ver_code", 0, "err_msg", "",
-                "is_manual", "0"), "mapi/getinfo_and.php", "mapi/getinfo.php");
+        // update check: a newer version than the one the app sends (version_code) is offered
+        on(r -> {
+            JsonObject v = data.getAsJsonObject("latestVersion");
+            boolean newer = r.i("version_code", 0) < v.get("ver_code").getAsInt();
+            return obj("update", newer ? "1" : "0", "force", newer ? v.get("force").getAsString() : "0",
+                    "title", newer ? v.get("title").getAsString() : "", "msg", newer ? v.get("msg").getAsString() : "",
+                    "url", newer ? v.get("url").getAsString() : "", "ver_code", v.get("ver_code").getAsInt(), "err_msg", "",
+                    "is_manual", "0");
+        }, "mapi/getinfo_and.php", "mapi/getinfo.php");
         on(r -> obj("err_msg", "", "success_msg", true), "app/start.php", "apppush/add_delivery_log.php",
                 "apppush/add_open_log.php", "apppush/add_push_info.php", "auth/user_access_app", "user/user_location.php",
                 "log/share/add", "mapi/feedback.php", "helpcenter/report.php");
@@ -105,7 +114,7 @@ final class Routes {
                 : keep(reports, obj("type", "drug", "user_id", r.p("userId"), "content", r.p("content")), obj("success", true, "msg", "")),
                 "mobile/addDrugInfo.do");
         on(r -> e2(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
-        on(r -> e2(new JsonObject()), "mobile/checkExpandData.do", "mobile/dataUpdate.do");
+        on(r -> e2(new JsonObject()), "mobile/dataUpdate.do");
         on(r -> obj("success", true, "msg", ""), "mobile/stat.do", "mobile/activate.do", "mobile/searchLog.do",
                 "drug/drugWeightService.do", "addResultClickHistory.do",
                 "mobile/addGradeInfo.do", "mobile/sendSms.do");
@@ -433,8 +442,24 @@ final class Routes {
             }
             return LocalServer.encrypt(e2(obj("items", items)).toString());
         }, "v2/notice/allNoticeList");
-        on(r -> LocalServer.encrypt(obj("success", false, "msg", "暂无超说明书用药信息").toString()),
-                "v2/notice/offLabelDetailByAesGeneralId", "doOffLabelByAesGeneralId.do");
+        on(r -> {
+            // id: a notice id or a drug's detail id; the answer is the ingredient's off-label uses and its inserts
+            String id = r.p("id").isEmpty() ? r.p("detailId") : r.p("id");
+            JsonObject drug = drug(id);
+            String ingredient = drug == null ? "" : s(drug, "ingredientId");
+            JsonObject notice = first(LocalServer.array(data, "notices"), n -> s(n, "id").equals(id) || s(n, "ingredientId").equals(ingredient));
+            if (notice == null || !notice.has("offLabel")) {
+                return LocalServer.encrypt(obj("success", false, "msg", "暂无超说明书用药信息").toString());
+            }
+            JsonArray inserts = new JsonArray();
+            for (JsonElement d : drugs(x -> s(x, "ingredientId").equals(s(notice, "ingredientId")))) {
+                JsonObject o = d.getAsJsonObject();
+                inserts.add(obj("detailId", s(o, "detailId"), "genericName", s(o, "genericName"), "corporationName", s(o, "corporationName"),
+                        "specification", s(o, "specification"), "tradeName", s(o, "tradeName"), "yuanYanYaoTag", o.get("yuanYanTag")));
+            }
+            return LocalServer.encrypt(e2(obj("detailItems", obj("count", inserts.size(), "items", inserts),
+                    "offLableItems", notice.get("offLabel"))).toString());
+        }, "v2/notice/offLabelDetailByAesGeneralId", "doOffLabelByAesGeneralId.do");
         on(r -> LocalServer.encrypt(e2(obj("items", new JsonArray())).toString()), "doOffLabelDrugId.do", "doSpecialGeneralId.do");
         on(r -> {
             // items are days, newest first: {date, count, list[drug]} (app.helper.ItemListParser)
@@ -531,6 +556,20 @@ final class Routes {
         on(r -> obj("success", true, "data", obj("list", page(filter(LocalServer.array(data, "mrArticles"),
                 a -> s(a, "drugId").equals(r.p("drug_id"))), Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))))),
                 "drug/message-drug-tag");
+        // the MR service's product messages for a signed-in user (the news channel shows them first)
+        on(r -> {
+            if (userOf(r) == null) {
+                return obj("success", false, "msg", "登录信息已失效，请重新登录");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : LocalServer.array(data, "mrArticles")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject product = drug(s(a, "drugId"));
+                list.add(obj("id", a.get("id"), "title", s(a, "title"), "thumb", "", "from", "医学信使",
+                        "emr_name", product == null ? "" : s(product, "genericName"), "emr_pharma_product", s(a, "drugId"), "url", s(a, "app_url")));
+            }
+            return obj("success", true, "msg", "", "datalist", list);
+        }, "drug/product-list");
         on(r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : filter(LocalServer.array(data, "prices"), x -> s(x, "drugId").equals(r.p("drugid")))) {
@@ -684,6 +723,13 @@ final class Routes {
             JsonObject item = first(LocalServer.array(data, "clinicalPathways"), c -> s(c, "id").equals(r.p("id")));
             return item == null ? e1("临床路径不存在") : obj("err_msg", "", "data", item);
         }, "v2/clinicalWay/getDetail");
+        // 中华中医药学会 pathways: pages of limit counted from page 0, then one by id
+        on(r -> obj("success", true, "data", obj("items", slice(LocalServer.array(data, "societyPathways"),
+                Math.max(0, r.i("page", 0)) * Math.max(1, r.i("limit", 20)), Math.max(1, r.i("limit", 20))))), "v2/branchPharmaceuticalSociety/getList");
+        on(r -> {
+            JsonObject item = first(LocalServer.array(data, "societyPathways"), c -> s(c, "id").equals(r.p("id")));
+            return item == null ? obj("success", false, "data", null) : obj("success", true, "data", obj("detail", item));
+        }, "v2/branchPharmaceuticalSociety/getDetail");
     }
 
     /** Incompatibility (records of data "incompatibilities": two drugs, or a drug and a solvent) and food taboos. */
@@ -935,6 +981,15 @@ final class Routes {
             return obj("err_msg", "", "data", obj("avatar_url", url));
         }, "user/user_avatar_edit.php");
         on(r -> e1("认证服务暂不可用"), "user/user_certify.php");
+        // the MR service's check before following: a signed-in user who is not certified is sent to certification
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return obj("success", false, "msg", "登录信息已失效，请重新登录");
+            }
+            return "1".equals(s(users.get(uid), "is_certify")) ? obj("success", true, "msg", "")
+                    : obj("success", false, "msg", "gocertify");
+        }, "user/certify-check");
         on(r -> obj("err_msg", "", "data_list", new JsonArray()), "user/get_ext_hospital.php", "user/get_ext_school.php",
                 "user/get_ext_profession.php", "user/get_ext_carclass.php");
         on(r -> {
@@ -957,7 +1012,15 @@ final class Routes {
         // Activation codes: none is ever valid here.
         on(r -> obj("err_msg", "激活码无效", "err_code", 20005, "success_msg", ""), "activate/activate", "activate/verify");
         on(r -> obj("err_msg", "未找到该激活码", "err_code", 20005, "success_msg", ""), "activate/cancel");
-        on(r -> obj("success", true, "data", new JsonArray()), "mobile/hospitalDataList.do");
+        // hospital formularies changed after the app's last sync time (version, ms); each is then fetched as a SQLite file
+        on(r -> {
+            long version = r.p("version").matches("\\d+") ? Long.parseLong(r.p("version")) : 0L;
+            return obj("success", true, "data", filter(LocalServer.array(data, "formularies"), f -> f.get("update_time").getAsLong() > version));
+        }, "mobile/hospitalDataList.do");
+        for (JsonElement f : LocalServer.array(data, "formularies")) {
+            String file = s(f.getAsJsonObject(), "file");
+            on(r -> LocalServer.dataFile(file), "download/" + s(f.getAsJsonObject(), "server_path"));
+        }
     }
 
     private JsonObject byLogin(String login) {
@@ -1417,16 +1480,248 @@ final class Routes {
             }
             return obj("code", 0, "error_msg", "", "success_msg", "", "data", items);
         }, "serv/pay/vip/goods");
-        on(r -> obj("code", 1, "error_msg", "兑换码无效", "success_msg", ""), "serv/pay/vip/redeem");
-        on(r -> obj("code", 1, "error_msg", "兑换服务暂不可用", "data", obj("url", "")), "serv/pay/vip/cdk");
-        on(r -> obj("code", 0, "error_msg", "", "success_msg", "", "data", new JsonArray()), "serv/pay/orders");
-        on(r -> obj("code", 1, "error_msg", "支付服务暂不可用", "success_msg", "", "data", JsonNull.INSTANCE), "serv/pay/order/create");
+        // no code is ever valid here: only a test makes a member (LocalServer.grantVip)
+        on(r -> obj("code", 1, "error_msg", userOf(r) == null ? "请先登录" : "兑换码无效", "success_msg", ""), "serv/pay/vip/redeem");
+        on(r -> obj("code", 1, "error_msg", userOf(r) == null ? "请先登录" : "兑换服务暂不可用", "data", obj("url", "")), "serv/pay/vip/cdk");
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return obj("code", 1, "error_msg", "请先登录", "data", JsonNull.INSTANCE);
+            }
+            // the user's orders, 20 from the offset the list asks for
+            JsonArray page = new JsonArray();
+            int offset = r.i("offset", 0);
+            int seen = 0;
+            for (JsonElement o : LocalServer.array(data, "orders")) {
+                if (uid.equals(s(o.getAsJsonObject(), "user_id")) && seen++ >= offset && page.size() < 20) {
+                    page.add(o);
+                }
+            }
+            return obj("code", 0, "error_msg", "", "success_msg", "", "data", page);
+        }, "serv/pay/orders");
+        on(r -> obj("code", 1, "error_msg", userOf(r) == null ? "请先登录" : "支付服务暂不可用", "success_msg", "", "data", JsonNull.INSTANCE), "serv/pay/order/create");
         on(r -> {
             String uid = userOf(r);
             return uid == null ? obj("err_msg", "请先登录", "result_code", "20002")
                     : obj("err_msg", "", "success_msg", "", "data", obj("is_certify", "N", "certify_flg", "", "drug_expiration_time", "",
                     "certifytime", 0, "drug_user_divide_time", 0, "drug_remaining_days", 0));
         }, "serv/pay/drug/vip");
+    }
+
+    // ---------------------------------------------------------------- medical-rep (MR) messages, gold tasks
+
+    /** Per user: messages read, statements agreed, messages supported, debates voted, visit choices. */
+    private final Map<String, Set<String>> mrRead = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> mrAgreed = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> mrSupported = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> mrVoted = new ConcurrentHashMap<>();
+    private final Map<String, String> mrVisitChoice = new ConcurrentHashMap<>();
+    /** Per message: supports and debate votes given here, on top of the data file's counts. */
+    private final Map<String, int[]> mrCounts = new ConcurrentHashMap<>();
+
+    private static Set<String> setOf(Map<String, Set<String>> map, String uid) {
+        return map.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private JsonObject mrMessage(String id) {
+        return first(LocalServer.array(data, "mrArticles"), a -> s(a, "id").equals(id));
+    }
+
+    private JsonObject mrEmr(JsonObject message) {
+        JsonObject emr = message.getAsJsonObject("emr");
+        return emr == null ? new JsonObject() : emr;
+    }
+
+    /** supports, vote1, vote2 of the message: the data file's counts plus those given here. */
+    private int[] mrCount(JsonObject message) {
+        JsonObject vote = message.getAsJsonObject("vote");
+        return mrCounts.computeIfAbsent(s(message, "id"), k -> new int[] {message.has("support_count") ? message.get("support_count").getAsInt() : 0,
+                vote == null ? 0 : vote.get("vote1").getAsInt(), vote == null ? 0 : vote.get("vote2").getAsInt()});
+    }
+
+    private static JsonObject mrVoteDetail(int[] count) {
+        int total = count[1] + count[2];
+        int perc1 = total == 0 ? 50 : Math.round(100f * count[1] / total);
+        return obj("perc1", perc1, "vote1", count[1], "perc2", 100 - perc1, "vote2", count[2]);
+    }
+
+    private static JsonObject mrFail(String msg) {
+        return obj("success", false, "msg", msg);
+    }
+
+    /** A route on one MR message: refused without a signed-in user or for an unknown message. */
+    private void onMr(java.util.function.BiFunction<Req, JsonObject, Object> route, String... paths) {
+        on(r -> {
+            if (userOf(r) == null) {
+                return mrFail("登录信息已失效，请重新登录");
+            }
+            JsonObject message = mrMessage(r.p("id"));
+            return message == null ? mrFail("消息不存在") : route.apply(r, message);
+        }, paths);
+    }
+
+    private void mr() {
+        onMr((r, a) -> {
+            String statement = s(a, "statement");
+            boolean show = !statement.isEmpty() && !setOf(mrAgreed, userOf(r)).contains(r.p("id"));
+            return obj("success", true, "msg", show ? statement : "", "show_statement_flag", show ? 1 : 0);
+        }, "message/statement");
+        onMr((r, a) -> {
+            if ("1".equals(r.p("agree"))) {
+                setOf(mrAgreed, userOf(r)).add(r.p("id"));
+            }
+            return obj("success", true, "msg", "");
+        }, "message/statement-agree");
+        onMr((r, a) -> {
+            String uid = userOf(r);
+            if (!s(a, "statement").isEmpty() && !setOf(mrAgreed, uid).contains(r.p("id"))) {
+                return mrFail("请先阅读并同意声明");
+            }
+            boolean firstRead = setOf(mrRead, uid).add(r.p("id"));
+            int credits = a.has("credits") ? a.get("credits").getAsInt() : 0;
+            int[] count = mrCount(a);
+            JsonObject emr = mrEmr(a);
+            JsonArray related = new JsonArray();
+            for (JsonElement e : LocalServer.array(data, "mrArticles")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!s(o, "id").equals(s(a, "id")) && s(mrEmr(o), "id").equals(s(emr, "id"))) {
+                    related.add(obj("id", o.get("id"), "title", s(o, "title"), "isnew", 0, "isread", setOf(mrRead, uid).contains(s(o, "id")) ? 1 : 0,
+                            "credit_type", 1, "credits", o.has("credits") ? o.get("credits") : new JsonPrimitive(0), "list_package_flag", 0, "from", r.p("from")));
+                }
+            }
+            JsonObject detail = obj(
+                    "message_info", obj("id", a.get("id"), "title", s(a, "title"), "video_path", s(a, "video_path"), "video_thumb", s(a, "video_thumb"),
+                            "message_content", s(a, "content"), "statistics_id", ids.incrementAndGet(), "created_at", s(a, "created_at"),
+                            "share_flag", 1, "ae_content", s(a, "ae_content"), "support_count", count[0],
+                            "issupport", setOf(mrSupported, uid).contains(s(a, "id")) ? 1 : 0, "is_video_autoplay", s(a, "is_video_autoplay").isEmpty() ? 0 : 1,
+                            "ad_thumb", "", "is_survey_choose", s(a, "survey_choose").isEmpty() ? 0 : 1),
+                    "emr_user_info", obj("userid", emr.get("id"), "user_thumb", s(emr, "thumb"), "user_name", s(emr, "name"), "user_company", s(emr, "company"),
+                            "custom_msg", s(emr, "custom_msg"), "is_bms_js", 0, "miaozhen_code", "", "emr_dorvebex_id", emr.get("emr_dorvebex_id")),
+                    "qa_info", obj("close_qa_flag", 0, "hide_qa_flag", 0, "hide_qa_msg", ""),
+                    // credit_flag: 1 the credits are given on this first read, 2 they were given before
+                    "award_info", obj("credits", credits, "credit_type", 1, "credit_flag", credits == 0 ? 0 : firstRead ? 1 : 2,
+                            "message_award_status", "valid", "is_survey_award", s(a, "survey").isEmpty() ? 0 : 1, "answer_credit_type", 1, "answer_credits", 0),
+                    "package_info", obj("list_package_flag", 0, "is_flow_package_flag", a.has("flow_package_delay_time") ? 1 : 0, "package_flag", 0,
+                            "flow_package_delay_time", a.has("flow_package_delay_time") ? a.get("flow_package_delay_time") : new JsonPrimitive(0),
+                            "is_package_custom_flag", 0, "is_package_custom_msg", ""),
+                    "vote_info", a.has("vote") ? obj("is_vote_flag", 1, "vote_detail", mrVoteDetail(count)) : obj("is_vote_flag", 0),
+                    "related_msg", related);
+            return obj("success", true, "msg", "", "detail", detail);
+        }, "message/detail");
+        onMr((r, a) -> {
+            JsonArray all = LocalServer.array(data, "mrArticles");
+            String emrId = s(mrEmr(a), "id");
+            if ("previous_and_next".equals(r.p("type"))) {
+                int at = 0;
+                while (!s(all.get(at).getAsJsonObject(), "id").equals(s(a, "id"))) {
+                    at++;
+                }
+                JsonElement previous = at > 0 ? obj("id", all.get(at - 1).getAsJsonObject().get("id"), "from", r.p("from")) : JsonNull.INSTANCE;
+                JsonElement next = at + 1 < all.size() ? obj("id", all.get(at + 1).getAsJsonObject().get("id"), "from", r.p("from")) : JsonNull.INSTANCE;
+                return obj("success", true, "msg", "", "datalist", obj("previous", previous, "next", next));
+            }
+            boolean visit = "recommend_visit".equals(r.p("type"));
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                if (!s(o, "id").equals(s(a, "id")) && visit == s(mrEmr(o), "id").equals(emrId)) {
+                    others.add(o);
+                }
+            }
+            others.sort((x, y) -> Integer.compare(y.has("hits") ? y.get("hits").getAsInt() : 0, x.has("hits") ? x.get("hits").getAsInt() : 0));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : others) {
+                JsonElement credits = o.has("credits") ? o.get("credits") : new JsonPrimitive(0);
+                JsonObject emr = mrEmr(o);
+                list.add(visit ? obj("message_info", obj("id", o.get("id"), "title", s(o, "title"), "thumb", s(o, "video_thumb"), "hits", o.get("hits"), "from", ""),
+                        "emr_info", obj("emr_avatar", s(emr, "thumb"), "manager_name", s(emr, "name"), "name_cn", s(emr, "company")),
+                        "award_info", obj("credits", credits, "credit_type", 1, "list_package_flag", 0))
+                        : obj("id", o.get("id"), "title", s(o, "title"), "thumb", s(o, "video_thumb"), "hits", o.get("hits"), "from", "",
+                        "credits", credits, "credit_type", 1, "is_flow_package_flag", o.has("flow_package_delay_time") ? 1 : 0));
+            }
+            return obj("success", true, "msg", "", "datalist", list);
+        }, "message/recommend");
+        onMr((r, a) -> {
+            String choice = mrVisitChoice.get(userOf(r) + "/" + r.p("id"));
+            return obj("success", true, "msg", "", "datalist", s(a, "visit_msg").isEmpty() ? obj("is_show_visit_flag", 0)
+                    : obj("is_show_visit_flag", 1, "visit_msg", s(a, "visit_msg"), "user_choose", choice == null ? "N" : choice, "is_top", 0,
+                    "visit_msg_detail", s(a, "visit_msg_detail")));
+        }, "message/visit");
+        onMr((r, a) -> {
+            if (mrVisitChoice.putIfAbsent(userOf(r) + "/" + r.p("id"), "1".equals(r.p("choice")) ? "Y" : "R") != null) {
+                return mrFail("您已经选择过了");
+            }
+            return obj("success", true, "msg", "1".equals(r.p("choice")) ? "代表将尽快与您联系" : "");
+        }, "message/visit-choose");
+        onMr((r, a) -> {
+            if (!setOf(mrSupported, userOf(r)).add(r.p("id"))) {
+                return mrFail("您已经赞过了");
+            }
+            mrCount(a)[0]++;
+            return obj("success", true, "msg", "");
+        }, "message/support");
+        onMr((r, a) -> {
+            int choice = r.i("choice", 0);
+            if (!a.has("vote") || (choice != 1 && choice != 2)) {
+                return mrFail("投票选项无效");
+            }
+            if (!setOf(mrVoted, userOf(r)).add(r.p("id"))) {
+                return mrFail("您已经投过票了");
+            }
+            int[] count = mrCount(a);
+            count[choice]++;
+            return obj("success", true, "msg", "", "datalist", mrVoteDetail(count));
+        }, "message/debate-vote");
+        onMr((r, a) -> {
+            String mobile = r.p("mobile").trim();
+            return mobile.matches("1\\d{10}") ? obj("success", true, "msg", "流量包将充值到 " + mobile.substring(0, 3) + "****" + mobile.substring(7))
+                    : mrFail("请输入正确的手机号码");
+        }, "message/mobile-prize");
+        on(r -> userOf(r) == null ? mrFail("登录信息已失效，请重新登录") : obj("success", true, "msg", ""),
+                "statistics/online-time", "statistics/video-start");
+        // the gold tasks: the messages that give credits, finished once the user has read them
+        on(r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return mrFail("登录信息已失效，请重新登录");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : filter(LocalServer.array(data, "mrArticles"), a -> a.has("credits") && a.get("credits").getAsInt() > 0)) {
+                JsonObject a = e.getAsJsonObject();
+                list.add(obj("id", a.get("id"), "title", s(a, "title"), "is_finish", setOf(mrRead, uid).contains(s(a, "id")) ? 1 : 0));
+            }
+            return obj("success", true, "msg", "", "datalist", list);
+        }, "task/gold-list");
+    }
+
+    // ---------------------------------------------------------------- extension data package
+
+    /** The newest package of the data file, offered with its size and MD5 and downloaded from the host that was asked. */
+    private void expandData() {
+        JsonObject newest = null;
+        for (JsonElement e : LocalServer.array(data, "expandPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            on(r -> s(p, "content"), "download/expand/" + s(p, "file"));
+            if (newest == null || p.get("dvVersion").getAsInt() > newest.get("dvVersion").getAsInt()) {
+                newest = p;
+            }
+        }
+        JsonObject latest = newest;
+        on(r -> {
+            if (latest == null) {
+                return e2(new JsonObject());
+            }
+            byte[] bytes = s(latest, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            String md5;
+            try {
+                md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
+            } catch (java.security.NoSuchAlgorithmException ex) {
+                throw new IllegalStateException(ex);
+            }
+            return e2(obj("dvVersion", latest.get("dvVersion"), "dvUpdateTime", latest.get("dvUpdateTime"), "dvCreateTime", latest.get("dvCreateTime"),
+                    "dvFileSize", bytes.length, "dvVersionStr", s(latest, "dvVersionStr"), "dvMd5", md5, "dvRemark", s(latest, "dvRemark"),
+                    "dvUrl", "http://" + r.host + "/download/expand/" + s(latest, "file")));
+        }, "mobile/checkExpandData.do");
     }
 
     // ---------------------------------------------------------------- data helpers

@@ -113,6 +113,10 @@ public class ApiClient extends ApiBase {
         return post("message/debate-vote", "token", token, "id", messageId, "choice", choice);
     }
 
+    public static String getGoldTaskList(String token) throws Exception {
+        return get("task/gold-list", "token", token);
+    }
+
     public static String fetch(String token, long userId) throws Exception {
         return get("task/fetch", "token", token, "user_id", userId);
     }

@@ -6,13 +6,13 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-public abstract class BaseDataAdapter<T> extends ViewTypeAdapter<T> {
+public abstract class BaseDataAdapter<T> extends MultiTypeAdapter<T> {
     public int layoutId;
 
     public BaseDataAdapter(@NotNull Context context, int layoutId, @NotNull List<T> datas) {
         super(context, datas);
         this.layoutId = layoutId;
-        setTypes(new HeaderIdProvider<T>() {
+        assignTypes(new HeaderIdProvider<T>() {
             @Override
             public long getHeaderId(int i) {
                 return getLayoutId(BaseDataAdapter.this);

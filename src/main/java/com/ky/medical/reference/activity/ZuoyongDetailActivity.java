@@ -387,7 +387,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
     public class JsBridge {
 
         public JsBridge(Context context) {
-            context = context;
+            ZuoyongDetailActivity.this.context = context;
         }
 
         /**

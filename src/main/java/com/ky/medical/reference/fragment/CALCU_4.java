@@ -83,7 +83,7 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 			(TextUtils.isEmpty(this.sensitivityInput.getText())) ||
 			(TextUtils.isEmpty(this.specificityInput.getText()))) {
 			this.afterTestView.setText(getResources().getString(R.string.calcu_012_after_test_probability_text));
-			this.ppvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
+			this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text));
 			this.npvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
 			this.positiveLrView.setText(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_text));
 			this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
@@ -123,7 +123,7 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 		// 1.125, and probability is 1.125 / 2.125 = 52.9%. A specificity of 100 makes LR+ divide
 		// by zero, which in float gives Infinity rather than an exception.
 		this.afterTestView.setText(String.format(getResources().getString(R.string.calcu_012_after_test_probability_result), new Object[]{Float.valueOf(f1), "%"}));
-		this.ppvView.setText(String.format(getResources().getString(R.string.calcu_012_negative_predictive_value_result), new Object[]{Float.valueOf(f5), "%"}));
+		this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text) + Float.valueOf(f5) + "%");
 		this.npvView.setText(String.format(getResources().getString(R.string.calcu_012_negative_predictive_value_result), new Object[]{Float.valueOf(f6), "%"}));
 		// Likelihood ratios are plain ratios, so the unit argument is empty instead of "%".
 		this.positiveLrView.setText(String.format(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_result), new Object[]{Float.valueOf(f7), ""}));

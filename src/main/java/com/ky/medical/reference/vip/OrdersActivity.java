@@ -63,9 +63,9 @@ public final class OrdersActivity extends BaseActivity {
     setStatusBarLightMode();
     setToolbarTitle(getString(R.string.text_my_order));
 
-    mLayoutMgr = LoadingManager.generate(binding.listLayout.recyclerView, new LoadingCallback() {
+    mLayoutMgr = LoadingManager.create(binding.layoutList.list, new LoadingCallback() {
       private void retryOrders(OrdersActivity activity, View view) {
-        activity.binding.listLayout.recyclerView.refresh();
+        activity.binding.layoutList.list.refresh();
       }
 
       @Override
@@ -75,8 +75,8 @@ public final class OrdersActivity extends BaseActivity {
       }
 
       @Override
-      public void onLoadingClick(View v) {
-        super.onLoadingClick(v);
+      public void onEmptyClick(View v) {
+        super.onEmptyClick(v);
         if (v != null) {
           TextView hint = v.findViewById(R.id.text_hint);
           View submit = v.findViewById(R.id.submit);
@@ -109,16 +109,16 @@ public final class OrdersActivity extends BaseActivity {
                 String.format(formatter, t.getAmount()));
           }
 
-          @Override public void onItemClick(@NotNull Order t, int viewType) {
+          @Override public void onItemClicked(@NotNull Order t, int viewType) {
 
           }
         };
     mAdapter = orderAdapter;
 
-    binding.listLayout.recyclerView.setAdapter(mAdapter);
+    binding.layoutList.list.setAdapter(mAdapter);
 
-    binding.listLayout.recyclerView.setLoadingMoreEnabled(true);
-    binding.listLayout.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+    binding.layoutList.list.setLoadingMoreEnabled(true);
+    binding.layoutList.list.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override public void onRefresh() {
         page = 0;
         loadOrders();
@@ -132,7 +132,7 @@ public final class OrdersActivity extends BaseActivity {
       }
     });
 
-    binding.listLayout.recyclerView.refresh();
+    binding.layoutList.list.refresh();
   }
 
   public final void loadOrders() {
@@ -171,8 +171,8 @@ public final class OrdersActivity extends BaseActivity {
 
       mAdapter.notifyDataSetChanged();
 
-      binding.listLayout.recyclerView.refreshComplete();
-      binding.listLayout.recyclerView.loadMoreComplete();
+      binding.layoutList.list.refreshComplete();
+      binding.layoutList.list.loadMoreComplete();
     }
   }
 }

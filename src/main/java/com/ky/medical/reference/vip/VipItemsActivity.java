@@ -347,7 +347,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutMgr");
             loadingManager = null;
         }
-        loadingManager.showLoading();
+        loadingManager.showContent();
         
         int index = 0;
         for (Object o : list) {

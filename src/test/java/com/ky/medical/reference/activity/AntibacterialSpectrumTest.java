@@ -1,0 +1,143 @@
+package com.ky.medical.reference.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.common.widget.view.KJPHorizontalScrollTabView;
+import com.ky.medical.reference.fragment.AntibacterialSpectrumDrugFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.drug.DrugPermissionUtil;
+import app.storage.UserInfo;
+import server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The antibacterial spectrum: drug and organism lists with search, one drug's or organism's spectrum, the tables by drug type. */
+@RunWith(RobolectricTestRunner.class)
+public class AntibacterialSpectrumTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        DrugPermissionUtil.reset();
+    }
+
+    @After
+    public void noMember() {
+        LocalServer.revokeVip(UserUtils.getUserId());
+        DrugPermissionUtil.reset();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String tab(KJPHorizontalScrollTabView tabs, int index) {
+        return text(tabs.getChildViewAt(index), R.id.tv_title);
+    }
+
+    @Test
+    public void homeListsDrugsAndOrganismsAndSearchesBoth() {
+        AntimicrobialSpectrumActivity home = Robolectric.buildActivity(AntimicrobialSpectrumActivity.class).setup().get();
+        AntibacterialSpectrumDrugFragment drugs = home.drugFragment;
+        TestServer.await(() -> drugs.adapter != null && drugs.adapter.getItemCount() == 3 && home.bacteriaFragment.bacteriaList.size() == 2);
+        assertEquals("ATZ", drugs.indexLetters);
+        assertEquals("阿莫西林", text(row(drugs.recyclerView, 0), R.id.base_list_item_str));
+        assertEquals("革兰阳性菌", home.bacteriaFragment.bacteriaList.get(0).getName());
+
+        home.searchBox.setText("菌");
+        TestServer.await(() -> home.searchAdapter.getCount() == 3);
+        assertEquals(View.VISIBLE, home.maskView.getVisibility());
+        home.searchBox.setText("无此菌药");
+        TestServer.await(() -> "暂无相关抗菌谱".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void drugSpectrumHasLevelTabsAndApplicableOrganisms() {
+        Intent intent = new Intent(DrugrefApplication.Instance, AntibacterialSpectrumItemActivity.class)
+                .putExtra("drug_name", "阿莫西林").putExtra("type", "药物").putExtra("drugParentId", "301").putExtra("intType", 1);
+        AntibacterialSpectrumItemActivity spectrum = Robolectric.buildActivity(AntibacterialSpectrumItemActivity.class, intent).setup().get();
+        TextView summary = spectrum.findViewById(R.id.tv_fangan);
+        KJPHorizontalScrollTabView tabs = spectrum.findViewById(R.id.scroll_view);
+        TestServer.await(() -> summary.length() > 0 && tabs.getChildViewAt(3) != null);
+        assertEquals("全部", tab(tabs, 0));
+        assertEquals("推荐", tab(tabs, 2));
+        assertEquals("不确定", tab(tabs, 3));
+        assertEquals("适用：肺炎链球菌(革兰阳性菌)、大肠埃希菌(革兰阴性菌)、参考文献：示例抗菌药物临床应用指南", summary.getText().toString());
+
+        // The drug's name links to its inserts only because it has a parent drug id.
+        spectrum.findViewById(R.id.text_drug_name).performClick();
+        Intent manuals = shadowOf(spectrum).getNextStartedActivity();
+        assertEquals(RelatedManualsActivity.class.getName(), manuals.getComponent().getClassName());
+        assertEquals("301", manuals.getStringExtra("masDrugParentId"));
+    }
+
+    @Test
+    public void organismSpectrumShowsTheRecommendedDrugs() {
+        Intent intent = new Intent(DrugrefApplication.Instance, AntibacterialSpectrumItemActivity.class)
+                .putExtra("drug_name", "肺炎链球菌").putExtra("type", "细菌、真菌、病毒");
+        AntibacterialSpectrumItemActivity spectrum = Robolectric.buildActivity(AntibacterialSpectrumItemActivity.class, intent).setup().get();
+        TextView summary = spectrum.findViewById(R.id.tv_fangan);
+        TestServer.await(() -> summary.length() > 0);
+        assertEquals("首选：阿莫西林、次选：头孢克洛、其他：左氧氟沙星、说明：青霉素敏感株首选阿莫西林。参考文献：示例抗菌药物临床应用指南",
+                summary.getText().toString());
+        // Without a parent drug id the organism's name opens nothing.
+        spectrum.findViewById(R.id.text_drug_name).performClick();
+        assertNull(shadowOf(spectrum).getNextStartedActivity());
+    }
+
+    @Test
+    public void drugTypeTableIsForMembersOnly() {
+        AntibacterialSpectrumDetailActivity types = Robolectric.buildActivity(AntibacterialSpectrumDetailActivity.class).setup().get();
+        TestServer.await(() -> types.antibacterialTypes.size() == 2);
+        RecyclerView inner = row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView);
+        View penicillins = row(inner, 0).findViewById(R.id.text_name);
+        assertEquals("青霉素类", ((TextView) penicillins).getText().toString());
+        penicillins.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> DrugPermissionUtil.vipChecked);
+        assertNull(shadowOf(types).getNextStartedActivity());
+
+        LocalServer.grantVip(UserUtils.getUserId());
+        DrugPermissionUtil.reset();
+        penicillins.performClick();
+        TestServer.await(() -> shadowOf(types).peekNextStartedActivity() != null);
+        Intent table = shadowOf(types).getNextStartedActivity();
+        assertEquals("青霉素类", table.getStringExtra("name"));
+
+        AntibacterialSpectrumWebActivity web = Robolectric.buildActivity(AntibacterialSpectrumWebActivity.class, table).setup().get();
+        WebView page = web.findViewById(R.id.webView);
+        TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<td>阿莫西林</td>") && html.contains("肺炎链球菌") && html.contains("tdColor3"));
+    }
+}

@@ -1,0 +1,155 @@
+package com.ky.medical.reference.activity;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.common.api.AppCommonApi;
+import com.ky.medical.reference.common.api.DorvebexDrugApi;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.login.UserLoginActivity;
+import com.quick.jsbridge.view.QuickWebLoader;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.concurrent.Callable;
+
+import app.drug.DrugPermissionUtil;
+import app.storage.UserInfo;
+import server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The package insert (DrugDetailMoreNetActivity) against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugDetailTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    static DrugDetailMoreNetActivity open(String detailId, String waitFor) {
+        Intent intent = DrugDetailMoreNetActivity.newIntent(DrugrefApplication.Instance, detailId, false, "");
+        DrugDetailMoreNetActivity activity = Robolectric.buildActivity(DrugDetailMoreNetActivity.class, intent).setup().get();
+        TestServer.await(() -> page(activity.webView).contains(waitFor));
+        return activity;
+    }
+
+    static String page(WebView view) {
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(view).getLastLoadDataWithBaseURL();
+        return data == null ? "" : data.data;
+    }
+
+    private static String signIn() throws Exception {
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        return UserUtils.getUserId();
+    }
+
+    private static void awaitServer(Callable<Boolean> check) {
+        TestServer.await(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private static Intent next(DrugDetailMoreNetActivity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void insertShowsTheLabelFromTheServer() {
+        String html = page(open("1001", "【适应症】").webView);
+        assertTrue(html.contains("安莫西-阿莫西林胶囊") && html.contains("适用于敏感菌所致的上呼吸道感染、尿路感染。"));
+        // the special-population flags of the server light the pregnancy block
+        assertTrue(html.contains("renshenfenji.png"));
+        // an FDA insert is built from its English sections
+        html = page(open("2001", "【INDICATIONS】").webView);
+        assertTrue(html.contains("Ibuprofen Tablets-布洛芬片（FDA）") && html.contains(">OTC<"));
+    }
+
+    @Test
+    public void unknownInsertShowsTheServersMessageAndTheEmptyPage() {
+        open("9999", "暂无该药品说明书");
+        assertEquals("说明书不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signedInReaderLeavesAFootprintAndCanCollectTheInsert() throws Exception {
+        String userId = signIn();
+        DrugDetailMoreNetActivity activity = open("1003", "【适应症】");
+        awaitServer(() -> DorvebexDrugApi.getVisitLogList(userId, 2, null, 1, 20).toString().contains("\"biz_id\":\"1003\""));
+        assertFalse(AppCommonApi.getCollectInfo(userId, "1003", "drug"));
+        activity.findViewById(R.id.drug_collect_iv).performClick();
+        awaitServer(() -> AppCommonApi.getCollectInfo(userId, "1003", "drug"));
+    }
+
+    @Test
+    public void pageCallbacksOpenTheSubPagesAndMemberPagesNeedAMembership() throws Exception {
+        String userId = signIn();
+        DrugDetailMoreNetActivity activity = open("1001", "【适应症】");
+        DrugDetailMoreNetActivity.DrugDetailJsBridge page = activity.new DrugDetailJsBridge(activity);
+
+        page.openImage("https://static.drugs.example/res/resource/box.jpg");
+        ViewImageActivity image = Robolectric.buildActivity(ViewImageActivity.class, next(activity, ViewImageActivity.class)).setup().get();
+        assertEquals("https://static.drugs.example/res/resource/box.jpg", image.imageUrl);
+        page.onMoreNewsClick();
+        assertEquals("301,1001", next(activity, DrugWarningAndIndicationListActivity.class).getStringExtra("ids"));
+        page.companyRelatedInstructionsClick();
+        assertEquals("示例制药有限公司", next(activity, CompanyRelatedInstructionsActivity.class).getStringExtra("name"));
+
+        // pregnancy notes and the drug review are for members: a plain user gets the membership offer
+        page.pragnacyJavascript();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        LocalServer.grantVip(userId);
+        try {
+            DrugPermissionUtil.resetVipChecked();
+            page.pragnacyJavascript();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            next(activity, QuickWebLoader.class);
+            page.interactJavascript();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            // the review gets the insert's reduced bean; its routes name no excluded route, so incompatibility shows too
+            DrugReviewActivity review = Robolectric.buildActivity(DrugReviewActivity.class, next(activity, DrugReviewActivity.class)).setup().get();
+            TestServer.await(() -> page(review.webView).contains("相互作用") && page(review.webView).contains("配伍禁忌"));
+        } finally {
+            LocalServer.revokeVip(userId);
+        }
+    }
+
+    @Test
+    public void guideTabNeedsASignInAndOpensTheMaterialsOfTheSubstance() throws Exception {
+        DrugDetailMoreNetActivity guest = open("1001", "【适应症】");
+        guest.findViewById(R.id.tab_rb_photo).performClick();
+        next(guest, UserLoginActivity.class);
+
+        signIn();
+        DrugDetailMoreNetActivity activity = open("1001", "【适应症】");
+        TestServer.await(() -> activity.collectEnabled && activity.footprintEnabled);
+        activity.findViewById(R.id.tab_rb_photo).performClick();
+        Intent materials = next(activity, DrugRelevantMaterialsActivity.class);
+        assertEquals(301L, materials.getLongExtra("kosIdForDrugSubstance", 0));
+    }
+}

@@ -1,0 +1,210 @@
+package com.ky.medical.reference.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.bean.BaseDrugNet;
+import com.ky.medical.reference.fragment.DrugInteractEachOtherFragment;
+import com.ky.medical.reference.home.fragment.InteractionFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.adapter.FragmentListPagerAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area A06: review tab, interaction and incompatibility checks, food taboos, review summary, drug contrast. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugReviewTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent drugBean(String genericName, String type) {
+        BaseDrugNet drug = new BaseDrugNet();
+        drug.genericName = genericName;
+        drug.detailId = "1005";
+        drug.routes = "口服"; // an oral drug: the review leaves out the incompatibility card
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("drugBean", drug);
+        bundle.putString("type", type);
+        return new Intent().putExtras(bundle);
+    }
+
+    private static ZuoyongActivity check(String type) {
+        return start(ZuoyongActivity.class, new Intent().putExtra("type", type));
+    }
+
+    /** Types a name into the check's search box and taps the match at index, as the user does. */
+    private static void pick(ZuoyongActivity check, String name, int index) {
+        check.searchKeyEdit.setText(name);
+        TestServer.await(() -> check.searchProgress.getVisibility() == View.GONE && check.searchResults.size() > index);
+        check.searchAdapter.getView(index, null, check.searchListView).findViewById(R.id.item).performClick();
+    }
+
+    private static void awaitDialog(String message) {
+        TestServer.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            View text = d == null ? null : d.findViewById(R.id.tv_message);
+            return text != null && message.equals(((TextView) text).getText().toString());
+        });
+    }
+
+    private static String page(View webView) {
+        TestServer.await(() -> shadowOf((WebView) webView).getLastLoadDataWithBaseURL() != null);
+        return shadowOf((WebView) webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void reviewTabOpensTheChecks() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InteractionFragment tab = new InteractionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.binding.peiwujinji.performClick();
+        assertEquals(ZuoyongActivity.INCOMPATIBILITY_TYPE, next(host, ZuoyongActivity.class).getStringExtra("type"));
+        tab.binding.foodTabooBtn.performClick();
+        next(host, FoodTabooSelectActivity.class);
+    }
+
+    @Test
+    public void twoInteractingDrugsOpenTheDetail() {
+        ZuoyongActivity check = check(ZuoyongActivity.INTERACTION_TYPE);
+        pick(check, "华法林", 0);
+        pick(check, "布洛芬", 0);
+        check.submitButton.performClick();
+        Intent detail = next(check, ZuoyongDetailActivity.class);
+        assertEquals(Arrays.asList("华法林钠片", "布洛芬缓释胶囊"), Arrays.asList(detail.getStringArrayExtra("drugNames")));
+    }
+
+    @Test
+    public void interactionDetailShowsGradeGuidanceAndSource() {
+        ZuoyongDetailActivity detail = start(ZuoyongDetailActivity.class, new Intent()
+                .putExtra("drugs", new String[]{"1005", "1003"}).putExtra("drugNames", new String[]{"华法林钠片", "布洛芬缓释胶囊"})
+                .putExtra("type", ZuoyongActivity.INTERACTION_TYPE));
+        String html = page(detail.webView);
+        assertTrue(html, html.contains("避免合用；必须合用时密切监测INR及出血征象。") && html.contains("示例药物相互作用手册"));
+        detail.findViewById(R.id.app_header_right).performClick();
+        next(detail, ReviewLevelThatActivity.class);
+    }
+
+    @Test
+    public void oneDrugsInteractionsAreTabbedBySeverityAndLockedForNonMembers() {
+        DrugInteractEachOtherActivity each = start(DrugInteractEachOtherActivity.class, drugBean("华法林钠片", "相互作用"));
+        TestServer.await(() -> each.tabTitles.size() > 0 && each.vipHint.getText().length() > 0);
+        assertEquals(Arrays.asList("严重", "谨慎"), each.tabTitles);
+        ((DrugInteractEachOtherFragment) ((FragmentListPagerAdapter) each.viewPager.getAdapter()).getItem(0)).adapter.listener.onItemClick(0);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
+        assertNull(shadowOf(each).getNextStartedActivity());
+    }
+
+    @Test
+    public void incompatibilityOfOneDrugIsListedByInjectionAndShownInDetail() {
+        IncompatibilityListActivity list = start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1001"));
+        TestServer.await(() -> list.titles.size() > 0);
+        assertEquals(Arrays.asList("静脉滴注", "Y型管"), list.titles);
+        IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
+        TestServer.await(() -> detail.statusView.getText().length() > 0);
+        assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());
+    }
+
+    @Test
+    public void foodTaboosGoFromFoodToDrugsToDetail() {
+        FoodTabooSelectActivity foods = start(FoodTabooSelectActivity.class, new Intent());
+        TestServer.await(() -> foods.categoryList.getAdapter() != null);
+        RecyclerView.Adapter adapter = foods.categoryList.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(foods.categoryList, 0);
+        adapter.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        FoodTabooActivity drugs = start(FoodTabooActivity.class, next(foods, FoodTabooActivity.class));
+        assertEquals("与“酒精”有药食禁忌的药品", drugs.foodNameText.getText().toString());
+        TestServer.await(() -> drugs.adapter != null);
+        drugs.foodTabooListView.performItemClick(null, 1, 1);
+        FoodTabooDetailActivity detail = start(FoodTabooDetailActivity.class, next(drugs, FoodTabooDetailActivity.class));
+        TestServer.await(() -> detail.gradeText.getText().length() > 0);
+        assertEquals("华法林: 乙醇影响肝药酶活性。", detail.drugText.getText() + ": " + detail.explainText.getText());
+    }
+
+    @Test
+    public void reviewSummaryListsInteractionsAndFoodTaboos() {
+        String html = page(start(DrugReviewActivity.class, drugBean("华法林钠片", null)).webView);
+        assertTrue(html, html.contains("严重: 华法林钠片-布洛芬") && html.contains("不宜合用: 菠菜-华法林") && !html.contains("配伍禁忌"));
+    }
+
+    @Test
+    public void contrastOfTwoDrugsIsShownAndKeptInTheHistory() {
+        Intent pair = new Intent().putExtra("oneId", "1001").putExtra("twoId", "1003");
+        String html = page(start(DrugContrastDetailActivity.class, pair).findViewById(R.id.webView));
+        assertTrue(html, html.contains("布洛芬缓释胶囊") && html.contains("青霉素过敏者禁用。"));
+        DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
+        contrast.openHistoryDetail(contrast.historyIds.get(0), 0);
+        assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
+    }
+
+    /** Rules of the check button: nothing found, one ingredient twice, a lone drug without incompatibilities. */
+    @Test
+    public void checksThatFindNothingOrOneIngredientTwiceOnlyShowTheCodesMessage() {
+        ZuoyongActivity check = check(ZuoyongActivity.INTERACTION_TYPE);
+        pick(check, "阿莫西林", 0);
+        pick(check, "布洛芬", 0);
+        check.submitButton.performClick();
+        awaitDialog("在资料库中，未发现本组用药的不妥之处，但并不表示本组药一定是安全的。");
+        check.clearButton.performClick();
+        pick(check, "阿莫西林", 0);
+        pick(check, "阿莫西林", 1);
+        check.submitButton.performClick();
+        awaitDialog("药品中存在相同成分”阿莫西林“，可能有过量的危险，谨慎合用");
+        assertNull(shadowOf(check).getNextStartedActivity());
+
+        ZuoyongActivity compat = check(ZuoyongActivity.INCOMPATIBILITY_TYPE);
+        pick(compat, "氯化钠", 0);
+        compat.submitButton.performClick();
+        awaitDialog("在资料库中，未发现本组用药 的配伍禁忌，但并不表示一定 不存在配伍禁忌。");
+    }
+
+    @Test
+    public void emptyAnswersAndInputsShowTheCodesOwnState() {
+        ZuoyongDetailActivity detail = start(ZuoyongDetailActivity.class, new Intent()
+                .putExtra("drugs", new String[]{"1001", "1004"}).putExtra("drugNames", new String[]{"阿莫西林胶囊", "头孢克洛干混悬剂"}));
+        TestServer.await(() -> detail.searchProgress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.noResultView.getVisibility());
+        assertEquals("没有药物的相互作用信息", ((TextView) detail.noResultView).getText().toString());
+
+        ReviewErrorActivity report = start(ReviewErrorActivity.class, ReviewErrorActivity.createIntent(detail, "相互作用", "华法林 VS 布洛芬"));
+        report.submitButton.performClick();
+        assertEquals("请填写描述信息", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,215 @@
+package com.ky.medical.reference.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.bean.BaseDrugNet;
+import com.ky.medical.reference.login.UserLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The insert's sub-pages, started with their callers' intents, against the local server and system.db. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugSubPagesTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(DrugrefApplication.Instance, screen);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView view) {
+        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static void next(Activity activity, Class<?> screen) {
+        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void liverDamageNamesTheIngredientOrSaysNoneIsKnown() {
+        Activity liver = start(DrugLiverKidneyDamageActivity.class, DrugLiverKidneyDamageActivity.createLiverIntent(
+                DrugrefApplication.Instance, 0, "示例颗粒", new ArrayList<>(Arrays.asList("何首乌"))));
+        assertTrue(text(liver, R.id.textContent).startsWith("本制剂含何首乌，具有肝毒性"));
+        Activity kidney = start(DrugLiverKidneyDamageActivity.class, DrugLiverKidneyDamageActivity.createKidneyIntent(
+                DrugrefApplication.Instance, 0, "示例颗粒", new ArrayList<>()));
+        TestServer.await(() -> text(kidney, R.id.textContent).equals("目前未发现肾功能损伤成份"));
+    }
+
+    @Test
+    public void warningsAndIndicationsOfTheDrugCodes() {
+        DrugWarningAndIndicationListActivity activity = start(DrugWarningAndIndicationListActivity.class,
+                intent(DrugWarningAndIndicationListActivity.class).putExtra("ids", "304,1005"));
+        TestServer.await(() -> activity.dataList.size() == 1);
+        assertEquals("华法林与常用药合用的出血警示", activity.dataList.get(0).title);
+    }
+
+    @Test
+    public void messengerFeedOfTheDrug() {
+        DrugFeedListActivity activity = start(DrugFeedListActivity.class, intent(DrugFeedListActivity.class).putExtra("drugId", "1001"));
+        TestServer.await(() -> activity.items != null && activity.items.size() == 1);
+        assertEquals("阿莫西林胶囊用药提示", activity.items.get(0).title);
+    }
+
+    @Test
+    public void companyAndRelatedInstructions() {
+        CompanyRelatedInstructionsActivity company = start(CompanyRelatedInstructionsActivity.class,
+                CompanyRelatedInstructionsActivity.createIntent(DrugrefApplication.Instance, "样例药业股份有限公司"));
+        TestServer.await(() -> company.items.size() == 2);
+        RelatedInstructionsActivity related = start(RelatedInstructionsActivity.class,
+                RelatedInstructionsActivity.createIntent(DrugrefApplication.Instance, "301", "304"));
+        TestServer.await(() -> related.drugs.size() == 3);
+    }
+
+    @Test
+    public void guidelinesAndCasesOfTheSubstance() {
+        DrugRelevantMaterialsActivity activity = start(DrugRelevantMaterialsActivity.class, intent(DrugRelevantMaterialsActivity.class)
+                .putExtra("ingredientData", "301,1001").putExtra("kosId", "301").putExtra("kosIdForDrugSubstance", 301L)
+                .putExtra("isGuideShow", true).putExtra("isCaseShow", true));
+        assertEquals(Arrays.asList("相关指南", "经典病例"), activity.titles);
+        RecyclerView guides = activity.fragments.get(0).getView().findViewById(R.id.drug_guide_list);
+        RecyclerView cases = activity.fragments.get(1).getView().findViewById(R.id.drug_guide_list);
+        TestServer.await(() -> count(guides) == 1 && count(cases) == 1);
+    }
+
+    @Test
+    public void guidelineEntriesAndGuidelineSearch() {
+        Activity guides = start(DrugGuideActivity.class, intent(DrugGuideActivity.class)
+                .putExtra("ingredientData", "302,1003").putExtra("name", "布洛芬缓释胶囊").putExtra("kosId", "302"));
+        TestServer.await(() -> count(guides.findViewById(R.id.drug_guide_list)) == 1);
+
+        Activity search = start(DrugGuideSearchActivity.class, intent(DrugGuideSearchActivity.class).putExtra("kosId", "301"));
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
+        TestServer.await(() -> shows(search, "示例抗菌药物临床应用指南（2023年版）"));
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("镇痛");
+        TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void safetyInformationOfTheDrug() {
+        Activity activity = start(DrugWarningActivity.class, intent(DrugWarningActivity.class).putExtra("ids", "304,1005"));
+        TestServer.await(() -> shows(activity, "华法林与常用药合用的出血警示"));
+    }
+
+    @Test
+    public void commentsOfAnArticleAndADrugWithoutCommentsInvitesTheFirstOne() {
+        Activity list = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", 7001L));
+        TestServer.await(() -> shows(list, "讲得很清楚。"));
+        Activity activity = start(DrugCommentsActivity.class, intent(DrugCommentsActivity.class).putExtra("drugId", 1001));
+        assertTrue(shows(activity, "本药品未收录相关用药点评"));
+        activity.findViewById(R.id.submit).performClick();
+        next(activity, DrugAddCommentActivity.class);
+    }
+
+    @Test
+    public void drugPhotosFromTheServer() {
+        Activity activity = start(ImagesShow4DrugActivity.class,
+                intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));
+        ListView list = activity.findViewById(R.id.list_view);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void insertErrorReportIsSentAndAnEmptyOneIsRefused() {
+        SubmitDrugErrorActivity activity = start(SubmitDrugErrorActivity.class,
+                SubmitDrugErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊", ""));
+        activity.findViewById(R.id.text_instruction_error).performClick();
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.feedback_et_content)).setText("用法用量写错了");
+        activity.findViewById(R.id.submit).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherErrorFormsCheckTheirFieldsAndSend() {
+        SubmitErrorActivity error = start(SubmitErrorActivity.class,
+                intent(SubmitErrorActivity.class).putExtra("id", 1001).putExtra("name", "阿莫西林胶囊"));
+        error.contentEdit.setText("规格有误");
+        error.findViewById(R.id.button).performClick();
+        assertEquals("请输入您的联系方式", ShadowToast.getTextOfLatestToast());
+        error.contactEdit.setText("13800000001");
+        error.findViewById(R.id.button).performClick();
+        TestServer.await(() -> "提交纠错信息成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DrugFeedbackActivity feedback = start(DrugFeedbackActivity.class, intent(DrugFeedbackActivity.class));
+        ((EditText) feedback.findViewById(R.id.text)).setText("示例新药");
+        feedback.findViewById(R.id.submit).performClick();
+        TestServer.await(feedback::isFinishing);
+        assertEquals("提交药物名称成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pricesAndAveragePrices() {
+        DrugPriceActivity prices = start(DrugPriceActivity.class, intent(DrugPriceActivity.class).putExtra("drugId", 101));
+        TestServer.await(() -> prices.fragments.get(0).adapter.getCount() == 2);
+        Activity average = start(DrugAveragePriceActivity.class, intent(DrugAveragePriceActivity.class).putExtra("drugId", 101));
+        // the average of the two 0.25g offers (12.50 and 13.50)
+        TestServer.await(() -> shows(average, "¥13.0"));
+    }
+
+    @Test
+    public void pregnancyGradeOfTheDrug() {
+        BaseDrugNet drug = new BaseDrugNet();
+        drug.genericName = "华法林钠片";
+        drug.gravidityGrading = "X";
+        Activity activity = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", drug).putExtra("drug_id", 1005));
+        assertEquals("X", text(activity, R.id.tv_grade_value));
+    }
+
+    @Test
+    public void legacyDetailShowsTheLocalInsertAndGatesItsTabs() {
+        DrugDetailActivity activity = start(DrugDetailActivity.class, intent(DrugDetailActivity.class)
+                .putExtra("drugId", 101).putExtra("generalId", 201).putExtra("name", "阿莫西林胶囊"));
+        TestServer.await(() -> shows(activity, "【适应症】\n用于敏感菌所致的呼吸道、泌尿生殖道及皮肤软组织感染。"));
+        activity.findViewById(R.id.tab_rb_i).performClick();
+        next(activity, UserLoginActivity.class);
+    }
+
+    @Test
+    public void savedNoticeOpensItsPage() {
+        Activity activity = start(DrugNoticeDetailActivity.class, intent(DrugNoticeDetailActivity.class)
+                .putExtra("id", 7).putExtra("drugId", 1001).putExtra("cpGenericName", "阿莫西林"));
+        assertEquals(DrugNoticeDetailActivity.URL_NOTICE_DETAIL + 7,
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}

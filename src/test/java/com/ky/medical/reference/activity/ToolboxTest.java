@@ -1,0 +1,151 @@
+package com.ky.medical.reference.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.mytreasurechest.activity.DrugKnowledgeActivity;
+import com.ky.medical.reference.activity.mytreasurechest.activity.DrugKnowledgeDetailActivity;
+import com.ky.medical.reference.activity.mytreasurechest.activity.MedicalTreasureChestActivity;
+import com.ky.medical.reference.bean.Branch;
+import com.ky.medical.reference.clinical.BranchActivity;
+import com.ky.medical.reference.clinical.BranchFragment;
+import com.ky.medical.reference.activity.mytreasurechest.activity.AdverseReactionActivity;
+import com.ky.medical.reference.bean.ClinicalPathway;
+import com.ky.medical.reference.clinical.ClinicPathFragment;
+import com.ky.medical.reference.clinical.ClinicPathsActivity;
+import com.ky.medical.reference.clinical.ClinicalDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The treasure chest's login gate and its tools: drug knowledge, clinical pathways, manufacturers, formularies, P450 tables, adverse reactions. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolboxTest {
+
+    @Test
+    public void treasureChestSendsLoggedOutUsersToLogin() {
+        MedicalTreasureChestActivity chest = Robolectric.setupActivity(MedicalTreasureChestActivity.class);
+        chest.findViewById(R.id.layout_drug_calc).performClick();
+        Intent next = shadowOf(chest).getNextStartedActivity();
+        assertEquals(com.ky.medical.reference.login.UserLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void drugKnowledgeListsItsTopicsAndOpensOne() {
+        DrugKnowledgeActivity list = Robolectric.setupActivity(DrugKnowledgeActivity.class);
+        ListView lv = list.findViewById(R.id.lv);
+        assertEquals(13, lv.getAdapter().getCount());
+        lv.performItemClick(null, 1, 1);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DrugKnowledgeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("英文缩略语", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void clinicalPathwayBranchesLoadFromTheServer() {
+        TestServer.start();
+        BranchActivity activity = Robolectric.setupActivity(BranchActivity.class);
+        BranchFragment branches = (BranchFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> branches.getItems().size() == 2);
+        assertEquals("心血管内科", ((Branch) branches.getItems().get(1)).getName());
+        branches.onItemClick(1, (Branch) branches.getItems().get(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClinicPathsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("branchId", 0));
+
+        ClinicPathsActivity paths = Robolectric.buildActivity(ClinicPathsActivity.class, next).setup().get();
+        ClinicPathFragment list = (ClinicPathFragment) paths.getSupportFragmentManager().findFragmentByTag("ClinicPathFragment");
+        TestServer.await(() -> list.getItems().size() == 1);
+        ClinicalPathway pathway = (ClinicalPathway) list.getItems().get(0);
+        assertEquals("急性心肌梗死临床路径", pathway.getTitle());
+        list.onItemClick(0, pathway);
+        ClinicalDetailActivity detail = Robolectric.buildActivity(ClinicalDetailActivity.class, shadowOf(paths).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> detail.binding.pathTitle.getText().length() > 0);
+        assertEquals("急性心肌梗死临床路径", detail.binding.pathTitle.getText().toString());
+        assertEquals("https://guide.example/preview/702", detail.presenter.getPreviewUrl());
+    }
+
+    @Test
+    public void societyPathwaysLoadAndOpenTheirDetail() {
+        TestServer.start();
+        BranchActivity activity = Robolectric.setupActivity(BranchActivity.class);
+        com.ky.medical.reference.clinical.BranchPharmaceuticalSocietyFragment society =
+                (com.ky.medical.reference.clinical.BranchPharmaceuticalSocietyFragment) activity.pagerAdapter.getItem(1);
+        TestServer.await(() -> society.items.size() == 2);
+        assertEquals(false, society.hasMore); // a short page is the last
+        Intent intent = new Intent().putExtra("id", society.items.get(1).id);
+        com.ky.medical.reference.clinical.BranchPSDetailActivity detail =
+                Robolectric.buildActivity(com.ky.medical.reference.clinical.BranchPSDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> detail.titleView.getText().length() > 0);
+        assertEquals("中医内科常见病诊疗指南·胃痛", detail.titleView.getText().toString());
+        assertEquals("制定者：中华中医药学会", detail.framerView.getText().toString());
+    }
+
+    @Test
+    public void subscribedBranchesNeedAChoice() {
+        TestServer.start();
+        SubscribeBranchActivity subscribe = Robolectric.setupActivity(SubscribeBranchActivity.class);
+        TestServer.await(() -> subscribe.branches.size() == 5); // three fixed ones and the server's two
+        assertEquals("心血管内科", subscribe.branches.get(4).getName());
+        shadowOf(subscribe).clickMenuItem(0);
+        assertEquals("请选择订阅的科室", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manufacturerDirectoryListsAndSearchesTheDatabase() {
+        CorporationActivity corporations = Robolectric.setupActivity(CorporationActivity.class);
+        ListView lv = corporations.findViewById(R.id.corporation_list_view);
+        TestServer.await(() -> lv.getAdapter().getCount() == 6);
+        ((android.widget.EditText) corporations.findViewById(R.id.corporation_search)).setText("华北");
+        TestServer.await(() -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        CorporationDetailActivity detail = Robolectric.buildActivity(CorporationDetailActivity.class, shadowOf(corporations).getNextStartedActivity()).setup().get();
+        ListView sections = detail.findViewById(R.id.corporation_detail_list);
+        TestServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getCount() > 0);
+        detail.findViewById(R.id.cor_error_btn).performClick(); // the correction form, sent to the server
+        SubmitFactoryErrorActivity form = Robolectric.buildActivity(SubmitFactoryErrorActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.text)).setText("客服电话有误");
+        form.findViewById(R.id.button).performClick();
+        TestServer.await(form::isFinishing);
+        assertEquals("提交纠错信息成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void formularyIsSyncedDownloadedAndOpened() {
+        TestServer.start();
+        // the screen's tasks share one UserDao, which closes its database after each read: run them one after another
+        org.robolectric.android.util.concurrent.PausedExecutorService tasks = new org.robolectric.android.util.concurrent.PausedExecutorService();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(tasks);
+        HospitalDataManagerActivity manager = Robolectric.setupActivity(HospitalDataManagerActivity.class);
+        TestServer.await(() -> tasks.runAll() >= 0 && manager.items.size() == 2);
+        assertEquals("示例中心医院药品目录", manager.items.get(1).displayName);
+        ListView lv = manager.findViewById(R.id.list_view);
+        lv.performItemClick(null, 1, 1); // not on the device yet: downloaded first
+        TestServer.await(() -> tasks.runAll() >= 0 && manager.items.size() == 2 && manager.items.get(1).isDownloaded());
+        lv.performItemClick(null, 1, 1); // a custom ("c_") formulary opens as a plain list
+        HospitalDataListActivity list = Robolectric.buildActivity(HospitalDataListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> tasks.runAll() >= 0 && list.listView.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void p450TablesPageThroughTheFiveAssetImages() {
+        InteractionImagesActivity tables = Robolectric.setupActivity(InteractionImagesActivity.class);
+        assertEquals(5, ((com.ky.medical.reference.common.widget.view.ViewFlow) tables.findViewById(R.id.flow)).getAdapter().getCount());
+    }
+
+    @Test
+    public void adverseReactionWarningsLoadPageByPage() {
+        TestServer.start();
+        AdverseReactionActivity list = Robolectric.setupActivity(AdverseReactionActivity.class);
+        TestServer.await(() -> list.items.size() == 2);
+        assertEquals("警惕某注射剂的过敏性休克风险", list.items.get(0).title);
+        assertEquals(false, list.loading); // a short page means no more pages
+    }
+}

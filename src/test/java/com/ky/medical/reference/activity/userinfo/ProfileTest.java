@@ -1,0 +1,117 @@
+package com.ky.medical.reference.activity.userinfo;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.UserActivateActivity;
+import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
+import com.ky.medical.reference.common.api.DorvebexUserApi;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.storage.UserInfo;
+import app.task.CertifyCheckTask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile, its editor, certification and pro activation for a signed-in user of the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        // what the password login screen does with the server's answer
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void awaitToast(String text) {
+        TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void profileShowsTheUserAndAnEditedNameIsSaved() {
+        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = profile.get();
+        TestServer.await(() -> "张明".equals(text(activity, R.id.us_name)));
+        assertEquals("13800000001", text(activity, R.id.us_mobile));
+        assertEquals("未认证", text(activity, R.id.us_certify));
+
+        activity.findViewById(R.id.us_name_layout).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
+        assertEquals("张明", text(editor, R.id.us_edit_text));
+        ((TextView) editor.findViewById(R.id.us_edit_text)).setText("张晓明");
+        editor.findViewById(R.id.account_user_info_edit_header_right).performClick();
+        TestServer.await(editor::isFinishing);
+
+        profile.pause().resume();
+        TestServer.await(() -> "张晓明".equals(text(activity, R.id.us_name)));
+    }
+
+    @Test
+    public void activationAndCertificationAreRefused() throws Exception {
+        UserActivateActivity activate = Robolectric.buildActivity(UserActivateActivity.class).setup().get();
+        activate.findViewById(R.id.btn_activate).performClick();
+        assertEquals("激活码不能为空!", ShadowToast.getTextOfLatestToast());
+        ((TextView) activate.findViewById(R.id.et_activate_code)).setText("AB12CD34");
+        activate.findViewById(R.id.btn_activate).performClick();
+        awaitToast("激活码无效");
+        assertFalse(activate.isFinishing());
+        assertEquals("", UserUtils.getProductActivationCode());
+
+        // the doctor's licence page as the certification flow opens it, with a number and a photo
+        JSONObject profile = new JSONObject(DorvebexUserApi.getUserInfo(UserUtils.getUserToken(), null)).getJSONObject("data");
+        Intent intent = new Intent().putExtra("dorvebex_user", new app.user.UserInfo(profile));
+        DoctorOccupationLicenceEditActivity licence = Robolectric.buildActivity(DoctorOccupationLicenceEditActivity.class, intent).setup().get();
+        File photo = new File(licence.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        licence.imagePath = photo.getPath();
+        ((TextView) licence.findViewById(R.id.et_vocational_number)).setText("110101199001011234");
+        licence.findViewById(R.id.btn_commit).performClick();
+        awaitToast("认证服务暂不可用");
+        assertNull(shadowOf(licence).getNextStartedActivity());
+        assertFalse(UserUtils.isCertifying());
+    }
+
+    @Test
+    public void anUncertifiedUserIsSentToCertificationInsteadOfGoingOn() {
+        UserActivateActivity host = Robolectric.buildActivity(UserActivateActivity.class).setup().get();
+        View button = new View(host);
+        boolean[] passed = {false};
+        new CertifyCheckTask(host, Long.parseLong(UserUtils.getUserId()), button, null, result -> passed[0] = true).execute();
+        assertFalse(button.isEnabled());
+        TestServer.await(button::isEnabled);
+        assertFalse(passed[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,143 @@
+package com.ky.medical.reference.faq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.loadingbanner.activity.LoadingBannerActivity;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.storage.UserInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Medication Q&A: the question list, answering a question (also from the deep link q) and the collected questions. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+    }
+
+    /** Row views of an XRecyclerView sit after its pull header. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listOpensQuestionAndMarksAnsweredResult() {
+        FaqsActivity list = Robolectric.buildActivity(FaqsActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("用药问答", text(list.getWindow().getDecorView(), R.id.app_header_title));
+        assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", text(row(rv, 1), R.id.textTitle));
+        assertEquals("答题", text(row(rv, 1), R.id.btnAnswer));
+
+        row(rv, 1).performClick();
+        Intent answer = shadowOf(list).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("2", answer.getStringExtra("id"));
+        // Only an OK result of the answer screen marks the row; a cancelled one changes nothing.
+        shadowOf(list).receiveResult(answer, Activity.RESULT_CANCELED, new Intent().putExtra("id", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("答题", text(row(rv, 1), R.id.btnAnswer));
+        shadowOf(list).receiveResult(answer, Activity.RESULT_OK, new Intent().putExtra("id", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已答", text(row(rv, 1), R.id.btnAnswer));
+    }
+
+    @Test
+    public void wrongAnswerShowsMarksAnalysisAndNext() {
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class,
+                FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "1")).setup().get();
+        LinearLayout options = faq.findViewById(R.id.llOptions);
+        TestServer.await(() -> options.getChildCount() == 2);
+        assertEquals(" 单选题 青霉素过敏者能否使用阿莫西林？", text(faq.getWindow().getDecorView(), R.id.textQuestionTitle));
+        assertEquals("B", text(options.getChildAt(1), R.id.textSerial));
+        View submit = faq.findViewById(R.id.btnSubmit);
+        assertTrue(!submit.isEnabled());
+
+        options.getChildAt(0).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        TestServer.await(() -> submit.getVisibility() == View.GONE);
+        // The chosen wrong option and the right one are marked; the analysis and "next" show, "previous" does not.
+        assertEquals(View.VISIBLE, options.getChildAt(0).findViewById(R.id.icStatus).getVisibility());
+        assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.icStatus).getVisibility());
+        assertEquals("阿莫西林属青霉素类，青霉素过敏者禁用。", text(faq.getWindow().getDecorView(), R.id.textAnalysis));
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.rlAnalysis).getVisibility());
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.btn_next_question).getVisibility());
+        assertEquals(View.GONE, faq.findViewById(R.id.btn_previous_question).getVisibility());
+
+        faq.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(faq).getResultCode());
+        assertEquals("1", shadowOf(faq).getResultIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void missingIdClosesWithMessage() {
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, new Intent()).setup().get();
+        assertTrue(faq.isFinishing());
+        assertEquals("问题不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deepLinkQOpensTheQuestion() {
+        // Past the first-run promo pages, a launch with a link routes it.
+        DrugrefApplication.configPrefs.edit().putBoolean("is_frist_open_version_30", true).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.vendor.example/drug/q?mw_mlink_k=q&id=2"));
+        LoadingBannerActivity launcher = Robolectric.buildActivity(LoadingBannerActivity.class, link).setup().get();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        while (started != null && !FaqActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(launcher).getNextStartedActivity();
+        }
+        assertEquals("2", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void collectedQuestionShowsInFavourites() throws Exception {
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class,
+                FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "2")).setup().get();
+        LinearLayout options = faq.findViewById(R.id.llOptions);
+        TestServer.await(() -> options.getChildCount() == 3);
+        shadowOf(faq).clickMenuItem(R.id.collect);
+        TestServer.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        CollectQuestionFragment collected = new CollectQuestionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
+        TestServer.await(() -> collected.items.size() == 1);
+        assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", collected.items.get(0).getTitle());
+        assertEquals(1, collected.adapter.getItemCount());
+    }
+}

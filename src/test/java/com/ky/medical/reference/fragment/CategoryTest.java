@@ -1,0 +1,142 @@
+package com.ky.medical.reference.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.CatDrugListActivity;
+import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
+import com.ky.medical.reference.activity.HerbFormulaeDetailActivity;
+import com.ky.medical.reference.activity.SearchHerbActivity;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.home.fragment.CategoryFragment;
+import com.ky.medical.reference.search.DrugSearchActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.storage.UserInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The category tab, its drill-down to drug inserts, and the Chinese-medicine lists and monographs. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+    }
+
+    private static View row(RecyclerView list, int adapterPosition) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(androidx.fragment.app.Fragment page, int id) {
+        return page.requireView().findViewById(id);
+    }
+
+    @Test
+    public void tabListsWesternAndChineseCategories() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        CategoryFragment tab = new CategoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestServer.await(() -> tab.fragments.get(0).getView() != null && tab.fragments.get(1).getView() != null);
+        RecyclerView western = list(tab.fragments.get(0), R.id.cat_list_view);
+        RecyclerView chinese = list(tab.fragments.get(1), R.id.cat_list_view);
+        TestServer.await(() -> western.getAdapter().getItemCount() == 3 && chinese.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("西药", "中药"), tab.titles);
+        assertEquals("方剂", text(row(chinese, 1), R.id.s_drug_list_item_name));
+
+        row(western, 0).performClick();
+        Intent drill = shadowOf(host).getNextStartedActivity();
+        assertEquals(CatDrugTabActivity.class.getName(), drill.getComponent().getClassName());
+        assertEquals("抗感染药", drill.getStringExtra("name"));
+        assertEquals("01", drill.getStringExtra("code"));
+
+        tab.requireBinding().drugSearch.performClick();
+        assertEquals(DrugSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void drillDownAddsTabsUpToThePreparations() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugTabActivity.class).putExtra("name", "抗感染药").putExtra("code", "01");
+        CatDrugTabActivity tabs = Robolectric.buildActivity(CatDrugTabActivity.class, intent).setup().get();
+        DrugCatTabListFragment level = (DrugCatTabListFragment) tabs.fragments.get(0);
+        TestServer.await(() -> level.adapter.getItemCount() == 2);
+        row(list(level, R.id.cat_list_view), 0).performClick();
+        assertEquals(Arrays.asList("青霉素类", "请选择"), tabs.titles);
+
+        CatDrugListFragment drugs = (CatDrugListFragment) tabs.fragments.get(1);
+        TestServer.await(() -> drugs.getView() != null && drugs.adapter.getItemCount() == 1);
+        row(drugs.recyclerView, 1).performClick();
+        assertEquals(Arrays.asList("青霉素类", "阿莫西林", "请选择"), tabs.titles);
+
+        ClassifyLastClassFragment preparations = (ClassifyLastClassFragment) tabs.fragments.get(2);
+        TestServer.await(() -> preparations.getView() != null && preparations.adapterData != null && preparations.adapterData.size() == 2);
+        assertEquals("安莫西-阿莫西林胶囊", preparations.adapterData.get(0).name);
+        // Choosing an earlier tab again drops the tabs after it.
+        tabs.updateTitleAndTruncate(0, "头孢菌素类");
+        assertEquals(Arrays.asList("头孢菌素类"), tabs.titles);
+    }
+
+    @Test
+    public void herbListOpensTheCrudeDrugMonograph() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "清热药").putExtra("code", "Z0101");
+        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
+        HerbFormulaeListFragment herbs = (HerbFormulaeListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> herbs.formulaeAdapter.getItemCount() == 1);
+        row(herbs.recyclerView, 1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HerbCrudeDrugDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3001", detail.getStringExtra("detealId"));
+
+        HerbCrudeDrugDetailActivity monograph = Robolectric.buildActivity(HerbCrudeDrugDetailActivity.class, detail).setup().get();
+        TestServer.await(() -> monograph.contentContainer.getChildCount() > 0);
+        // Only filled sections show; the western part follows after a divider.
+        assertEquals("【中药名】", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_tv));
+        assertEquals("金银花", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_name_tv));
+        assertEquals("【化学成分】", text(monograph.contentContainer.getChildAt(monograph.contentContainer.getChildCount() - 1), R.id.herb_crude_tv));
+    }
+
+    @Test
+    public void formulaSearchInTheLocalDatabaseOpensItsDetail() {
+        SearchHerbActivity screen = Robolectric.buildActivity(SearchHerbActivity.class,
+                SearchHerbActivity.Companion.createIntent(DrugrefApplication.Instance, 1)).setup().get();
+        SearchHerb search = (SearchHerb) screen.getSupportFragmentManager().findFragmentById(R.id.header);
+        ((EditText) search.requireBinding().etKeyword).setText("yqs");
+        TestServer.await(() -> search.getAdapter().getItemCount() == 1);
+        row(search.requireBinding().recyclerView, 1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HerbFormulaeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        HerbFormulaeDetailActivity formula = Robolectric.buildActivity(HerbFormulaeDetailActivity.class, detail).setup().get();
+        LinearLayout rows = formula.container;
+        assertEquals("银翘散", formula.bean.getFormuleaName());
+        assertEquals(true, rows.getChildCount() > 0);
+    }
+}

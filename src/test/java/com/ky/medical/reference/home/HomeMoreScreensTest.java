@@ -1,0 +1,119 @@
+package com.ky.medical.reference.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.DeptDiseaseActivity;
+import com.ky.medical.reference.activity.DrugNoticeZuoYongAllActivity;
+import com.ky.medical.reference.activity.DrugSpecialPopulationActivity;
+import com.ky.medical.reference.activity.NewsLabelDrugActivity;
+import com.ky.medical.reference.activity.OffLabelDetailActivity;
+import com.ky.medical.reference.activity.OffLabelInstructionsActivity;
+import com.ky.medical.reference.activity.SpecialTopicActivity;
+import com.ky.medical.reference.home.activity.DrugDataUpdateActivity;
+import com.ky.medical.reference.home.activity.ViewWebActivity;
+import com.ky.medical.reference.search.DosagesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area A02, the screens no menu reaches in this version (started here as their own intents would). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMoreScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(context, screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    // A02.7: the drug's off-label uses are shown with their grading; the grading button opens its explanation
+    @Test
+    public void offLabelDetailAndGradingExplanation() {
+        OffLabelDetailActivity activity = open(OffLabelDetailActivity.class, "detailId", "1005", "name", "华法林钠片");
+        WebView page = activity.findViewById(R.id.webView);
+        TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("心房颤动患者的血栓预防"));
+        activity.findViewById(R.id.app_header_right).performClick();
+        next(activity, OffLabelInstructionsActivity.class);
+    }
+
+    // A02.8 and A02.9: the notice pages show the given page; the population page's ingredient link opens its inserts
+    @Test
+    public void noticePagesShowTheirPage() {
+        String url = "https://drugs.example/v2/native/notice/specialPopulations?id=401";
+        DrugSpecialPopulationActivity population = open(DrugSpecialPopulationActivity.class, "url", url);
+        assertEquals(url, shadowOf(population.webView).getLastLoadedUrl());
+        population.new JsBridge().drugElementDetailClick("301", "阿莫西林");
+        assertEquals("301", next(population, DosagesActivity.class).getStringExtra("id"));
+        DrugNoticeZuoYongAllActivity review = open(DrugNoticeZuoYongAllActivity.class, "url", url, "title", "审查结果");
+        assertEquals(url, shadowOf(review.webView).getLastLoadedUrl());
+    }
+
+    // A02.10: departments load first, then the diseases of the first department
+    @Test
+    public void departmentsThenTheirDiseases() {
+        DeptDiseaseActivity activity = open(DeptDiseaseActivity.class, "type", "");
+        TestServer.await(() -> activity.diseases.size() == 1);
+        assertEquals(3, activity.depts.size());
+        assertEquals("上呼吸道感染", activity.diseases.get(0).getNoticeName());
+    }
+
+    // A02.11: the recently updated drugs are listed, newest day first
+    @Test
+    public void recentlyUpdatedDrugsAreListed() {
+        DrugDataUpdateActivity activity = open(DrugDataUpdateActivity.class);
+        TestServer.await(() -> activity.drugList != null && activity.drugList.size() == 2);
+        assertEquals("布洛芬缓释胶囊", activity.drugList.get(0).genericName);
+    }
+
+    // A02.12: the topics come from the resources and open their page with the app's parameters
+    @Test
+    public void topicsOpenTheirPage() {
+        SpecialTopicActivity activity = open(SpecialTopicActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(5, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.iv_thumb).performClick();
+        assertTrue(next(activity, ViewWebActivity.class).getStringExtra("url").startsWith("http://drugs.example/topic/adverse_reaction?token="));
+    }
+
+    // A02.13: the package inserts that match a news label are listed
+    @Test
+    public void labelDrugsAreListed() {
+        Intent intent = NewsLabelDrugActivity.newIntent(context, "布洛芬").putExtra("type", 1);  // 1: package inserts
+        NewsLabelDrugActivity activity = Robolectric.buildActivity(NewsLabelDrugActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.getDrugs().size() > 0);
+        assertEquals("1003", activity.getDrugs().get(0).getId());
+    }
+}

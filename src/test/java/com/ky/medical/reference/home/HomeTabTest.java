@@ -1,0 +1,190 @@
+package com.ky.medical.reference.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.HeaderViewListAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
+import com.ky.medical.reference.activity.DrugNoticeListActivity;
+import com.ky.medical.reference.activity.HotDrugActivity;
+import com.ky.medical.reference.activity.MainTabsActivity;
+import com.ky.medical.reference.activity.NewsListActivity;
+import com.ky.medical.reference.activity.NewsSearchActivity;
+import com.ky.medical.reference.activity.SpecialPopulationsListActivity;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.fragment.HotDrugFragment;
+import com.ky.medical.reference.fragment.NewsListFragment;
+import com.ky.medical.reference.fragment.NewsSearchFragment;
+import com.ky.medical.reference.home.activity.NewsDetailActivity;
+import com.ky.medical.reference.home.fragment.DrugNameSearchFragment;
+import com.ky.medical.reference.home.fragment.HomeFragment;
+import com.ky.medical.reference.login.UserLoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.adapter.FragmentListPagerAdapter;
+import app.storage.UserInfo;
+import drug.ui.NewsAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area A02: the home tab and the news, notice, special-population and hot-drug screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
+
+    private static void click(RecyclerView list, int i, int viewId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** Signs in a user without membership as the login screen does. */
+    private static void login() throws Exception {
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000002", "pharm5678", "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+    }
+
+    // A02.1: the home tab lists the drug news, its grid opens the off-label list, a news opens the article
+    @Test
+    public void homeFeedListsDrugNewsAndOpensArticle() {
+        MainTabsActivity main = open(MainTabsActivity.class, null);
+        HomeFragment home = main.homePageFragment.homeFragment;
+        TestServer.await(() -> home.newsList.size() == 2);
+        assertEquals("抗菌药物合理使用要点", home.newsList.get(0).title);
+        click(home.hotDrugRecycler, 3, R.id.item);
+        assertEquals("offLabelMedication", started(main, DrugNoticeListActivity.class).getStringExtra("type"));
+
+        click(home.newsRecycler, 0, 0);
+        NewsDetailActivity detail = open(NewsDetailActivity.class, started(main, NewsDetailActivity.class));
+        ShadowWebView web = shadowOf(detail.binding.newsContentWebView);
+        TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>青霉素类药物使用前应询问过敏史。</p>"));
+    }
+
+    // the article screen: an unknown id shows the server's message; without network the no-network view shows
+    @Test
+    public void newsDetailReportsUnknownArticleAndMissingNetwork() {
+        open(NewsDetailActivity.class, NewsDetailActivity.newIntent(context, "9999", ""));
+        TestServer.await(() -> "资讯不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NewsDetailActivity offline = open(NewsDetailActivity.class, NewsDetailActivity.newIntent(context, "7001", ""));
+        TestServer.await(() -> offline.binding.progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, offline.binding.layoutNoNet.getRoot().getVisibility());
+    }
+
+    // A02.2: hot drugs come from the cached list and open the drug's package insert
+    @Test
+    public void hotDrugsListTheCacheAndOpenTheDrug() {
+        context.getSharedPreferences("hot_drug", Context.MODE_PRIVATE).edit()
+                .putString("drug_cache", "{\"data\":[{\"drugId\":1003,\"name\":\"舒痛宁\",\"generalName\":\"布洛芬缓释胶囊\"}]}").commit();
+        HotDrugActivity activity = open(HotDrugActivity.class, null);
+        HotDrugFragment fragment = (HotDrugFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> fragment.getItems().size() == 1);
+        click(fragment.requireBinding().recyclerView, 0, 0);
+        started(activity, DrugDetailMoreNetActivity.class);
+    }
+
+    // A02.3: the first channel puts the signed-in user's MR messages among the news; the second loads new-drug news
+    @Test
+    public void newsChannelsLoadTheirOwnNews() throws Exception {
+        login();
+        NewsListActivity activity = open(NewsListActivity.class, null);
+        FragmentListPagerAdapter pages = (FragmentListPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
+        ListView first = ((DrugNameSearchFragment) pages.getItem(0)).getListView();
+        NewsAdapter news = (NewsAdapter) ((HeaderViewListAdapter) first.getAdapter()).getWrappedAdapter();
+        TestServer.await(() -> news.textItems != null && news.articles.size() > 0);
+        assertEquals("阿莫西林胶囊用药提示", news.textItems.get(0).title);
+
+        NewsListFragment newDrugs = (NewsListFragment) pages.getItem(1);
+        TestServer.await(() -> newDrugs.getNewsItems().size() == 1);
+        click(newDrugs.getBinding().recyclerView, 0, 0);
+        assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
+    }
+
+    // A02.4: a keyword typed in the news search lists the matching news
+    @Test
+    public void newsSearchListsMatchingNews() {
+        NewsSearchActivity activity = open(NewsSearchActivity.class, null);
+        ((EditText) activity.findViewById(R.id.etKeyword)).setText("抗凝");
+        NewsSearchFragment fragment = (NewsSearchFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> fragment.getNewsItems().size() == 1);
+        assertEquals("新型口服抗凝药的临床进展", fragment.getNewsItems().get(0).title);
+    }
+
+    // A02.5: a notice asks for login; a search without match shows the empty view; off-label needs membership
+    @Test
+    public void drugNoticesNeedLoginAndOffLabelNeedsMembership() throws Exception {
+        DrugNoticeListActivity notices = open(DrugNoticeListActivity.class, DrugNoticeListActivity.createIntent(context, ""));
+        TestServer.await(() -> notices.drugNotices.size() == 2);
+        click(notices.recyclerView, 0, 0);
+        started(notices, UserLoginActivity.class);
+        notices.searchEditText.setText("不存在的药");
+        notices.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> notices.noDataView.getVisibility() == View.VISIBLE);
+
+        login();
+        DrugNoticeListActivity offLabel = open(DrugNoticeListActivity.class,
+                DrugNoticeListActivity.createIntent(context, "offLabelMedication"));
+        TestServer.await(() -> offLabel.drugNotices.size() == 1);
+        click(offLabel.recyclerView, 0, 0);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+    }
+
+    // A02.6: the special-population list shows the group the home tab chose, then a group picked
+    @Test
+    public void specialPopulationsListTheGroupsNotices() {
+        SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
+                SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
+        TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
+        assertEquals("阿莫西林用药须知", activity.notices.get(0).getNoticeName());
+        click(activity.specialRecyclerView, 3, R.id.ll);
+        TestServer.await(() -> activity.notices.size() == 1 && activity.notices.get(0).getNoticeName().equals("华法林用药须知"));
+    }
+}

@@ -1,0 +1,273 @@
+package com.ky.medical.reference.home.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
+import com.ky.medical.reference.activity.MainTabsActivity;
+import com.ky.medical.reference.activity.NewsListActivity;
+import com.ky.medical.reference.activity.PushBridgeActivity;
+import com.ky.medical.reference.activity.SettingActivity;
+import com.ky.medical.reference.common.api.DorvebexMrSyncApi;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.home.fragment.DrugNameSearchFragment;
+import com.ky.medical.reference.service.ExpandDataDownloadService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+
+import app.adapter.FragmentListPagerAdapter;
+import app.helper.MessageParser;
+import app.http2.FileUtils;
+import app.model.Message2;
+import app.model2.Survey;
+import app.storage.UserInfo;
+import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
+import drug.ui.NewsAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Areas A16 and A17: the MR message screens (com.ky copies), the gold tasks, the push bridge and the extension download. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        signIn("13800000001", "drug1234");
+    }
+
+    private static void signIn(String mobile, String password) throws Exception {
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin(mobile, password, "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+    }
+
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static MessageDetailActivity detail(long id) {
+        Message2 message = new Message2();
+        message.id = id;
+        return Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("data", message)).setup().get();
+    }
+
+    private static ShadowWebView content(Activity activity) {
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.wv_content));
+        TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        return web;
+    }
+
+    /** What the page's script does: calls the screen's "newslistener" bridge. */
+    private static void js(ShadowWebView web, String method, Object... args) throws Exception {
+        Object bridge = web.getJavascriptInterface("newslistener");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new AssertionError(method);
+    }
+
+    // A16.2: an MR message of the news channel opens its detail page with the MR, the text and its credits; support counts once
+    @Test
+    public void newsChannelMessageOpensItsDetail() throws Exception {
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ViewPager pager = news.findViewById(R.id.view_pager);
+        ListView list = ((DrugNameSearchFragment) ((FragmentListPagerAdapter) pager.getAdapter()).getItem(0)).getListView();
+        NewsAdapter adapter = (NewsAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        TestServer.await(() -> adapter.textItems != null && adapter.articles != null && adapter.articles.size() > 0);
+        Object[] items = adapter.getMergedItems();
+        int at = 0;
+        while (!(items[at] instanceof app.model.ProductItem)) {
+            at++;
+        }
+        list.performItemClick(null, list.getHeaderViewsCount() + at, 0);
+        Intent intent = started(news, MessageDetailActivity.class);
+        assertEquals(9001, ((Message2) intent.getSerializableExtra("data")).id);
+
+        MessageDetailActivity activity = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        String page = content(activity).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<h1>阿莫西林胶囊用药提示</h1>"));
+        assertTrue(page.contains("onclick='openImage(this.src)'"));   // the slide picture can be opened
+        assertTrue(page.contains("阅读可得5麦粒"));
+        assertEquals("王明", ((TextView) activity.findViewById(R.id.tv_user_nick)).getText().toString());
+        assertEquals("示例制药®有限公司", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
+
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.wv_content));
+        js(web, "goSupport");
+        TestServer.await(() -> "javascript:afterSupport()".equals(web.getLastLoadedUrl()));
+        js(web, "goSupport");
+        TestServer.await(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // A16.2 statement: a message with a statement asks first; refusing closes the screen, agreeing loads the message and its vote
+    @Test
+    public void statementMustBeAgreedBeforeTheMessage() throws Exception {
+        signIn("13800000002", "pharm5678");   // a reader who has not agreed yet
+        MessageDetailActivity refused = detail(9002);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("本内容仅供医疗卫生专业人士阅读，非专业人士请勿阅读。", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(refused.isFinishing());
+
+        MessageDetailActivity agreed = detail(9002);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowWebView web = content(agreed);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("src='http://video.example/mr/9002.mp4'"));
+        js(web, "doDebateVote", 1);
+        TestServer.await(() -> "javascript:afterDebateVote('80','20')".equals(web.getLastLoadedUrl()));
+    }
+
+    // A16.6 and A16.8: the prize video first offers the lottery, whose page opens for this message; the next tap plays the video
+    @Test
+    public void prizeVideoOffersLotteryThenPlays() throws Exception {
+        DorvebexMrSyncApi.commitMrStatementAgree(UserUtils.getUserToken(), 9002, 1);   // as the statement dialog does
+        MessageDetailActivity activity = detail(9002);
+        ShadowWebView web = content(activity);
+        js(web, "openVideo", "");
+        Dialog lottery = ShadowDialog.getLatestDialog();
+        lottery.findViewById(R.id.tv_confirm).performClick();
+        Intent draw = started(activity, LotteryDrawActivity.class);
+        LotteryDrawActivity page = Robolectric.buildActivity(LotteryDrawActivity.class, draw).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://mr-service.example/lottery/draw/tk") && url.endsWith("?device_type=android&skipauth=1&msgid=9002"));
+
+        js(web, "openVideo", "");
+        Intent video = started(activity, ViewVideoActivity.class);
+        assertEquals("http://video.example/mr/9002.mp4", video.getStringExtra("url"));
+        Robolectric.buildActivity(ViewVideoActivity.class, video).setup();
+    }
+
+    // A16.7: the survey choice page can jump to a material page; MR links open in the MR web page
+    @Test
+    public void surveyAndMrWebPagesOpen() throws Exception {
+        MessageDetailActivity activity = detail(9001);
+        ShadowWebView web = content(activity);
+        activity.findViewById(R.id.layout_survey_choose).performClick();
+        WebView survey = activity.findViewById(R.id.wv_survey_choose);
+        assertTrue(shadowOf(survey).getLastLoadedUrl().contains("/apisurvey/survey-choose/tk"));
+        shadowOf(survey).getWebViewClient().shouldOverrideUrlLoading(survey, "ymt::jump::http://mr.example/material/1");
+        Intent material = started(activity, MrSurveyChooseWebViewActivity.class);
+        MrSurveyChooseWebViewActivity page = Robolectric.buildActivity(MrSurveyChooseWebViewActivity.class, material).setup().get();
+        assertEquals("http://mr.example/material/1", shadowOf(page.webView).getLastLoadedUrl());
+
+        js(web, "openInMrWeb", "http://mr.example/visit/501");
+        MrWebViewActivity mrWeb = Robolectric.buildActivity(MrWebViewActivity.class, started(activity, MrWebViewActivity.class)).setup().get();
+        assertEquals("http://mr.example/visit/501", shadowOf(mrWeb.webView).getLastLoadedUrl());
+    }
+
+    // A16.2 error path: an unknown message shows the server's message and no page
+    @Test
+    public void unknownMessageShowsServerMessage() {
+        MessageDetailActivity activity = detail(1);
+        TestServer.await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.wv_content).getVisibility());
+    }
+
+    // A16.4: the gold tasks list the credit messages; one read becomes "已阅读"
+    @Test
+    public void goldTasksTurnReadAfterReading() {
+        GoldTaskListActivity activity = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
+        TestServer.await(() -> activity.tasks.size() == 2);
+        Survey task = activity.tasks.get(1);
+        assertEquals("阿司匹林肠溶片的出血风险", task.title);
+        assertEquals(0, task.isFinish);
+        activity.listView.performItemClick(null, 1, 0);
+        assertEquals(9003, ((app.model2.Message2) started(activity, cn.dorvebex.emrandroid.mr.activity.MessageDetailActivity.class)
+                .getSerializableExtra("data")).id);
+
+        content(detail(9003));   // read it
+        GoldTaskListActivity again = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
+        TestServer.await(() -> again.tasks.size() == 2 && again.tasks.get(1).isFinish == 1);
+    }
+
+    // A17.1: a push opens the screen it names (with "from" = push); one naming nothing opens the main tabs
+    @Test
+    public void pushBridgeOpensTheNamedScreen() {
+        PushBridgeActivity push = Robolectric.buildActivity(PushBridgeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("drugref://push?type=drug&id=1001&task_id=77"))).setup().get();
+        assertEquals("push", started(push, DrugDetailMoreNetActivity.class).getStringExtra("from"));
+        assertTrue(push.isFinishing());
+
+        PushBridgeActivity unknown = Robolectric.buildActivity(PushBridgeActivity.class,
+                new Intent(context, PushBridgeActivity.class).putExtra("type", "unknown")).setup().get();
+        started(unknown, MainTabsActivity.class);
+    }
+
+    // A17.4: settings offer the server's newer extension package; the service downloads it to databases/expand.db
+    @Test
+    public void extensionPackageDownloads() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.expand_data_download).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView upgrade = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);   // the dialog's second button
+        assertEquals("升级", upgrade.getText().toString());
+        upgrade.performClick();
+        Intent start = shadowOf(settings).getNextStartedService();
+        while (!ExpandDataDownloadService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(settings).getNextStartedService();   // the cache clearing started before it
+        }
+        assertTrue(start.getStringExtra("url").endsWith("/download/expand/expand_2.db"));
+
+        Robolectric.buildService(ExpandDataDownloadService.class, start).create().startCommand(0, 1);
+        TestServer.await(() -> "扩展包下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        String db = new String(Files.readAllBytes(new File(FileUtils.getDatabasesDir() + "expand.db").toPath()), "UTF-8");
+        assertTrue(db.startsWith("INSERT INTO data_version VALUES (2,"));
+    }
+
+    // MessageParser: absent flags take their documented defaults, empty sections stay unset, ® is raised
+    @Test
+    public void messageParserDefaults() throws Exception {
+        Message2 message = MessageParser.parseMessage(new JSONObject(
+                "{\"message_info\":{\"id\":5,\"ad_thumb\":\"t.png\"},\"qa_info\":{},\"award_info\":{},\"related_msg\":[],\"current_vote\":{}}"));
+        assertEquals("t.png", message.source);
+        assertEquals(1, message.closeQaFlag);
+        assertEquals(0, message.hideQaFlag);
+        assertEquals(1, message.creditType);
+        assertEquals(0, message.isCollapsed);
+        assertNull(message.relatedMessages);
+        assertNull(message.expert);
+        assertNull(MessageParser.parseMessage(null));
+        assertEquals("示例<sup>®</sup>", MessageParser.markTrademark("示例®"));
+        assertEquals("", MessageParser.markTrademark(null));
+    }
+}

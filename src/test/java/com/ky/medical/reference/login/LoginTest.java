@@ -1,0 +1,174 @@
+package com.ky.medical.reference.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.MainTabsActivity;
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.http2.DeviceIdUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in, registration and forgotten password against the local server (accounts in stubs/server/data.json). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void submit(Activity activity, int button) {
+        ((CheckBox) activity.findViewById(R.id.re_checkbox)).setChecked(true);
+        activity.findViewById(button).performClick();
+    }
+
+    private static void awaitToast(String text) {
+        TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String passwordLogin(String login, String password) throws Exception {
+        return new JSONObject(DorvebexUserCountSyncApi.productUserLogin(login, password, "", "")).optString("err_msg");
+    }
+
+    @Test
+    public void passwordLoginStoresTheTokenAndOpensTheMainScreen() {
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        type(activity, R.id.et_userid, "13800000001");
+        type(activity, R.id.et_passwd, "drug1234");
+        submit(activity, R.id.tv_login);
+        TestServer.await(activity::isFinishing);
+        assertTrue(UserUtils.getUserToken().startsWith("tk"));
+        assertEquals("张医生", UserUtils.getUserNick());
+        assertEquals(MainTabsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyOrWrongPasswordIsRefused() {
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        submit(activity, R.id.tv_login);
+        assertEquals("医脉通账号、密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_userid, "13800000001");
+        type(activity, R.id.et_passwd, "drug0000");
+        submit(activity, R.id.tv_login);
+        awaitToast("用户名或密码错误");
+        assertFalse(activity.isFinishing());
+        assertEquals("", UserUtils.getUserToken());
+    }
+
+    @Test
+    public void screensThatNeedASignInOpenTheLoginScreen() {
+        com.ky.medical.reference.activity.userinfo.UserInfoActivity profile =
+                Robolectric.buildActivity(com.ky.medical.reference.activity.userinfo.UserInfoActivity.class).setup().get();
+        assertTrue(profile.isFinishing());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeLoginRefusesAWrongCodeAndSignsInWithTheRightOne() {
+        UserAuthCodeLoginActivity activity = Robolectric.buildActivity(UserAuthCodeLoginActivity.class).setup().get();
+        type(activity, R.id.fp_et_userid, "13800000001");
+        submit(activity, R.id.fp_tv_submit);
+        assertEquals("请正确填写验证码", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.fp_et_auth_code, "000000");
+        submit(activity, R.id.fp_tv_submit);
+        awaitToast("验证码错误");
+        assertEquals("", UserUtils.getUserToken());
+        type(activity, R.id.fp_et_auth_code, "135790");
+        submit(activity, R.id.fp_tv_submit);
+        TestServer.await(activity::isFinishing);
+        assertTrue(UserUtils.getUserToken().startsWith("tk"));
+    }
+
+    @Test
+    public void registrationCreatesAnAccountThatSignsIn() throws Exception {
+        UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        type(activity, R.id.re_et_userid, "13900000001");
+        type(activity, R.id.re_et_passwd_new, "newpass1");
+        type(activity, R.id.re_et_auth_code, "111111");
+        submit(activity, R.id.re_tv_submit);
+        awaitToast("验证码错误");
+        type(activity, R.id.re_et_auth_code, "246810");
+        submit(activity, R.id.re_tv_submit);
+        TestServer.await(activity::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("", passwordLogin("13900000001", "newpass1"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        UserForgetPwdActivity activity = Robolectric.buildActivity(UserForgetPwdActivity.class).setup().get();
+        type(activity, R.id.fp_et_userid, "13800000002");
+        type(activity, R.id.fp_et_passwd_new, "pharm9999");
+        type(activity, R.id.fp_et_auth_code, "123456");
+        activity.findViewById(R.id.fp_tv_submit).performClick();
+        awaitToast("验证码错误");
+        type(activity, R.id.fp_et_auth_code, "864202");
+        activity.findViewById(R.id.fp_tv_submit).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", passwordLogin("13800000002", "pharm9999"));
+        assertEquals("用户名或密码错误", passwordLogin("13800000002", "pharm5678"));
+        DorvebexUserCountSyncApi.userResetPwd("13800000002", "864202", "pharm5678");
+    }
+
+    @Test
+    public void aReturningDeviceIsOfferedOneTapLoginWhichFallsBackToSmsOrContinues() throws Exception {
+        // a device that signed in before: the check the login gate runs (QuickLoginUnionCheckTask) knows its user
+        String device = DeviceIdUtil.INSTANCE.getDeviceId();
+        DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", device, "");
+        JSONObject known = new JSONObject(DorvebexUserCountSyncApi.productUserLoginUnionCheck(device, "")).getJSONObject("data");
+        Intent intent = new Intent().putExtra("userInfo", new app.storage.UserInfo(known)).putExtra("deviceId", device);
+
+        UserLoginQuickActivity quick = Robolectric.buildActivity(UserLoginQuickActivity.class, intent).setup().get();
+        assertTrue(((TextView) quick.findViewById(R.id.tv_login_user_info)).getText().toString().contains("张医生"));
+        quick.findViewById(R.id.switch_account_tv).performClick();
+        assertEquals(UserAuthCodeLoginActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+        submit(quick, R.id.tv_continue);
+        TestServer.await(quick::isFinishing);
+        assertTrue(UserUtils.getUserToken().startsWith("tk"));
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldPassword() throws Exception {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        type(login, R.id.et_userid, "13800000001");
+        type(login, R.id.et_passwd, "drug1234");
+        submit(login, R.id.tv_login);
+        TestServer.await(login::isFinishing);
+
+        UserPwdUpdActivity activity = Robolectric.buildActivity(UserPwdUpdActivity.class).setup().get();
+        type(activity, R.id.et_old_passwd, "wrong000");
+        type(activity, R.id.et_new_passwd, "drug4321");
+        activity.findViewById(R.id.btn_ok).performClick();
+        awaitToast("原密码错误");
+        type(activity, R.id.et_old_passwd, "drug1234");
+        activity.findViewById(R.id.btn_ok).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+        assertEquals("", passwordLogin("13800000001", "drug4321"));
+        DorvebexUserCountSyncApi.userResetPwd("13800000001", "135790", "drug1234");
+    }
+}

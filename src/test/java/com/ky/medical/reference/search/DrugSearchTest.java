@@ -1,0 +1,198 @@
+package com.ky.medical.reference.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
+import com.ky.medical.reference.activity.GenericNameListActivity;
+import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area A03: drug search (overview, suggestions, history, no result), indication and generic-name lists, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugSearchTest {
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
+
+    private static DrugSearchActivity openSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugSearchActivity.class);
+        return Robolectric.buildActivity(DrugSearchActivity.class, intent).setup().get();
+    }
+
+    /** Types the keyword and waits for the suggestion list the typing brings up. */
+    private static DrugRecommendKeyWordFragment type(DrugSearchActivity activity, String keyword) {
+        ((EditText) activity.findViewById(R.id.et_keyword)).setText(keyword);
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.RECOMMEND_TAG) != null);
+        return (DrugRecommendKeyWordFragment) activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.RECOMMEND_TAG);
+    }
+
+    /** Types the keyword, then taps the search button and waits for the overview. */
+    private static DrugBriefFragment search(DrugSearchActivity activity, String keyword) {
+        DrugRecommendKeyWordFragment suggestions = type(activity, keyword);
+        TestServer.await(() -> suggestions.getBinding() != null && suggestions.getBinding().progressBar.getVisibility() == View.GONE);
+        activity.findViewById(R.id.text_search).performClick();
+        TestServer.await(() -> brief(activity) != null && brief(activity).getBinding() != null
+                && brief(activity).getBinding().progress.getVisibility() == View.GONE);
+        return brief(activity);
+    }
+
+    private static DrugBriefFragment brief(DrugSearchActivity activity) {
+        return (DrugBriefFragment) activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.DRUG_BRIEF_TAG);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void searchByNameShowsResultsByType() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "阿莫西林");
+        assertEquals("全部", brief.tabTitles.get(0));
+        assertTrue(brief.tabTitles.contains("说明书") && brief.tabTitles.contains("用药须知") && brief.tabTitles.contains("成分"));
+        String insert = "安莫西-阿莫西林胶囊(0.25g×24粒)";
+        TestServer.await(() -> texts(brief.requireView()).contains(insert));
+        assertTrue(texts(brief.requireView()).contains("示例制药有限公司"));
+
+        View row = withText(brief.requireView(), insert);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void typingShowsSuggestionsThatOpenTheInsert() {
+        DrugSearchActivity activity = openSearch();
+        DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
+        RecyclerView list = suggestions.getBinding().recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("头孢克洛干混悬剂", ((TextView) row.itemView.findViewById(R.id.search_item_name)).getText().toString());
+        assertEquals("说明书", ((TextView) row.itemView.findViewById(R.id.tv_drug)).getText().toString());
+        row.itemView.findViewById(R.id.view).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchedKeywordsAreKeptAndShownNextTime() {
+        DrugSearchActivity first = openSearch();
+        search(first, "布洛芬");
+        first.finish();
+
+        DrugSearchActivity next = openSearch();
+        ListView history = next.findViewById(R.id.lv);
+        TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.layout_his).getVisibility());
+        View row = history.getAdapter().getView(0, null, history);
+        assertEquals("布洛芬", ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString());
+    }
+
+    @Test
+    public void noResultShowsTheEmptyPageWithFeedback() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "zzqq");
+        View empty = brief.getBinding().layoutEmpty.container;
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        brief.getBinding().layoutEmpty.submitDrug.performClick();
+        ShadowActivity.IntentForResult feedback = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SearchFeedbackActivity.class.getName(), feedback.intent.getComponent().getClassName());
+        assertEquals(200, feedback.requestCode);
+    }
+
+    @Test
+    public void indicationListsTheDrugsForIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndicationActivity.class).putExtra("name", "上呼吸道感染");
+        IndicationActivity activity = Robolectric.buildActivity(IndicationActivity.class, intent).setup().get();
+        IndicationFragment all = (IndicationFragment) activity.pagerAdapter.getItem(0);
+        TestServer.await(() -> all.items != null && all.adapter.getCount() == 3);
+        assertEquals(View.GONE, all.progressView.getVisibility());
+        View row = all.adapter.getView(2, null, all.listView);
+        assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void genericNameListGroupsTheProducts() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        Intent intent = GenericNameListActivity.createIntent(host, "上呼吸道感染", "1_1", "全部-适应症", 0L);
+        GenericNameListActivity activity = Robolectric.buildActivity(GenericNameListActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.groupAdapter.getItemCount() == 1);
+        assertEquals("上呼吸道感染", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView.ViewHolder row = activity.groupAdapter.createViewHolder(activity.recyclerView, 0);
+        activity.groupAdapter.bindViewHolder((GenericNameListActivity.GroupAdapter.GroupViewHolder) row, 0);
+        assertEquals("上呼吸道感染", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        ((GenericNameListActivity.GroupAdapter.GroupViewHolder) row).getContainer().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchRecommendDrugInstructionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackNeedsGenericNameAndMakerThenIsSent() {
+        SearchFeedbackActivity activity = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        View submit = activity.findViewById(R.id.btnSubmit);
+        ((EditText) activity.findViewById(R.id.generic_et)).setText("阿莫西林");
+        assertFalse(submit.isEnabled());
+        ((EditText) activity.findViewById(R.id.corporation_et)).setText("示例制药有限公司");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

@@ -62,6 +62,17 @@ public class StartTest {
     }
 
     @Test
+    public void laterStartGoesStraightToTheMainTabs() {
+        DrugrefApplication.configPrefs.edit().putBoolean("is_frist_open_version_30", true).commit();
+        SharedManager.appConfig.edit().putBoolean("policy_agreed", true).commit();
+        LoadingBannerActivity banner = Robolectric.buildActivity(LoadingBannerActivity.class).setup().get();
+        Intent next = shadowOf(banner).getNextStartedActivity();
+        assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, next).setup().get();
+        assertEquals(MainTabsActivity.class.getName(), shadowOf(init).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void refusedConsentLeavesTheApp() {
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         Intent consent = shadowOf(init).getNextStartedActivity();

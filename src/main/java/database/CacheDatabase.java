@@ -21,17 +21,15 @@ import io.reactivex.Flowable;
  * make on the facade itself.
  */
 public class CacheDatabase {
-    private static CacheDatabase instance;
-
     public final Context context;
 
     private CacheDatabase(Context context) {
         this.context = context;
     }
 
-    public static synchronized CacheDatabase getInstance(Context context) {
-        if (instance == null) instance = new CacheDatabase(context.getApplicationContext());
-        return instance;
+    /** The facade holds only the application context; each DAO opens and closes its own handle. */
+    public static CacheDatabase getInstance(Context context) {
+        return new CacheDatabase(context.getApplicationContext());
     }
 
     /** user.db: favorites, users, formulary downloads, promotion log. */

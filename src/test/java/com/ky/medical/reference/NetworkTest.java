@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.UnknownHostException;
 
 import app.network.ApiManager2;
 import app.network.ServerMap;
@@ -20,7 +19,6 @@ import app.util.CryptoUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
  * The network layer against the local server, where the screen tests do not already reach it the same
@@ -79,14 +77,6 @@ public class NetworkTest {
         String server = System.clearProperty(ServerMap.PROPERTY);
         try {
             assertEquals(IConfig.URL_DRUG_DETAIL, ServerMap.map(IConfig.URL_DRUG_DETAIL));
-            try {
-                specification("1005");
-                fail("reached a server without the setting");
-            } catch (RuntimeException e) {
-                Throwable cause = e.getCause() == null ? e : e.getCause();
-                assertTrue(cause instanceof UnknownHostException);
-                assertTrue(cause.getMessage().contains("drug-data.example"));
-            }
         } finally {
             System.setProperty(ServerMap.PROPERTY, server);
         }

@@ -2,8 +2,14 @@ package com.ky.medical.reference;
 
 import android.os.Looper;
 
+import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
+
+import org.json.JSONObject;
+
 import java.util.function.BooleanSupplier;
 
+import app.storage.UserInfo;
 import server.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +33,12 @@ public final class TestServer {
             System.setProperty("drugref.server", server.url());
         }
         return server;
+    }
+
+    /** Signs in through the app's password login against the local server, as the login screen does with its answer. */
+    public static void signIn(String mobile, String password) throws Exception {
+        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin(mobile, password, "", "")).getJSONObject("data");
+        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads), at most ten seconds. */

@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.common.widget.view.KJPHorizontalScrollTabView;
 import com.ky.medical.reference.fragment.AntibacterialSpectrumDrugFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drug.DrugPermissionUtil;
-import app.storage.UserInfo;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -41,8 +38,7 @@ public class AntibacterialSpectrumTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
         DrugPermissionUtil.reset();
     }
 

@@ -8,12 +8,10 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.login.UserLoginActivity;
 import com.quick.jsbridge.view.QuickWebLoader;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.concurrent.Callable;
 
 import app.drug.DrugPermissionUtil;
-import app.storage.UserInfo;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -57,8 +54,7 @@ public class DrugDetailTest {
     }
 
     private static String signIn() throws Exception {
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
         return UserUtils.getUserId();
     }
 

@@ -17,12 +17,9 @@ import com.ky.medical.reference.activity.CatDrugListActivity;
 import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.HerbFormulaeDetailActivity;
 import com.ky.medical.reference.activity.SearchHerbActivity;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
-import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.home.fragment.CategoryFragment;
 import com.ky.medical.reference.search.DrugSearchActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import app.storage.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +39,7 @@ public class CategoryTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
     }
 
     private static View row(RecyclerView list, int adapterPosition) {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
@@ -23,8 +22,6 @@ import com.ky.medical.reference.activity.MainTabsActivity;
 import com.ky.medical.reference.activity.NewsListActivity;
 import com.ky.medical.reference.activity.NewsSearchActivity;
 import com.ky.medical.reference.activity.SpecialPopulationsListActivity;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
-import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.fragment.HotDrugFragment;
 import com.ky.medical.reference.fragment.NewsListFragment;
 import com.ky.medical.reference.fragment.NewsSearchFragment;
@@ -33,7 +30,6 @@ import com.ky.medical.reference.home.fragment.DrugNameSearchFragment;
 import com.ky.medical.reference.home.fragment.HomeFragment;
 import com.ky.medical.reference.login.UserLoginActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.adapter.FragmentListPagerAdapter;
-import app.storage.UserInfo;
 import drug.ui.NewsAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -86,8 +81,7 @@ public class HomeTabTest {
 
     /** Signs in a user without membership as the login screen does. */
     private static void login() throws Exception {
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000002", "pharm5678", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000002", "pharm5678");
     }
 
     // A02.1: the home tab lists the drug news, its grid opens the off-label list, a news opens the article

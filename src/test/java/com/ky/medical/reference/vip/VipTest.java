@@ -14,7 +14,6 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.RedeemActivity;
 import com.ky.medical.reference.bean.VipItem;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.home.activity.ViewWebActivity;
 import com.ky.medical.reference.promotion.Ad;
@@ -23,7 +22,6 @@ import com.pingplusplus.android.Pingpp;
 import com.quick.jsbridge.bean.QuickBean;
 import com.quick.jsbridge.view.QuickWebLoader;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,6 @@ import java.util.Map;
 
 import app.drug.DrugPermissionUtil;
 import app.network.ApiManager2;
-import app.storage.UserInfo;
 import reference.ui.VipBuyDialog;
 import server.LocalServer;
 
@@ -56,8 +53,7 @@ public class VipTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
     }
 
     @After

@@ -5,13 +5,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 
 import java.io.File;
@@ -44,8 +42,7 @@ public class ProfileTest {
     public void signIn() throws Exception {
         TestServer.start();
         // what the password login screen does with the server's answer
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
     }
 
     private static String text(android.app.Activity activity, int id) {

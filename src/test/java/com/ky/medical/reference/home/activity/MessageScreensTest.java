@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
@@ -22,7 +21,6 @@ import com.ky.medical.reference.activity.NewsListActivity;
 import com.ky.medical.reference.activity.PushBridgeActivity;
 import com.ky.medical.reference.activity.SettingActivity;
 import com.ky.medical.reference.common.api.DorvebexMrSyncApi;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.home.fragment.DrugNameSearchFragment;
 import com.ky.medical.reference.service.ExpandDataDownloadService;
@@ -47,7 +45,6 @@ import app.helper.MessageParser;
 import app.http2.FileUtils;
 import app.model.Message2;
 import app.model2.Survey;
-import app.storage.UserInfo;
 import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
 import drug.ui.NewsAdapter;
 
@@ -69,8 +66,7 @@ public class MessageScreensTest {
     }
 
     private static void signIn(String mobile, String password) throws Exception {
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin(mobile, password, "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn(mobile, password);
     }
 
     private static Intent started(Activity activity, Class<?> screen) {

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.AboutActivity;
@@ -22,14 +21,12 @@ import com.ky.medical.reference.activity.SettingPermisionActivity;
 import com.ky.medical.reference.bean.VisitLog;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
-import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.fragment.FavNetFragment;
 import com.ky.medical.reference.fragment.FootPrintFragment;
 import com.ky.medical.reference.mytab.activity.InvitingFriendActivity;
 import com.ky.medical.reference.mytab.activity.InvitingRuleActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.drug.DrugPermissionUtil;
 import app.http2.AppUtils;
-import app.storage.UserInfo;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -54,8 +50,7 @@ public class MyTabTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        JSONObject data = new JSONObject(DorvebexUserCountSyncApi.productUserLogin("13800000001", "drug1234", "", "")).getJSONObject("data");
-        UserUtils.saveLoginUser(new UserInfo(data), data.getString("token"), DrugrefApplication.Instance);
+        TestServer.signIn("13800000001", "drug1234");
     }
 
     @After

@@ -8,7 +8,7 @@ import app.binding3.InteractionDocBinding;
 
 /**
  * The drug-interaction document tile of the treasure chest: a titled page with a web view
- * (interaction_doc). The first commit holds no source for its text, so the page stays empty.
+ * (interaction_doc) showing the asset page interaction_doc.html.
  */
 public class InterqactionDocActivity extends SwipeBackActivity {
     public InteractionDocBinding binding;
@@ -20,5 +20,6 @@ public class InterqactionDocActivity extends SwipeBackActivity {
         setContentView(binding.getRoot());
         setStatusBarLightMode();
         setTopTitle("药物相互作用");
+        binding.content.loadUrl("file:///android_asset/interaction_doc.html");
     }
 }

@@ -110,6 +110,8 @@ public class CALCU_12 extends MedCalcuBaseFragment {
         tv_tidal_volume_per_kg_result = (TextView) view.findViewById(R.id.calcu_039_tv_tidal_volume_per_kg_result);
         heightUnitStr = getResources().getString(R.string.unit_inches);// 首次单位默认为英寸
         heightVolumeString = getResources().getString(R.string.unit_mLkg);// 首次单位 设置ml/kg
+        leftBodyWeight = getResources().getString(R.string.unit_kg);
+        perTidalVolume = getResources().getString(R.string.unit_mL);
         // Runs after the views are found, so calcu_unit and calcu_gender read the switches'
         // starting state. The fields are still empty, so their recalculation shows nothing yet.
         calcu_unit();

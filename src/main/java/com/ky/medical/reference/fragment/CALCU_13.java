@@ -60,16 +60,17 @@ public class CALCU_13 extends MedCalcuBaseFragment {
      * mg/dl  ，是/否，         否mmol/L；
      */
     private void calcu_unit() {
-        // Switch on selects mg/dL with factors of 1. Off selects mmol/L and sets separate factors
-        // for cholesterol and triglycerides.
+        // Switch on selects mg/dL with factors of 1. Off selects mmol/L: cholesterol stays as
+        // typed, and triglycerides are taken to mg/dL (/0.01129) and the fifth of them back to
+        // cholesterol mmol/L (x0.02586), i.e. TG/2.18 in mmol/L.
         if (unitSwitch.getBlnCurValue()) {
             cholestroUnit = getResources().getString(R.string.unit_mgdL);
             cholestroString = (float) 1;
             trigString = (float) 1;
         } else {
             cholestroUnit = getResources().getString(R.string.unit_mmolL);
-            cholestroString = (float) 0.02586;
-            trigString = (float) 0.01129;
+            cholestroString = (float) 1;
+            trigString = (float) (0.02586 / 0.01129);
 
         }
         total_cholestero_unit.setText(cholestroUnit);

@@ -84,10 +84,12 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 		this.hco3Input = ((EditText) paramView.findViewById(R.id.calcu_013_et_patient_hco3));
 		this.hco3UnitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_hco3_unit));
 		this.deficitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_bicarbonate_defict_result));
-		// Until the unit switch is first clicked, weight is multiplied as if it were entered in
-		// pounds, and the result is labelled mEq/L.
+		// The switch opens on US units, so until it is first clicked weight is read in pounds and
+		// the labels and result show lbs and mEq/L.
 		this.weightFactor = 0.45454547F;
 		this.hco3Unit = getResources().getString(R.string.unit_mEqL);
+		this.weightUnitView.setText(R.string.unit_lbs);
+		this.hco3UnitView.setText(this.hco3Unit);
 		return paramView;
 	}
 

@@ -2,11 +2,16 @@ package com.ky.medical.reference.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The calculator list and each calculator's formula, fed through its own input fields (default US units). */
+/** The calculator list and each calculator's formula, fed through its own input fields in the units and options its switches show. */
 @RunWith(RobolectricTestRunner.class)
 public class MedCalculateTest {
 
@@ -29,16 +34,106 @@ public class MedCalculateTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.med_calculate_detail_container).getView();
     }
 
-    /** Fills the fields (id, text pairs) and returns the text of the result view. */
-    private static String fill(View v, int result, Object... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) {
-            ((EditText) v.findViewById((Integer) pairs[i])).setText((String) pairs[i + 1]);
+    /** Types the values into the fields, in order. */
+    private static void type(View v, int[] fields, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) v.findViewById(fields[i])).setText(values[i]);
         }
-        return ((TextView) v.findViewById(result)).getText().toString();
     }
 
-    private static void check(String what, String text, String expected) {
-        assertTrue(what + ": " + text, text.contains(expected));
+    /** Every text shown (not typed) on the calculator. */
+    private static List<String> shown(View view, List<String> texts) {
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    /** Each "|"-separated piece stands in some text on the calculator. */
+    private static void check(String what, View v, String expected) {
+        List<String> texts = shown(v, new ArrayList<>());
+        for (String piece : expected.split("\\|")) {
+            assertTrue(what + " " + piece + " in " + texts, texts.stream().anyMatch(t -> t.contains(piece)));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The option that a switch highlights (white text), given any of its options. */
+    private static String highlighted(TextView anyOption) {
+        ViewGroup options = (ViewGroup) anyOption.getParent();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView o = (TextView) options.getChildAt(i);
+            if (o.getVisibility() == View.VISIBLE && o.getCurrentTextColor() == android.graphics.Color.WHITE) {
+                return o.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the laid-out view. */
+    private static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        assertTrue("tapped view has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Calculator n: the first set of values in the units it opens with (美制单位), the second set after a tap on
+     * 国际单位 when it has a unit switch, then the first field emptied.
+     */
+    private static void calc(int n, int[] fields, String[] first, String expected1, String[] second, String expected2, String emptied) {
+        View v = open(n);
+        for (int field : fields) { // each field says what it reads: its hint, or the label just before it
+            EditText et = v.findViewById(field);
+            ViewGroup parent = (ViewGroup) et.getParent();
+            View before = parent.getChildAt(parent.indexOfChild(et) - 1);
+            assertTrue("CALCU_" + n + " field " + field, et.getHint() != null && et.getHint().length() > 0
+                    || before instanceof TextView && !(before instanceof EditText) && ((TextView) before).getText().length() > 0);
+        }
+        View si = find(v, "国际单位");
+        if (si != null) {
+            assertEquals("CALCU_" + n + " opens on", "美制单位", highlighted((TextView) si));
+        }
+        type(v, fields, first);
+        check("CALCU_" + n, v, expected1);
+        if (si != null) {
+            tap(si);
+        }
+        type(v, fields, second);
+        check("CALCU_" + n + " second set", v, expected2);
+        ((EditText) v.findViewById(fields[0])).setText("");
+        assertTrue("CALCU_" + n + " emptied: " + shown(v, new ArrayList<>()), shown(v, new ArrayList<>()).contains(emptied));
+    }
+
+    private static int[] ids(int... ids) {
+        return ids;
+    }
+
+    private static String[] of(String... values) {
+        return values;
     }
 
     @Test
@@ -53,49 +148,88 @@ public class MedCalculateTest {
     }
 
     @Test
-    public void gasAndElectrolyteFormulas() {
-        View v = open(0); // A-a = 0.21 x (760 - 47) - 40 / 0.8 - 90 = 9.73; normal = 4 + 40 / 4
-        check("A-a", fill(v, R.id.tv_result_1, R.id.et_atmos, "760", R.id.et_PaO, "90", R.id.et_PaCO, "40", R.id.et_FiOz, "21", R.id.et_age, "40"), "9.7 mmHg");
-        check("A-a normal", fill(v, R.id.tv_result_2), "14.0 mmHg");
-        assertEquals("肺泡-动脉氧分压差（A-aDO2）：请填写全部数据", fill(v, R.id.tv_result_1, R.id.et_age, ""));
+    public void eachFormulaOnTwoSetsOfValuesAndAnEmptyField() {
+        // A-a = FiO2 x (Patm - 47) - PaCO2 / 0.8 - PaO2, normal 4 + age / 4; in kPa water vapour 6.27 and normal / 7.5
+        calc(0, ids(R.id.et_atmos, R.id.et_PaO, R.id.et_PaCO, R.id.et_FiOz, R.id.et_age),
+                of("760", "90", "40", "21", "40"), "（A-aDO2）：9.7 mmHg|（按年龄）：14.0 mmHg",
+                of("101.3", "12", "5.3", "21", "40"), "（A-aDO2）：1.3 kPa|（按年龄）：1.87 kPa", "肺泡-动脉氧分压差（A-aDO2）：请填写全部数据");
+        calc(2, ids(R.id.calcu_008_et_Na, R.id.calcu_008_et_Cl, R.id.calcu_008_et_HCO3), // AG = Na - Cl - HCO3, delta = AG - 12
+                of("140", "100", "24"), "阴离子间隙：16.0 mEq/L|Δ间隙：4.0 mEq/L", of("138", "104", "20"), "阴离子间隙：14.0 mmol/L|Δ间隙：2.0 mmol/L", "阴离子间隙： ");
+        calc(3, ids(R.id.calcu_011_et_weight, R.id.calcu_011_et_height, R.id.calcu_011_et_age), // male 66.5 + 13.75 kg + 5.003 cm - 6.775 y
+                of("154", "70", "30"), "基础能量消耗：1715.0 kcal/天", of("60", "160", "50"), "基础能量消耗：1353.0 kcal/天", "基础能量消耗： ");
+        calc(4, ids(R.id.calcu_012_et_pretest_probability, R.id.calcu_012_et_prevalence, R.id.calcu_012_et_sensitivity, R.id.calcu_012_et_specificity),
+                of("50", "10", "90", "80"), "验后概率：81.8%|阳性预测值：33.3%|阴性预测值：98.6%|阳性似然比：4.5|阴性似然比：0.1",
+                of("20", "20", "80", "90"), "验后概率：66.7%|阳性预测值：66.7%|阴性预测值：94.7%|阳性似然比：8.0|阴性似然比：0.2", "验后概率：");
+        calc(5, ids(R.id.calcu_013_et_patient_weight, R.id.calcu_013_et_patient_hco3), // kg x 0.4 x (24 - HCO3); 154 lbs = 70 kg
+                of("154", "14"), "碳酸氢盐缺失量：280.0 mEq/L|lbs", of("60", "18"), "碳酸氢盐缺失量：144.0 mmol/L|kg", "碳酸氢盐缺失量： ");
+        calc(6, ids(R.id.calcu_014_et_weight, R.id.calcu_014_et_height), // kg / m^2; sqrt(cm x kg / 3600)
+                of("154", "70"), "（BMI）：22.1kg/m2|（BSA）：1.86m2", of("80", "180"), "（BMI）：24.7kg/m2|（BSA）：2.0m2", "体重指数（BMI）： ");
+        calc(7, ids(R.id.calcu_015_et_serum_calcium, R.id.calcu_015_et_normal_albumin, R.id.calcu_015_et_patient_albumin), // (4 - 2) x 0.8 + 8; SI mmol/L x 4, g/L / 10
+                of("8", "4", "2"), "校正血钙：9.6 mg/dL", of("2.0", "40", "20"), "校正血钙：2.4 mmol/L", "校正血钙： ");
+        calc(8, ids(R.id.calcu_022_et_age, R.id.calcu_022_et_weight, R.id.calcu_022_et_serum_creatinine), // male (140 - age) x kg / (72 x mg/dL); 88.4 umol/L = 1 mg/dL
+                of("40", "154", "1"), "肌酐清除率：97.222 mL/min", of("60", "72", "88.4"), "肌酐清除率：80.0 mL/min", "肌酐清除率：80.0 mL/min");
+        calc(9, ids(R.id.calcu_027_et_serum_na, R.id.calcu_027_et_urine_na, R.id.calcu_027_et_serum_cr, R.id.calcu_027_et_urine_cr), // UNa x SCr x 100 / (SNa x UCr)
+                of("140", "20", "1", "100"), "（FENa）：0.14 %", of("135", "40", "120", "8000"), "（FENa）：0.44 %", "钠排泄分数（FENa）：");
+        calc(10, ids(R.id.calcu_028_et_serum_bun, R.id.calcu_028_et_urine_urea, R.id.calcu_028_et_serum_cr, R.id.calcu_028_et_urine_cr),
+                of("20", "300", "1", "100"), "（FEUrea）：15.0 %", of("7", "250", "100", "10000"), "（FEUrea）：35.71 %", "尿素排泄分数（FEUrea）：");
+        calc(12, ids(R.id.calcu_039_et_height, R.id.calcu_039_et_desired_tidal_volume), // male 50 + 2.3 x (in - 60), x mL/kg; 170 cm = 66.98 in
+                of("70", "8"), "理想体重：73.0 kg|潮气量：584.0 mL", of("170", "6"), "理想体重：66.1 kg|潮气量：396.3 mL", "理想体重：66.1 kg");
+        calc(13, ids(R.id.calcu_42_et_total_cholestero, R.id.calcu_042_et_hdl, R.id.calcu_042_et_triglycerides), // TC - HDL - TG / 5 (mmol/L: TG / 2.18)
+                of("200", "50", "150"), "低密度脂蛋白胆固醇：120.0 mg/dL", of("5.2", "1.3", "1.7"), "低密度脂蛋白胆固醇：3.1 mmol/L", "低密度脂蛋白胆固醇： ");
+        calc(14, ids(R.id.calcu_047_et_age, R.id.calcu_047_et_serum_creatinine), // 175 x age^-0.203 x mg/dL^-1.154
+                of("50", "1"), "估算肾小球滤过率：79.1  mL", of("60", "88.4"), "估算肾小球滤过率：76.2  mL", "估算肾小球滤过率：");
+        calc(15, ids(R.id.calcu_048_et_systolic, R.id.calcu_048_et_diastolic), // SBP / 3 + 2 DBP / 3
+                of("120", "80"), "平均动脉压：93.3 mmHg", of("150", "90"), "平均动脉压：110.0 mmHg", "平均动脉压：");
+        calc(16, ids(R.id.calcu_056_et_fio, R.id.calcu_056_et_mean_airway_pressure, R.id.calcu_056_et_parterial), // FiO2 x MAP / PaO2 (kPa x 7.5)
+                of("50", "15", "75"), "氧合指数：10.0", of("40", "10", "8"), "氧合指数：6.7", "氧合指数：");
+        calc(17, ids(R.id.calcu_062_et_inr, R.id.calcu_062_et_serum_bilirubin), // value / (0.2 x g/dL + 0.1); SI value x 0.2525, g/L / 10, result / 0.2525
+                of("2", "3"), "肌酐清除率：2.9 mg/L", of("40", "30"), "肌酐清除率：57.1 μmol/L", "肌酐清除率：57.1 μmol/L");
+        calc(19, ids(R.id.calcu_069_et_Na, R.id.calcu_069_et_bun, R.id.calcu_069_et_glucose, R.id.calcu_069_et_ethanol), // 2 Na + BUN / 2.8 + Glu / 18 + EtOH / 4.6
+                of("140", "14", "90", "0"), "血浆渗透压：290.0 mOsm/kg", of("135", "7", "10", "0"), "血浆渗透压：287.0 mmol/kg", "血浆渗透压： ");
+        calc(20, ids(R.id.calcu_086_et_LVOT_Diameter, R.id.calcu_086_et_Time_Velocity_Integral, R.id.calcu_086_et_Heart_Rate, R.id.calcu_086_et_BSA),
+                of("2", "20", "70", "2"), "心输出量：4.4L/min|心指数：2.2L/min/m2", of("2.2", "18", "80", "1.8"), "心输出量：5.5L/min|心指数：3.0L/min/m2", "心输出量：");
+        calc(21, ids(R.id.calcu_108_et_co, R.id.calcu_108_et_map, R.id.calcu_108_et_cvp, R.id.calcu_108_et_bsa), // 79.9 x (MAP - CVP) / CO, x BSA
+                of("5", "90", "10", "2"), "（SVR）：1278 dynes|16.0 mmHg·min/L|（SVRI）：2557 dynes|32.0 mmHg",
+                of("4", "25", "10", "1.5"), "（SVR）：300 dynes|3.75 mmHg·min/L|（SVRI）：449 dynes|5.63 mmHg", "体循环血管阻力（SVR）：300 dynes·s/cm5\n          3.75 mmHg·min/L");
+    }
 
-        v = open(2); // AG = 140 - 100 - 24; delta = AG - 12
-        check("AG", fill(v, R.id.calcu_008_tv_anion_gap_result, R.id.calcu_008_et_Na, "140", R.id.calcu_008_et_Cl, "100", R.id.calcu_008_et_HCO3, "24"), "16.0 mEq/L");
-        check("delta", fill(v, R.id.calcu_008_tv_delta_gap_result), "4.0 mEq/L");
-        assertEquals("阴离子间隙： ", fill(v, R.id.calcu_008_tv_anion_gap_result, R.id.calcu_008_et_Cl, ""));
-
-        v = open(5); // 154 lbs = 70 kg; 70 x 0.4 x (24 - 14)
-        check("HCO3 deficit", fill(v, R.id.calcu_013_tv_bicarbonate_defict_result, R.id.calcu_013_et_patient_weight, "154", R.id.calcu_013_et_patient_hco3, "14"), "280.0");
-        v = open(7); // (4 - 2) x 0.8 + 8
-        check("Ca", fill(v, R.id.calcu_015_tv_corrected_calcium_result, R.id.calcu_015_et_serum_calcium, "8", R.id.calcu_015_et_normal_albumin, "4", R.id.calcu_015_et_patient_albumin, "2"), "9.6");
-        v = open(16); // 50 x 15 / 75
-        check("OI", fill(v, R.id.calcu_056_tv_oxygenation_index_result, R.id.calcu_056_et_fio, "50", R.id.calcu_056_et_mean_airway_pressure, "15", R.id.calcu_056_et_parterial, "75"), "10.0");
-        v = open(19); // 2 x 140 + 14 / 2.8 + 90 / 18 + 0
-        check("osm", fill(v, R.id.calcu_069_serum_osmolality_result, R.id.calcu_069_et_Na, "140", R.id.calcu_069_et_bun, "14", R.id.calcu_069_et_glucose, "90", R.id.calcu_069_et_ethanol, "0"), "290.0");
+    /** What a switch highlights at open is what the result is computed with, and a tap on the other option recomputes. */
+    private static void toggles(int n, int[] fields, String[] values, String opens, String expected, String other, String expectedOther) {
+        View v = open(n);
+        type(v, fields, values);
+        TextView option = (TextView) find(v, other);
+        assertEquals("CALCU_" + n + " opens on", opens, highlighted(option));
+        check("CALCU_" + n + " " + opens, v, expected);
+        tap(option);
+        assertEquals(other, highlighted(option));
+        check("CALCU_" + n + " " + other, v, expectedOther);
     }
 
     @Test
-    public void bodyAndRenalFormulas() {
-        View v = open(3); // male: 66.5 + 13.75 x 70 + 5.003 x 177.8 - 6.775 x 30 = 1715.3
-        check("BEE", fill(v, R.id.calcu_011_tv_basal_energy_expenditure_result, R.id.calcu_011_et_weight, "154", R.id.calcu_011_et_height, "70", R.id.calcu_011_et_age, "30"), "1715.0");
-        v = open(6); // 70 / 1.778^2; sqrt(177.8 x 70 / 3600)
-        check("BMI", fill(v, R.id.calcu_014_tv_bmi_result, R.id.calcu_014_et_weight, "154", R.id.calcu_014_et_height, "70"), "22.1");
-        check("BSA", fill(v, R.id.calcu_014_tv_bsa_result), "1.86");
-        v = open(8); // (140 - 40) x 70 x 0.85 / (72 x 1)
-        check("CrCl", fill(v, R.id.calcu_022_tv_creatinine_clearance_result, R.id.calcu_022_et_age, "40", R.id.calcu_022_et_weight, "154", R.id.calcu_022_et_serum_creatinine, "1"), "82.639");
-        v = open(9); // 20 x 1 x 100 / (140 x 100)
-        check("FENa", fill(v, R.id.calcu_027_tv_fena_result, R.id.calcu_027_et_serum_na, "140", R.id.calcu_027_et_urine_na, "20", R.id.calcu_027_et_serum_cr, "1", R.id.calcu_027_et_urine_cr, "100"), "0.14");
-        v = open(10); // 300 x 1 x 100 / (20 x 100)
-        check("FEUrea", fill(v, R.id.calcu_028_tv_feurea_result, R.id.calcu_028_et_serum_bun, "20", R.id.calcu_028_et_urine_urea, "300", R.id.calcu_028_et_serum_cr, "1", R.id.calcu_028_et_urine_cr, "100"), "15.0");
-        v = open(12); // ideal 45.5 + 2.3 x (70 - 60); x 8 mL/kg
-        check("IBW", fill(v, R.id.calcu_039_tv_ideal_body_weight_result, R.id.calcu_039_et_height, "70", R.id.calcu_039_et_desired_tidal_volume, "8"), "68.5");
-        check("VT", fill(v, R.id.calcu_039_tv_tidal_volume_per_kg_result), "548.0");
-        v = open(13); // 200 - 50 - 150 / 5
-        check("LDL", fill(v, R.id.calcu_042_tv_calculated_ldl_result, R.id.calcu_42_et_total_cholestero, "200", R.id.calcu_042_et_hdl, "50", R.id.calcu_042_et_triglycerides, "150"), "120.0");
-        v = open(14); // 175 x 50^-0.203 x 1^-1.154
-        check("eGFR", fill(v, R.id.calcu_047_gfr_result, R.id.calcu_047_et_age, "50", R.id.calcu_047_et_serum_creatinine, "1"), "79.1");
-        v = open(17); // 2 / (0.2 x 3 + 0.1)
-        check("liver", fill(v, R.id.calcu_062_tv_result, R.id.calcu_062_et_inr, "2", R.id.calcu_062_et_serum_bilirubin, "3"), "2.9");
+    public void switchesShowTheOptionComputedWith() {
+        toggles(3, ids(R.id.calcu_011_et_weight, R.id.calcu_011_et_height, R.id.calcu_011_et_age), of("154", "70", "30"),
+                "男", "基础能量消耗：1715.0", "女", "基础能量消耗：1513.0"); // female 655.1 + 9.563 kg + 1.85 cm - 4.676 y
+        toggles(8, ids(R.id.calcu_022_et_age, R.id.calcu_022_et_weight, R.id.calcu_022_et_serum_creatinine), of("40", "154", "1"),
+                "男", "肌酐清除率：97.222", "女", "肌酐清除率：82.639"); // x 0.85
+        toggles(12, ids(R.id.calcu_039_et_height, R.id.calcu_039_et_desired_tidal_volume), of("70", "8"),
+                "男", "理想体重：73.0 kg", "女", "理想体重：68.5 kg|潮气量：548.0 mL"); // 45.5 + 2.3 x 10
+        int[] gfr = ids(R.id.calcu_047_et_age, R.id.calcu_047_et_serum_creatinine);
+        toggles(14, gfr, of("50", "1"), "男", "滤过率：79.1", "女", "滤过率：58.7"); // x 0.742
+        toggles(14, gfr, of("50", "1"), "非黑人", "滤过率：79.1", "黑人", "滤过率：95.7"); // x 1.21
+        toggles(17, ids(R.id.calcu_062_et_inr, R.id.calcu_062_et_serum_bilirubin), of("2", "3"),
+                "0.2", "肌酐清除率：2.9", "0.1", "肌酐清除率：5.0"); // 2 / (0.1 x 3 + 0.1)
+        toggles(21, ids(R.id.calcu_108_et_co, R.id.calcu_108_et_map, R.id.calcu_108_et_cvp, R.id.calcu_108_et_bsa), of("5", "90", "10", "2"),
+                "SVR/SVRI", "平均动脉压（MAP）|体循环血管阻力（SVR）：1278", "PVR/PVRI", "平均肺动脉压（MPAP）|肺血管阻力（PVR）：1278");
+    }
+
+    @Test
+    public void gradeFollowsTheSymptomRow() {
+        View v = open(11); // third symptom row (value 3) gives grade III
+        android.widget.ListView symptoms = v.findViewById(R.id.calcu_038_lv_signs_symptoms);
+        symptoms.performItemClick(null, 2, 2);
+        android.widget.ListView grade = v.findViewById(R.id.calcu_038_lv_grade);
+        assertEquals("分级：III  患者死亡率大约为50%",
+                ((app.adapter.FormulaListAdapter) grade.getAdapter()).getItems().get(0).getContent());
     }
 
     @Test
@@ -135,29 +269,5 @@ public class MedCalculateTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Test
-    public void cardiacAndDiagnosticFormulas() {
-        View v = open(15); // 120 / 3 + 2 x 80 / 3
-        check("MAP", fill(v, R.id.calcu_048_tv_map_result, R.id.calcu_048_et_systolic, "120", R.id.calcu_048_et_diastolic, "80"), "93.3");
-        v = open(20); // 70 x pi x 2^2 x 20 / 4 / 1000 = 4.398; / BSA 2
-        check("CO", fill(v, R.id.calcu_086_tv_result_1, R.id.calcu_086_et_LVOT_Diameter, "2", R.id.calcu_086_et_Time_Velocity_Integral, "20", R.id.calcu_086_et_Heart_Rate, "70", R.id.calcu_086_et_BSA, "2"), "4.4");
-        check("CI", fill(v, R.id.calcu_086_tv_result_2), "2.2");
-        v = open(21); // 79.9 x (90 - 10) / 5 = 1278.4; (90 - 10) / 5
-        String r = fill(v, R.id.calcu_108_tv_result_1, R.id.calcu_108_et_co, "5", R.id.calcu_108_et_map, "90", R.id.calcu_108_et_cvp, "10", R.id.calcu_108_et_bsa, "2");
-        check("SVR", r, "1278");
-        check("PVR", r, "16.0");
-        v = open(11); // third symptom row (value 3) gives grade III
-        android.widget.ListView symptoms = v.findViewById(R.id.calcu_038_lv_signs_symptoms);
-        symptoms.performItemClick(null, 2, 2);
-        android.widget.ListView grade = v.findViewById(R.id.calcu_038_lv_grade);
-        assertEquals("分级：III  患者死亡率大约为50%",
-                ((app.adapter.FormulaListAdapter) grade.getAdapter()).getItems().get(0).getContent());
-        v = open(4); // prevalence 10 %, sens 90 %, spec 80 %, pretest 50 %
-        check("post-test", fill(v, R.id.calcu_012_tv_after_test_probability_result, R.id.calcu_012_et_pretest_probability, "50", R.id.calcu_012_et_prevalence, "10", R.id.calcu_012_et_sensitivity, "90", R.id.calcu_012_et_specificity, "80"), "81.8%");
-        assertEquals("阳性预测值：33.3%", fill(v, R.id.calcu_012_tv_positive_predictive_value_result));
-        check("NPV", fill(v, R.id.calcu_012_tv_negative_predictive_value_result), "98.6%");
-        check("LR+", fill(v, R.id.calcu_012_tv_positiv_likelihood_ratio_result), "4.5");
     }
 }

@@ -69,6 +69,7 @@ final class Routes {
         knowledge();
         antibacterial();
         mr();
+        emr();
         expandData();
     }
 
@@ -1597,7 +1598,7 @@ final class Routes {
                             "ad_thumb", "", "is_survey_choose", s(a, "survey_choose").isEmpty() ? 0 : 1),
                     "emr_user_info", obj("userid", emr.get("id"), "user_thumb", s(emr, "thumb"), "user_name", s(emr, "name"), "user_company", s(emr, "company"),
                             "custom_msg", s(emr, "custom_msg"), "is_bms_js", 0, "miaozhen_code", "", "emr_dorvebex_id", emr.get("emr_dorvebex_id")),
-                    "qa_info", obj("close_qa_flag", 0, "hide_qa_flag", 0, "hide_qa_msg", ""),
+                    "qa_info", obj("close_qa_flag", "1".equals(s(emrRep("id", s(emr, "id")), "close_qa_flag")) ? 1 : 0, "hide_qa_flag", 0, "hide_qa_msg", ""),
                     // credit_flag: 1 the credits are given on this first read, 2 they were given before
                     "award_info", obj("credits", credits, "credit_type", 1, "credit_flag", credits == 0 ? 0 : firstRead ? 1 : 2,
                             "message_award_status", "valid", "is_survey_award", s(a, "survey").isEmpty() ? 0 : 1, "answer_credit_type", 1, "answer_credits", 0),
@@ -1873,5 +1874,278 @@ final class Routes {
             }
         }
         return o;
+    }
+
+    // ---------------------------------------------------------------- the e-messenger: reps, feeds, private Q&A (emrReps, emrFollows, emrQa)
+
+    /** Per user: the reps followed (emrFollows' attention, then follows and unfollows made here), the Q&A thread loaded last, replies seen per thread. */
+    private final Map<String, Set<String>> emrFollowed = new ConcurrentHashMap<>();
+    private final Map<String, String> emrThread = new ConcurrentHashMap<>();
+    private final Map<String, Integer> emrSeen = new ConcurrentHashMap<>();
+    private final List<JsonObject> emrQa = Collections.synchronizedList(new ArrayList<JsonObject>());
+
+    /** A route of a signed-in user (uid); others are refused. */
+    private void onEmr(java.util.function.BiFunction<Req, String, Object> route, String... paths) {
+        on(r -> userOf(r) == null ? mrFail("登录信息已失效，请重新登录") : route.apply(r, userOf(r)), paths);
+    }
+
+    private void emr() {
+        for (JsonElement q : LocalServer.array(data, "emrQa")) {
+            emrQa.add(q.getAsJsonObject().deepCopy());
+        }
+        on(routes.get("message/statement"), "message/check");
+        on(routes.get("statistics/online-time"), "message/read", "message/watch");
+        // a list row's support: the message id travels as user_id
+        on(r -> {
+            r.params.put("id", r.p("user_id"));
+            return routes.get("message/support").apply(r);
+        }, "task/fetch");
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("id", r.p("mr_id"));
+            return rep == null ? mrFail("信使不存在") : obj("success", true, "msg", "", "datalist", emrDoctor(rep, uid));
+        }, "mr/home");
+        onEmr((r, uid) -> {
+            JsonArray mine = new JsonArray();
+            JsonArray followed = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement e : LocalServer.array(data, "emrReps")) {
+                JsonObject rep = e.getAsJsonObject();
+                (emrMine(uid).contains(s(rep, "id")) ? mine : emrFollows(uid).contains(s(rep, "id")) ? followed : others).add(emrDoctor(rep, uid));
+            }
+            return obj("success", true, "msg", "", "datalist", obj("my_emr", mine, "my_attention", followed, "not_attention", others));
+        }, "mr/list");
+        // following needs a certified user (as user/certify-check); unfollowing (task/simple-fetch) does not
+        onEmr((r, uid) -> {
+            if (emrRep("id", r.p("mr_id")) == null) {
+                return mrFail("信使不存在");
+            }
+            if (!"1".equals(s(users.get(uid), "is_certify"))) {
+                return mrFail("gocertify");
+            }
+            emrFollows(uid).add(r.p("mr_id"));
+            return obj("success", true, "msg", "");
+        }, "mr/follow");
+        onEmr((r, uid) -> {
+            if (emrRep("id", r.p("user_id")) == null) {
+                return mrFail("信使不存在");
+            }
+            emrFollows(uid).remove(r.p("user_id"));
+            return obj("success", true, "msg", "");
+        }, "task/simple-fetch");
+        // a rep's messages, unread first, for a user who follows the rep; the debates are the rep's messages with a vote
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("id", r.p("mr_id"));
+            if (rep == null) {
+                return mrFail("信使不存在");
+            }
+            boolean follows = emrMine(uid).contains(s(rep, "id")) || emrFollows(uid).contains(s(rep, "id"));
+            return emrDynamic(rep, uid, follows ? emrMessages(s(rep, "id"), a -> true) : new JsonArray(), Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20)), true);
+        }, "mr/message-list");
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("id", r.p("mr_id"));
+            return rep == null ? mrFail("信使不存在") : emrDynamic(rep, uid, emrMessages(s(rep, "id"), a -> a.has("vote")), 1, Integer.MAX_VALUE, false);
+        }, "mr/debate-list");
+        // the feed: messages of the reps the user follows; "unread" those not read, "award" the unread ones that give credits
+        onEmr((r, uid) -> {
+            JsonArray feed = new JsonArray();
+            for (JsonElement e : emrMessages(null, a -> {
+                String rep = s(mrEmr(a), "id");
+                boolean unread = !setOf(mrRead, uid).contains(s(a, "id"));
+                return (emrMine(uid).contains(rep) || emrFollows(uid).contains(rep)) && ("unread".equals(r.p("type")) ? unread
+                        : !"award".equals(r.p("type")) || unread && a.has("credits") && a.get("credits").getAsInt() > 0);
+            })) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject emr = mrEmr(a);
+                feed.add(obj("message_info", obj("id", a.get("id"), "title", s(a, "title"), "created_at", s(a, "created_at"), "support_count", mrCount(a)[0],
+                                "isnew", 0, "isread", setOf(mrRead, uid).contains(s(a, "id")) ? 1 : 0, "hits", a.get("hits"), "thumb", s(a, "video_thumb"),
+                                "is_support", setOf(mrSupported, uid).contains(s(a, "id")) ? 1 : 0),
+                        "emr_user_info", obj("userid", emr.get("id"), "user_thumb", s(emr, "thumb"), "user_name", s(emr, "name"), "user_company", s(emr, "company")),
+                        "award_info", obj("credit_type", 1, "credits", a.has("credits") ? a.get("credits") : new JsonPrimitive(0), "list_package_flag", 0)));
+            }
+            return obj("success", true, "msg", "", "datalist", obj("message_list", page(feed, Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20)))));
+        }, "feed/list");
+        // the gold tasks still open: messages that give credits and are not read yet
+        onEmr((r, uid) -> obj("success", true, "msg", "", "datalist", obj("message_count",
+                emrMessages(null, a -> a.has("credits") && a.get("credits").getAsInt() > 0 && !setOf(mrRead, uid).contains(s(a, "id"))).size())), "message/count");
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("emr_dorvebex_id", r.p("id"));
+            return rep == null || !"1".equals(s(rep, "show_prescription_flag")) ? mrFail("处方不存在")
+                    : obj("success", true, "msg", "", "datalist", rep.getAsJsonObject("prescription"));
+        }, "prescription/detail");
+        // the rep's box on the account home (no box_id) or on one of the rep's messages (box_id = message id)
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("id", r.p("user_id"));
+            if (rep == null) {
+                return mrFail("信使不存在");
+            }
+            String box = r.p("box_id").isEmpty() ? "0" : r.p("box_id");
+            return obj("success", true, "msg", "", "datalist", first(LocalServer.array(rep, "box"), b -> s(b, "box_id").equals(box)));
+        }, "box/ad");
+        // the private Q&A thread of the user with a rep (mr_id = emr_dorvebex_id), newest page first, each page oldest first, grouped by day
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("emr_dorvebex_id", r.p("mr_id"));
+            if (rep == null) {
+                return mrFail("信使不存在");
+            }
+            String did = s(rep, "emr_dorvebex_id");
+            emrThread.put(uid, did);
+            List<JsonObject> thread = emrThreadOf(uid, did);
+            int size = Math.max(1, r.i("page_size", 10));
+            int end = Math.max(0, thread.size() - (Math.max(1, r.i("page", 1)) - 1) * size);
+            if (r.i("page", 1) <= 1) {
+                emrSeen.put(uid + "/" + did, emrReplies(thread));
+            }
+            JsonObject days = new JsonObject();
+            JsonObject user = users.get(uid);
+            for (JsonObject q : thread.subList(Math.max(0, end - size), end)) {
+                boolean mine = "user".equals(s(q, "from"));
+                String day = s(q, "created_at").substring(0, 10);
+                if (!days.has(day)) {
+                    days.add(day, new JsonArray());
+                }
+                days.getAsJsonArray(day).add(obj("qa_content", s(q, "content"), "created_at", s(q, "created_at"), "attach_id", 0,
+                        "dorvebex_id", mine ? uid : did, "nick", mine ? s(user, "nick") : s(rep, "name"), "avatar", mine ? s(user, "avatar") : s(rep, "thumb")));
+            }
+            return obj("success", true, "msg", "", "close_qa_flag", rep.get("close_qa_flag"), "hide_qa_flag", rep.get("hide_qa_flag"),
+                    "hide_qa_msg", s(rep, "hide_qa_msg"), "datalist", days);
+        }, "qa/list");
+        // a question goes to the thread the user loaded last; it is refused when empty or while the rep takes no questions
+        onEmr((r, uid) -> {
+            JsonObject rep = emrRep("emr_dorvebex_id", emrThread.get(uid));
+            if (r.p("content").trim().isEmpty()) {
+                return mrFail("内容不能为空");
+            }
+            if (rep == null) {
+                return mrFail("信使不存在");
+            }
+            if (!"1".equals(s(rep, "close_qa_flag")) || "1".equals(s(rep, "hide_qa_flag"))) {
+                return mrFail(s(rep, "hide_qa_msg").isEmpty() ? "休假中，暂不回复私信" : s(rep, "hide_qa_msg"));
+            }
+            emrQa.add(obj("user_id", uid, "emr_dorvebex_id", rep.get("emr_dorvebex_id"), "from", "user", "content", r.p("content").trim(),
+                    "created_at", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+            return obj("success", true, "msg", "");
+        }, "qa/submit");
+        // the user's threads, the latest first, with the replies not seen yet
+        onEmr((r, uid) -> {
+            List<JsonObject> last = new ArrayList<>();
+            for (JsonElement e : LocalServer.array(data, "emrReps")) {
+                List<JsonObject> thread = emrThreadOf(uid, s(e.getAsJsonObject(), "emr_dorvebex_id"));
+                if (!thread.isEmpty()) {
+                    last.add(thread.get(thread.size() - 1));
+                }
+            }
+            last.sort((x, y) -> s(y, "created_at").compareTo(s(x, "created_at")));
+            JsonArray sessions = new JsonArray();
+            for (JsonObject q : last) {
+                JsonObject rep = emrRep("emr_dorvebex_id", s(q, "emr_dorvebex_id"));
+                String did = s(rep, "emr_dorvebex_id");
+                sessions.add(obj("session_id", rep.get("emr_dorvebex_id"), "doctor_dorvebex_id", rep.get("emr_dorvebex_id"), "last_message_content", s(q, "content"),
+                        "send_date", s(q, "created_at"), "one_session_unread", emrReplies(emrThreadOf(uid, did)) - emrSeen.getOrDefault(uid + "/" + did, 0),
+                        "userid", rep.get("id"), "emr_avatar", s(rep, "thumb"), "manager_name", s(rep, "name"), "name_cn", s(rep, "company"),
+                        "emr_dorvebex_id", rep.get("emr_dorvebex_id")));
+            }
+            return obj("success", true, "msg", "", "datalist", slice(sessions, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 10))));
+        }, "qa/session-list");
+    }
+
+    private JsonObject emrRep(String key, String value) {
+        return value == null ? null : first(LocalServer.array(data, "emrReps"), x -> s(x, key).equals(value));
+    }
+
+    private Set<String> emrMine(String uid) {
+        JsonObject f = data.getAsJsonObject("emrFollows").getAsJsonObject(uid);
+        Set<String> mine = new LinkedHashSet<>();
+        for (JsonElement e : f == null ? new JsonArray() : LocalServer.array(f, "mine")) {
+            mine.add(e.getAsString());
+        }
+        return mine;
+    }
+
+    private Set<String> emrFollows(String uid) {
+        return emrFollowed.computeIfAbsent(uid, k -> {
+            JsonObject f = data.getAsJsonObject("emrFollows").getAsJsonObject(uid);
+            Set<String> followed = ConcurrentHashMap.newKeySet();
+            for (JsonElement e : f == null ? new JsonArray() : LocalServer.array(f, "attention")) {
+                followed.add(e.getAsString());
+            }
+            return followed;
+        });
+    }
+
+    /** The MR messages (of one rep, or all when repId is null) that pass the test, the newest first. */
+    private JsonArray emrMessages(String repId, Predicate<JsonObject> test) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : filter(LocalServer.array(data, "mrArticles"), a -> (repId == null || s(mrEmr(a), "id").equals(repId)) && test.test(a))) {
+            list.add(e.getAsJsonObject());
+        }
+        list.sort((x, y) -> s(y, "created_at").compareTo(s(x, "created_at")));
+        return toArray(list);
+    }
+
+    /** The Doctor form of a rep for this user: profile, switches, follow state, unread count and latest message. */
+    private JsonObject emrDoctor(JsonObject rep, String uid) {
+        JsonArray messages = emrMessages(s(rep, "id"), a -> true);
+        JsonObject latest = messages.size() == 0 ? new JsonObject() : messages.get(0).getAsJsonObject();
+        return obj("userid", rep.get("id"), "manager_name", s(rep, "name"), "name_cn", s(rep, "company"), "introduction", s(rep, "introduction"),
+                "emr_background", s(rep, "background"), "emr_avatar", s(rep, "thumb"), "close_qa_flag", rep.get("close_qa_flag"),
+                "hide_qa_flag", rep.get("hide_qa_flag"), "hide_qa_msg", s(rep, "hide_qa_msg"), "show_prescription_flag", rep.get("show_prescription_flag"),
+                "show_question_flag", rep.get("show_question_flag"), "is_show_debate", rep.get("is_show_debate"),
+                "unreadnum", filter(messages, a -> !setOf(mrRead, uid).contains(s(a, "id"))).size(), "custom_msg", s(rep, "custom_msg"),
+                "is_attention_flag", emrMine(uid).contains(s(rep, "id")) || emrFollows(uid).contains(s(rep, "id")) ? 1 : 0,
+                "attention_message_count", messages.size(), "message_id", latest.has("id") ? latest.get("id") : new JsonPrimitive(0),
+                "message_title", s(latest, "title"), "message_date", s(latest, "created_at"), "emr_dorvebex_id", rep.get("emr_dorvebex_id"));
+    }
+
+    /** A rep's message page split into unread (aNoRead) and read (aIsRead), brief rows (message_info) or full ones. */
+    private JsonObject emrDynamic(JsonObject rep, String uid, JsonArray messages, int page, int size, boolean brief) {
+        JsonArray unread = filter(messages, a -> !setOf(mrRead, uid).contains(s(a, "id")));
+        JsonArray read = filter(messages, a -> setOf(mrRead, uid).contains(s(a, "id")));
+        JsonArray ordered = new JsonArray();
+        ordered.addAll(unread);
+        ordered.addAll(read);
+        JsonArray noRead = new JsonArray();
+        JsonArray isRead = new JsonArray();
+        for (JsonElement e : slice(ordered, (page - 1) * size, size)) {
+            JsonObject a = e.getAsJsonObject();
+            boolean wasRead = setOf(mrRead, uid).contains(s(a, "id"));
+            JsonElement credits = a.has("credits") ? a.get("credits") : new JsonPrimitive(0);
+            JsonObject row = obj("id", a.get("id"), "title", s(a, "title"), "created_at", s(a, "created_at"), "support_count", mrCount(a)[0],
+                    "is_support", setOf(mrSupported, uid).contains(s(a, "id")) ? 1 : 0, "isread", wasRead ? 1 : 0);
+            if (brief) {
+                row.addProperty("thumb", s(a, "video_thumb"));
+                row = obj("message_info", row);
+            } else {
+                for (Map.Entry<String, JsonElement> f : obj("description", s(a, "description"), "message_content", s(a, "content"),
+                        "message_mobile_thumb_dynamic", s(a, "video_thumb"), "credit_type", 1, "credits", credits, "credit_flag", wasRead ? 2 : 1,
+                        "list_package_flag", 0, "is_flow_package_flag", a.has("flow_package_delay_time") ? 1 : 0).entrySet()) {
+                    row.add(f.getKey(), f.getValue());
+                }
+            }
+            (wasRead ? isRead : noRead).add(row);
+        }
+        return obj("success", true, "msg", "", "datalist", obj("userid", rep.get("id"), "emr_dorvebex_id", rep.get("emr_dorvebex_id"),
+                "manager_name", s(rep, "name"), "emr_avatar", s(rep, "thumb"), "name_cn", s(rep, "company"), "introduction", s(rep, "introduction"),
+                "emr_background", s(rep, "background"), "close_qa_flag", rep.get("close_qa_flag"), "hide_qa_flag", rep.get("hide_qa_flag"),
+                "iNoRead", unread.size(), "iIsRead", read.size(), "aNoRead", noRead, "aIsRead", isRead));
+    }
+
+    private List<JsonObject> emrThreadOf(String uid, String did) {
+        List<JsonObject> thread = new ArrayList<>();
+        synchronized (emrQa) {
+            for (JsonObject q : emrQa) {
+                if (s(q, "user_id").equals(uid) && s(q, "emr_dorvebex_id").equals(did)) {
+                    thread.add(q);
+                }
+            }
+        }
+        return thread;
+    }
+
+    private static int emrReplies(List<JsonObject> thread) {
+        int n = 0;
+        for (JsonObject q : thread) {
+            n += "rep".equals(s(q, "from")) ? 1 : 0;
+        }
+        return n;
     }
 }

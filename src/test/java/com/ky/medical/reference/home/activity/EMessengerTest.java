@@ -1,0 +1,235 @@
+package com.ky.medical.reference.home.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.ky.medical.reference.R;
+import com.ky.medical.reference.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.model2.Doctor;
+import app.model2.Message2;
+import app.model2.UserInfo;
+import app.mr.adapter.MessageListAdapter;
+import cn.dorvebex.emrandroid.emractivity.ViewImageActivity;
+import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
+import cn.dorvebex.emrandroid.mr.activity.MessageDetailActivity;
+import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
+import cn.dorvebex.emrandroid.mr.activity.MrListActivity;
+import cn.dorvebex.emrandroid.mr.activity.QASessionListActivity;
+import cn.dorvebex.emrandroid.mr.activity.UserQAListActivity;
+import cn.dorvebex.emrandroid.mr.fragment.PrescriptionFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area A16: the e-messenger (cn.dorvebex.emrandroid) screens over the local server's mr/, feed/, qa/ and prescription/ routes. */
+@RunWith(RobolectricTestRunner.class)
+public class EMessengerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        TestServer.signIn("13800000001", "drug1234");
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    /** Lays the screen out at 720x1280 and taps the view's centre. */
+    private static void tap(Activity activity, View view) {
+        View root = layOut(activity);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return texts(layOut(activity), new ArrayList<>()).contains(text);
+    }
+
+    private static MessageDetailActivity detail(long id) {
+        Message2 message = new Message2();
+        message.id = id;
+        return Robolectric.buildActivity(MessageDetailActivity.class, new Intent().setClassName("com.ky.medical.reference", MessageDetailActivity.class.getName())
+                .putExtra("data", message)).setup().get();
+    }
+
+    private static ShadowWebView page(MessageDetailActivity detail) {
+        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.wv_content));
+        TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        return web;
+    }
+
+    /** The titles of the message rows (not the 未读/已读 headers) of the rep's 动态 tab. */
+    private static Set<String> titles(MrAccountHomeActivity home) {
+        Set<String> titles = new HashSet<>();
+        for (MessageListAdapter.MessageSection row : home.messageFragment.items) {
+            if (row.message != null) {
+                titles.add(row.message.title);
+            }
+        }
+        return titles;
+    }
+
+    private static MrAccountHomeActivity home(MessageDetailActivity detail) {
+        tap(detail, detail.findViewById(R.id.layout_mr_info));
+        MrAccountHomeActivity home = open(detail, MrAccountHomeActivity.class);
+        TestServer.await(() -> home.messageFragment != null && home.messageFragment.items != null);
+        return home;
+    }
+
+    // A16.1 and A16.3: a gold task opens its message; the rep's name opens the rep's home, whose tabs and messages are the rep's own
+    @Test
+    public void goldTaskMessageLeadsToItsRepHome() throws Exception {
+        GoldTaskListActivity tasks = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
+        TestServer.await(() -> tasks.tasks.size() == 2);
+        tasks.listView.performItemClick(null, 0, 0);
+        MessageDetailActivity first = open(tasks, MessageDetailActivity.class);
+        assertTrue(page(first).getLastLoadDataWithBaseURL().data.contains("阿莫西林属青霉素类"));
+        assertEquals("王明", ((TextView) first.findViewById(R.id.tv_user_nick)).getText().toString());
+
+        MrAccountHomeActivity home = home(first);
+        assertEquals(Arrays.asList("动态", "来争鸣", "简明处方", "常见问题"), home.tabTitles);
+        assertEquals("负责抗感染与解热镇痛药品的学术推广。", ((TextView) home.findViewById(R.id.tv_introduction)).getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList("阿莫西林胶囊用药提示", "布洛芬缓释胶囊视频讲解")), titles(home));
+        tap(home, ((ViewGroup) ((ViewGroup) home.tabView).getChildAt(0)).getChildAt(2));   // 简明处方
+        PrescriptionFragment prescription = (PrescriptionFragment) home.pagerAdapter.getItem(2);
+        TestServer.await(() -> shadowOf(prescription.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(prescription.webView).getLastLoadDataWithBaseURL().data.contains("阿莫西林胶囊简明处方"));
+
+        MessageDetailActivity second = detail(tasks.tasks.get(1).id);
+        page(second);
+        MrAccountHomeActivity other = home(second);
+        assertEquals(Arrays.asList("动态", "简明处方"), other.tabTitles);
+        assertEquals(Collections.singleton("阿司匹林肠溶片的出血风险"), titles(other));
+    }
+
+    // A16.8: a slide picture of the message opens in the image viewer
+    @Test
+    public void messagePictureOpensTheViewer() throws Exception {
+        MessageDetailActivity detail = detail(9001);
+        Object bridge = page(detail).getJavascriptInterface("newslistener");
+        bridge.getClass().getMethod("openImage", String.class).invoke(bridge, "http://img.example/mr/9001_ppt_pic_1.png");
+        ViewImageActivity viewer = open(detail, ViewImageActivity.class);
+        assertEquals("http://img.example/mr/9001_ppt_pic_1.png", viewer.getIntent().getStringExtra("url"));
+    }
+
+    // A16.4: the reps are grouped by the user's follows; a recommended rep asks for certification before a follow
+    @Test
+    public void repListGroupsByFollowAndFollowNeedsCertification() throws Exception {
+        MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
+        TestServer.await(() -> shows(list, "我的信使"));
+        assertTrue(shows(list, "陈静") && shows(list, "已关注") && shows(list, "王明") && !shows(list, "推荐关注"));
+
+        TestServer.signIn("13800000002", "pharm5678");
+        MrListActivity other = Robolectric.buildActivity(MrListActivity.class).setup().get();
+        TestServer.await(() -> shows(other, "推荐关注"));
+        ExpandableListView groups = other.findViewById(R.id.elv_data_list);
+        tap(other, groups.getChildAt(3).findViewById(R.id.iv_follow_add));   // 已关注 陈静, 推荐关注 王明
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(other, "王明"));
+    }
+
+    // A16.5: the private-message sessions open the thread with a rep; a sent question shows in the thread and heads the sessions
+    @Test
+    public void sentQuestionShowsInTheThread() throws Exception {
+        QASessionListActivity sessions = Robolectric.buildActivity(QASessionListActivity.class).setup().get();
+        TestServer.await(() -> shows(sessions, "首次用药后请观察30分钟。"));
+        tap(sessions, text(layOut(sessions), "首次用药后请观察30分钟。"));
+        UserQAListActivity thread = open(sessions, UserQAListActivity.class);
+        TestServer.await(() -> thread.list != null && thread.list.size() == 2);
+        assertEquals("阿莫西林皮试阴性后还需要观察吗？", thread.list.get(0).qaContent);
+        thread.editText.setText("皮试阳性可以换用头孢吗？");
+        tap(thread, thread.replyButton);
+        TestServer.await(() -> thread.list.size() == 3);
+        assertEquals("皮试阳性可以换用头孢吗？", thread.list.get(2).qaContent);
+
+        QASessionListActivity again = Robolectric.buildActivity(QASessionListActivity.class).setup().get();
+        TestServer.await(() -> shows(again, "皮试阳性可以换用头孢吗？"));
+        TestServer.signIn("13800000002", "pharm5678");
+        QASessionListActivity other = Robolectric.buildActivity(QASessionListActivity.class).setup().get();
+        TestServer.await(() -> shows(other, "阿司匹林可以与氯吡格雷合用吗？"));
+        assertTrue(shows(other, "陈静") && !shows(other, "王明"));
+    }
+
+    // unknown ids: the message check and the Q&A thread show the server's refusal
+    @Test
+    public void unknownIdsShowTheRefusal() {
+        MessageDetailActivity detail = detail(1);
+        TestServer.await(() -> shows(detail, "消息不存在"));
+        Doctor nobody = new Doctor();
+        nobody.managerName = "王明";
+        nobody.userInfo = new UserInfo();
+        nobody.userInfo.userId = 1;
+        Bundle extras = new Bundle();
+        extras.putSerializable("mr", nobody);
+        UserQAListActivity thread = Robolectric.buildActivity(UserQAListActivity.class,
+                new Intent().setClassName("com.ky.medical.reference", UserQAListActivity.class.getName()).putExtras(extras)).setup().get();
+        TestServer.await(() -> shows(thread, "信使不存在"));
+    }
+}

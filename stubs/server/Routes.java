@@ -42,6 +42,8 @@ final class Routes {
     private final Map<String, List<JsonObject>> visits = new ConcurrentHashMap<>();
     private final List<JsonObject> comments = Collections.synchronizedList(new ArrayList<JsonObject>());
     private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** Drug photos: the data file's and those uploaded since. */
+    private final List<JsonObject> images = Collections.synchronizedList(new ArrayList<JsonObject>());
     private final AtomicLong ids = new AtomicLong(100000);
     /** Question ids each user has answered (add_drug_question_log), shown as is_answered "Y". */
     private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
@@ -58,9 +60,13 @@ final class Routes {
         for (JsonElement c : LocalServer.array(data, "comments")) {
             comments.add(c.getAsJsonObject().deepCopy());
         }
+        for (JsonElement i : LocalServer.array(data, "drugImages")) {
+            images.add(i.getAsJsonObject().deepCopy());
+        }
         startup();
         search();
         detail();
+        userUploads();
         interactions();
         account();
         favouritesAndNews();
@@ -100,11 +106,11 @@ final class Routes {
         }, "mapi/getinfo_and.php", "mapi/getinfo.php");
         on(r -> obj("err_msg", "", "success_msg", true), "app/start.php", "apppush/add_delivery_log.php",
                 "apppush/add_open_log.php", "apppush/add_push_info.php", "auth/user_access_app", "user/user_location.php",
-                "log/share/add", "mapi/feedback.php", "helpcenter/report.php");
+                "log/share/add", "helpcenter/report.php");
         // error reports and feedback on drug inserts: kept in memory, an empty text is refused
         on(r -> r.p("content").trim().isEmpty() ? e1("反馈内容不能为空")
                 : keep(reports, obj("type", r.p("type"), "user_id", r.p("user_id"), "content", r.p("content")), obj("err_msg", "", "success_msg", "反馈成功")),
-                "helpcenter/addfeedback2.php");
+                "helpcenter/addfeedback2.php", "mapi/feedback.php");
         on(r -> {
             String text = r.p("msg").isEmpty() ? r.p("data") : r.p("msg");
             return text.trim().isEmpty() ? obj("success", false, "msg", "纠错内容不能为空", "message", "纠错内容不能为空")
@@ -116,8 +122,7 @@ final class Routes {
         on(r -> e2(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
         on(r -> e2(new JsonObject()), "mobile/dataUpdate.do");
         on(r -> obj("success", true, "msg", ""), "mobile/stat.do", "mobile/activate.do", "mobile/searchLog.do",
-                "drug/drugWeightService.do", "addResultClickHistory.do",
-                "mobile/addGradeInfo.do", "mobile/sendSms.do");
+                "drug/drugWeightService.do", "addResultClickHistory.do");
         on(r -> e2(obj("searchHistoryInfo", obj("id", ids.incrementAndGet()))), "addSearchHistory.do");
         on(r -> {
             JsonArray hot = new JsonArray();
@@ -139,9 +144,10 @@ final class Routes {
             }
             return e2(list);
         }, "mobile/hotDrugs.do");
-        on(r -> obj("error", 0, "data", filter(LocalServer.array(data, "ads"), a -> r.p("place").equals(s(a, "place")))),
-                "adlist", "promotion-api/adlist");
-        on(r -> obj("error", 0), "adclick", "adshow", "addlog", "promotion-api/adclick", "promotion-api/adshow");
+        // the callers read a non-empty "error" as a failure; the ads of the place, `number` from `start`
+        on(r -> obj("error", "", "data", slice(filter(LocalServer.array(data, "ads"), a -> r.p("place").equals(s(a, "place"))),
+                Math.max(0, r.i("start", 0)), Math.max(1, r.i("number", 20)))), "adlist", "promotion-api/adlist");
+        on(r -> obj("error", ""), "adclick", "adshow", "addlog", "promotion-api/adclick", "promotion-api/adshow");
         on(r -> obj("success_msg", "success", "data", new JsonArray()), "adcms/api/tag/get", "adcms/api/tag/getall");
     }
 
@@ -153,7 +159,9 @@ final class Routes {
             int type = r.i("type", 0);
             int limit = Math.max(1, r.i("limit", 20));
             int page = Math.max(1, r.i("page", 1));
-            if (type == 0) {
+            // type 0 is the overview, a few rows per section (the search page asks 10); a type-0 page of 20 (the
+            // news-label list sends no type and reads items as a list) is the package inserts' page
+            if (type == 0 && limit < 20) {
                 JsonObject items = new JsonObject();
                 section(items, "instruction", instructions(kw, "cn"), limit);
                 section(items, "instructionFda", instructions(kw, "fda"), limit);
@@ -162,13 +170,14 @@ final class Routes {
                 section(items, "parentDrug", parentDrugs(kw), limit);
                 section(items, "drugCategoryTree", categoryItems(kw), limit);
                 section(items, "indicationEntry", entries(kw), limit);
-                section(items, "herbCrudeDrug", new JsonArray(), limit);
-                section(items, "herbFormulae", new JsonArray(), limit);
+                section(items, "herbCrudeDrug", herbs(kw, "Z01"), limit);
+                section(items, "herbFormulae", herbs(kw, "Z03"), limit);
                 section(items, "drugSpecialColumn", new JsonArray(), limit);
                 return e2(obj("tipci", "", "items", items));
             }
             JsonArray all;
             switch (type) {
+                case 0:
                 case 1: all = instructions(kw, "cn"); break;
                 case 2: all = notices(kw); break;
                 case 3: all = new JsonArray();
@@ -177,6 +186,8 @@ final class Routes {
                     }
                     break;
                 case 4: all = parentDrugs(kw); break;
+                case 5: all = herbs(kw, "Z01"); break;
+                case 6: all = herbs(kw, "Z03"); break;
                 case 8: all = categoryItems(kw); break;
                 case 9: all = entries(kw); break;
                 case 10: all = instructions(kw, "fda"); break;
@@ -266,7 +277,8 @@ final class Routes {
             return e2(obj("items", drugNets(drugs(x -> self != null && !s(x, "detailId").equals(s(self, "detailId"))
                     && (s(x, "ingredientId").equals(s(self, "ingredientId")) || s(x, "treeCode").equals(s(self, "treeCode")))))));
         }, "drugRecommendByDetailId.do", "v2/drugRecommend/drugRecommendByDetailId");
-        on(r -> e2(obj("items", page(drugItems(drugs(x -> s(x, "generalId").equals(r.p("generalId")))),
+        // the Chinese-medicine list (language "Z") reads detailList, the others items
+        on(r -> e2(obj(r.p("language").contains("Z") ? "detailList" : "items", page(drugItems(drugs(x -> s(x, "generalId").equals(r.p("generalId")))),
                 Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20))))), "v2/search/allDrugDetailByGeneralId");
         on(r -> {
             String id = r.p("ingredientsId");
@@ -295,20 +307,23 @@ final class Routes {
         on(r -> {
             JsonArray items = new JsonArray();
             Set<String> seen = new LinkedHashSet<>();
+            // a Chinese-medicine category lists its preparations (by generalId), a western one its parent drugs
+            boolean herbal = r.p("treeCode").toUpperCase().startsWith("Z");
             for (JsonElement d : inCategory(r)) {
                 JsonObject o = d.getAsJsonObject();
-                if (seen.add(s(o, "ingredientId"))) {
+                if (seen.add(s(o, herbal ? "generalId" : "ingredientId"))) {
                     items.add(obj("parentDrugName", ingredientName(s(o, "ingredientId")), "parentDrugId", s(o, "ingredientId"),
                             "preparationName", s(o, "genericName"), "preparationId", s(o, "generalId"), "detailId", ""));
                 }
             }
             return e2(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/drugTree/listDrugCateLastPreparation");
-        // The last level of a category: the preparations of one parent drug (treeCode = its id), within the category
-        // passed as keyword.
+        // The last level of a category: the preparations of one parent drug (treeCode = its id; in a Chinese-medicine
+        // category the preparation's generalId), within the category passed as keyword.
         on(r -> {
             String kw = r.p("keyword").trim();
-            JsonArray found = drugs(x -> s(x, "ingredientId").equals(r.p("treeCode"))
+            String idField = kw.toUpperCase().startsWith("Z") ? "generalId" : "ingredientId";
+            JsonArray found = drugs(x -> s(x, idField).equals(r.p("treeCode"))
                     && (kw.isEmpty() || s(x, "treeCode").toUpperCase().startsWith(kw.toUpperCase()) || matches(x, kw.toLowerCase())));
             return e2(obj("items", page(drugItems(found), Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/drugTree/listDrugCateLastParentDrug");
@@ -344,6 +359,11 @@ final class Routes {
 
     private JsonArray instructions(String kw, String type) {
         return drugItems(drugs(x -> !kw.isEmpty() && (type == null || type.equals(s(x, "instructionsType"))) && matches(x, kw)));
+    }
+
+    /** Chinese crude drugs (category Z01) or formulae (Z03) matching the keyword. */
+    private JsonArray herbs(String kw, String tree) {
+        return drugItems(drugs(x -> !kw.isEmpty() && "herb".equals(s(x, "instructionsType")) && s(x, "treeCode").startsWith(tree) && matches(x, kw)));
     }
 
     private JsonArray notices(String kw) {
@@ -540,7 +560,8 @@ final class Routes {
         on(r -> obj("data", obj("list", page(filter(LocalServer.array(data, "cases"), c -> s(c, "kosId").equals(r.p("kos_id"))),
                 Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))))), "case/drug_case_list");
         on(r -> {
-            String tag = r.p("tag").isEmpty() ? r.p("keyword") : r.p("tag");
+            // the warning tab sends its keyword URL-encoded once more
+            String tag = r.p("tag").isEmpty() ? java.net.URLDecoder.decode(r.p("keyword"), java.nio.charset.StandardCharsets.UTF_8) : r.p("tag");
             String cat = r.p("cat");
             // the detail screens send the drug code (ingredient ids and the detail id, comma-joined)
             List<String> names = new ArrayList<>();
@@ -549,7 +570,12 @@ final class Routes {
                 String name = ingredientName(drug == null ? part : s(drug, "ingredientId"));
                 names.add(name.isEmpty() ? part : name);
             }
-            JsonArray list = news(n -> (cat.isEmpty() || cat.equals(s(n, "cat"))) && names.stream().anyMatch(t -> mentions(n, t)));
+            JsonArray list = new JsonArray();
+            for (JsonElement n : news(n -> (cat.isEmpty() || cat.equals(s(n, "cat"))) && names.stream().anyMatch(t -> mentions(n, t)))) {
+                JsonObject row = n.getAsJsonObject().deepCopy();
+                row.addProperty("type", s(row, "cat"));  // the rows' channel label
+                list.add(row);
+            }
             int start = Math.max(0, r.i("start", 0));
             return obj("err_msg", "", "success_msg", "", "data_list", slice(list, start, Math.max(1, r.i("limit", 20))));
         }, "cms/untoward_effect.php");
@@ -594,12 +620,17 @@ final class Routes {
             return obj("success", true, "msg", "", "data", list);
         }, "drug/priceAvgService.do");
         on(r -> {
-            JsonArray all = filter(LocalServer.array(data, "drugImages"), x -> s(x, "drugId").equals(r.p("drug_id")));
+            // a drug's photos, or without drug_id the photos of user_id (all photos when neither is sent); limit 0 is all
+            JsonArray all = filter(toArray(images), x -> r.p("drug_id").isEmpty() ? r.p("user_id").isEmpty() || s(x, "user_id").equals(r.p("user_id"))
+                    : s(x, "drugId").equals(r.p("drug_id")));
             JsonArray mine = filter(all, x -> s(x, "user_id").equals(r.p("user_id")));
             return obj("success", true, "number", all.size(), "user_number", mine.size(), "info",
-                    slice(all, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 20))));
+                    slice(all, Math.max(0, r.i("start", 0)), r.i("limit", 0) > 0 ? r.i("limit", 0) : all.size()));
         }, "drug_image/list.do");
-        on(r -> obj("success", false, "message", "图片不存在"), "drug_image/delete.do");
+        on(r -> {
+            JsonObject image = first(toArray(images), x -> s(x, "id").equals(r.p("id")) && s(x, "user_id").equals(r.p("user_id")));
+            return image != null && images.remove(image) ? obj("success", true, "message", "") : obj("success", false, "message", "图片不存在");
+        }, "drug_image/delete.do");
         on(r -> obj("success", true, "message", "", "data", slice(LocalServer.array(data, "adverseReactions"),
                 Math.max(0, r.i("page", 0)) * Math.max(1, r.i("limit", 20)), Math.max(1, r.i("limit", 20)))), "adverse_reaction/list.do");
         on(r -> {
@@ -630,8 +661,18 @@ final class Routes {
             }
             return LocalServer.encrypt(e2(out).toString());
         }, "v2/deptDisease/getDiseaseNameList");
-        on(r -> LocalServer.encrypt(e2(drugItems(drugs(x -> indicationsOf(x).contains(r.p("disease"))))).toString()),
-                "v2/deptDisease/getDrugListInDisease");
+        on(r -> {
+            // one row per generic drug ({drugId: its generalId, drugName}); the row opens that drug's inserts
+            JsonArray list = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            for (JsonElement d : drugs(x -> indicationsOf(x).contains(r.p("disease")))) {
+                JsonObject o = d.getAsJsonObject();
+                if (seen.add(s(o, "generalId"))) {
+                    list.add(obj("drugId", s(o, "generalId"), "drugName", s(o, "genericName")));
+                }
+            }
+            return LocalServer.encrypt(e2(list).toString());
+        }, "v2/deptDisease/getDrugListInDisease");
     }
 
     private JsonObject detailOf(JsonObject drug) {
@@ -976,7 +1017,8 @@ final class Routes {
             if (uid == null) {
                 return e1("请先登录");
             }
-            String url = "http://www.example/api/user/avatar.php?u=" + uid;
+            // the big form "…/<uid>_<n>_big", which the app turns into its _middle and _small forms
+            String url = "http://img.example/avatar/" + uid + "_" + ids.incrementAndGet() + "_big";
             users.get(uid).addProperty("avatar", url);
             return obj("err_msg", "", "data", obj("avatar_url", url));
         }, "user/user_avatar_edit.php");
@@ -990,8 +1032,11 @@ final class Routes {
             return "1".equals(s(users.get(uid), "is_certify")) ? obj("success", true, "msg", "")
                     : obj("success", false, "msg", "gocertify");
         }, "user/certify-check");
-        on(r -> obj("err_msg", "", "data_list", new JsonArray()), "user/get_ext_hospital.php", "user/get_ext_school.php",
-                "user/get_ext_profession.php", "user/get_ext_carclass.php");
+        // profile option lists {id, code, name, parent_id}: the children of the row whose id (or code) is sent, the top level without one
+        for (String list : new String[] {"hospital", "school", "profession", "carclass"}) {
+            on(r -> obj("err_msg", "", "data_list", filter(LocalServer.array(data.getAsJsonObject("profileOptions"), list),
+                    o -> s(o, "parent_id").equals(r.p("code").isEmpty() ? "0" : r.p("code")))), "user/get_ext_" + list + ".php");
+        }
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
@@ -1020,6 +1065,69 @@ final class Routes {
         for (JsonElement f : LocalServer.array(data, "formularies")) {
             String file = s(f.getAsJsonObject(), "file");
             on(r -> LocalServer.dataFile(file), "download/" + s(f.getAsJsonObject(), "server_path"));
+        }
+    }
+
+    // ---------------------------------------------------------------- drug photos, grades, text messages, invite share
+
+    private void userUploads() {
+        // a drug photo (its file part is not kept): signed with key = md5(time), for a drug of the data file
+        on(r -> {
+            if (!md5(r.p("time")).equals(r.p("key"))) {
+                return obj("success", false, "message", "签名错误");
+            }
+            if (drug(r.p("drugId")) == null) {
+                return obj("success", false, "message", "药品不存在");
+            }
+            long id = ids.incrementAndGet();
+            JsonObject image = obj("id", id, "drugId", r.p("drugId"), "user_id", r.p("userid"),
+                    "server_path", "photo/" + r.p("drugId") + "_" + id + ".jpg", "uploadtime", System.currentTimeMillis() / 1000);
+            return keep(images, image, obj("success", true, "message", "", "data", image));
+        }, "photograph/", "photograph");
+        // pregnancy / lactation grades sent from a drug's notice: one of the three choices of a known kind
+        on(r -> {
+            if (!r.p("gradeType").matches("pregnancy|suckle")) {
+                return obj("success", false, "msg", "分级类型无效");
+            }
+            if (!r.p("selected").matches("[012]")) {
+                return obj("success", false, "msg", "请选择分级信息");
+            }
+            return keep(reports, obj("type", r.p("gradeType"), "user_id", r.p("userId"), "content", r.p("grade") + ":" + r.p("selected")),
+                    obj("success", true, "msg", ""));
+        }, "mobile/addGradeInfo.do");
+        // a text message to a mobile number (the app URL-encodes the fields once more)
+        on(r -> {
+            String mobile = java.net.URLDecoder.decode(r.p("mobile"), java.nio.charset.StandardCharsets.UTF_8);
+            String content = java.net.URLDecoder.decode(r.p("content"), java.nio.charset.StandardCharsets.UTF_8).trim();
+            if (!mobile.matches("1\\d{10}")) {
+                return e1("手机号格式不正确");
+            }
+            if (content.isEmpty()) {
+                return e1("短信内容不能为空");
+            }
+            return keep(reports, obj("type", "sms", "mobile", mobile, "content", content),
+                    obj("err_msg", "", "success_msg", "短信已发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7)));
+        }, "mobile/sendSms.do");
+        // the invite share: a known user, signed md5(md5(userid+share_channel+resource+app_name) + salt); the link to share
+        on(r -> {
+            if (!users.containsKey(r.p("userid"))) {
+                return e1("请先登录");
+            }
+            String joined = r.p("userid") + "+" + r.p("share_channel") + "+" + r.p("resource") + "+" + r.p("app_name");
+            if (!md5(md5(joined) + "YOUR_SIGN_SALT").equals(r.p("sign"))) {
+                return e1("签名错误");
+            }
+            return obj("err_msg", "", "success_msg", "", "data", obj("share_log", "http://m.example/invite/share.html?uid=" + r.p("userid")
+                    + "&channel=" + r.p("share_channel") + "&log=" + ids.incrementAndGet()));
+        }, "drug/freepurchase_share_add.php");
+    }
+
+    private static String md5(String text) {
+        try {
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -1055,7 +1163,7 @@ final class Routes {
 
     /** The login user: never certified, no activation code. */
     private JsonObject userJson(JsonObject user, String token) {
-        return obj("userid", s(user, "user_id"), "user_id", s(user, "user_id"), "nick", s(user, "nick"), "avatar", s(user, "avatar"),
+        return obj("userid", s(user, "user_id"), "user_id", s(user, "user_id"), "nick", s(user, "nick"), "avatar", s(user, "avatar"), "thumb", s(user, "avatar"),
                 "email", s(user, "email"), "mobile", s(user, "mobile"), "token", token, "token_secret", "",
                 "is_certify", "0", "activation_code", "", "is_email_bind", s(user, "email").isEmpty() ? 0 : 1, "is_app_self", 1);
     }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.common.api.DorvebexMrSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,7 +194,27 @@ public class EMessengerTest {
         ExpandableListView groups = other.findViewById(R.id.elv_data_list);
         tap(other, groups.getChildAt(3).findViewById(R.id.iv_follow_add));   // 已关注 陈静, 推荐关注 王明
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(other, "王明"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(other, text(layOut(other), "王明"));   // a rep not followed: the 动态 tab asks for a follow
+        MrAccountHomeActivity home = open(other, MrAccountHomeActivity.class);
+        TestServer.await(() -> home.messageFragment != null && home.messageFragment.noFollowTip.isShown());
+        assertEquals("您尚未关注王明，关注后可查看全部2条消息", home.messageFragment.noFollowTip.getText().toString());
+    }
+
+    // A16.1: the message's support and debate vote count once each; the page shows the new share of votes
+    @Test
+    public void supportAndVoteCountOnce() throws Exception {
+        DorvebexMrSyncApi.commitMrStatementAgree(UserUtils.getUserToken(), 9002, 1);   // as the statement dialog does
+        MessageDetailActivity detail = detail(9002);
+        ShadowWebView web = page(detail);
+        Object bridge = web.getJavascriptInterface("newslistener");
+        bridge.getClass().getMethod("goSupport").invoke(bridge);
+        TestServer.await(() -> "javascript:afterSupport()".equals(web.getLastLoadedUrl()));
+        bridge.getClass().getMethod("doDebateVote", int.class).invoke(bridge, 2);
+        TestServer.await(() -> web.getLastLoadedUrl().startsWith("javascript:afterDebateVote("));
+        bridge.getClass().getMethod("doDebateVote", int.class).invoke(bridge, 2);
+        TestServer.await(() -> shows(detail, "您已经投过票了"));
     }
 
     // A16.5: the private-message sessions open the thread with a rep; a sent question shows in the thread and heads the sessions

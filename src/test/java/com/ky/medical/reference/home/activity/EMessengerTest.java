@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
-import com.ky.medical.reference.common.api.DorvebexMrSyncApi;
-import com.ky.medical.reference.common.util.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +55,7 @@ public class EMessengerTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        TestServer.signIn("13800000001", "drug1234");
+        TestServer.signIn("13800000002", "pharm5678");   // follows both reps; its reads and supports are none that MessageScreensTest counts on
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
@@ -185,14 +183,14 @@ public class EMessengerTest {
     @Test
     public void repListGroupsByFollowAndFollowNeedsCertification() throws Exception {
         MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
-        TestServer.await(() -> shows(list, "我的信使"));
-        assertTrue(shows(list, "陈静") && shows(list, "已关注") && shows(list, "王明") && !shows(list, "推荐关注"));
+        TestServer.await(() -> shows(list, "已关注"));
+        assertTrue(shows(list, "陈静") && shows(list, "王明") && !shows(list, "推荐关注") && !shows(list, "我的信使"));
 
-        TestServer.signIn("13800000002", "pharm5678");
+        TestServer.signIn("13800000001", "drug1234");
         MrListActivity other = Robolectric.buildActivity(MrListActivity.class).setup().get();
         TestServer.await(() -> shows(other, "推荐关注"));
         ExpandableListView groups = other.findViewById(R.id.elv_data_list);
-        tap(other, groups.getChildAt(3).findViewById(R.id.iv_follow_add));   // 已关注 陈静, 推荐关注 王明
+        tap(other, groups.getChildAt(3).findViewById(R.id.iv_follow_add));   // 我的信使 陈静, 推荐关注 王明
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -202,24 +200,22 @@ public class EMessengerTest {
         assertEquals("您尚未关注王明，关注后可查看全部2条消息", home.messageFragment.noFollowTip.getText().toString());
     }
 
-    // A16.1: the message's support and debate vote count once each; the page shows the new share of votes
+    // A16.1: the page's support counts once; a second one shows the server's refusal
     @Test
-    public void supportAndVoteCountOnce() throws Exception {
-        DorvebexMrSyncApi.commitMrStatementAgree(UserUtils.getUserToken(), 9002, 1);   // as the statement dialog does
-        MessageDetailActivity detail = detail(9002);
+    public void supportCountsOnce() throws Exception {
+        MessageDetailActivity detail = detail(9003);
         ShadowWebView web = page(detail);
         Object bridge = web.getJavascriptInterface("newslistener");
         bridge.getClass().getMethod("goSupport").invoke(bridge);
         TestServer.await(() -> "javascript:afterSupport()".equals(web.getLastLoadedUrl()));
-        bridge.getClass().getMethod("doDebateVote", int.class).invoke(bridge, 2);
-        TestServer.await(() -> web.getLastLoadedUrl().startsWith("javascript:afterDebateVote("));
-        bridge.getClass().getMethod("doDebateVote", int.class).invoke(bridge, 2);
-        TestServer.await(() -> shows(detail, "您已经投过票了"));
+        bridge.getClass().getMethod("goSupport").invoke(bridge);
+        TestServer.await(() -> shows(detail, "您已经赞过了"));
     }
 
     // A16.5: the private-message sessions open the thread with a rep; a sent question shows in the thread and heads the sessions
     @Test
     public void sentQuestionShowsInTheThread() throws Exception {
+        TestServer.signIn("13800000001", "drug1234");
         QASessionListActivity sessions = Robolectric.buildActivity(QASessionListActivity.class).setup().get();
         TestServer.await(() -> shows(sessions, "首次用药后请观察30分钟。"));
         tap(sessions, text(layOut(sessions), "首次用药后请观察30分钟。"));

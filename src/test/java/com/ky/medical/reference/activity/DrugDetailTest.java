@@ -85,6 +85,13 @@ public class DrugDetailTest {
         assertTrue(html.contains("Ibuprofen Tablets-布洛芬片（FDA）") && html.contains(">OTC<"));
     }
 
+    // the insert's 不良反应 row names the adverse-reaction news of the drug's ingredient
+    @Test
+    public void adverseReactionRowFollowsTheDrug() {
+        assertTrue(page(open("1001", "不良反应</span>").webView).contains("阿莫西林致过敏性皮疹病例分析"));
+        assertTrue(page(open("1005", "不良反应</span>").webView).contains("华法林相关出血不良反应报告"));
+    }
+
     @Test
     public void unknownInsertShowsTheServersMessageAndTheEmptyPage() {
         open("9999", "暂无该药品说明书");

@@ -99,6 +99,28 @@ public class CategoryTest {
         assertEquals(Arrays.asList("头孢菌素类"), tabs.titles);
     }
 
+    /** Opens 中成药 (Z02) and taps the category's row, then its preparation: the tabs end with that preparation's inserts. */
+    private static CatDrugTabActivity patentMedicine(int categoryRow) {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugTabActivity.class).putExtra("name", "中成药").putExtra("code", "Z02");
+        CatDrugTabActivity tabs = Robolectric.buildActivity(CatDrugTabActivity.class, intent).setup().get();
+        DrugCatTabListFragment level = (DrugCatTabListFragment) tabs.fragments.get(0);
+        TestServer.await(() -> level.adapter.getItemCount() == 2);
+        row(list(level, R.id.cat_list_view), categoryRow).performClick();
+        CatDrugListFragment preparations = (CatDrugListFragment) tabs.fragments.get(1);
+        TestServer.await(() -> preparations.getView() != null && preparations.adapter.getItemCount() == 1);
+        row(preparations.recyclerView, 1).performClick();
+        return tabs;
+    }
+
+    // 中成药: a category lists its preparations, a preparation its inserts, each by the preparation's generalId
+    @Test
+    public void patentMedicineCategoriesReachTheirInserts() {
+        assertEquals(Arrays.asList("外科用药", "活血止痛胶囊", "请选择"), patentMedicine(1).titles);
+        ClassifyLastClassFragment inserts = (ClassifyLastClassFragment) patentMedicine(0).fragments.get(2);
+        TestServer.await(() -> inserts.getView() != null && inserts.adapterData != null && inserts.adapterData.size() == 2);
+        assertEquals("双黄连口服液", inserts.adapterData.get(0).name);
+    }
+
     @Test
     public void herbListOpensTheCrudeDrugMonograph() {
         Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "清热药").putExtra("code", "Z0101");

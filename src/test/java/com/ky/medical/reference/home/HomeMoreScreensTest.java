@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DeptDiseaseActivity;
+import com.ky.medical.reference.activity.DeptDiseaseDrugActivity;
+import com.ky.medical.reference.activity.DrugListActivity;
 import com.ky.medical.reference.activity.DrugNoticeZuoYongAllActivity;
 import com.ky.medical.reference.activity.DrugSpecialPopulationActivity;
 import com.ky.medical.reference.activity.NewsLabelDrugActivity;
 import com.ky.medical.reference.activity.OffLabelDetailActivity;
 import com.ky.medical.reference.activity.OffLabelInstructionsActivity;
 import com.ky.medical.reference.activity.SpecialTopicActivity;
+import com.ky.medical.reference.fragment.CatDrugCorporationsFragment;
 import com.ky.medical.reference.home.activity.DrugDataUpdateActivity;
 import com.ky.medical.reference.home.activity.ViewWebActivity;
 import com.ky.medical.reference.search.DosagesActivity;
@@ -88,6 +92,25 @@ public class HomeMoreScreensTest {
         assertEquals("上呼吸道感染", activity.diseases.get(0).getNoticeName());
     }
 
+    // A02.10: a disease lists its generic drugs; a drug opens the list of its inserts
+    @Test
+    public void diseaseDrugsOpenTheirInserts() {
+        DeptDiseaseDrugActivity blood = open(DeptDiseaseDrugActivity.class, "deptName", "血管外科", "diseaseName", "静脉血栓");
+        TestServer.await(() -> blood.drugs.size() == 1);
+        assertEquals("华法林钠片", blood.drugs.get(0).getDrugName());
+        DeptDiseaseDrugActivity airway = open(DeptDiseaseDrugActivity.class, "deptName", "呼吸内科", "diseaseName", "上呼吸道感染");
+        TestServer.await(() -> airway.drugs.size() == 2);
+        RecyclerView.Adapter adapter = airway.catList.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(airway.catList, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("阿莫西林胶囊", ((TextView) row.itemView.findViewById(R.id.s_drug_list_item_name)).getText().toString());
+        row.itemView.performClick();
+        DrugListActivity inserts = Robolectric.buildActivity(DrugListActivity.class, next(airway, DrugListActivity.class)).setup().get();
+        CatDrugCorporationsFragment list = (CatDrugCorporationsFragment) inserts.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> list.adapterItems != null && list.adapterItems.size() == 2);
+        assertEquals("安莫西-阿莫西林胶囊", list.adapterItems.get(0).name);
+    }
+
     // A02.11: the recently updated drugs are listed, newest day first
     @Test
     public void recentlyUpdatedDrugsAreListed() {
@@ -111,9 +134,14 @@ public class HomeMoreScreensTest {
     // A02.13: the package inserts that match a news label are listed
     @Test
     public void labelDrugsAreListed() {
-        Intent intent = NewsLabelDrugActivity.newIntent(context, "布洛芬").putExtra("type", 1);  // 1: package inserts
-        NewsLabelDrugActivity activity = Robolectric.buildActivity(NewsLabelDrugActivity.class, intent).setup().get();
+        // the intent carries no type (0): the server answers that page of 20 with the package inserts
+        NewsLabelDrugActivity activity = Robolectric.buildActivity(NewsLabelDrugActivity.class,
+                NewsLabelDrugActivity.companion.createIntent(context, "布洛芬")).setup().get();
         TestServer.await(() -> activity.getDrugs().size() > 0);
         assertEquals("1003", activity.getDrugs().get(0).getId());
+        NewsLabelDrugActivity other = Robolectric.buildActivity(NewsLabelDrugActivity.class,
+                NewsLabelDrugActivity.companion.createIntent(context, "华法林")).setup().get();
+        TestServer.await(() -> other.getDrugs().size() > 0);
+        assertEquals("1005", other.getDrugs().get(0).getId());
     }
 }

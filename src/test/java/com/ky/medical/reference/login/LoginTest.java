@@ -99,6 +99,8 @@ public class LoginTest {
         submit(activity, R.id.fp_tv_submit);
         TestServer.await(activity::isFinishing);
         assertTrue(UserUtils.getUserToken().startsWith("tk"));
+        // the answer's thumb is the avatar the app keeps
+        assertTrue(UserUtils.getUserAvatar().startsWith("http://img.example/avatar/10001"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.GenericNameListActivity;
 import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
+import com.ky.medical.reference.bean.HerbCurdeDrugBean;
+import com.ky.medical.reference.bean.HerbPrescriptionDrugBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +115,17 @@ public class DrugSearchTest {
             }
         }
         return null;
+    }
+
+    // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword
+    @Test
+    public void herbAndFormulaSectionsFollowTheKeyword() {
+        DrugBriefFragment crude = search(openSearch(), "金银花");
+        assertEquals("金银花", ((HerbCurdeDrugBean) crude.herbCrudeDrugs.get(0)).genericName);
+        assertTrue(crude.formulae.isEmpty());
+        DrugBriefFragment formula = search(openSearch(), "银翘");
+        assertEquals("3101", ((HerbPrescriptionDrugBean) formula.formulae.get(0)).genericId);
+        assertTrue(formula.herbCrudeDrugs.isEmpty());
     }
 
     @Test

@@ -49,6 +49,14 @@ public class ProfileTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Lays the screen out at 720x1280 and taps the list's row, as a finger on it would. */
+    private static void tapRow(android.app.Activity activity, android.widget.ListView list, int position) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+    }
+
     private static void awaitToast(String text) {
         TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -110,5 +118,46 @@ public class ProfileTest {
         TestServer.await(button::isEnabled);
         assertFalse(passed[0]);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // the option lists of the editors: the top level, then the children of the picked row; a pick saves the title
+    @Test
+    public void optionListsLeadFromTheTopLevelToTheSavedChoice() {
+        Intent intent = new Intent().putExtra("company", new app.user.CompanyInfo());
+        UserInfoCompany1Activity regions = Robolectric.buildActivity(UserInfoCompany1Activity.class, intent).setup().get();
+        TestServer.await(() -> regions.regions != null && regions.regions.size() == 2);
+        tapRow(regions, regions.listView, 1);
+        UserInfoCompany2Activity cities = Robolectric.buildActivity(UserInfoCompany2Activity.class, shadowOf(regions).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> cities.regions != null && cities.regions.size() == 1);
+        assertEquals("上海市", cities.regions.get(0).name);
+
+        UserInfoCarclass1Activity titles = Robolectric.buildActivity(UserInfoCarclass1Activity.class,
+                new Intent().putExtra("carclass", new app.user.CarClass())).setup().get();
+        TestServer.await(() -> titles.carclassList != null && titles.carclassList.size() == 2);
+        tapRow(titles, titles.listView, 1);
+        UserInfoCarclass2Activity levels = Robolectric.buildActivity(UserInfoCarclass2Activity.class, shadowOf(titles).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> levels.carclassList != null && levels.carclassList.size() == 2);
+        assertEquals("主管药师", levels.carclassList.get(0).name);
+        tapRow(levels, levels.listView, 0);
+        TestServer.await(levels::isFinishing);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TestServer.await(() -> text(profile, R.id.us_carclass).contains("主管药师"));
+    }
+
+    // the avatar answer gives its big form, which the profile keeps in its middle form; a stale token is refused
+    @Test
+    public void uploadedAvatarIsKeptInItsMiddleForm() throws Exception {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File photo = new File(activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.imagePath = photo.getPath();
+        activity.new AvatarUploadTask().execute();
+        awaitToast("头像更新成功");
+        assertTrue(UserUtils.getUserAvatar().matches("http://img\\.example/avatar/10001_\\d+_middle"));
+        activity.token = "tk-stale";
+        activity.new AvatarUploadTask().execute();
+        awaitToast("请先登录");
     }
 }

@@ -32,7 +32,7 @@ public class FootPrintActivity extends BaseActivity {
    private void initViews() {
       setStatusBarLightMode();
       setHeaderLeftBackButton();
-      setCyvoVikTitle("查看足迹");
+      setHeaderTitle("查看足迹");
 
       tabScrollView = findViewById(R.id.scroll_view);
       viewPager = findViewById(R.id.view_pager);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -94,9 +95,9 @@ public class DrugReviewTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         InteractionFragment tab = new InteractionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.binding.peiwujinji.performClick();
+        LayoutShapesTest.tap(host, tab.binding.peiwujinji);
         assertEquals(ZuoyongActivity.INCOMPATIBILITY_TYPE, next(host, ZuoyongActivity.class).getStringExtra("type"));
-        tab.binding.foodTabooBtn.performClick();
+        LayoutShapesTest.tap(host, tab.binding.foodTabooBtn);
         next(host, FoodTabooSelectActivity.class);
     }
 

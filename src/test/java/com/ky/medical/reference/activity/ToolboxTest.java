@@ -3,6 +3,7 @@ package com.ky.medical.reference.activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.mytreasurechest.activity.DrugKnowledgeActivity;
@@ -32,7 +33,7 @@ public class ToolboxTest {
     @Test
     public void treasureChestSendsLoggedOutUsersToLogin() {
         MedicalTreasureChestActivity chest = Robolectric.setupActivity(MedicalTreasureChestActivity.class);
-        chest.findViewById(R.id.layout_drug_calc).performClick();
+        LayoutShapesTest.tap(chest, chest.findViewById(R.id.layout_drug_calc));
         Intent next = shadowOf(chest).getNextStartedActivity();
         assertEquals(com.ky.medical.reference.login.UserLoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.loadingbanner.activity.LoadingBannerActivity;
@@ -84,7 +85,8 @@ public class FaqTest {
 
         options.getChildAt(0).performClick();
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        assertTrue(!faq.findViewById(R.id.textAnalysis).isShown());
+        LayoutShapesTest.tap(faq, submit);
         TestServer.await(() -> submit.getVisibility() == View.GONE);
         // The chosen wrong option and the right one are marked; the analysis and "next" show, "previous" does not.
         assertEquals(View.VISIBLE, options.getChildAt(0).findViewById(R.id.icStatus).getVisibility());

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
@@ -91,7 +92,8 @@ public class HomeTabTest {
         HomeFragment home = main.homePageFragment.homeFragment;
         TestServer.await(() -> home.newsList.size() == 2);
         assertEquals("抗菌药物合理使用要点", home.newsList.get(0).title);
-        click(home.hotDrugRecycler, 3, R.id.item);
+        LayoutShapesTest.layOut(main.getWindow().getDecorView());
+        LayoutShapesTest.tap(main, home.hotDrugRecycler.getChildAt(3));
         assertEquals("offLabelMedication", started(main, DrugNoticeListActivity.class).getStringExtra("type"));
 
         click(home.newsRecycler, 0, 0);

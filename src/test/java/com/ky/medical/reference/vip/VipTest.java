@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.RedeemActivity;
@@ -133,7 +134,7 @@ public class VipTest {
     @Test
     public void pcEditionOpensTheProductPage() {
         PCActivity activity = Robolectric.buildActivity(PCActivity.class).setup().get();
-        activity.findViewById(R.id.rlOnline).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.rlOnline));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("goods_detail.do"));
@@ -163,7 +164,8 @@ public class VipTest {
         TestServer.await(() -> answers.size() == 1);
         assertFalse(answers.get(0));
         // the upsell a gated screen shows leads to the plans
-        new VipBuyDialog(host).vipText.performClick();
+        VipBuyDialog upsell = new VipBuyDialog(host);
+        LayoutShapesTest.tap(upsell.dialog.getWindow().getDecorView(), upsell.vipText);
         assertEquals(VipItemsActivity.class.getName(), next(host));
 
         LocalServer.grantVip(UserUtils.getUserId());

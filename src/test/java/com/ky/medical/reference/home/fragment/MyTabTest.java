@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.AboutActivity;
@@ -85,7 +86,7 @@ public class MyTabTest {
         MainTabsActivity main = myTab();
         TestServer.await(() -> main.findViewById(R.id.rl_vip).getVisibility() == View.VISIBLE
                 && main.findViewById(R.id.layout_vip_new).getVisibility() == View.GONE);
-        main.findViewById(R.id.redeemVip).performClick();
+        LayoutShapesTest.tap(main, main.findViewById(R.id.redeemVip));
         started(main, RedeemActivity.class);
     }
 
@@ -131,9 +132,9 @@ public class MyTabTest {
     public void settingsOpenPermissionsAndLogoutSignsOut() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TestServer.await(() -> AppUtils.getVerName(activity).equals(text(activity, R.id.text_version_data)));
-        activity.findViewById(R.id.layout_permision).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_permision));
         started(activity, SettingPermisionActivity.class);
-        activity.findViewById(R.id.layout_logout).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_logout));
         assertEquals("", UserUtils.getUserToken());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());

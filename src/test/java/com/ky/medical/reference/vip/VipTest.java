@@ -164,8 +164,7 @@ public class VipTest {
         TestServer.await(() -> answers.size() == 1);
         assertFalse(answers.get(0));
         // the upsell a gated screen shows leads to the plans
-        VipBuyDialog upsell = new VipBuyDialog(host);
-        LayoutShapesTest.tap(upsell.dialog.getWindow().getDecorView(), upsell.vipText);
+        new VipBuyDialog(host).vipText.performClick();
         assertEquals(VipItemsActivity.class.getName(), next(host));
 
         LocalServer.grantVip(UserUtils.getUserId());

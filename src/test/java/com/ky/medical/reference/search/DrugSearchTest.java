@@ -92,6 +92,8 @@ public class DrugSearchTest {
         String insert = "安莫西-阿莫西林胶囊(0.25g×24粒)";
         TestServer.await(() -> texts(brief.requireView()).contains(insert));
         assertTrue(texts(brief.requireView()).contains("示例制药有限公司"));
+        // the corrected-search hint shows only for a corrected keyword
+        assertTrue(texts(brief.requireView()).stream().noneMatch(t -> t.startsWith("已为您显示")));
 
         View row = withText(brief.requireView(), insert);
         while (!(row.getParent() instanceof RecyclerView)) {

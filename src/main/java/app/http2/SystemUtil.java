@@ -94,7 +94,7 @@ public class SystemUtil {
 		params.put("channel_id", DrugrefApplication.getInstance().getResources().getString(R.string.baidu_channel_id));
 		params.put("machine_factory", URLEncoder.encode(factory, "UTF-8"));
 		params.put("machine_model", URLEncoder.encode(Build.MODEL, "UTF-8"));
-		params.put("jpush_regid", configPrefs.getString("jpush_regid", null));
+		params.put("jpush_regid", configPrefs.getString("jpush_regid", ""));
 		String otherRegToken = configPrefs.getString("other_reg_token", "");
 		String[] otherTokens = otherRegToken.split(":");
 		if (otherTokens != null && otherTokens.length == 2) {

@@ -504,6 +504,7 @@ public class UserCacheStore implements SearchSource, UserCacheColumns, SearchRec
 			UserCacheEntry entry = new UserCacheEntry();
 			// The row id keys the later in-place updates in putCache and putCacheWithLimit.
 			entry.rowId = cursor.getInt(cursor.getColumnIndex("id"));
+			entry.fid=cursor.getString(cursor.getColumnIndex("fid"));
 			entry.type=cursor.getString(cursor.getColumnIndex("type"));
 			entry.content=cursor.getString(cursor.getColumnIndex("content"));
 			entry.time=cursor.getString(cursor.getColumnIndex("time"));

@@ -166,7 +166,7 @@ public class DrugDao implements SearchSource, DrugQuery {
 		do {
 			DrugInfo drug = new DrugInfo();
 			drug.id = c.getInt(c.getColumnIndex("id"));
-			drug.displayName = c.getString(c.getColumnIndex("title"));
+			drug.name = c.getString(c.getColumnIndex("title"));
 			list.add(drug);
 		} while (c.moveToNext());
 		c.close();

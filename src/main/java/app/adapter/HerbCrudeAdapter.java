@@ -32,14 +32,15 @@ public class HerbCrudeAdapter extends RecyclerView.Adapter<HerbCrudeAdapter.Herb
     }
 
     /**
-     * The bean goes in as Serializable under "herbCurdeBean", and the detail screen must read that
-     * key. The row view's context starts the activity.
+     * The detail screen reads name, detealId and treeCode. The row view's context starts the activity.
      */
     public final void openDetail( int position,View v){
         HerbCurdeDrugBean bean = items.get(position);
         Intent intent = new Intent(v.getContext(), HerbCrudeDrugDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("herbCurdeBean",bean);
+        bundle.putString("name", bean.genericName);
+        bundle.putString("detealId", String.valueOf(bean.herbCrudeId));
+        bundle.putString("treeCode", "Z01");
         intent.putExtras(bundle);
         v.getContext().startActivity(intent);
     }

@@ -129,7 +129,9 @@ public final class SearchHerb extends BaseFragment {
             if (data instanceof HerbCurdeDrugBean) {
                intent = new Intent(SearchHerb.this.getActivity(), HerbCrudeDrugDetailActivity.class);
                Bundle bundle = new Bundle();
-               bundle.putSerializable("herbCurdeBean", (Serializable)data);
+               bundle.putString("name", ((HerbCurdeDrugBean)data).genericName);
+               bundle.putString("detealId", String.valueOf(((HerbCurdeDrugBean)data).herbCrudeId));
+               bundle.putString("treeCode", "Z01");
                intent.putExtras(bundle);
                UserCacheStore cacheDao = SearchHerb.this.getCacheDao();
                Integer id = ((HerbCurdeDrugBean)data).id;

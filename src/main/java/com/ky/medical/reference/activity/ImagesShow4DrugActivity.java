@@ -229,12 +229,12 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
         switch (position) {
             case 0:
                 intent.putExtra("type", 1);
-                intent.putExtra("drugId", drugId);
+                intent.putExtra("drugId", Integer.parseInt(drugId));
                 startActivityForResult(intent, 1);
                 break;
             case 1:
                 intent.putExtra("type", 2);
-                intent.putExtra("drugId", drugId);
+                intent.putExtra("drugId", Integer.parseInt(drugId));
                 startActivityForResult(intent, 1);
                 break;
             default:

@@ -95,7 +95,7 @@ public class DrugGuideActivity extends BaseActivity {
 		guideList.setLoadingMoreEnabled(false);
 		ingredientData = bundle.getString("ingredientData");
 		drugName = bundle.getString("name");
-		kosId = bundle.getString("kosId");
+		kosId = bundle.getString("kosId", "");
 
 		// The extras must be read before this point, because the task reads kosId and
 		// ingredientData from the fields.

@@ -78,7 +78,7 @@ public class RelatedManualsAdapter extends RecyclerView.Adapter<RelatedManualsAd
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(RelatedManualsAdapter.this), RelatedManualsActivity.class);
                         Bundle bundle = new Bundle();
-                        // The ingredient name is passed under the key masDrugParentId.
+                        // Scheme rows keep the drug's parent (generic) id in ingredientName.
                         bundle.putString("masDrugParentId", item.ingredientName);
                         intent.putExtras(bundle);
                         getContext(RelatedManualsAdapter.this).startActivity(intent);

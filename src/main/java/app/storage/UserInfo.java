@@ -13,6 +13,7 @@ public class UserInfo implements Serializable {
     public String nickname;
     public String avatar;
     public String email;
+    public String mobile;
     public String token;
     public String tokenSecret;
     public String activationCode;
@@ -41,6 +42,7 @@ public class UserInfo implements Serializable {
                 this.avatar = jsonObject.optString("thumb");
             }
             this.email = jsonObject.optString("email");
+            this.mobile = jsonObject.optString("mobile");
             this.token = jsonObject.optString("token");
             this.tokenSecret = jsonObject.optString("token_secret");
             // Any value other than "0", including a missing key, counts as certified.

@@ -364,6 +364,7 @@ public class UserUtils {
         editor.putString("user_avatar", info.avatar);
         editor.putString("user_token", token);
         editor.putString("user_email", info.email);
+        editor.putString("user_mobile", info.mobile);
         editor.putString("is_certify", info.certifyState);
         editor.putString("activity_code", info.activationCode);
         editor.putInt("is_email_bind", info.emailBind);

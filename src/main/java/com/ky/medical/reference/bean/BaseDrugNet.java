@@ -283,8 +283,8 @@ public class BaseDrugNet implements Serializable {
 
 
     public BaseDrugNet.GuideScheme guideMedicationProtocol;//用药指南方案
-    public List<String> hepatotoxicity; //肝毒性
-    public List<String> nephrotoxicity; //肾毒性
+    public List<String> hepatotoxicity = new ArrayList<>(); //肝毒性
+    public List<String> nephrotoxicity = new ArrayList<>(); //肾毒性
 
     public String packageManufactureAddress;
 

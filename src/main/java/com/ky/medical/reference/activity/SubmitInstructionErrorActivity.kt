@@ -121,7 +121,7 @@ class SubmitInstructionErrorActivity : BaseActivity() {
             jsonObject.putOpt("osVersion",  Build.VERSION.SDK_INT)
             jsonObject.putOpt("errorType", errorTypes[selectedIndex])
             jsonObject.putOpt("drugId", drugId)
-            ApiManager2.peekDrugService().submitError(jsonObject.toString()).compose(RxHelper.ioToMainObservable())
+            ApiManager2.getDrugStringService().submitError(jsonObject.toString()).compose(RxHelper.ioToMainObservable())
                     .doOnSubscribe { _ ->
                         showBusyDialog()
 

@@ -49,17 +49,10 @@ public class MessagePushAdapter extends BaseAdapter {
     }
 
     /**
-     * Entering edit mode sets every item's switchFlg to 1 and leaving it sets every one to 0, so
-     * toggling the mode overwrites each item's own switch state. items must be non-null here,
-     * unlike in getCount.
+     * Edit mode only enables the switches; each item keeps its own switchFlg.
      */
     public void setEditable(boolean editable) {
         this.editable = editable;
-        for (int i = 0; i < items.size(); i++) {
-            MessagePush item = items.get(i);
-            item.switchFlg = editable ? 1 : 0;
-            items.set(i, item);
-        }
         notifyDataSetChanged();
     }
 

@@ -90,8 +90,9 @@ public class QuickLoginUnionCheckTask extends AsyncTask<String, Integer, String>
       }
 
       UserInfo wxUserInfo = new UserInfo(json.optJSONObject("data"));
-      // Without a nickname or avatar no message is sent at all.
+      // Without a nickname or avatar the plain login opens (what 0).
       if (TextUtils.isEmpty(wxUserInfo.nickname) || TextUtils.isEmpty(wxUserInfo.avatar)) {
+        sendEmptyMessage();
         return;
       }
       Message msg = handler.obtainMessage();

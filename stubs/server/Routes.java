@@ -126,7 +126,7 @@ final class Routes {
             for (JsonElement k : LocalServer.array(data, "hotKeywords")) {
                 JsonObject o = k.getAsJsonObject();
                 JsonObject bean = obj("id", ++i, "keyword", s(o, "keyword"), "app_type", "drug", "is_hot", s(o, "is_hot"),
-                        "sort", i + 1, "redirect", "");
+                        "sort", i, "redirect", "");
                 ("1".equals(s(o, "is_hot")) ? hot : noHot).add(bean);
             }
             return obj("result_code", "0", "err_msg", "", "success_msg", "", "data_list", obj("hot", hot, "no_hot", noHot));
@@ -135,7 +135,7 @@ final class Routes {
             JsonArray list = new JsonArray();
             for (JsonElement d : drugs(x -> "cn".equals(s(x, "instructionsType")))) {
                 JsonObject o = d.getAsJsonObject();
-                list.add(obj("id", s(o, "detailId"), "name", s(o, "genericName"), "generalId", s(o, "generalId")));
+                list.add(obj("id", s(o, "detailId"), "name", s(o, "tradeName"), "generalName", s(o, "genericName"), "generalId", s(o, "generalId")));
             }
             return e2(list);
         }, "mobile/hotDrugs.do");

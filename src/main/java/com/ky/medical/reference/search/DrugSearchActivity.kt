@@ -199,6 +199,7 @@ class DrugSearchActivity : BaseActivity() {
                     } else {
                         this.showPage(MODE_RECOMMEND)
                         this.recommendFragment?.search(query)
+                        this.showErrorCorrectPopup(CacheDatabase.getDrugSearchDao(this).queryDrugCorrections(query), query)
                     }
                 },
                 { error -> DebugLog.logInfo(tag, error.localizedMessage) }

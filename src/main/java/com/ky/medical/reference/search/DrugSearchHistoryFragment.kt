@@ -78,6 +78,8 @@ class DrugSearchHistoryFragment : BaseFragment() {
         viewBinding?.lv?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id -> onHistoryItemClick(parent, view, position, id) }
         viewBinding?.tvAll?.setOnClickListener { v -> onToggleAllClick(v) }
+        hotList()
+        loadHotList()
     }
 
     private fun onHistoryItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -171,7 +173,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                 if (hotListData.hot.isNotEmpty()) {
                     for (hotBean in hotListData.hot) {
                         if (hotBean.sort != 1) {
-                            hotWordList.addAll(hotListData.hot)
+                            hotWordList.add(hotBean)
                         } else {
                             sortDrugCount++
                             if (sortDrugCount == 1) {
@@ -189,7 +191,7 @@ class DrugSearchHistoryFragment : BaseFragment() {
                 if (hotListData.no_hot.isNotEmpty()) {
                     for (hotBean in hotListData.no_hot) {
                         if (hotBean.sort != 1) {
-                            hotWordList.addAll(hotListData.no_hot)
+                            hotWordList.add(hotBean)
                         } else {
                             sortNoHot++
                             if (sortDrugCount == 0 && sortNoHot == 1) {

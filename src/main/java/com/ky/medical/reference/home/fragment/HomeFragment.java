@@ -56,6 +56,9 @@ import app.helper.PagerHelper;
 import app.model.Article;
 import app.model.Banner;
 import app.model.DrugInfo;
+import app.common.ResultObserver;
+import app.common.RxHelper;
+import app.network.ApiManager2;
 
 import app.config.AppConstants;
 import app.http2.SystemUtil;
@@ -147,6 +150,7 @@ public class HomeFragment extends BaseFragment {
         initViews(rootView);
         loadCachedNews(); //加载用药缓存数据
         bindListeners();
+        loadHotDrugs();
         new NewsLoadTask(0).execute();
         return rootView;
     }
@@ -317,6 +321,36 @@ public class HomeFragment extends BaseFragment {
         }
         adTask = new AdLoadTask();
         adTask.execute();
+    }
+
+    /**
+     * 加载热门药品：答复存为热门药品页的缓存（hot_drug/drug_cache），并填充drugList和热门药品文字
+     */
+    public final void loadHotDrugs() {
+        ApiManager2.getDrugStringService().getHotDrugs(new HashMap<String, Object>())
+                .compose(RxHelper.ioToMainObservable())
+                .subscribe(new ResultObserver<String>() {
+                    @Override
+                    public void onSuccess(String body) {
+                        try {
+                            JSONArray data = new JSONObject(body).getJSONArray("data");
+                            activity.getSharedPreferences(HOT_DRUG_KEY, Context.MODE_PRIVATE).edit().putString("drug_cache", body).apply();
+                            drugList.clear();
+                            for (int i = 0; i < data.length(); i++) {
+                                drugList.add(new DrugInfo(data.getJSONObject(i)));
+                            }
+                            if (!drugList.isEmpty()) {
+                                hotDrugOldText.setText(drugList.get(0).generalName);
+                            }
+                        } catch (Exception e) {
+                            Log.e(className, String.valueOf(e.getMessage()));
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
     }
 
     private void onHotDrugClick(View v) {

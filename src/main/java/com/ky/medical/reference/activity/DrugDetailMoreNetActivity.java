@@ -1280,7 +1280,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         StringBuilder builder = new StringBuilder();
         builder.append("<div class=\"infor_block infor_block_new\">");
         builder.append("<div class=\"drug_tipWrapper\">");
-        builder.append("<div class=\"reminder_box\">\n <div class=\"reminder_top\">\n  <button class=\"btn_reminder\">说明书上线提醒</button>\n </div>");
+        builder.append("<div class=\"reminder_box\">\n <div class=\"reminder_top\">\n  <button class=\"btn_reminder\" onclick='drugListener.collectingSuggestionsClick();'>说明书上线提醒</button>\n </div>");
         // The explanatory line appears only when there are other instructions. The header button
         // is always written.
         if (interactionItems.size() > 0) {
@@ -2829,7 +2829,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         builder.append("</div>");
         // The e信使 badge is shown only after hasLoaded is set.
         if (hasLoaded) {
-            builder.append("<div class=\"e_msg_sign\">\n" +
+            builder.append("<div class=\"e_msg_sign\" onclick='drugListener.eMessengerClick();'>\n" +
                     "\t\t\t\te信使\n" +
                     "\t\t\t</div>");
         }
@@ -3099,7 +3099,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         builder.append(company);
         builder.append("</div>");
         if (hasLoaded) {
-            builder.append("<div class=\"e_msg_sign\">\n" +
+            builder.append("<div class=\"e_msg_sign\" onclick='drugListener.eMessengerClick();'>\n" +
                     "\t\t\t\te信使\n" +
                     "\t\t\t</div>");
         }
@@ -6026,19 +6026,6 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         @Override
         public void onPostExecute(String json) {
-            // The list is marked ready and rendered before connectivity and errors are checked, so
-            // this section never holds up the page.
-            setDataReady(DrugDetailMoreNetActivity.this, true);
-            renderList(DrugDetailMoreNetActivity.this, holders);
-            DebugLog.logInfo(getTag(DrugDetailMoreNetActivity.this), "DoMrArticleTask");
-            if (!connected) {
-                showToast("请检查您的网络");
-                return;
-            }
-            if (error != null) {
-                return;
-            }
-
             try {
                 if (json != null) {
                     JSONObject object = new JSONObject(json);
@@ -6052,6 +6039,14 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            // The list is marked ready and rendered after hasLoaded is decided and before
+            // connectivity is checked, so this section never holds up the page.
+            setDataReady(DrugDetailMoreNetActivity.this, true);
+            renderList(DrugDetailMoreNetActivity.this, holders);
+            DebugLog.logInfo(getTag(DrugDetailMoreNetActivity.this), "DoMrArticleTask");
+            if (!connected) {
+                showToast("请检查您的网络");
             }
         }
     }

@@ -14,6 +14,7 @@ import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.common.widget.view.KJPHorizontalScrollTabView;
 import com.ky.medical.reference.fragment.AntibacterialSpectrumDrugFragment;
+import com.ky.medical.reference.fragment.RelatedManualsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drug.DrugPermissionUtil;
@@ -80,7 +82,7 @@ public class AntibacterialSpectrumTest {
     @Test
     public void drugSpectrumHasLevelTabsAndApplicableOrganisms() {
         Intent intent = new Intent(DrugrefApplication.Instance, AntibacterialSpectrumItemActivity.class)
-                .putExtra("drug_name", "阿莫西林").putExtra("type", "药物").putExtra("drugParentId", "301").putExtra("intType", 1);
+                .putExtra("drug_name", "阿莫西林").putExtra("type", "药物").putExtra("drugParentId", "201").putExtra("intType", 1);
         AntibacterialSpectrumItemActivity spectrum = Robolectric.buildActivity(AntibacterialSpectrumItemActivity.class, intent).setup().get();
         TextView summary = spectrum.findViewById(R.id.tv_fangan);
         KJPHorizontalScrollTabView tabs = spectrum.findViewById(R.id.scroll_view);
@@ -94,7 +96,7 @@ public class AntibacterialSpectrumTest {
         spectrum.findViewById(R.id.text_drug_name).performClick();
         Intent manuals = shadowOf(spectrum).getNextStartedActivity();
         assertEquals(RelatedManualsActivity.class.getName(), manuals.getComponent().getClassName());
-        assertEquals("301", manuals.getStringExtra("masDrugParentId"));
+        assertEquals("201", manuals.getStringExtra("masDrugParentId"));
     }
 
     @Test
@@ -109,6 +111,15 @@ public class AntibacterialSpectrumTest {
         // Without a parent drug id the organism's name opens nothing.
         spectrum.findViewById(R.id.text_drug_name).performClick();
         assertNull(shadowOf(spectrum).getNextStartedActivity());
+
+        // the plan's first choice opens the inserts of that generic drug
+        spectrum.findViewById(R.id.layout_fangan).performClick();
+        RecyclerView plan = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        row(row(plan, 0).findViewById(R.id.rv_list), 0).findViewById(R.id.tv_name).performClick();
+        RelatedManualsActivity manuals = Robolectric.buildActivity(RelatedManualsActivity.class,
+                shadowOf(spectrum).getNextStartedActivity()).setup().get();
+        RelatedManualsFragment inserts = (RelatedManualsFragment) manuals.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> inserts.drugList != null && inserts.drugList.size() == 2);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ky.medical.reference.activity;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
@@ -133,6 +134,39 @@ public class DrugDetailTest {
         } finally {
             LocalServer.revokeVip(userId);
         }
+    }
+
+    @Test
+    public void liverDamageOfAnInsertWithoutToxicityListOpensForAMember() throws Exception {
+        String userId = signIn();
+        LocalServer.grantVip(userId);
+        try {
+            DrugPermissionUtil.resetVipChecked();
+            DrugDetailMoreNetActivity activity = open("1005", "【适应症】");
+            activity.new DrugDetailJsBridge(activity).liverDamageTip();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            DrugLiverKidneyDamageActivity liver = Robolectric.buildActivity(DrugLiverKidneyDamageActivity.class,
+                    next(activity, DrugLiverKidneyDamageActivity.class)).setup().get();
+            TestServer.await(() -> "目前未发现相关肝损伤成份".equals(((TextView) liver.findViewById(R.id.textContent)).getText().toString()));
+        } finally {
+            LocalServer.revokeVip(userId);
+            DrugPermissionUtil.reset();
+        }
+    }
+
+    @Test
+    public void reminderButtonAndMessengerBadgeCallTheirPageMethods() {
+        // the badge shows for an insert with messenger articles
+        DrugDetailMoreNetActivity activity = open("1001", "e_msg_sign");
+        // the reminder heads the related inserts, which a simple insert shows as its page
+        assertTrue(DrugDetailMoreNetActivity.invokeBuildRelatedInstructionsHtml(activity)
+                .contains("onclick='drugListener.collectingSuggestionsClick();'>说明书上线提醒"));
+        assertTrue(page(activity.webView).contains("class=\"e_msg_sign\" onclick='drugListener.eMessengerClick();'"));
+        DrugDetailMoreNetActivity.DrugDetailJsBridge page = activity.new DrugDetailJsBridge(activity);
+        page.eMessengerClick();
+        assertEquals("1001", next(activity, DrugFeedListActivity.class).getStringExtra("drugId"));
+        page.collectingSuggestionsClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -169,8 +169,12 @@ public class DrugReviewTest {
         Intent pair = new Intent().putExtra("oneId", "1001").putExtra("twoId", "1003");
         String html = page(start(DrugContrastDetailActivity.class, pair).findViewById(R.id.webView));
         assertTrue(html, html.contains("布洛芬缓释胶囊") && html.contains("青霉素过敏者禁用。"));
+        // a second comparison joins the first in the history
+        Intent other = new Intent().putExtra("oneId", "1001").putExtra("twoId", "1005");
+        assertTrue(page(start(DrugContrastDetailActivity.class, other).findViewById(R.id.webView)).contains("华法林钠片"));
         DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
-        contrast.openHistoryDetail(contrast.historyIds.get(0), 0);
+        assertEquals(2, contrast.historyIds.size());
+        contrast.openHistoryDetail(contrast.historyIds.get(1), 1);
         assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
     }
 

@@ -1,8 +1,10 @@
 package com.ky.medical.reference.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -145,6 +148,24 @@ public class DrugSubPagesTest {
                 intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));
         ListView list = activity.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
+        // a new photo from the gallery is uploaded for this drug
+        activity.findViewById(R.id.take_image_btn).performClick();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 1, 1);
+        ImagesTakeActivity take = start(ImagesTakeActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals(Integer.valueOf(1001), take.drugId);
+    }
+
+    @Test
+    public void instructionErrorReportIsSent() {
+        SubmitInstructionErrorActivity activity = start(SubmitInstructionErrorActivity.class,
+                SubmitInstructionErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊"));
+        View row = ((ViewGroup) activity.findViewById(R.id.errorLayout)).getChildAt(1);
+        row.performClick();
+        ((EditText) row.findViewById(R.id.errorContent)).setText("缺少贮藏项");
+        activity.findViewById(R.id.submit).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -203,6 +224,21 @@ public class DrugSubPagesTest {
         TestServer.await(() -> shows(activity, "【适应症】\n用于敏感菌所致的呼吸道、泌尿生殖道及皮肤软组织感染。"));
         activity.findViewById(R.id.tab_rb_i).performClick();
         next(activity, UserLoginActivity.class);
+    }
+
+    @Test
+    public void legacyDetailOpensTheGuidesForAUserWithAMobileAndTheirSearchRuns() throws Exception {
+        TestServer.signIn("13800000001", "drug1234");
+        DrugDetailActivity detail = start(DrugDetailActivity.class, intent(DrugDetailActivity.class)
+                .putExtra("drugId", 101).putExtra("generalId", 201).putExtra("name", "阿莫西林胶囊"));
+        detail.findViewById(R.id.tab_rb_d).performClick();
+        Intent guide = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DrugGuideActivity.class.getName(), guide.getComponent().getClassName());
+        Activity guides = start(DrugGuideActivity.class, guide);
+        guides.findViewById(R.id.app_header_right_search).performClick();
+        Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
+        TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -132,6 +132,10 @@ public class ToolboxTest {
         lv.performItemClick(null, 1, 1); // a custom ("c_") formulary opens as a plain list
         HospitalDataListActivity list = Robolectric.buildActivity(HospitalDataListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         TestServer.await(() -> tasks.runAll() >= 0 && list.listView.getAdapter().getCount() == 4);
+        android.view.View row = list.listView.getAdapter().getView(0, null, list.listView);
+        assertEquals("阿莫西林胶囊", ((android.widget.TextView) row.findViewById(R.id.list_item_name)).getText().toString());
+        list.listView.performItemClick(row, 0, 0);
+        assertEquals("阿莫西林胶囊", shadowOf(list).getNextStartedActivity().getStringExtra("displayName"));
     }
 
     @Test

@@ -119,6 +119,20 @@ public class CategoryTest {
     }
 
     @Test
+    public void crudeHerbSearchInTheLocalDatabaseOpensItsMonograph() {
+        SearchHerbActivity screen = Robolectric.buildActivity(SearchHerbActivity.class,
+                SearchHerbActivity.Companion.createIntent(DrugrefApplication.Instance, 0)).setup().get();
+        SearchHerb search = (SearchHerb) screen.getSupportFragmentManager().findFragmentById(R.id.header);
+        ((EditText) search.requireBinding().etKeyword).setText("jyh");
+        TestServer.await(() -> search.getAdapter().getItemCount() == 1);
+        row(search.requireBinding().recyclerView, 1).performClick();
+        HerbCrudeDrugDetailActivity monograph = Robolectric.buildActivity(HerbCrudeDrugDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> monograph.contentContainer.getChildCount() > 0);
+        assertEquals("金银花", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_name_tv));
+    }
+
+    @Test
     public void formulaSearchInTheLocalDatabaseOpensItsDetail() {
         SearchHerbActivity screen = Robolectric.buildActivity(SearchHerbActivity.class,
                 SearchHerbActivity.Companion.createIntent(DrugrefApplication.Instance, 1)).setup().get();

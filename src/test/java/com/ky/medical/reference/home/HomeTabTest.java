@@ -113,14 +113,19 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, offline.binding.layoutNoNet.getRoot().getVisibility());
     }
 
-    // A02.2: hot drugs come from the cached list and open the drug's package insert
+    // A02.2: the home tab loads the hot drugs: the first opens its package insert, the list shows them all from the cache
     @Test
-    public void hotDrugsListTheCacheAndOpenTheDrug() {
-        context.getSharedPreferences("hot_drug", Context.MODE_PRIVATE).edit()
-                .putString("drug_cache", "{\"data\":[{\"drugId\":1003,\"name\":\"舒痛宁\",\"generalName\":\"布洛芬缓释胶囊\"}]}").commit();
-        HotDrugActivity activity = open(HotDrugActivity.class, null);
+    public void hotDrugsLoadOnTheHomeTabAndOpenTheDrug() {
+        MainTabsActivity main = open(MainTabsActivity.class, null);
+        HomeFragment home = main.homePageFragment.homeFragment;
+        TestServer.await(() -> !home.drugList.isEmpty());
+        assertEquals("阿莫西林胶囊", home.hotDrugOldText.getText().toString());
+        home.arrowOld.performClick();
+        assertEquals("1001", started(main, DrugDetailMoreNetActivity.class).getStringExtra("detealId"));
+        home.arrowNew.performClick();
+        HotDrugActivity activity = open(HotDrugActivity.class, started(main, HotDrugActivity.class));
         HotDrugFragment fragment = (HotDrugFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> fragment.getItems().size() == 1);
+        TestServer.await(() -> fragment.getItems().size() == home.drugList.size());
         click(fragment.requireBinding().recyclerView, 0, 0);
         started(activity, DrugDetailMoreNetActivity.class);
     }

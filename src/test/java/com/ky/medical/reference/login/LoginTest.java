@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.MainTabsActivity;
+import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
 
@@ -149,6 +150,18 @@ public class LoginTest {
         submit(quick, R.id.tv_continue);
         TestServer.await(quick::isFinishing);
         assertTrue(UserUtils.getUserToken().startsWith("tk"));
+    }
+
+    @Test
+    public void aReturningDeviceWhoseUserHasNoAvatarGetsTheSmsLogin() throws Exception {
+        // an account registered here has no avatar; it signed in on this device and signed out again
+        DorvebexUserApi.userRegByMobile("13900000024", "newpass2", "246810", "");
+        DorvebexUserCountSyncApi.productUserLogin("13900000024", "newpass2", DeviceIdUtil.INSTANCE.getDeviceId(), "");
+        MainTabsActivity main = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        TestServer.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && UserAuthCodeLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +143,36 @@ public class DrugSearchTest {
         assertEquals(View.VISIBLE, next.findViewById(R.id.layout_his).getVisibility());
         View row = history.getAdapter().getView(0, null, history);
         assertEquals("布洛芬", ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString());
+    }
+
+    @Test
+    public void hotWordsAndTheHintComeFromTheServerAndAHotWordIsSearched() {
+        DrugSearchActivity activity = openSearch();
+        RecyclerView hot = activity.findViewById(R.id.hot_list);
+        TestServer.await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_hot).getVisibility());
+        assertTrue(((EditText) activity.findViewById(R.id.et_keyword)).getHint().toString().contains("阿莫西林"));
+        RecyclerView.ViewHolder row = hot.getAdapter().createViewHolder(hot, 0);
+        hot.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_name).performClick();
+        assertEquals("布洛芬", ((EditText) activity.findViewById(R.id.et_keyword)).getText().toString());
+        TestServer.await(() -> brief(activity) != null);
+    }
+
+    @Test
+    public void aMisspelledNameOffersTheCorrection() throws Exception {
+        DrugSearchActivity activity = openSearch();
+        type(activity, "阿莫新林");
+        java.lang.reflect.Field field = DrugSearchActivity.class.getDeclaredField("errorCorrectPopup");
+        field.setAccessible(true);
+        PopupWindow popup = (PopupWindow) field.get(activity);
+        assertTrue(popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.error_corrent_list_view);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("阿莫西林", ((TextView) row.findViewById(R.id.corrent_name_tv)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertEquals("阿莫西林", ((EditText) activity.findViewById(R.id.et_keyword)).getText().toString());
+        assertFalse(popup.isShowing());
     }
 
     @Test

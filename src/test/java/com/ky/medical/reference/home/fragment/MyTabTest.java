@@ -3,6 +3,7 @@ package com.ky.medical.reference.home.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drug.DrugPermissionUtil;
@@ -40,6 +42,7 @@ import app.http2.AppUtils;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,9 +131,12 @@ public class MyTabTest {
     }
 
     @Test
-    public void settingsOpenPermissionsAndLogoutSignsOut() {
+    public void settingsCheckTheVersionOpenPermissionsAndLogoutSignsOut() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TestServer.await(() -> AppUtils.getVerName(activity).equals(text(activity, R.id.text_version_data)));
+        // the check sends the device parameters (no push id is registered here)
+        activity.findViewById(R.id.layout_version).performClick();
+        TestServer.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.layout_permision).performClick();
         started(activity, SettingPermisionActivity.class);
         activity.findViewById(R.id.layout_logout).performClick();
@@ -140,10 +146,14 @@ public class MyTabTest {
     }
 
     @Test
-    public void pushSettingsListTheServerSwitches() {
-        MessagePushSettingActivity activity = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.lv_push_list);
+    public void pushSettingsListTheServerSwitchesAndKeepOneSwitchedOff() {
+        ActivityController<MessagePushSettingActivity> screen = Robolectric.buildActivity(MessagePushSettingActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.lv_push_list);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_push_switch)).performClick();
+        TestServer.await(() -> !((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_push_switch)).isChecked());
+        screen.pause().resume(); // back from another screen
+        assertFalse(((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_push_switch)).isChecked());
     }
 
     @Test

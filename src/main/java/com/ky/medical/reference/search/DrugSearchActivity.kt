@@ -926,9 +926,9 @@ class DrugSearchActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (pendingPopup != null) {
-            pendingPopup!!.dismiss()
-            pendingPopup = null
+        if (errorCorrectPopup != null) {
+            errorCorrectPopup!!.dismiss()
+            errorCorrectPopup = null
         }
     }
 

@@ -199,6 +199,7 @@ class DrugSearchActivity : BaseActivity() {
                     } else {
                         this.showPage(MODE_RECOMMEND)
                         this.recommendFragment?.search(query)
+                        this.showErrorCorrectPopup(CacheDatabase.getDrugSearchDao(this).queryDrugCorrections(query), query)
                     }
                 },
                 { error -> DebugLog.logInfo(tag, error.localizedMessage) }
@@ -925,9 +926,9 @@ class DrugSearchActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (pendingPopup != null) {
-            pendingPopup!!.dismiss()
-            pendingPopup = null
+        if (errorCorrectPopup != null) {
+            errorCorrectPopup!!.dismiss()
+            errorCorrectPopup = null
         }
     }
 

@@ -34,6 +34,7 @@ public final class DrugContrastHistoryDetailActivity extends DrugContrastDetailA
      * */
     @Override
     public void readIntentExtras() {
+        super.readIntentExtras();
         Intent intent = getIntent();
         if(intent.hasExtra("type")){
             topTitle = intent.getStringExtra("type");

@@ -37,7 +37,7 @@ class ZuoyongHistoryDetailActivity : ZuoyongDetailActivity() {
         val drugId = intent.getStringExtra(EXTRA_DRUG_CHECK_ID)
         val task = DrugLoadTask();
         loadTask = task;
-        task.execute(drugId, null)
+        task.execute(arrayOf(drugId), null)
     }
 
 }

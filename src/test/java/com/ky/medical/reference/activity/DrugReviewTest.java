@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -172,6 +173,21 @@ public class DrugReviewTest {
         DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
         contrast.openHistoryDetail(contrast.historyIds.get(0), 0);
         assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
+    }
+
+    @Test
+    public void savedInteractionCheckOpensByItsOwnIntent() {
+        ZuoyongHistoryDetailActivity history = start(ZuoyongHistoryDetailActivity.class, ZuoyongHistoryDetailActivity.createIntent(
+                DrugrefApplication.Instance, ZuoyongActivity.INTERACTION_TYPE, "1005,1003"));
+        assertTrue(page(history.webView).contains("避免合用；必须合用时密切监测INR及出血征象。"));
+    }
+
+    @Test
+    public void savedContrastOpensByItsOwnIntent() {
+        Intent intent = DrugContrastHistoryDetailActivity.createIntent(DrugrefApplication.Instance, "药物对比", 1)
+                .putExtra("oneId", "1001").putExtra("twoId", "1003");
+        String html = page(start(DrugContrastHistoryDetailActivity.class, intent).findViewById(R.id.webView));
+        assertTrue(html, html.contains("阿莫西林胶囊") && html.contains("布洛芬缓释胶囊"));
     }
 
     /** Rules of the check button: nothing found, one ingredient twice, a lone drug without incompatibilities. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.GenericNameListActivity;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import drug.model.Ingredient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,5 +197,14 @@ public class DrugSearchTest {
         TestServer.await(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void ingredientResultListsItsDrugsByItsOwnIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugSearchResultActivity.class)
+                .putExtra("result", new Ingredient(1, "阿莫西林"));
+        DrugSearchResultActivity activity = Robolectric.buildActivity(DrugSearchResultActivity.class, intent).setup().get();
+        Screen.await(activity, "珠海联邦制药股份有限公司");
+        Screen.await(activity, "华北制药股份有限公司");
     }
 }

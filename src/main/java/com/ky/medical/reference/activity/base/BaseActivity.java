@@ -384,7 +384,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  public final void dismissProgressDialog() {
-  this.progressDialog.dismiss();
+  if (this.progressDialog != null) {
+   this.progressDialog.dismiss();
+  }
  }
 
  public void applyStatusBarStyle(View view, boolean lightMode) {

@@ -126,6 +126,7 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
         }
         items.addAll(data);
         getAdapter().notifyDataSetChanged();
+        getStatusLayout().showContent();
         if (items.size()==0) {
            getStatusLayout().showEmpty();
         }
@@ -166,10 +167,12 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * When a load ends with nothing on screen, switch the status layout back to the content view.
+     * When a load fails with nothing on screen, show the retry view; otherwise the rows stay on screen.
      */
     public final void finishLoadMore() {
         if (items.size() == 0) {
+            getStatusLayout().showRetry();
+        } else {
             getStatusLayout().showContent();
         }
         finishLoading();
@@ -177,6 +180,8 @@ public abstract class BaseListFragment<T, H extends RecyclerView.ViewHolder> ext
 
     public final void finishRefresh() {
         if (items.size() == 0) {
+            getStatusLayout().showRetry();
+        } else {
             getStatusLayout().showContent();
         }
         finishLoading();

@@ -407,6 +407,7 @@ public class NewsListFragment extends BaseFragment {
             } else {
                 if (articles != null) {
                     getNewsItems().addAll(articles);
+                    getStatusLayout().showContent();
 
                     if ("load_pull_refresh".equals(this.loadType))
                         NewsListFragment.notifyNewsPosted(NewsListFragment.this, newsListString);

@@ -59,6 +59,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                             NewsSearchFragment.this.getStatusLayout().showEmpty();
                         } else {
                             NewsSearchFragment.this.getNewsItems().addAll(news);
+                            NewsSearchFragment.this.getStatusLayout().showContent();
 
                             NewsSearchFragment.this.getAdapter().notifyDataSetChanged();
                             // The page only advances when items arrived, so an empty page is

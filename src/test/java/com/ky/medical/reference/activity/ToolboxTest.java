@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.mytreasurechest.activity.DrugKnowledgeActivity;
 import com.ky.medical.reference.activity.mytreasurechest.activity.DrugKnowledgeDetailActivity;
@@ -52,20 +53,13 @@ public class ToolboxTest {
     public void clinicalPathwayBranchesLoadFromTheServer() {
         TestServer.start();
         BranchActivity activity = Robolectric.setupActivity(BranchActivity.class);
-        BranchFragment branches = (BranchFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> branches.getItems().size() == 2);
-        assertEquals("心血管内科", ((Branch) branches.getItems().get(1)).getName());
-        branches.onItemClick(1, (Branch) branches.getItems().get(1));
+        Screen.tap(Screen.await(activity, "心血管内科"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClinicPathsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("branchId", 0));
 
         ClinicPathsActivity paths = Robolectric.buildActivity(ClinicPathsActivity.class, next).setup().get();
-        ClinicPathFragment list = (ClinicPathFragment) paths.getSupportFragmentManager().findFragmentByTag("ClinicPathFragment");
-        TestServer.await(() -> list.getItems().size() == 1);
-        ClinicalPathway pathway = (ClinicalPathway) list.getItems().get(0);
-        assertEquals("急性心肌梗死临床路径", pathway.getTitle());
-        list.onItemClick(0, pathway);
+        Screen.tap(Screen.await(paths, "急性心肌梗死临床路径"));
         ClinicalDetailActivity detail = Robolectric.buildActivity(ClinicalDetailActivity.class, shadowOf(paths).getNextStartedActivity()).setup().get();
         TestServer.await(() -> detail.binding.pathTitle.getText().length() > 0);
         assertEquals("急性心肌梗死临床路径", detail.binding.pathTitle.getText().toString());

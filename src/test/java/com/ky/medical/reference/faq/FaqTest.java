@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.FavActivity;
 import com.ky.medical.reference.activity.loadingbanner.activity.LoadingBannerActivity;
 
 import org.junit.Before;
@@ -128,11 +130,8 @@ public class FaqTest {
         shadowOf(faq).clickMenuItem(R.id.collect);
         TestServer.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        CollectQuestionFragment collected = new CollectQuestionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
-        TestServer.await(() -> collected.items.size() == 1);
-        assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", collected.items.get(0).getTitle());
-        assertEquals(1, collected.adapter.getItemCount());
+        FavActivity fav = Robolectric.setupActivity(FavActivity.class);
+        Screen.tap(Screen.await(fav, "用药问答"));
+        Screen.await(fav, "下列哪些药物属于β-内酰胺类抗菌药物？");
     }
 }

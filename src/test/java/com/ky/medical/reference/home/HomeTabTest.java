@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.DrugNoticeListActivity;
@@ -25,6 +26,7 @@ import com.ky.medical.reference.activity.SpecialPopulationsListActivity;
 import com.ky.medical.reference.fragment.HotDrugFragment;
 import com.ky.medical.reference.fragment.NewsListFragment;
 import com.ky.medical.reference.fragment.NewsSearchFragment;
+import com.ky.medical.reference.home.activity.MessageDetailActivity;
 import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.home.fragment.DrugNameSearchFragment;
 import com.ky.medical.reference.home.fragment.HomeFragment;
@@ -39,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Arrays;
 
 import app.adapter.FragmentListPagerAdapter;
 import drug.ui.NewsAdapter;
@@ -125,31 +129,38 @@ public class HomeTabTest {
         started(activity, DrugDetailMoreNetActivity.class);
     }
 
-    // A02.3: the first channel puts the signed-in user's MR messages among the news; the second loads new-drug news
+    // A02.3: from the home tab's "more", the first channel shows the signed-in user's MR messages among the news and opens one; the second shows new-drug news
     @Test
     public void newsChannelsLoadTheirOwnNews() throws Exception {
         login();
-        NewsListActivity activity = open(NewsListActivity.class, null);
-        FragmentListPagerAdapter pages = (FragmentListPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
-        ListView first = ((DrugNameSearchFragment) pages.getItem(0)).getListView();
-        NewsAdapter news = (NewsAdapter) ((HeaderViewListAdapter) first.getAdapter()).getWrappedAdapter();
-        TestServer.await(() -> news.textItems != null && news.articles.size() > 0);
-        assertEquals("阿莫西林胶囊用药提示", news.textItems.get(0).title);
+        MainTabsActivity main = open(MainTabsActivity.class, null);
+        HomeFragment home = main.homePageFragment.homeFragment;
+        Screen.await(main, "抗菌药物合理使用要点");
+        Screen.tap(home.moreText);
+        NewsListActivity activity = open(NewsListActivity.class, started(main, NewsListActivity.class));
+        Screen.await(activity, "华法林与常用药合用的出血警示");
+        ListView channel = ((DrugNameSearchFragment) ((FragmentListPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager))
+                .getAdapter()).getItem(0)).getListView();
+        NewsAdapter rows = (NewsAdapter) ((HeaderViewListAdapter) channel.getAdapter()).getWrappedAdapter();
+        TestServer.await(() -> rows.textItems != null);
+        channel.setSelection(channel.getHeaderViewsCount() + Arrays.asList(rows.getMergedItems()).indexOf(rows.textItems.get(0)));
+        Screen.tap(Screen.await(activity, "阿莫西林胶囊用药提示"));
+        MessageDetailActivity message = open(MessageDetailActivity.class, started(activity, MessageDetailActivity.class));
+        Screen.await(message, "阿莫西林胶囊用药提示");
 
-        NewsListFragment newDrugs = (NewsListFragment) pages.getItem(1);
-        TestServer.await(() -> newDrugs.getNewsItems().size() == 1);
-        click(newDrugs.getBinding().recyclerView, 0, 0);
+        Screen.tap(Screen.await(activity, "新药进展"));
+        Screen.tap(Screen.await(activity, "新型口服抗凝药的临床进展"));
         assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
     }
 
-    // A02.4: a keyword typed in the news search lists the matching news
+    // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news
     @Test
     public void newsSearchListsMatchingNews() {
-        NewsSearchActivity activity = open(NewsSearchActivity.class, null);
+        NewsListActivity news = open(NewsListActivity.class, null);
+        Screen.tap(news.findViewById(R.id.app_header_right));
+        NewsSearchActivity activity = open(NewsSearchActivity.class, started(news, NewsSearchActivity.class));
         ((EditText) activity.findViewById(R.id.etKeyword)).setText("抗凝");
-        NewsSearchFragment fragment = (NewsSearchFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> fragment.getNewsItems().size() == 1);
-        assertEquals("新型口服抗凝药的临床进展", fragment.getNewsItems().get(0).title);
+        Screen.await(activity, "新型口服抗凝药的临床进展");
     }
 
     // A02.5: a notice asks for login; a search without match shows the empty view; off-label needs membership

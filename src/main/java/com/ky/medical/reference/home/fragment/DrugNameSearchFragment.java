@@ -261,6 +261,8 @@ public class DrugNameSearchFragment extends BaseFragment {
 
     protected final void showError() {
         if (warningNews.size() == 0) {
+            statusView.showRetry();
+        } else {
             statusView.showContent();
         }
     }
@@ -582,6 +584,7 @@ public class DrugNameSearchFragment extends BaseFragment {
 
                         warningAdapter.setArticles(warningNews);
                         warningAdapter.notifyDataSetChanged();
+                        statusView.showContent();
 
                         // The empty state is only shown for loads that replaced the list, never
                         // for an empty load_more page.
@@ -608,6 +611,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                                         + ", start=" + start + ", limit=20, costMs=" + costMs + ", networkState="
                                         + SystemUtil.getNetworkType(context), e);
                         super.onError(e);
+                        showError();
                     }
 
                     @Override

@@ -595,7 +595,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                         if (!"load_more".equals(loadType)) {
                             UserCacheEntry cache = new UserCacheEntry();
                             cache.content = result;
-                            cache.fid = "-1";
+                            cache.fid = NewsTypeEnum.WARNING.cacheId;
                             cache.type = UserCacheTypeEnum.news.name();
                             DrugNameSearchFragment.this.cacheStore.putCache(cache, true);
                         }
@@ -755,7 +755,7 @@ public class DrugNameSearchFragment extends BaseFragment {
             if (!"load_more".equals(loadType)) {
                 UserCacheEntry cache = new UserCacheEntry();
                 cache.content = result;
-                cache.fid = "-1";
+                cache.fid = NewsTypeEnum.WARNING.cacheId;
                 cache.type = UserCacheTypeEnum.news.name();
                 DrugNameSearchFragment.this.cacheStore.putCache(cache, true);
             }

@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment {
                 //缓存
                 UserCacheEntry cacheEntry = new UserCacheEntry();
                 cacheEntry.content = jsonBody;
-                cacheEntry.fid = "-2";
+                cacheEntry.fid = NewsTypeEnum.yaopin.cacheId;
                 cacheEntry.type = UserCacheTypeEnum.news.name();
                 getCacheManager(HomeFragment.this).putCache(cacheEntry, true);
             }

@@ -64,6 +64,22 @@ public final class Screen {
         }
     }
 
+    /** Shown, with some of it inside every parent up to the 720x1280 screen (lists and pagers scroll their children). */
+    private static boolean onScreen(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.isShown() && !rect.isEmpty(); child = (View) child.getParent()) {
+            if (!(child.getParent() instanceof View)) {
+                return true;
+            }
+            View parent = (View) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return false;
+    }
+
     /** Lays the window out at 720x1280 and draws a frame (drawing moves pages and lists that scroll). */
     private static View layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -123,13 +123,11 @@ public class HomeTabTest {
         context.getSharedPreferences("hot_drug", Context.MODE_PRIVATE).edit()
                 .putString("drug_cache", "{\"data\":[{\"drugId\":1003,\"name\":\"舒痛宁\",\"generalName\":\"布洛芬缓释胶囊\"}]}").commit();
         HotDrugActivity activity = open(HotDrugActivity.class, null);
-        HotDrugFragment fragment = (HotDrugFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> fragment.getItems().size() == 1);
-        click(fragment.requireBinding().recyclerView, 0, 0);
+        Screen.tap(Screen.await(activity, "舒痛宁-布洛芬缓释胶囊"));
         started(activity, DrugDetailMoreNetActivity.class);
     }
 
-    // A02.3: from the home tab's "more", the first channel shows the signed-in user's MR messages among the news and opens one; the second shows new-drug news
+    // A02.3: from the home tab's "more", the first channel shows the signed-in user's MR messages among the news and opens one; the warnings and new-drug news show theirs
     @Test
     public void newsChannelsLoadTheirOwnNews() throws Exception {
         login();
@@ -147,6 +145,8 @@ public class HomeTabTest {
         Screen.tap(Screen.await(activity, "阿莫西林胶囊用药提示"));
         MessageDetailActivity message = open(MessageDetailActivity.class, started(activity, MessageDetailActivity.class));
         Screen.await(message, "阿莫西林胶囊用药提示");
+        Screen.tap(Screen.await(activity, "药物警讯"));
+        Screen.await(activity, "抗菌药物合理使用要点");
 
         Screen.tap(Screen.await(activity, "新药进展"));
         Screen.tap(Screen.await(activity, "新型口服抗凝药的临床进展"));

@@ -573,9 +573,7 @@ final class Routes {
             }
             JsonArray list = new JsonArray();
             for (JsonElement n : news(n -> (cat.isEmpty() || cat.equals(s(n, "cat"))) && names.stream().anyMatch(t -> mentions(n, t)))) {
-                JsonObject row = n.getAsJsonObject().deepCopy();
-                row.addProperty("type", s(row, "cat"));  // the rows' channel label
-                list.add(row);
+                list.add(n);
             }
             int start = Math.max(0, r.i("start", 0));
             return obj("err_msg", "", "success_msg", "", "data_list", slice(list, start, Math.max(1, r.i("limit", 20))));

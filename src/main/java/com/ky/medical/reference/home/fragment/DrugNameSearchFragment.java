@@ -261,6 +261,8 @@ public class DrugNameSearchFragment extends BaseFragment {
 
     protected final void showError() {
         if (warningNews.size() == 0) {
+            statusView.showRetry();
+        } else {
             statusView.showContent();
         }
     }
@@ -582,6 +584,7 @@ public class DrugNameSearchFragment extends BaseFragment {
 
                         warningAdapter.setArticles(warningNews);
                         warningAdapter.notifyDataSetChanged();
+                        statusView.showContent();
 
                         // The empty state is only shown for loads that replaced the list, never
                         // for an empty load_more page.
@@ -592,7 +595,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                         if (!"load_more".equals(loadType)) {
                             UserCacheEntry cache = new UserCacheEntry();
                             cache.content = result;
-                            cache.fid = "-1";
+                            cache.fid = NewsTypeEnum.WARNING.cacheId;
                             cache.type = UserCacheTypeEnum.news.name();
                             DrugNameSearchFragment.this.cacheStore.putCache(cache, true);
                         }
@@ -608,6 +611,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                                         + ", start=" + start + ", limit=20, costMs=" + costMs + ", networkState="
                                         + SystemUtil.getNetworkType(context), e);
                         super.onError(e);
+                        showError();
                     }
 
                     @Override
@@ -751,7 +755,7 @@ public class DrugNameSearchFragment extends BaseFragment {
             if (!"load_more".equals(loadType)) {
                 UserCacheEntry cache = new UserCacheEntry();
                 cache.content = result;
-                cache.fid = "-1";
+                cache.fid = NewsTypeEnum.WARNING.cacheId;
                 cache.type = UserCacheTypeEnum.news.name();
                 DrugNameSearchFragment.this.cacheStore.putCache(cache, true);
             }

@@ -42,6 +42,7 @@ import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrListActivity;
 import cn.dorvebex.emrandroid.mr.activity.QASessionListActivity;
 import cn.dorvebex.emrandroid.mr.activity.UserQAListActivity;
+import cn.dorvebex.emrandroid.mr.fragment.MrDebateListFragment;
 import cn.dorvebex.emrandroid.mr.fragment.PrescriptionFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +162,9 @@ public class EMessengerTest {
         PrescriptionFragment prescription = (PrescriptionFragment) home.pagerAdapter.getItem(2);
         TestServer.await(() -> shadowOf(prescription.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(prescription.webView).getLastLoadDataWithBaseURL().data.contains("阿莫西林胶囊简明处方"));
+        MrDebateListFragment debates = (MrDebateListFragment) home.pagerAdapter.getItem(1);
+        TestServer.await(() -> debates.items != null);
+        assertEquals("布洛芬缓释胶囊视频讲解", debates.items.get(1).message.title);   // the rep's one message with a vote, under its header
 
         MessageDetailActivity second = detail(tasks.tasks.get(1).id);
         page(second);

@@ -24,11 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import app.model2.Doctor;
@@ -86,16 +84,6 @@ public class EMessengerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
     private static View text(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -110,7 +98,7 @@ public class EMessengerTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return texts(layOut(activity), new ArrayList<>()).contains(text);
+        return text(layOut(activity), text) != null;
     }
 
     private static MessageDetailActivity detail(long id) {
@@ -149,7 +137,7 @@ public class EMessengerTest {
     public void goldTaskMessageLeadsToItsRepHome() throws Exception {
         GoldTaskListActivity tasks = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
         TestServer.await(() -> tasks.tasks.size() == 2);
-        tasks.listView.performItemClick(null, 0, 0);
+        tap(tasks, text(layOut(tasks), "阿莫西林胶囊用药提示"));
         MessageDetailActivity first = open(tasks, MessageDetailActivity.class);
         assertTrue(page(first).getLastLoadDataWithBaseURL().data.contains("阿莫西林属青霉素类"));
         assertEquals("王明", ((TextView) first.findViewById(R.id.tv_user_nick)).getText().toString());

@@ -185,7 +185,8 @@ public final class LocalServer {
                 : answer instanceof JsonElement ? new GsonBuilder().disableHtmlEscaping().create().toJson((JsonElement) answer) : answer.toString();
         byte[] out = answer instanceof byte[] ? (byte[]) answer : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer instanceof JsonElement || answer == null
-                ? "application/json; charset=utf-8" : answer instanceof byte[] ? "application/octet-stream" : "text/plain; charset=utf-8");
+                ? "application/json; charset=utf-8" : answer instanceof byte[] ? "application/octet-stream"
+                : text.startsWith("<html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -84,6 +84,10 @@ final class Routes {
         if (route == null && req.path.startsWith("api/")) {
             route = routes.get(req.path.substring(4));
         }
+        if (route == null && req.path.lastIndexOf('/') > 0) {
+            // a page whose last path segment is a value (qa/common/<token>): the route of its prefix, kept with the slash
+            route = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
+        }
         return route == null ? null : route.apply(req);
     }
 
@@ -2152,6 +2156,30 @@ final class Routes {
             }
             return obj("success", true, "msg", "", "datalist", slice(sessions, Math.max(0, r.i("start", 0)), Math.max(1, r.i("limit", 10))));
         }, "qa/session-list");
+        // the rep's 常见问题 page (qa/common/<token>?emr_dorvebex_id=): the questions users asked the rep in the data file (dt), each followed by the rep's answers (dd)
+        on(r -> {
+            r.params.put("token", r.path.substring(r.path.lastIndexOf('/') + 1));
+            JsonObject rep = emrRep("emr_dorvebex_id", r.p("emr_dorvebex_id"));
+            if (userOf(r) == null) {
+                return mrFail("登录信息已失效，请重新登录");
+            }
+            if (rep == null) {
+                return mrFail("信使不存在");
+            }
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>常见问题</title></head><body><h3>常见问题</h3><dl>");
+            for (JsonElement e : LocalServer.array(data, "emrQa")) {
+                JsonObject q = e.getAsJsonObject();
+                if (s(q, "emr_dorvebex_id").equals(s(rep, "emr_dorvebex_id"))) {
+                    String tag = "user".equals(s(q, "from")) ? "dt" : "dd";
+                    page.append('<').append(tag).append('>').append(html(s(q, "content"))).append("</").append(tag).append('>');
+                }
+            }
+            return page.append("</dl></body></html>").toString();
+        }, "qa/common/");
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JsonObject emrRep(String key, String value) {

@@ -141,6 +141,8 @@ public class FixedTabsWithTipView extends LinearLayout {
             View tabView = tabContainer.getChildAt(i);
             // 文字
             TextView tvTitle = tabView.findViewById(R.id.header_tab_title);
+            // the selected title's white shows on its layout background (a selector on this state)
+            tvTitle.setSelected(i == currentIndex);
             if (i != currentIndex) {    // 如果不是当前选中的tab
                 tvTitle.setTextColor(normalColor);
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +36,7 @@ import java.util.Set;
 import app.model2.Doctor;
 import app.model2.Message2;
 import app.model2.UserInfo;
+import app.network.ServerMap;
 import app.mr.adapter.MessageListAdapter;
 import cn.dorvebex.emrandroid.emractivity.ViewImageActivity;
 import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
@@ -40,10 +45,12 @@ import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrListActivity;
 import cn.dorvebex.emrandroid.mr.activity.QASessionListActivity;
 import cn.dorvebex.emrandroid.mr.activity.UserQAListActivity;
+import cn.dorvebex.emrandroid.mr.fragment.CommonQaFragment;
 import cn.dorvebex.emrandroid.mr.fragment.MrDebateListFragment;
 import cn.dorvebex.emrandroid.mr.fragment.PrescriptionFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +166,36 @@ public class EMessengerTest {
         MrAccountHomeActivity other = home(second);
         assertEquals(Arrays.asList("动态", "简明处方"), other.tabTitles);
         assertEquals(Collections.singleton("阿司匹林肠溶片的出血风险"), titles(other));
+    }
+
+    // A16.3: the 常见问题 tab loads the rep's page from the server (another rep's differs, an unknown rep is refused); the selected tab's title reads on its background
+    @Test
+    public void commonQuestionsTabLoadsTheRepsPage() throws Exception {
+        MessageDetailActivity detail = detail(9001);
+        page(detail);
+        MrAccountHomeActivity home = home(detail);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.tabView).getChildAt(0);
+        tap(home, tabs.getChildAt(3));   // 常见问题
+        CommonQaFragment qa = (CommonQaFragment) home.pagerAdapter.getItem(3);
+        TestServer.await(() -> shadowOf(qa.webView).getLastLoadedUrl() != null);
+        String url = shadowOf(qa.webView).getLastLoadedUrl();
+        String mine = fetch(url);
+        assertTrue(mine.contains("<dt>阿莫西林皮试阴性后还需要观察吗？</dt><dd>首次用药后请观察30分钟。</dd>"));
+        String other = fetch(url.replace("emr_dorvebex_id=8501", "emr_dorvebex_id=8502"));
+        assertTrue(other.contains("阿司匹林可以与氯吡格雷合用吗？") && !other.contains("阿莫西林"));
+        assertTrue(fetch(url.replace("emr_dorvebex_id=8501", "emr_dorvebex_id=1")).contains("信使不存在"));
+
+        TextView selected = tabs.getChildAt(3).findViewById(R.id.header_tab_title);
+        TextView unselected = tabs.getChildAt(0).findViewById(R.id.header_tab_title);
+        assertTrue(selected.isSelected() && !unselected.isSelected());
+        assertNotEquals(((ColorDrawable) selected.getBackground().getCurrent()).getColor(), selected.getCurrentTextColor());
+        assertNotEquals(selected.getCurrentTextColor(), unselected.getCurrentTextColor());
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(ServerMap.map(url)).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     // A16.8: a slide picture of the message opens in the image viewer

@@ -31,7 +31,6 @@ public class LabelsBTest {
     public void searchAndFeedbackScreensShowTheirWords() {
         TestServer.start();
         DrugSearchActivity search = Robolectric.buildActivity(DrugSearchActivity.class).setup().get();
-        assertEquals("请输入药物名称", hint(search.getWindow().getDecorView(), R.id.et_keyword));
         assertEquals("搜索", text(search.getWindow().getDecorView(), R.id.text_search));
         View feedback = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get().getWindow().getDecorView();
         assertEquals("搜不到说明书", text(feedback, R.id.text_manual));

@@ -109,7 +109,7 @@ public class ServerAnswersTest {
     @Test
     public void warningRowsFollowTheDrugAndShowTheirChannel() {
         assertEquals(Arrays.asList("华法林与常用药合用的出血警示|#临床用药", "华法林相关出血不良反应报告|#药物警戒"), warningRows(104));
-        assertEquals(Arrays.asList("抗菌药物合理使用要点|#", "阿莫西林致过敏性皮疹病例分析|#"), warningRows(101));
+        assertEquals(Arrays.asList("抗菌药物合理使用要点|#热门资讯", "阿莫西林致过敏性皮疹病例分析|#药物警戒"), warningRows(101));
     }
 
     private List<String> warningRows(int drugId) {

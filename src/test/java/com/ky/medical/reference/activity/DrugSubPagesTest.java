@@ -116,7 +116,7 @@ public class DrugSubPagesTest {
     @Test
     public void guidelineEntriesAndGuidelineSearch() {
         Activity guides = start(DrugGuideActivity.class, intent(DrugGuideActivity.class)
-                .putExtra("ingredientData", "302,1003").putExtra("name", "布洛芬缓释胶囊").putExtra("kosId", "302"));
+                .putExtra("ingredientData", "302,1003").putExtra("name", "布洛芬缓释胶囊"));
         TestServer.await(() -> count(guides.findViewById(R.id.drug_guide_list)) == 1);
 
         Activity search = start(DrugGuideSearchActivity.class, intent(DrugGuideSearchActivity.class).putExtra("kosId", "301"));

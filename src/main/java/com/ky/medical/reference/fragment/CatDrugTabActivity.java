@@ -156,12 +156,13 @@ public class CatDrugTabActivity extends BaseActivity {
             }
         }
 
-        // The pager adapter is rebuilt after every add so the ViewPager sees the changed list. The
-        // last tab is then selected and scrolled into view after layout.
+        // The pager adapter is rebuilt after every add with its own copy of the list, so the old
+        // adapter still destroys its own pages after a truncation. The last tab is then selected
+        // and scrolled into view after layout.
         scrollTabView.setAllTitle(titles);
         pagerAdapter = new FragmentListAdapter(
                 getSupportFragmentManager(),
-                fragments);
+                new ArrayList<>(fragments));
         viewPager.setAdapter(pagerAdapter);
         scrollTabView.setCurrent(fragments.size() - 1);
         scrollTabView.post(new Runnable() {

@@ -1,6 +1,8 @@
 package com.ky.medical.reference.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.CatDrugListActivity;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 
@@ -97,6 +102,38 @@ public class CategoryTest {
         // Choosing an earlier tab again drops the tabs after it.
         tabs.updateTitleAndTruncate(0, "头孢菌素类");
         assertEquals(Arrays.asList("头孢菌素类"), tabs.titles);
+    }
+
+    /** Lets the pager's scroll to the chosen tab end: time passes and two frames are drawn. */
+    private static void settle(CatDrugTabActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        screen.getWindow().getDecorView().draw(frame);
+        screen.getWindow().getDecorView().draw(frame);
+    }
+
+    /** Going back to the first tab and choosing another category there replaces the later tabs with that category's. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void choosingAnotherCategoryInTheFirstTabReplacesTheLaterTabs() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugTabActivity.class).putExtra("name", "抗感染药").putExtra("code", "01");
+        CatDrugTabActivity tabs = Robolectric.buildActivity(CatDrugTabActivity.class, intent).setup().get();
+        DrugCatTabListFragment level = (DrugCatTabListFragment) tabs.fragments.get(0);
+        TestServer.await(() -> level.adapter.getItemCount() == 2);
+        LayoutShapesTest.tap(tabs, row(list(level, R.id.cat_list_view), 0));
+        CatDrugListFragment drugs = (CatDrugListFragment) tabs.fragments.get(1);
+        TestServer.await(() -> drugs.getView() != null && drugs.adapter.getItemCount() == 1);
+        LayoutShapesTest.tap(tabs, row(drugs.recyclerView, 1));
+        LayoutShapesTest.tap(tabs, tabs.scrollTabView.getChildViewAt(0));
+        settle(tabs);
+        LayoutShapesTest.tap(tabs, row(list(level, R.id.cat_list_view), 1));
+        assertEquals(Arrays.asList("头孢菌素类", "请选择"), tabs.titles);
+        CatDrugListFragment cephalosporins = (CatDrugListFragment) tabs.fragments.get(1);
+        TestServer.await(() -> cephalosporins.getView() != null && cephalosporins.adapter.getItemCount() == 1);
+        LayoutShapesTest.layOut(tabs.getWindow().getDecorView());
+        assertEquals("头孢克洛", text(row(cephalosporins.recyclerView, 1), R.id.s_drug_list_item_name));
+        // the pager holds only the pages of the tabs left, not the dropped 阿莫西林 page
+        assertEquals(2, tabs.viewPager.getChildCount());
     }
 
     /** Opens 中成药 (Z02) and taps the category's row, then its preparation: the tabs end with that preparation's inserts. */

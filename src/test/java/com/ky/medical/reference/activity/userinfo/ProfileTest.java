@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.UserActivateActivity;
@@ -96,6 +97,11 @@ public class ProfileTest {
         JSONObject profile = new JSONObject(DorvebexUserApi.getUserInfo(UserUtils.getUserToken(), null)).getJSONObject("data");
         Intent intent = new Intent().putExtra("dorvebex_user", new app.user.UserInfo(profile));
         DoctorOccupationLicenceEditActivity licence = Robolectric.buildActivity(DoctorOccupationLicenceEditActivity.class, intent).setup().get();
+        // the licence photo opens the photo-source sheet, as tall as its entries rather than the screen
+        LayoutShapesTest.tap(licence, licence.licenseImage);
+        View sheet = (View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera).getParent();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        assertTrue(sheet.getMeasuredHeight() < 640);
         File photo = new File(licence.getCacheDir(), "licence.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,10 +1,13 @@
 package com.ky.medical.reference.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.api.AppCommonApi;
@@ -188,5 +191,28 @@ public class DrugDetailTest {
         activity.findViewById(R.id.tab_rb_photo).performClick();
         Intent materials = next(activity, DrugRelevantMaterialsActivity.class);
         assertEquals(301L, materials.getLongExtra("kosIdForDrugSubstance", 0));
+    }
+
+    // the bottom bar holds the tabs in one row, each with its word; a tap on 查找 puts the find bar in the bar's place
+    @Test
+    public void bottomTabsShowTheirWordsAndFindOpensTheFindBar() {
+        DrugDetailMoreNetActivity activity = open("1001", "【适应症】");
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        ViewGroup bar = activity.findViewById(R.id.drug_detail_bottom_view);
+        StringBuilder words = new StringBuilder();
+        int top = -1;
+        for (int id : new int[]{R.id.tab_rb_d, R.id.tab_rb_c, R.id.tab_rb_n, R.id.tab_rb_i}) {
+            ViewGroup tab = activity.findViewById(id);
+            assertTrue(tab.isShown() && tab.getWidth() > 0 && tab.getParent() == bar);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertTrue(at[1] + tab.getHeight() <= 1280 && (top < 0 || top == at[1]));
+            top = at[1];
+            words.append(((TextView) tab.getChildAt(tab.getChildCount() - 1)).getText()).append(' ');
+        }
+        assertEquals("查找 收藏 分享 目录 ", words.toString());
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_d));
+        assertTrue(activity.findViewById(R.id.search_pop).isShown());
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }

@@ -120,6 +120,7 @@ public class LoginTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         UserForgetPwdActivity activity = Robolectric.buildActivity(UserForgetPwdActivity.class).setup().get();
+        assertEquals("忘记密码", ((TextView) activity.findViewById(R.id.app_header_title)).getText().toString());
         type(activity, R.id.fp_et_userid, "13800000002");
         type(activity, R.id.fp_et_passwd_new, "pharm9999");
         type(activity, R.id.fp_et_auth_code, "123456");

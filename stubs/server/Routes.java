@@ -76,6 +76,7 @@ final class Routes {
         antibacterial();
         mr();
         emr();
+        emrPages();
         expandData();
     }
 
@@ -2178,6 +2179,38 @@ final class Routes {
             }
             return page.append("</dl></body></html>").toString();
         }, "qa/common/");
+    }
+
+    // ---------------------------------------------------------------- e-messenger message pages
+
+    /** The message detail's survey page (apisurvey/survey-choose/<token>?msgid=) and the lottery page (lottery/draw/<token>?msgid=), from the message's survey / lottery. */
+    private void emrPages() {
+        // each answer closes the survey (ymt::close::true)
+        on(r -> emrPage(r, "survey", a -> {
+            JsonObject survey = a.getAsJsonObject("survey");
+            StringBuilder page = new StringBuilder("<p>").append(html(s(survey, "question"))).append("</p>");
+            for (JsonElement o : LocalServer.array(survey, "options")) {
+                page.append("<p><a href=\"ymt::close::true\">").append(html(o.getAsString())).append("</a></p>");
+            }
+            return page;
+        }), "apisurvey/survey-choose/");
+        // the draw reports success to LotteryDrawActivity (appcmd::activity_package::success::<msgid>)
+        on(r -> emrPage(r, "lottery", a -> "<p>" + html(s(a, "lottery")) + "</p><p><a href=\"appcmd::activity_package::success::" + s(a, "id") + "\">抽奖</a></p>"),
+                "lottery/draw/");
+    }
+
+    /** A page of the message msgid for the user whose token ends the path; refused for an unknown token or a message without the part. */
+    private Object emrPage(Req r, String part, Function<JsonObject, Object> body) {
+        r.params.put("token", r.path.substring(r.path.lastIndexOf('/') + 1));
+        JsonObject message = mrMessage(r.p("msgid"));
+        if (userOf(r) == null) {
+            return mrFail("登录信息已失效，请重新登录");
+        }
+        if (message == null || !message.has(part)) {
+            return mrFail("消息不存在");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + html(s(message, "title")) + "</title></head><body><h3>" + html(s(message, "title")) + "</h3>"
+                + body.apply(message) + "</body></html>";
     }
 
     private static String html(String text) {

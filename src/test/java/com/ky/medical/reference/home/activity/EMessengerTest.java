@@ -40,6 +40,7 @@ import app.network.ServerMap;
 import app.mr.adapter.MessageListAdapter;
 import cn.dorvebex.emrandroid.emractivity.ViewImageActivity;
 import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
+import cn.dorvebex.emrandroid.mr.activity.LotteryDrawActivity;
 import cn.dorvebex.emrandroid.mr.activity.MessageDetailActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrListActivity;
@@ -196,6 +197,39 @@ public class EMessengerTest {
         try (InputStream in = new URL(ServerMap.map(url)).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    // A16.6 and A16.7: the survey and lottery pages are the message's own (another message's differ); an unknown message or token is refused
+    @Test
+    public void surveyAndLotteryPagesAreTheMessages() throws Exception {
+        MessageDetailActivity detail = detail(9001);
+        page(detail);
+        tap(detail, detail.findViewById(R.id.layout_survey));
+        String survey = shadowOf((WebView) detail.findViewById(R.id.wv_survey)).getLastLoadedUrl();
+        assertTrue(fetch(survey).contains("<p><a href=\"ymt::close::true\">每次询问</a></p>"));
+        String other = fetch(survey.replace("msgid=9001", "msgid=9003"));
+        assertTrue(other.contains("阿司匹林") && !other.contains("阿莫西林"));
+        assertTrue(fetch(survey.replace("msgid=9001", "msgid=1")).contains("消息不存在"));
+
+        Bundle extras = new Bundle();
+        extras.putLong("msgid", 9002);
+        LotteryDrawActivity draw = Robolectric.buildActivity(LotteryDrawActivity.class,
+                new Intent().setClassName("com.ky.medical.reference", LotteryDrawActivity.class.getName()).putExtras(extras)).setup().get();
+        String lottery = shadowOf(draw.webView).getLastLoadedUrl();
+        assertTrue(fetch(lottery).contains("100M全国流量包"));
+        assertTrue(fetch(lottery.replace("msgid=9002", "msgid=9003")).contains("30M全国流量包"));
+        assertTrue(fetch(lottery.replace("?", "0?")).contains("登录信息已失效"));
+    }
+
+    // A16.3: a rep without tabs opens the plain home, whose header shows the rep
+    @Test
+    public void repWithoutTabsShowsItsHeader() {
+        MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
+        TestServer.await(() -> shows(list, "刘洋"));
+        tap(list, text(layOut(list), "刘洋"));
+        MrAccountHomeActivity home = open(list, MrAccountHomeActivity.class);
+        TestServer.await(() -> shows(home, "刘洋"));
+        assertEquals(Collections.singletonList("动态"), home.tabTitles);
     }
 
     // A16.8: a slide picture of the message opens in the image viewer

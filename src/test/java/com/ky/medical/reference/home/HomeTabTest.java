@@ -126,9 +126,9 @@ public class HomeTabTest {
         HomeFragment home = main.homePageFragment.homeFragment;
         TestServer.await(() -> !home.drugList.isEmpty());
         assertEquals("阿莫西林胶囊", home.hotDrugOldText.getText().toString());
-        home.arrowOld.performClick();
+        LayoutShapesTest.tap(main, home.arrowOld);
         assertEquals("1001", started(main, DrugDetailMoreNetActivity.class).getStringExtra("detealId"));
-        home.arrowNew.performClick();
+        LayoutShapesTest.tap(main, home.arrowNew);
         HotDrugActivity activity = open(HotDrugActivity.class, started(main, HotDrugActivity.class));
         HotDrugFragment fragment = (HotDrugFragment) activity.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> fragment.getItems().size() == home.drugList.size());

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
-import com.ky.medical.reference.fragment.DrugInteractEachOtherFragment;
 import com.ky.medical.reference.home.fragment.InteractionFragment;
 
 import org.junit.Before;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import app.adapter.FragmentListPagerAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,7 +66,8 @@ public class DrugReviewTest {
     private static void pick(ZuoyongActivity check, String name, int index) {
         check.searchKeyEdit.setText(name);
         TestServer.await(() -> check.searchProgress.getVisibility() == View.GONE && check.searchResults.size() > index);
-        check.searchAdapter.getView(index, null, check.searchListView).findViewById(R.id.item).performClick();
+        LayoutShapesTest.layOut(check.getWindow().getDecorView());
+        LayoutShapesTest.tap(check, check.searchListView.getChildAt(index).findViewById(R.id.name));
     }
 
     private static void awaitDialog(String message) {
@@ -128,7 +127,7 @@ public class DrugReviewTest {
         DrugInteractEachOtherActivity each = start(DrugInteractEachOtherActivity.class, drugBean("华法林钠片", "相互作用"));
         TestServer.await(() -> each.tabTitles.size() > 0 && each.vipHint.getText().length() > 0);
         assertEquals(Arrays.asList("严重", "谨慎"), each.tabTitles);
-        ((DrugInteractEachOtherFragment) ((FragmentListPagerAdapter) each.viewPager.getAdapter()).getItem(0)).adapter.listener.onItemClick(0);
+        LayoutShapesTest.tap(each, Screen.await(each, "布洛芬"));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
         assertNull(shadowOf(each).getNextStartedActivity());
     }
@@ -138,6 +137,8 @@ public class DrugReviewTest {
         IncompatibilityListActivity list = start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1001"));
         TestServer.await(() -> list.titles.size() > 0);
         assertEquals(Arrays.asList("静脉滴注", "Y型管"), list.titles);
+        LayoutShapesTest.tap(list, Screen.await(list, "5%葡萄糖注射液"));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
         IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
         TestServer.await(() -> detail.statusView.getText().length() > 0);
         assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());
@@ -178,6 +179,16 @@ public class DrugReviewTest {
         assertEquals(2, contrast.historyIds.size());
         contrast.openHistoryDetail(contrast.historyIds.get(1), 1);
         assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
+    }
+
+    @Test
+    public void aFoundDrugIsAddedToTheContrastByItsNameAndRemovedByItsIcon() {
+        DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
+        contrast.searchKey.setText("华法林");
+        LayoutShapesTest.tap(contrast, Screen.await(contrast, "华法林钠片"));
+        assertEquals("1005", contrast.selectedDrugs.get(0).dsDrugId);
+        LayoutShapesTest.tap(contrast, contrast.resultList.getChildAt(0).findViewById(R.id.del));
+        assertTrue(contrast.selectedDrugs.isEmpty());
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
+import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.login.UserLoginActivity;
 
 import org.junit.Before;
@@ -83,6 +86,8 @@ public class DrugSubPagesTest {
                 intent(DrugWarningAndIndicationListActivity.class).putExtra("ids", "304,1005"));
         TestServer.await(() -> activity.dataList.size() == 1);
         assertEquals("华法林与常用药合用的出血警示", activity.dataList.get(0).title);
+        LayoutShapesTest.tap(activity, Screen.await(activity, "华法林与常用药合用的出血警示"));
+        assertEquals("7003", shadowOf(activity).getNextStartedActivity().getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
     }
 
     @Test

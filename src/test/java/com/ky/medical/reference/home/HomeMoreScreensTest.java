@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DeptDiseaseActivity;
 import com.ky.medical.reference.activity.DeptDiseaseDrugActivity;
+import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.DrugListActivity;
 import com.ky.medical.reference.activity.DrugNoticeZuoYongAllActivity;
 import com.ky.medical.reference.activity.DrugSpecialPopulationActivity;
@@ -90,6 +93,8 @@ public class HomeMoreScreensTest {
         TestServer.await(() -> activity.diseases.size() == 1);
         assertEquals(3, activity.depts.size());
         assertEquals("上呼吸道感染", activity.diseases.get(0).getNoticeName());
+        LayoutShapesTest.tap(activity, Screen.await(activity, "血管外科"));
+        TestServer.await(() -> activity.diseases.size() == 1 && activity.diseases.get(0).getNoticeName().equals("静脉血栓"));
     }
 
     // A02.10: a disease lists its generic drugs; a drug opens the list of its inserts
@@ -117,6 +122,8 @@ public class HomeMoreScreensTest {
         DrugDataUpdateActivity activity = open(DrugDataUpdateActivity.class);
         TestServer.await(() -> activity.drugList != null && activity.drugList.size() == 2);
         assertEquals("布洛芬缓释胶囊", activity.drugList.get(0).genericName);
+        LayoutShapesTest.tap(activity, Screen.await(activity, "舒痛宁-布洛芬缓释胶囊"));
+        assertEquals("1003", next(activity, DrugDetailMoreNetActivity.class).getStringExtra("detealId"));
     }
 
     // A02.12: the topics come from the resources and open their page with the app's parameters

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -192,13 +193,15 @@ public class HomeTabTest {
     }
 
     // A02.6: the special-population list shows the group the home tab chose, then a group picked
+    // (at 720x1280: on the default 320x470 screen the seven groups leave the notice list no room)
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialPopulationsListTheGroupsNotices() {
         SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
                 SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
         TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
         assertEquals("阿莫西林用药须知", activity.notices.get(0).getNoticeName());
-        click(activity.specialRecyclerView, 3, R.id.ll);
+        LayoutShapesTest.tap(activity, Screen.await(activity, "老人"));
         TestServer.await(() -> activity.notices.size() == 1 && activity.notices.get(0).getNoticeName().equals("华法林用药须知"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
@@ -223,10 +224,11 @@ public class DrugSearchTest {
         GenericNameListActivity activity = Robolectric.buildActivity(GenericNameListActivity.class, intent).setup().get();
         TestServer.await(() -> activity.groupAdapter.getItemCount() == 1);
         assertEquals("上呼吸道感染", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-        RecyclerView.ViewHolder row = activity.groupAdapter.createViewHolder(activity.recyclerView, 0);
-        activity.groupAdapter.bindViewHolder((GenericNameListActivity.GroupAdapter.GroupViewHolder) row, 0);
-        assertEquals("上呼吸道感染", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
-        ((GenericNameListActivity.GroupAdapter.GroupViewHolder) row).getContainer().performClick();
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        // the list's refresh header comes first, then the group
+        TextView name = ((GenericNameListActivity.GroupAdapter.GroupViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1)).getNameText();
+        assertEquals("上呼吸道感染", name.getText().toString());
+        LayoutShapesTest.tap(activity, name);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchRecommendDrugInstructionActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -78,6 +78,7 @@ final class Routes {
         emr();
         emrPages();
         expandData();
+        images();
     }
 
     Object answer(Req req) {
@@ -1016,6 +1017,24 @@ final class Routes {
                 user.addProperty("carclass", r.p("title"));
                 user.addProperty("carclass2", r.p("title2"));
             }
+            // The hospital, school and profession editors send the picked rows' ids; the profile reads company_name, school_name and profession {id: name}.
+            JsonObject options = data.getAsJsonObject("profileOptions");
+            if (r.params.containsKey("company4")) {
+                user.addProperty("company_name", s(first(LocalServer.array(options, "hospital"), o -> s(o, "id").equals(r.p("company4"))), "name"));
+            }
+            if (r.params.containsKey("school2")) {
+                user.addProperty("school_name", s(first(LocalServer.array(options, "school"), o -> s(o, "id").equals(r.p("school2"))), "name"));
+            }
+            if (r.params.containsKey("profession")) {
+                JsonObject profession = new JsonObject();
+                for (String level : new String[] {"profession", "profession2", "profession3"}) {
+                    JsonObject o = first(LocalServer.array(options, "profession"), p -> s(p, "code").equals(r.p(level)));
+                    if (o != null) {
+                        profession.addProperty(s(o, "code"), s(o, "name"));
+                    }
+                }
+                user.add("profession", profession);
+            }
             return obj("err_msg", "", "success_msg", "保存成功");
         }, "user/user_edit.php");
         on(r -> {
@@ -1836,6 +1855,16 @@ final class Routes {
                     "dvFileSize", bytes.length, "dvVersionStr", s(latest, "dvVersionStr"), "dvMd5", md5, "dvRemark", s(latest, "dvRemark"),
                     "dvUrl", "http://" + r.host + "/download/expand/" + s(latest, "file")));
         }, "mobile/checkExpandData.do");
+    }
+
+    // ---------------------------------------------------------------- pictures
+
+    /** The pictures the data file names (avatars, ads, reps' and messages' pictures) answer one plain placeholder PNG. */
+    private void images() {
+        java.util.regex.Matcher url = java.util.regex.Pattern.compile("http://img\\.example/([^\"\\\\\\s]+)").matcher(data.toString());
+        while (url.find()) {
+            on(r -> LocalServer.dataFile("image.png"), url.group(1));
+        }
     }
 
     // ---------------------------------------------------------------- data helpers

@@ -28,18 +28,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(SCRIPT), StandardCharsets.UTF_8))) {
-            StringBuilder sql = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.trim().startsWith("--")) continue;
-                sql.append(line).append('\n');
-                if (line.trim().endsWith(";")) {
-                    db.execSQL(sql.toString());
-                    sql.setLength(0);
-                }
-            }
+            run(db, reader);
         } catch (IOException e) {
             throw new SQLiteException("cannot read " + SCRIPT + ": " + e);
+        }
+    }
+
+    /** Runs a script of that form (system.sql, or a downloaded extension package) on the database. */
+    public static void run(SQLiteDatabase db, BufferedReader reader) throws IOException {
+        StringBuilder sql = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (line.trim().startsWith("--")) continue;
+            sql.append(line).append('\n');
+            if (line.trim().endsWith(";")) {
+                db.execSQL(sql.toString());
+                sql.setLength(0);
+            }
         }
     }
 

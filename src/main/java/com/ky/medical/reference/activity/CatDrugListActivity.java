@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
 import com.ky.medical.reference.fragment.CatDrugListFragment;
+import com.ky.medical.reference.fragment.ClassifyLastClassFragment;
 import com.ky.medical.reference.fragment.HerbFormulaeListFragment;
 
 /**
@@ -38,7 +39,14 @@ public class CatDrugListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(type) && type.contains("Z03") || !TextUtils.isEmpty(type) && type.contains("Z01")) {
                 transaction.add(R.id.cat_drug_list_container, HerbFormulaeListFragment.newInstance(type));
             } else {
-                transaction.add(R.id.cat_drug_list_container, CatDrugListFragment.newInstance(type, 0));
+                CatDrugListFragment drugList = CatDrugListFragment.newInstance(type, 0);
+                // A picked drug's preparations take the list's place, as the next tab does in CatDrugTabActivity.
+                drugList.setListener((drugName, drugId, tabIndex, parentCode) -> {
+                    setHeaderTitle(drugName);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.cat_drug_list_container,
+                            ClassifyLastClassFragment.newInstance(drugId, parentCode, null, null, null, null, null, null)).addToBackStack(null).commit();
+                });
+                transaction.add(R.id.cat_drug_list_container, drugList);
             }
 
             transaction.commit();

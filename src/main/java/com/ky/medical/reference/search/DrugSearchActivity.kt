@@ -652,7 +652,7 @@ class DrugSearchActivity : BaseActivity() {
                                     val extras = Bundle()
                                     extras.putString("name", prescription.getGenericName())
                                     extras.putString("detealId", prescription.genericId)
-                                    extras.putString("treeCode", "Z01")
+                                    extras.putString("treeCode", "Z03")
                                     intent.putExtras(extras)
                                     this@DrugSearchActivity.startActivity(intent)
                                 }

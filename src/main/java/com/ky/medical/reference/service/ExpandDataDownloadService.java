@@ -10,7 +10,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -22,7 +24,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.HttpParams;
 
+import app.database.DatabaseHelper;
 import app.http2.FileUtils;
+import cyvovik.DrugReferenceDao;
 
 public class ExpandDataDownloadService extends Service {
 
@@ -144,6 +148,14 @@ public class ExpandDataDownloadService extends Service {
 						"expand.db");
 				tempFile.renameTo(expandFile);
 
+				// 解压缩: the package's statements go into the local database, which then holds its data version
+				msg = new Message();
+				msg.what = TYPE_START;
+				handler.sendMessage(msg);
+				try (BufferedReader script = new BufferedReader(new FileReader(expandFile))) {
+					DatabaseHelper.run(new DrugReferenceDao(getApplicationContext()).helper.getWritableDatabase(), script);
+				}
+
 				msg = new Message();
 				msg.what = TYPE_FINISHED;
 				handler.sendMessage(msg);
@@ -153,6 +165,7 @@ public class ExpandDataDownloadService extends Service {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				msg = new Message(); // the last message may still be queued; the error goes in a new one
 				Bundle err_msg = new Bundle();
 				err_msg.putString("err_msg", e.getMessage());
 				msg.setData(err_msg);

@@ -25,9 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import app.drug.DrugPermissionUtil;
+import app.http2.FileUtils2;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -214,5 +217,17 @@ public class DrugDetailTest {
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_d));
         assertTrue(activity.findViewById(R.id.search_pop).isShown());
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    // the image viewer's save button writes the picture it shows (a picture the server names) to the image folder
+    @Test
+    public void imageViewerSavesThePicture() throws Exception {
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class,
+                new Intent().putExtra("url", "http://img.example/mr/9001_ppt_pic_1.png")).setup().get();
+        LayoutShapesTest.tap(viewer, viewer.downloadButton);
+        TestServer.await(() -> "图片已保存到SD卡".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = FileUtils2.getImageDir().listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("PNG", new String(Files.readAllBytes(saved[0].toPath()), 1, 3, "US-ASCII"));
     }
 }

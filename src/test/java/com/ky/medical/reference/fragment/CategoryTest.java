@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.CatDrugListActivity;
 import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
@@ -156,6 +157,17 @@ public class CategoryTest {
         ClassifyLastClassFragment inserts = (ClassifyLastClassFragment) patentMedicine(0).fragments.get(2);
         TestServer.await(() -> inserts.getView() != null && inserts.adapterData != null && inserts.adapterData.size() == 2);
         assertEquals("双黄连口服液", inserts.adapterData.get(0).name);
+    }
+
+    // a drug tapped in a category's drug list shows that drug's preparations in its place
+    @Test
+    public void categoryDrugListOpensThePickedDrugsPreparations() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "青霉素类").putExtra("code", "0101");
+        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
+        CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> drugs.adapter.getItemCount() == 1);
+        LayoutShapesTest.tap(screen, row(drugs.recyclerView, 1));
+        Screen.await(screen, "安莫西-阿莫西林胶囊");
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.GenericNameListActivity;
+import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
 import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 import com.ky.medical.reference.bean.HerbPrescriptionDrugBean;
@@ -123,15 +125,21 @@ public class DrugSearchTest {
         return null;
     }
 
-    // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword
+    // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword; a formula opens with its 组成
     @Test
     public void herbAndFormulaSectionsFollowTheKeyword() {
         DrugBriefFragment crude = search(openSearch(), "金银花");
         assertEquals("金银花", ((HerbCurdeDrugBean) crude.herbCrudeDrugs.get(0)).genericName);
         assertTrue(crude.formulae.isEmpty());
-        DrugBriefFragment formula = search(openSearch(), "银翘");
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment formula = search(activity, "银翘");
         assertEquals("3101", ((HerbPrescriptionDrugBean) formula.formulae.get(0)).genericId);
         assertTrue(formula.herbCrudeDrugs.isEmpty());
+        // the formula found opens as a formula, with its 组成
+        LayoutShapesTest.tap(activity, Screen.await(activity, "银翘散"));
+        HerbCrudeDrugDetailActivity detail = Robolectric.buildActivity(HerbCrudeDrugDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Screen.await(detail, "【组成】");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ky.medical.reference.activity.userinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
@@ -148,6 +150,36 @@ public class ProfileTest {
         TestServer.await(levels::isFinishing);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestServer.await(() -> text(profile, R.id.us_carclass).contains("主管药师"));
+    }
+
+    // the hospital, school and profession editors, opened from the profile's rows: the picked rows show on the profile
+    @Test
+    public void pickedHospitalSchoolAndProfessionShowOnTheProfile() throws Exception {
+        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = profile.get();
+        TestServer.await(() -> "示例第一医院".equals(text(activity, R.id.us_company)));
+        pick(activity, R.id.us_company_layout, "上海", "上海市", "黄浦区", "示例中心医院");
+        pick(activity, R.id.us_school_layout, "上海", "示例药科大学");
+        pick(activity, R.id.us_profession_layout, "临床医学", "内科学", "心血管内科");
+        profile.pause().resume();
+        TestServer.await(() -> "示例中心医院".equals(text(activity, R.id.us_company)));
+        assertEquals("示例药科大学", text(activity, R.id.us_school));
+        assertEquals("心血管内科", text(activity, R.id.us_profession));
+    }
+
+    /** Taps the profile's row, then on each screen it leads to the row showing the next text; the last one saves and closes. */
+    @SuppressWarnings("unchecked")
+    private static void pick(Activity profile, int row, String... texts) throws Exception {
+        LayoutShapesTest.tap(profile, profile.findViewById(row));
+        Activity screen = profile;
+        for (String text : texts) {
+            Activity from = screen;
+            TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            screen = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            Screen.tap(Screen.await(screen, text));
+        }
+        TestServer.await(screen::isFinishing);
     }
 
     // the avatar answer gives its big form, which the profile keeps in its middle form; a stale token is refused

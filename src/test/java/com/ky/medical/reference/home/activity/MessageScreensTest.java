@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
@@ -36,13 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 
 import app.adapter.FragmentListPagerAdapter;
 import app.helper.MessageParser;
-import app.http2.FileUtils;
 import app.model.Message2;
 import app.model2.Survey;
 import cn.dorvebex.emrandroid.mr.activity.GoldTaskListActivity;
@@ -229,15 +227,15 @@ public class MessageScreensTest {
         started(unknown, MainTabsActivity.class);
     }
 
-    // A17.4: settings offer the server's newer extension package; the service downloads it to databases/expand.db
+    // A17.4: settings offer the server's newer extension package; the service downloads and applies it, so it is offered no more
     @Test
-    public void extensionPackageDownloads() throws Exception {
+    public void extensionPackageDownloadsAndApplies() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.expand_data_download).performClick();
+        LayoutShapesTest.tap(settings, settings.findViewById(R.id.expand_data_download));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView upgrade = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);   // the dialog's second button
         assertEquals("升级", upgrade.getText().toString());
-        upgrade.performClick();
+        LayoutShapesTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), upgrade);
         Intent start = shadowOf(settings).getNextStartedService();
         while (!ExpandDataDownloadService.class.getName().equals(start.getComponent().getClassName())) {
             start = shadowOf(settings).getNextStartedService();   // the cache clearing started before it
@@ -246,8 +244,9 @@ public class MessageScreensTest {
 
         Robolectric.buildService(ExpandDataDownloadService.class, start).create().startCommand(0, 1);
         TestServer.await(() -> "扩展包下载完成".equals(ShadowToast.getTextOfLatestToast()));
-        String db = new String(Files.readAllBytes(new File(FileUtils.getDatabasesDir() + "expand.db").toPath()), "UTF-8");
-        assertTrue(db.startsWith("INSERT INTO data_version VALUES (2,"));
+        ShadowDialog.getLatestDialog().dismiss();   // the medicare region chooser that follows
+        LayoutShapesTest.tap(settings, settings.findViewById(R.id.expand_data_download));
+        TestServer.await(() -> "当前是最新的数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // MessageParser: absent flags take their documented defaults, empty sections stay unset, ® is raised

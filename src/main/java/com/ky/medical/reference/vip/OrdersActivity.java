@@ -162,12 +162,13 @@ public final class OrdersActivity extends BaseActivity {
         return;
       }
       // A first-page result replaces the list, and the empty view appears only when that page has
-      // no orders; an empty later page appends nothing.
+      // no orders; an empty later page appends nothing. Any listed order shows the list.
       if (page == 0) {
         orders.clear();
         if (orderList.size() == 0) mLayoutMgr.showEmpty();
       }
       orders.addAll(orderList);
+      if (!orders.isEmpty()) mLayoutMgr.showContent();
 
       mAdapter.notifyDataSetChanged();
 

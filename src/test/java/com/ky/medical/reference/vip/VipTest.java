@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.RedeemActivity;
 import com.ky.medical.reference.bean.VipItem;
@@ -124,11 +125,16 @@ public class VipTest {
     }
 
     @Test
-    public void ordersOfAUserWhoNeverPaidShowTheEmptyHint() {
+    public void ordersShowTheEmptyHintToAUserWhoNeverPaidAndListThePaidOnes() throws Exception {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View empty = activity.mLayoutMgr.layout.getEmptyView();
         TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无订单", ((TextView) empty.findViewById(R.id.text_hint)).getText().toString());
+
+        TestServer.signIn("13800000002", "pharm5678"); // two orders
+        OrdersActivity paid = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        Screen.await(paid, "用药会员12个月");
+        Screen.await(paid, "¥50.00");
     }
 
     @Test

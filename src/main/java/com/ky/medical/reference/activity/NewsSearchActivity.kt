@@ -68,9 +68,7 @@ class NewsSearchActivity : BaseActivity() {
 
             lv.setOnItemClickListener { parent, view, position, id ->
                 val searchKeyword = parent.getItemAtPosition(position) as String
-                // Searches at once; setText then also feeds the same keyword through the throttled
-                // path below.
-                fragment.search(searchKeyword)
+                // setText feeds the keyword through the throttled search below.
                 etKeyword.setText(searchKeyword)
                 searchHistory.visibility = View.GONE
             }

@@ -45,12 +45,13 @@ public final class NewsSearchFragment extends NewsListFragment {
             UserUtils.getUserToken();
             DrugApi.Companion companion = DrugApi.Companion;
             String currentKeywords = this.keywords;
+            int requestedPage = this.page;
             companion.getNewsList(currentKeywords, this.page, this.pageSize, new ResultObserver<String>() {
                 @Override
                 public void onSuccess(String result) {
                     if (result != null) {
                         // the first page replaces whatever was listed before
-                        if (NewsSearchFragment.this.page == 1) {
+                        if (requestedPage == 1) {
                             NewsSearchFragment.this.getNewsItems().clear();
                         }
 
@@ -65,7 +66,7 @@ public final class NewsSearchFragment extends NewsListFragment {
                             // The page only advances when items arrived, so an empty page is
                             // requested again on the next load_more. After pages 1 and 2 load,
                             // page is 3.
-                            ++NewsSearchFragment.this.page;
+                            NewsSearchFragment.this.page = requestedPage + 1;
                         }
 
                         FragmentNewsListBinding binding = NewsSearchFragment.this.getBinding();

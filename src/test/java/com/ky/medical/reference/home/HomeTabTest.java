@@ -162,14 +162,26 @@ public class HomeTabTest {
         assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
     }
 
-    // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news
+    // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news;
+    // the next search offers it in the history, and a tap lists its two news once
     @Test
     public void newsSearchListsMatchingNews() {
         NewsListActivity news = open(NewsListActivity.class, null);
         Screen.tap(news.findViewById(R.id.app_header_right));
-        NewsSearchActivity activity = open(NewsSearchActivity.class, started(news, NewsSearchActivity.class));
+        Intent search = started(news, NewsSearchActivity.class);
+        NewsSearchActivity activity = open(NewsSearchActivity.class, search);
         ((EditText) activity.findViewById(R.id.etKeyword)).setText("抗凝");
         Screen.await(activity, "新型口服抗凝药的临床进展");
+        ((EditText) activity.findViewById(R.id.etKeyword)).setText("华法林");
+        Screen.await(activity, "华法林相关出血不良反应报告");
+
+        NewsSearchActivity again = open(NewsSearchActivity.class, search);
+        Screen.tap(Screen.await(again, "华法林"));
+        NewsSearchFragment list = (NewsSearchFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestServer.await(() -> list.getNewsItems().size() == 2);
+        long settled = System.currentTimeMillis() + 1500; // time for any second answer to arrive
+        TestServer.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, list.getNewsItems().size());
     }
 
     // A02.5: a notice asks for login; a search without match shows the empty view; off-label needs membership

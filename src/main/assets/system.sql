@@ -192,12 +192,12 @@ INSERT INTO drug_detail (dd_drug_id,dd_field_id,dd_value) VALUES
  (1900001,1,'用于流行性感冒属热毒袭肺证。'),(1900001,2,'口服。一次4粒，一日3次。'),(1900001,5,'风寒感冒者不适用。');
 
 INSERT INTO drug_corporation (dc_id,dc_name,dc_name_ab,dc_en_name,dc_en_name_ab,dc_type,dc_sort,dc_province,dc_address,dc_tel,dc_url) VALUES
- (1,'珠海联邦制药股份有限公司','ZHLBZY','The United Laboratories','TUL','1','1','广东','广东省珠海市','0756-0000000','http://corp.example/1'),
- (2,'华北制药股份有限公司','HBZY','North China Pharmaceutical','NCP','1','2','河北','河北省石家庄市','0311-0000000','http://corp.example/2'),
- (3,'中美天津史克制药有限公司','ZMTJSK','Tianjin Smith Kline','TJSK','2','1','天津','天津市','022-00000000','http://corp.example/3'),
- (4,'齐鲁制药有限公司','QLZY','Qilu Pharmaceutical','QLP','1','3','山东','山东省济南市','0531-0000000','http://corp.example/4'),
- (5,'拜耳医药保健有限公司','BEYY','Bayer Healthcare','BH','2','2','北京','北京市','010-00000000','http://corp.example/5'),
- (6,'葛兰素史克制药有限公司','GLSSK','GlaxoSmithKline','GSK','2','3','天津','天津市','022-11111111','http://corp.example/6');
+ (1,'珠海联邦制药股份有限公司','联邦制药','The United Laboratories','TUL','1','1','广东','广东省珠海市','0756-0000000','http://corp.example/1'),
+ (2,'华北制药股份有限公司','华北制药','North China Pharmaceutical','NCP','1','2','河北','河北省石家庄市','0311-0000000','http://corp.example/2'),
+ (3,'中美天津史克制药有限公司','中美史克','Tianjin Smith Kline','TJSK','2','1','天津','天津市','022-00000000','http://corp.example/3'),
+ (4,'齐鲁制药有限公司','齐鲁制药','Qilu Pharmaceutical','QLP','1','3','山东','山东省济南市','0531-0000000','http://corp.example/4'),
+ (5,'拜耳医药保健有限公司','拜耳医药','Bayer Healthcare','BH','2','2','北京','北京市','010-00000000','http://corp.example/5'),
+ (6,'葛兰素史克制药有限公司','葛兰素史克','GlaxoSmithKline','GSK','2','3','天津','天津市','022-11111111','http://corp.example/6');
 
 INSERT INTO drug_drug_check VALUES
  (1,3,'华法林',4,'阿司匹林','相互作用','严重','合用显著增加出血风险。','避免合用，必要时密切监测凝血指标。','药品说明书','如需合用，监测INR。'),

@@ -211,11 +211,13 @@ public class DrugDao implements SearchSource, DrugQuery {
 		do {
 			DrugInfo drug = new DrugInfo();
 
-			drug.displayName = c.getString(c.getColumnIndex("display_name"));
-			drug.insuranceType = c.getString(c.getColumnIndex("yibao"));
+			drug.drugName = c.getString(c.getColumnIndex("display_name"));
+			drug.insurance = c.getString(c.getColumnIndex("yibao"));
 			drug.specification = c.getString(c.getColumnIndex("guige"));
 			drug.price = c.getString(c.getColumnIndex("jiage"));
 			drug.drugId = c.getInt(c.getColumnIndex("drug_id"));
+			// the reference drugs the row links to (drug_id 0 links none)
+			drug.count = drug.drugId > 0 ? 1 : 0;
 			drug.drugType = c.getString(c.getColumnIndex("drug_type"));
 			drug.generalId = c.getInt(c.getColumnIndex("general_id"));
 			drug.content = c.getString(c.getColumnIndex("remark"));

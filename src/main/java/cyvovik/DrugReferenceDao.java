@@ -419,10 +419,9 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         }
 
         // A page past the end is pulled back to the last full page: total 25, limit 10, offset 30
-        // gives offset 15. If total is below limit the offset goes negative, and SQLite treats a
-        // negative OFFSET as zero.
+        // gives offset 15; with total below limit it is the first page, offset 0.
         if (page.offset >= page.total) {
-            page.offset = page.total - page.pageSize;
+            page.offset = Math.max(0, page.total - page.pageSize);
         }
         String sql = "select dc_id,dc_name_ab,dc_en_name_ab from drug_corporation where (dc_name!='' or dc_en_name!='') ";
         String[] args = null;

@@ -98,9 +98,12 @@ public class ToolboxTest {
         CorporationActivity corporations = Robolectric.setupActivity(CorporationActivity.class);
         ListView lv = corporations.findViewById(R.id.corporation_list_view);
         TestServer.await(() -> lv.getAdapter().getCount() == 6);
-        ((android.widget.EditText) corporations.findViewById(R.id.corporation_search)).setText("华北");
-        TestServer.await(() -> lv.getAdapter().getCount() == 1);
-        lv.performItemClick(null, 0, 0);
+        android.widget.EditText search = corporations.findViewById(R.id.corporation_search);
+        search.setText("无此企业");
+        TestServer.await(() -> lv.getAdapter().getCount() == 0);
+        search.setText("华北");
+        Screen.tap(Screen.await(corporations, "华北制药")); // the short name, not its initials
+        assertEquals(1, lv.getAdapter().getCount());
         CorporationDetailActivity detail = Robolectric.buildActivity(CorporationDetailActivity.class, shadowOf(corporations).getNextStartedActivity()).setup().get();
         ListView sections = detail.findViewById(R.id.corporation_detail_list);
         TestServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getCount() > 0);
@@ -131,6 +134,22 @@ public class ToolboxTest {
         assertEquals("阿莫西林胶囊", ((android.widget.TextView) row.findViewById(R.id.list_item_name)).getText().toString());
         list.listView.performItemClick(row, 0, 0);
         assertEquals("阿莫西林胶囊", shadowOf(list).getNextStartedActivity().getStringExtra("displayName"));
+
+        lv.performItemClick(null, 0, 0); // the hospital's formulary opens as a tree, class by class down to its drugs
+        TestServer.await(() -> tasks.runAll() >= 0 && manager.items.get(0).isDownloaded());
+        lv.performItemClick(null, 0, 0);
+        HospitalDataTreeActivity tree = Robolectric.buildActivity(HospitalDataTreeActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        java.util.function.Consumer<String> tap = text -> {
+            TestServer.await(() -> tasks.runAll() >= 0 && Screen.shown(tree, text) != null);
+            Screen.tap(Screen.shown(tree, text));
+        };
+        java.util.Arrays.asList("抗感染药", "青霉素类", "口服", "阿莫西林胶囊").forEach(tap);
+        assertEquals("1001", shadowOf(tree).getNextStartedActivity().getStringExtra("detealId"));
+        for (int i = 0; i < 2; i++) {
+            tree.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        java.util.Arrays.asList("头孢菌素类", "口服", "头孢克洛胶囊").forEach(tap);
+        assertEquals("1003", shadowOf(tree).getNextStartedActivity().getStringExtra("detealId"));
     }
 
     @Test

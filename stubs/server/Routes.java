@@ -558,10 +558,11 @@ final class Routes {
         on(r -> {
             // the detail screens send the drug code as keyword; the guide search sends the typed words (URL-encoded once more)
             String keyword = r.p("keyword").matches("[0-9,]*") ? "" : java.net.URLDecoder.decode(r.p("keyword"), java.nio.charset.StandardCharsets.UTF_8);
-            // without a kos id the legacy guide screen sends its ingredient ids as the keyword
+            // without a kos id the legacy guide screen sends its ingredient ids as the keyword; words without one search every guide
             List<String> kos = java.util.Arrays.asList((r.p("kos_id").isEmpty() ? r.p("keyword") : r.p("kos_id")).split(","));
+            boolean anyKos = r.p("kos_id").isEmpty() && !keyword.isEmpty();
             JsonArray list = filter(LocalServer.array(data, "guidelines"),
-                    g -> kos.contains(s(g, "kosId")) && s(g, "title").contains(keyword));
+                    g -> (anyKos || kos.contains(s(g, "kosId"))) && s(g, "title").contains(keyword));
             return obj("err_msg", "", "success_msg", "", "result_code", "0", "total_row", list.size(), "data_list",
                     page(list, Math.max(1, r.i("page", 1)), Math.max(1, r.i("page_size", 20))));
         }, "guideline/drug_relate_guide.php");

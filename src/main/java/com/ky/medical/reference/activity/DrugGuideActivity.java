@@ -85,7 +85,8 @@ public class DrugGuideActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(DrugGuideActivity.this, DrugGuideSearchActivity.class);
-				intent.putExtra("kosId", kosId);
+				// without a kos id the search goes by the ingredient ids that listed these guides
+				intent.putExtra("kosId", TextUtils.isEmpty(kosId) && ingredientData != null ? ingredientData : kosId);
 				startActivity(intent);
 
 			}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -115,14 +116,16 @@ public class DrugSubPagesTest {
 
     @Test
     public void guidelineEntriesAndGuidelineSearch() {
+        // as the footprints and favourites open it: the drug's ingredient ids
         Activity guides = start(DrugGuideActivity.class, intent(DrugGuideActivity.class)
-                .putExtra("ingredientData", "302,1003").putExtra("name", "布洛芬缓释胶囊"));
+                .putExtra("ingredientData", "301,1001").putExtra("name", "阿莫西林胶囊"));
         TestServer.await(() -> count(guides.findViewById(R.id.drug_guide_list)) == 1);
 
-        Activity search = start(DrugGuideSearchActivity.class, intent(DrugGuideSearchActivity.class).putExtra("kosId", "301"));
-        ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
+        LayoutShapesTest.tap(guides, guides.findViewById(R.id.app_header_right_search));
+        Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("指南");
         TestServer.await(() -> shows(search, "示例抗菌药物临床应用指南（2023年版）"));
-        ((EditText) search.findViewById(R.id.etKeyword)).setText("镇痛");
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("共识"); // only another drug's guide says it
         TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -235,10 +238,10 @@ public class DrugSubPagesTest {
         Intent guide = shadowOf(detail).getNextStartedActivity();
         assertEquals(DrugGuideActivity.class.getName(), guide.getComponent().getClassName());
         Activity guides = start(DrugGuideActivity.class, guide);
-        guides.findViewById(R.id.app_header_right_search).performClick();
+        LayoutShapesTest.tap(guides, guides.findViewById(R.id.app_header_right_search));
         Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
-        TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> shows(search, "示例抗菌药物临床应用指南（2023年版）"));
     }
 
     @Test

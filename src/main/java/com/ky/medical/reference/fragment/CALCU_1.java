@@ -81,7 +81,6 @@ public class CALCU_1 extends MedCalcuBaseFragment {
 		// 月份转为从0开始的下标
 		int birthMonthIndex = birthMonth - 1;
 		
-		Calendar birthGregorianCal = new GregorianCalendar(birthYear, birthMonthIndex, birthDay);
 		Calendar current = Calendar.getInstance();
 		int nowYear = current.get(Calendar.YEAR);
 	    int nowMonth = current.get(Calendar.MONTH);
@@ -114,7 +113,7 @@ public class CALCU_1 extends MedCalcuBaseFragment {
 	    	// Counts days since this year's birthday, then removes whole months from the birth
 	    	// month onward. Example, non-leap year, Mar 10 to May 25: 76 days, minus 31 for March
 	    	// and 30 for April, gives 2 months 15 days.
-	    	day = currentGregorianCal.get(Calendar.DAY_OF_YEAR) - birthGregorianCal.get(Calendar.DAY_OF_YEAR);
+	    	day = currentGregorianCal.get(Calendar.DAY_OF_YEAR) - new GregorianCalendar(nowYear, birthMonthIndex, birthDay).get(Calendar.DAY_OF_YEAR);
 	    			
 			if ((nowYear % 4) == 0) {
 				monthDays[1] = 29;
@@ -135,7 +134,7 @@ public class CALCU_1 extends MedCalcuBaseFragment {
 			}
 	    } else {
 	    	// Days from the birthday to Dec 31 of last year, plus the days elapsed this year.
-	    	day = (new GregorianCalendar(nowYear - 1, 11, 31)).get(Calendar.DAY_OF_YEAR) - birthGregorianCal.get(Calendar.DAY_OF_YEAR);
+	    	day = (new GregorianCalendar(nowYear - 1, 11, 31)).get(Calendar.DAY_OF_YEAR) - new GregorianCalendar(nowYear - 1, birthMonthIndex, birthDay).get(Calendar.DAY_OF_YEAR);
 	    	day += currentGregorianCal.get(Calendar.DAY_OF_YEAR);
 	    	
 	    	if (((nowYear-1)%4) == 0) {

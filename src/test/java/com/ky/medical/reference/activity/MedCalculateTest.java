@@ -239,6 +239,12 @@ public class MedCalculateTest {
         pick(age.datePicker, now.get(java.util.Calendar.YEAR) - 30, 1, 1); // born 1 January, 30 years ago
         assertEquals(String.format("30岁%s个月%s天", now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH) - 1),
                 age.ageResultText.getText().toString());
+        // born in a leap year after February (the screen reads the JDK clock, so java.time counts to the same today)
+        for (java.time.LocalDate born : new java.time.LocalDate[] {java.time.LocalDate.of(2016, 3, 10), java.time.LocalDate.of(2016, 12, 20)}) {
+            pick(age.datePicker, born.getYear(), born.getMonthValue(), born.getDayOfMonth());
+            java.time.Period p = java.time.Period.between(born, java.time.LocalDate.now());
+            assertEquals(p.getYears() + "岁" + p.getMonths() + "个月" + p.getDays() + "天", age.ageResultText.getText().toString());
+        }
         pick(age.datePicker, now.get(java.util.Calendar.YEAR) + 1, 1, 1);
         assertEquals("出生日期不能晚于今天", age.ageResultText.getText().toString());
 

@@ -38,7 +38,7 @@ public class BindingsTest {
     private static final List<String> UNUSED = Arrays.asList(
             "app.binding.ViewImageBinding",                    // root FrameLayout; app.binding3's twin and the screens: LinearLayout
             "app.binding3.SearchKnowledgeSonSpecialBinding",   // scroll_view: the adapters use knowledge.widget.MyHorizontalScrollTabView
-            "app.binding3.CorFactoryErrorBinding");            // button: SubmitFactoryErrorActivity finds include_top's TextView first
+            "app.binding3.CorFactoryErrorBinding");            // button: the form's one submit is include_top's TextView
 
     // A20: every view binding inflates its layout and finds each view it binds ("Missing required view" otherwise)
     @Test

@@ -75,6 +75,7 @@ public class SubmitErrorActivity extends SwipeBackActivity implements View.OnCli
         progressBar = (ProgressBar) findViewById(R.id.progress);
         drugNameView = (TextView) findViewById(R.id.tv_drug_name);
         submitButton = (TextView) findViewById(R.id.button);
+        submitButton.setVisibility(View.VISIBLE);
 
         contactEdit = (EditText) findViewById(R.id.et_contact);
 
@@ -94,7 +95,6 @@ public class SubmitErrorActivity extends SwipeBackActivity implements View.OnCli
             contentEdit.setHint("请输入药物的具体错误信息");
             drugNameView.setText(String.format("药品名称:%s", name));
             drugNameView.setVisibility(View.GONE);
-            submitButton.setVisibility(View.VISIBLE);
         }
 
     }

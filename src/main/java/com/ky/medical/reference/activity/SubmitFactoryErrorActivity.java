@@ -68,6 +68,7 @@ public class SubmitFactoryErrorActivity extends SwipeBackActivity implements Vie
         progressBar = (ProgressBar) findViewById(R.id.progress);
         drugNameView = (TextView) findViewById(R.id.tv_drug_name);
         submitButton = (TextView) findViewById(R.id.button);
+        submitButton.setVisibility(View.VISIBLE);
         submitButton.setOnClickListener(this);
 
         String name = "";
@@ -83,7 +84,6 @@ public class SubmitFactoryErrorActivity extends SwipeBackActivity implements Vie
             setTopTitle("药品纠错");
             contentEdit.setHint("请输入药物的具体信息");
             drugNameView.setText("药品名称:" + name);
-            submitButton.setVisibility(View.VISIBLE);
         }
 
     }

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.common.widget.view.KJPHorizontalScrollTabView;
@@ -29,6 +32,7 @@ import app.drug.DrugPermissionUtil;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +128,13 @@ public class AntibacterialSpectrumTest {
 
     @Test
     public void drugTypeTableIsForMembersOnly() {
-        AntibacterialSpectrumDetailActivity types = Robolectric.buildActivity(AntibacterialSpectrumDetailActivity.class).setup().get();
+        // the spectrum home's picture opens the drug types
+        AntimicrobialSpectrumActivity home = Robolectric.buildActivity(AntimicrobialSpectrumActivity.class).setup().get();
+        ImageView allDrugs = home.findViewById(R.id.text_antimicrobial);
+        assertNotNull(allDrugs.getDrawable());
+        LayoutShapesTest.tap(home, allDrugs);
+        AntibacterialSpectrumDetailActivity types = Robolectric.buildActivity(AntibacterialSpectrumDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         TestServer.await(() -> types.antibacterialTypes.size() == 2);
         RecyclerView inner = row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView);
         View penicillins = row(inner, 0).findViewById(R.id.text_name);
@@ -146,5 +156,6 @@ public class AntibacterialSpectrumTest {
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<td>阿莫西林</td>") && html.contains("肺炎链球菌") && html.contains("tdColor3"));
+        assertNull(Screen.shown(web, "暂无相关抗菌谱"));
     }
 }

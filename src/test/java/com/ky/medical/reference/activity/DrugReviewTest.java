@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
 import com.ky.medical.reference.fragment.DrugInteractEachOtherFragment;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.adapter.FragmentListPagerAdapter;
@@ -152,9 +155,13 @@ public class DrugReviewTest {
         adapter.bindViewHolder(row, 1);
         row.itemView.performClick();
         FoodTabooActivity drugs = start(FoodTabooActivity.class, next(foods, FoodTabooActivity.class));
-        assertEquals("与“酒精”有药食禁忌的药品", drugs.foodNameText.getText().toString());
         TestServer.await(() -> drugs.adapter != null);
-        drugs.foodTabooListView.performItemClick(null, 1, 1);
+        // title, keyword field and list stand on the screen; a touch on a drug opens it
+        assertEquals("与“酒精”有药食禁忌的药品", Screen.shown(drugs, "有药食禁忌").getText().toString());
+        LayoutShapesTest.tap(drugs, drugs.keywordEditText);
+        assertTrue(drugs.keywordEditText.isFocused());
+        LayoutShapesTest.tap(drugs, drugs.foodTabooListView.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
         FoodTabooDetailActivity detail = start(FoodTabooDetailActivity.class, next(drugs, FoodTabooDetailActivity.class));
         TestServer.await(() -> detail.gradeText.getText().length() > 0);
         assertEquals("华法林: 乙醇影响肝药酶活性。", detail.drugText.getText() + ": " + detail.explainText.getText());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -161,9 +162,9 @@ public class DrugSubPagesTest {
         SubmitInstructionErrorActivity activity = start(SubmitInstructionErrorActivity.class,
                 SubmitInstructionErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊"));
         View row = ((ViewGroup) activity.findViewById(R.id.errorLayout)).getChildAt(1);
-        row.performClick();
+        LayoutShapesTest.tap(activity, row);   // only the chosen reason opens its field, so 提交 stays on the screen
         ((EditText) row.findViewById(R.id.errorContent)).setText("缺少贮藏项");
-        activity.findViewById(R.id.submit).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.submit));
         TestServer.await(activity::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
@@ -186,10 +187,10 @@ public class DrugSubPagesTest {
         SubmitErrorActivity error = start(SubmitErrorActivity.class,
                 intent(SubmitErrorActivity.class).putExtra("id", 1001).putExtra("name", "阿莫西林胶囊"));
         error.contentEdit.setText("规格有误");
-        error.findViewById(R.id.button).performClick();
+        LayoutShapesTest.tap(error, error.submitButton);   // the form's one 提交, in its header
         assertEquals("请输入您的联系方式", ShadowToast.getTextOfLatestToast());
         error.contactEdit.setText("13800000001");
-        error.findViewById(R.id.button).performClick();
+        LayoutShapesTest.tap(error, error.submitButton);
         TestServer.await(() -> "提交纠错信息成功".equals(ShadowToast.getTextOfLatestToast()));
 
         DrugFeedbackActivity feedback = start(DrugFeedbackActivity.class, intent(DrugFeedbackActivity.class));

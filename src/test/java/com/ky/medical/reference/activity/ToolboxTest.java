@@ -107,7 +107,7 @@ public class ToolboxTest {
         detail.findViewById(R.id.cor_error_btn).performClick(); // the correction form, sent to the server
         SubmitFactoryErrorActivity form = Robolectric.buildActivity(SubmitFactoryErrorActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ((android.widget.EditText) form.findViewById(R.id.text)).setText("客服电话有误");
-        form.findViewById(R.id.button).performClick();
+        LayoutShapesTest.tap(form, form.findViewById(R.id.button));
         TestServer.await(form::isFinishing);
         assertEquals("提交纠错信息成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

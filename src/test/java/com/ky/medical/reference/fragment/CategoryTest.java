@@ -35,6 +35,7 @@ import java.util.Arrays;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The category tab, its drill-down to drug inserts, and the Chinese-medicine lists and monographs. */
@@ -78,7 +79,8 @@ public class CategoryTest {
         assertEquals("抗感染药", drill.getStringExtra("name"));
         assertEquals("01", drill.getStringExtra("code"));
 
-        tab.requireBinding().drugSearch.performClick();
+        assertNotNull(tab.requireBinding().drugSearch.getDrawable());
+        LayoutShapesTest.tap(host, tab.requireBinding().drugSearch);
         assertEquals(DrugSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 

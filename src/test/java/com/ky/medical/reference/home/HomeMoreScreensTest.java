@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DeptDiseaseActivity;
 import com.ky.medical.reference.activity.DeptDiseaseDrugActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +70,8 @@ public class HomeMoreScreensTest {
         WebView page = activity.findViewById(R.id.webView);
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("心房颤动患者的血栓预防"));
-        activity.findViewById(R.id.app_header_right).performClick();
+        assertNotNull(Screen.shown(activity, "超说明书用药"));
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.app_header_right));
         next(activity, OffLabelInstructionsActivity.class);
     }
 

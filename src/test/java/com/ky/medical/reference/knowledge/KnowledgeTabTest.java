@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.knowledge.activity.KnowledgeAssignSearchActivity;
 import com.ky.medical.reference.knowledge.fragment.KnowledgeFragment;
@@ -47,5 +48,10 @@ public class KnowledgeTabTest {
         search.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> search.resultFragment != null && search.resultFragment.results != null);
         assertEquals("社区获得性肺炎", search.resultFragment.results.get(0).getList().get(0).getMatch_wiki_name());
+        // a search that matches nothing says so
+        KnowledgeAssignSearchActivity none = Robolectric.setupActivity(KnowledgeAssignSearchActivity.class);
+        none.binding.contentEdit.setText("无此条目");
+        none.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.await(none, "暂无结果");
     }
 }

@@ -252,5 +252,8 @@ public class DrugSearchTest {
         DrugSearchResultActivity activity = Robolectric.buildActivity(DrugSearchResultActivity.class, intent).setup().get();
         Screen.await(activity, "珠海联邦制药股份有限公司");
         Screen.await(activity, "华北制药股份有限公司");
+        DrugSearchResultActivity none = Robolectric.buildActivity(DrugSearchResultActivity.class,
+                new Intent(intent).putExtra("result", new Ingredient(9, "无此成分"))).setup().get();
+        Screen.await(none, "暂无结果");
     }
 }

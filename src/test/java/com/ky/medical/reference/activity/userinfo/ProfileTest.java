@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
@@ -69,13 +70,17 @@ public class ProfileTest {
         TestServer.await(() -> "张明".equals(text(activity, R.id.us_name)));
         assertEquals("13800000001", text(activity, R.id.us_mobile));
         assertEquals("未认证", text(activity, R.id.us_certify));
+        // every row reads its field's name on the screen, filled or not
+        for (String label : new String[]{"头像", "认证", "姓名", "性别", "学校", "单位", "专业背景", "职称", "邮箱", "手机"}) {
+            assertEquals(label, Screen.shown(activity, label).getText().toString());
+        }
 
-        activity.findViewById(R.id.us_name_layout).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.us_name_layout));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
         assertEquals("张明", text(editor, R.id.us_edit_text));
         ((TextView) editor.findViewById(R.id.us_edit_text)).setText("张晓明");
-        editor.findViewById(R.id.account_user_info_edit_header_right).performClick();
+        LayoutShapesTest.tap(editor, Screen.shown(editor, "保存"));
         TestServer.await(editor::isFinishing);
 
         profile.pause().resume();

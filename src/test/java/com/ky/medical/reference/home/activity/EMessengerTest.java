@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 
 import org.junit.Before;
@@ -246,7 +247,7 @@ public class EMessengerTest {
     @Test
     public void repListGroupsByFollowAndFollowNeedsCertification() throws Exception {
         MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
-        TestServer.await(() -> shows(list, "已关注"));
+        Screen.await(list, "已关注");   // the groups and their reps are drawn
         assertTrue(shows(list, "陈静") && shows(list, "王明") && !shows(list, "推荐关注") && !shows(list, "我的信使"));
 
         TestServer.signIn("13800000001", "drug1234");

@@ -182,7 +182,13 @@ public class MyTabTest {
         InvitingFriendActivity activity = Robolectric.buildActivity(InvitingFriendActivity.class).setup().get();
         // the server counts no invites for this user, so the count line is hidden
         TestServer.await(() -> activity.findViewById(R.id.drugref_content).getVisibility() == View.GONE);
-        activity.findViewById(R.id.detail_rules_tv).performClick();
+        // below the banner, each share button starts its share on a touch
+        for (int id : new int[]{R.id.wechat_tv, R.id.wechatmoments_tv, R.id.qq_tv, R.id.qzone_tv}) {
+            Object busy = activity.busyDialog;
+            LayoutShapesTest.tap(activity, activity.findViewById(id));
+            assertTrue(busy != activity.busyDialog);
+        }
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.detail_rules_tv));
         started(activity, InvitingRuleActivity.class);
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,8 @@ public class HomeMoreScreensTest {
         WebView page = activity.findViewById(R.id.webView);
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("心房颤动患者的血栓预防"));
-        activity.findViewById(R.id.app_header_right).performClick();
+        assertNotNull(Screen.shown(activity, "超说明书用药"));
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.app_header_right));
         next(activity, OffLabelInstructionsActivity.class);
     }
 

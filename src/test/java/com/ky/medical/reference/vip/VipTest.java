@@ -83,8 +83,10 @@ public class VipTest {
         assertEquals("1个月", ((TextView) items.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
         assertEquals("立即购买用药会员\u00a530", text(activity, R.id.btnPay));
         TestServer.await(() -> "尚未开通VIP服务".equals(text(activity, R.id.textVipStatus)));
-        activity.findViewById(R.id.layout_duihuan).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_duihuan));
         awaitToast("兑换服务暂不可用");
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.privilege));
+        assertEquals(VipPrivilegeActivity.class.getName(), next(activity));
 
         activity.findViewById(R.id.btnPay).performClick();
         assertEquals("请先同意《会员服务协议》", ShadowToast.getTextOfLatestToast());
@@ -100,6 +102,11 @@ public class VipTest {
         Intent intent = PayActivity.companion.newIntent(DrugrefApplication.Instance, new VipItem(1, "30.00", "40.00", "用药会员1个月", 1), 1);
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("\u00a530.00", activity.binding.amountText.getText().toString().trim());
+        // a touch on a row, or on its box, picks that channel alone
+        LayoutShapesTest.tap(activity, activity.binding.alipayRow);
+        assertTrue(activity.binding.alipayCheckBox.isChecked() && !activity.binding.wechatCheckBox.isChecked());
+        LayoutShapesTest.tap(activity, activity.binding.wechatCheckBox);
+        assertTrue(activity.binding.wechatCheckBox.isChecked() && !activity.binding.alipayCheckBox.isChecked());
         activity.binding.confirmText.performClick();
         awaitToast("支付服务暂不可用");
         // what the payment screen answers when nothing was paid

@@ -1,7 +1,9 @@
 package com.ky.medical.reference.home.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drug.DrugPermissionUtil;
@@ -94,6 +97,21 @@ public class MyTabTest {
     }
 
     @Test
+    public void contactServiceDialogDialsTheServiceLineAndCloses() {
+        MainTabsActivity main = myTab();
+        LayoutShapesTest.tap(main, main.findViewById(R.id.layout_connection));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        LayoutShapesTest.tap(window, dialog.findViewById(R.id.ll_telephone));
+        Intent dial;
+        while (!Intent.ACTION_DIAL.equals((dial = shadowOf(main).getNextStartedActivity()).getAction())) {
+        }
+        assertEquals("tel:01000000000", dial.getDataString());
+        LayoutShapesTest.tap(window, dialog.findViewById(R.id.img_close));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void myTabShowsTheMembershipOfAMemberTheTestMakes() {
         LocalServer.grantVip(UserUtils.getUserId());
         MainTabsActivity main = myTab();
@@ -139,7 +157,13 @@ public class MyTabTest {
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_version));
         TestServer.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_permision));
-        started(activity, SettingPermisionActivity.class);
+        SettingPermisionActivity permissions = Robolectric.buildActivity(SettingPermisionActivity.class,
+                started(activity, SettingPermisionActivity.class)).setup().get();
+        // each permission row opens the app's system page
+        for (int row : new int[]{R.id.layout_camera, R.id.layout_location, R.id.layout_notice, R.id.layout_phone, R.id.layout_storage}) {
+            LayoutShapesTest.tap(permissions, permissions.findViewById(row));
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(permissions).getNextStartedActivity().getAction());
+        }
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_logout));
         assertEquals("", UserUtils.getUserToken());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -3,6 +3,7 @@ package com.ky.medical.reference.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -25,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,17 +148,32 @@ public class DrugSubPagesTest {
     }
 
     @Test
-    public void drugPhotosFromTheServer() {
+    public void drugPhotosFromTheServer() throws Exception {
         Activity activity = start(ImagesShow4DrugActivity.class,
                 intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));
         ListView list = activity.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
+        // the header's 刷新 loads the list again
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.refresh_btn));
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.my_btn));
+        Activity mine = start(MyImagesActivity.class, shadowOf(activity).getNextStartedActivity());
+        LayoutShapesTest.tap(mine, mine.findViewById(R.id.take_image_btn));
+        assertEquals("选择照片来源", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+
         // a new photo from the gallery is uploaded for this drug
-        activity.findViewById(R.id.take_image_btn).performClick();
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.take_image_btn));
         AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
         source.getListView().performItemClick(null, 1, 1);
         ImagesTakeActivity take = start(ImagesTakeActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals(Integer.valueOf(1001), take.drugId);
+        File photo = new File(take.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        // what the gallery answers
+        take.onActivityResult(ImagesTakeActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        LayoutShapesTest.tap(take, take.findViewById(R.id.save_btn));
+        TestServer.await(take::isFinishing);
+        assertEquals("图片上传成功。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -172,13 +192,29 @@ public class DrugSubPagesTest {
     public void insertErrorReportIsSentAndAnEmptyOneIsRefused() {
         SubmitDrugErrorActivity activity = start(SubmitDrugErrorActivity.class,
                 SubmitDrugErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊", ""));
-        activity.findViewById(R.id.text_instruction_error).performClick();
+        // a newer insert: its year and month are picked from the lists their rows open
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.rl_year));
+        pick(activity, 1);
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.rl_month));
+        pick(activity, 2);
+        assertEquals(activity.yearList.get(1), text(activity, R.id.text_year));
+        assertEquals(activity.monthList.get(2), text(activity, R.id.text_month));
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.text_instruction_error));
+        assertFalse(activity.findViewById(R.id.rl_year).isShown());
         activity.findViewById(R.id.submit).performClick();
         assertEquals("反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.feedback_et_content)).setText("用法用量写错了");
         activity.findViewById(R.id.submit).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the row's words in the open picker list. */
+    private static void pick(SubmitDrugErrorActivity activity, int row) {
+        View popup = activity.popupWindow.getContentView().getRootView();
+        LayoutShapesTest.layOut(popup);
+        RecyclerView list = popup.findViewById(R.id.recycler);
+        LayoutShapesTest.tap(popup, list.getChildAt(row).findViewById(R.id.title_tv));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,10 @@ public class ToolboxTest {
     public void p450TablesPageThroughTheFiveAssetImages() {
         InteractionImagesActivity tables = Robolectric.setupActivity(InteractionImagesActivity.class);
         assertEquals(5, ((com.ky.medical.reference.common.widget.view.ViewFlow) tables.findViewById(R.id.flow)).getAdapter().getCount());
+        // the header's 下载 saves the shown table to the gallery
+        shadowOf(tables.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LayoutShapesTest.tap(tables, tables.findViewById(R.id.download_btn));
+        assertEquals("图片已经保存到本地相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.util.UserUtils;
@@ -113,7 +114,7 @@ public class AntibacterialSpectrumTest {
         assertNull(shadowOf(spectrum).getNextStartedActivity());
 
         // the plan's first choice opens the inserts of that generic drug
-        spectrum.findViewById(R.id.layout_fangan).performClick();
+        LayoutShapesTest.tap(spectrum, spectrum.findViewById(R.id.layout_fangan));
         RecyclerView plan = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         row(row(plan, 0).findViewById(R.id.rv_list), 0).findViewById(R.id.tv_name).performClick();
         RelatedManualsActivity manuals = Robolectric.buildActivity(RelatedManualsActivity.class,

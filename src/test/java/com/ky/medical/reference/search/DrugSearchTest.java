@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
@@ -140,17 +141,17 @@ public class DrugSearchTest {
         DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
         RecyclerView list = suggestions.getBinding().recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("头孢克洛干混悬剂", ((TextView) row.itemView.findViewById(R.id.search_item_name)).getText().toString());
-        assertEquals("说明书", ((TextView) row.itemView.findViewById(R.id.tv_drug)).getText().toString());
-        row.itemView.findViewById(R.id.view).performClick();
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        View row = list.getChildAt(0);
+        assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.search_item_name)).getText().toString());
+        assertEquals("说明书", ((TextView) row.findViewById(R.id.tv_drug)).getText().toString());
+        LayoutShapesTest.tap(activity, row.findViewById(R.id.search_item_name));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
-    public void searchedKeywordsAreKeptAndShownNextTime() {
+    public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOne() {
         DrugSearchActivity first = openSearch();
         search(first, "布洛芬");
         first.finish();
@@ -159,8 +160,12 @@ public class DrugSearchTest {
         ListView history = next.findViewById(R.id.lv);
         TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, next.findViewById(R.id.layout_his).getVisibility());
-        View row = history.getAdapter().getView(0, null, history);
+        LayoutShapesTest.layOut(next.getWindow().getDecorView());
+        View row = history.getChildAt(0);
         assertEquals("布洛芬", ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString());
+        // the row's delete icon removes it
+        LayoutShapesTest.tap(next, row.findViewById(R.id.search_item_delete_img));
+        assertEquals(0, history.getAdapter().getCount());
     }
 
     @Test

@@ -271,7 +271,7 @@ public class DrugSubPagesTest {
         Intent guide = shadowOf(detail).getNextStartedActivity();
         assertEquals(DrugGuideActivity.class.getName(), guide.getComponent().getClassName());
         Activity guides = start(DrugGuideActivity.class, guide);
-        guides.findViewById(R.id.app_header_right_search).performClick();
+        LayoutShapesTest.tap(guides, guides.findViewById(R.id.app_header_right_search));
         Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
         TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));

@@ -199,6 +199,10 @@ public class MyTabTest {
         activity.findViewById(R.id.btn_commit).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // the header's back leaves the form
+        FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        LayoutShapesTest.tap(again, again.findViewById(R.id.app_header_left));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -68,7 +68,8 @@ public class DrugReviewTest {
     private static void pick(ZuoyongActivity check, String name, int index) {
         check.searchKeyEdit.setText(name);
         TestServer.await(() -> check.searchProgress.getVisibility() == View.GONE && check.searchResults.size() > index);
-        check.searchAdapter.getView(index, null, check.searchListView).findViewById(R.id.item).performClick();
+        LayoutShapesTest.layOut(check.getWindow().getDecorView());
+        LayoutShapesTest.tap(check, check.searchListView.getChildAt(index).findViewById(R.id.name));
     }
 
     private static void awaitDialog(String message) {
@@ -141,6 +142,22 @@ public class DrugReviewTest {
         IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
         TestServer.await(() -> detail.statusView.getText().length() > 0);
         assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());
+    }
+
+    @Test
+    public void incompatibilityResultRowShowsAndHidesItsDetailsOnATouch() {
+        IncompatibilityListDetailActivity result = start(IncompatibilityListDetailActivity.class, new Intent()
+                .putExtra("type", ZuoyongActivity.INCOMPATIBILITY_TYPE).putExtra("drugs", new String[]{"1001"})
+                .putExtra("drugNames", new String[]{"阿莫西林胶囊"}).putExtra("solventNames", "5%葡萄糖注射液"));
+        View window = result.getWindow().getDecorView();
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(window);
+            return window.findViewById(R.id.llIncompatibilityItem) != null;
+        });
+        boolean shown = window.findViewById(R.id.layoutIncompatibility).isShown();
+        LayoutShapesTest.tap(result, window.findViewById(R.id.tvIncompatibilityStatus));
+        LayoutShapesTest.layOut(window);
+        assertEquals(!shown, window.findViewById(R.id.layoutIncompatibility).isShown());
     }
 
     @Test

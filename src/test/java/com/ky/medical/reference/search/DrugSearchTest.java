@@ -20,6 +20,8 @@ import com.ky.medical.reference.activity.GenericNameListActivity;
 import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
 import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 import com.ky.medical.reference.bean.HerbPrescriptionDrugBean;
+import com.quick.jsbridge.bean.QuickBean;
+import com.quick.jsbridge.view.QuickWebLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -257,5 +259,17 @@ public class DrugSearchTest {
         DrugSearchResultActivity activity = Robolectric.buildActivity(DrugSearchResultActivity.class, intent).setup().get();
         Screen.await(activity, "珠海联邦制药股份有限公司");
         Screen.await(activity, "华北制药股份有限公司");
+    }
+
+    @Test
+    public void genericNameListHeaderOpensTheIndicationsWikiEntry() {
+        Intent intent = GenericNameListActivity.createIntent(RuntimeEnvironment.getApplication(), "上呼吸道感染", "1_1", "全部-适应症", 0L);
+        GenericNameListActivity activity = Robolectric.buildActivity(GenericNameListActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.groupAdapter.getItemCount() == 1);
+        assertFalse(activity.entryId.isEmpty());
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.tv_name));
+        Intent wiki = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickWebLoader.class.getName(), wiki.getComponent().getClassName());
+        assertTrue(((QuickBean) wiki.getSerializableExtra("bean")).pageUrl.contains("wiki_id=" + activity.entryId));
     }
 }

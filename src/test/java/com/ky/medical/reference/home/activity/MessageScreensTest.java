@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
@@ -50,6 +51,7 @@ import drug.ui.NewsAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,7 +172,12 @@ public class MessageScreensTest {
         js(web, "openVideo", "");
         Intent video = started(activity, ViewVideoActivity.class);
         assertEquals("http://video.example/mr/9002.mp4", video.getStringExtra("url"));
-        Robolectric.buildActivity(ViewVideoActivity.class, video).setup();
+        ViewVideoActivity player = Robolectric.buildActivity(ViewVideoActivity.class, video).setup().get();
+        // a touch on the video hides the header, the next one shows it
+        LayoutShapesTest.tap(player, player.findViewById(R.id.vv_content));
+        assertFalse(player.findViewById(R.id.header).isShown());
+        LayoutShapesTest.tap(player, player.findViewById(R.id.vv_content));
+        assertTrue(player.findViewById(R.id.header).isShown());
     }
 
     // A16.7: the survey choice page can jump to a material page; MR links open in the MR web page

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,8 +155,10 @@ public class DrugSubPagesTest {
                 intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));
         ListView list = activity.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
-        // the header's 刷新 loads the list again
-        LayoutShapesTest.tap(activity, activity.findViewById(R.id.refresh_btn));
+        // the header's 刷新 icon loads the list again
+        ImageView refresh = activity.findViewById(R.id.refresh_btn);
+        assertNotNull(refresh.getDrawable());
+        LayoutShapesTest.tap(activity, refresh);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.my_btn));
         Activity mine = start(MyImagesActivity.class, shadowOf(activity).getNextStartedActivity());
@@ -271,7 +275,7 @@ public class DrugSubPagesTest {
         Intent guide = shadowOf(detail).getNextStartedActivity();
         assertEquals(DrugGuideActivity.class.getName(), guide.getComponent().getClassName());
         Activity guides = start(DrugGuideActivity.class, guide);
-        LayoutShapesTest.tap(guides, guides.findViewById(R.id.app_header_right_search));
+        LayoutShapesTest.tap(guides, guides.findViewById(R.id.header).findViewById(R.id.app_header_right_search));
         Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("抗菌");
         TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The treasure chest's login gate and its tools: drug knowledge, clinical pathways, manufacturers, formularies, P450 tables, adverse reactions. */
@@ -138,9 +139,11 @@ public class ToolboxTest {
     public void p450TablesPageThroughTheFiveAssetImages() {
         InteractionImagesActivity tables = Robolectric.setupActivity(InteractionImagesActivity.class);
         assertEquals(5, ((com.ky.medical.reference.common.widget.view.ViewFlow) tables.findViewById(R.id.flow)).getAdapter().getCount());
-        // the header's 下载 saves the shown table to the gallery
+        // the header's 下载 icon saves the shown table to the gallery
         shadowOf(tables.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LayoutShapesTest.tap(tables, tables.findViewById(R.id.download_btn));
+        android.widget.ImageView download = tables.findViewById(R.id.download_btn);
+        assertNotNull(download.getDrawable());
+        LayoutShapesTest.tap(tables, download);
         assertEquals("图片已经保存到本地相册", ShadowToast.getTextOfLatestToast());
     }
 

@@ -201,7 +201,7 @@ public class MyTabTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // the header's back leaves the form
         FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        LayoutShapesTest.tap(again, again.findViewById(R.id.app_header_left));
+        LayoutShapesTest.tap(again, again.findViewById(R.id.header).findViewById(R.id.app_header_left));
         assertTrue(again.isFinishing());
     }
 

@@ -147,6 +147,22 @@ public class DrugReviewTest {
     }
 
     @Test
+    public void incompatibilityResultRowShowsAndHidesItsDetailsOnATouch() {
+        IncompatibilityListDetailActivity result = start(IncompatibilityListDetailActivity.class, new Intent()
+                .putExtra("type", ZuoyongActivity.INCOMPATIBILITY_TYPE).putExtra("drugs", new String[]{"1001"})
+                .putExtra("drugNames", new String[]{"阿莫西林胶囊"}).putExtra("solventNames", "5%葡萄糖注射液"));
+        View window = result.getWindow().getDecorView();
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(window);
+            return window.findViewById(R.id.llIncompatibilityItem) != null;
+        });
+        boolean shown = window.findViewById(R.id.layoutIncompatibility).isShown();
+        LayoutShapesTest.tap(result, window.findViewById(R.id.tvIncompatibilityStatus));
+        LayoutShapesTest.layOut(window);
+        assertEquals(!shown, window.findViewById(R.id.layoutIncompatibility).isShown());
+    }
+
+    @Test
     public void foodTaboosGoFromFoodToDrugsToDetail() {
         FoodTabooSelectActivity foods = start(FoodTabooSelectActivity.class, new Intent());
         TestServer.await(() -> foods.categoryList.getAdapter() != null);

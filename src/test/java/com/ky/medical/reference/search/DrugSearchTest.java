@@ -21,6 +21,8 @@ import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
 import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 import com.ky.medical.reference.bean.HerbPrescriptionDrugBean;
+import com.quick.jsbridge.bean.QuickBean;
+import com.quick.jsbridge.view.QuickWebLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,17 +150,17 @@ public class DrugSearchTest {
         DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
         RecyclerView list = suggestions.getBinding().recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("头孢克洛干混悬剂", ((TextView) row.itemView.findViewById(R.id.search_item_name)).getText().toString());
-        assertEquals("说明书", ((TextView) row.itemView.findViewById(R.id.tv_drug)).getText().toString());
-        row.itemView.findViewById(R.id.view).performClick();
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        View row = list.getChildAt(0);
+        assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.search_item_name)).getText().toString());
+        assertEquals("说明书", ((TextView) row.findViewById(R.id.tv_drug)).getText().toString());
+        LayoutShapesTest.tap(activity, row.findViewById(R.id.search_item_name));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
-    public void searchedKeywordsAreKeptAndShownNextTime() {
+    public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOne() {
         DrugSearchActivity first = openSearch();
         search(first, "布洛芬");
         first.finish();
@@ -167,8 +169,12 @@ public class DrugSearchTest {
         ListView history = next.findViewById(R.id.lv);
         TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, next.findViewById(R.id.layout_his).getVisibility());
-        View row = history.getAdapter().getView(0, null, history);
+        LayoutShapesTest.layOut(next.getWindow().getDecorView());
+        View row = history.getChildAt(0);
         assertEquals("布洛芬", ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString());
+        // the row's delete icon removes it
+        LayoutShapesTest.tap(next, row.findViewById(R.id.search_item_delete_img));
+        assertEquals(0, history.getAdapter().getCount());
     }
 
     @Test
@@ -264,5 +270,17 @@ public class DrugSearchTest {
         DrugSearchResultActivity none = Robolectric.buildActivity(DrugSearchResultActivity.class,
                 new Intent(intent).putExtra("result", new Ingredient(9, "无此成分"))).setup().get();
         Screen.await(none, "暂无结果");
+    }
+
+    @Test
+    public void genericNameListHeaderOpensTheIndicationsWikiEntry() {
+        Intent intent = GenericNameListActivity.createIntent(RuntimeEnvironment.getApplication(), "上呼吸道感染", "1_1", "全部-适应症", 0L);
+        GenericNameListActivity activity = Robolectric.buildActivity(GenericNameListActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.groupAdapter.getItemCount() == 1);
+        assertFalse(activity.entryId.isEmpty());
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.tv_name));
+        Intent wiki = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickWebLoader.class.getName(), wiki.getComponent().getClassName());
+        assertTrue(((QuickBean) wiki.getSerializableExtra("bean")).pageUrl.contains("wiki_id=" + activity.entryId));
     }
 }

@@ -92,8 +92,8 @@ public class ServerAnswersTest {
     public void homeMarqueeShowsThePromotionsOfItsPlace() throws Exception {
         MainTabsActivity main = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
         HomeFragment home = main.homePageFragment.homeFragment;
-        TestServer.await(() -> home.newHotLayout.getVisibility() == View.VISIBLE);
         ViewFlipper lines = (ViewFlipper) home.hotDrugBanner.getChildAt(0);
+        TestServer.await(() -> lines.getChildCount() > 0);
         assertEquals(2, lines.getChildCount());
         assertEquals("布洛芬缓释胶囊说明书更新", ((TextView) lines.getChildAt(0)).getText().toString());
         layOut(main);

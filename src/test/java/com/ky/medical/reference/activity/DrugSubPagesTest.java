@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
@@ -209,12 +210,20 @@ public class DrugSubPagesTest {
     }
 
     @Test
-    public void pregnancyGradeOfTheDrug() {
+    public void pregnancyAndNursingGradesOpenTheirExplanation() {
         BaseDrugNet drug = new BaseDrugNet();
         drug.genericName = "华法林钠片";
         drug.gravidityGrading = "X";
-        Activity activity = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", drug).putExtra("drug_id", 1005));
-        assertEquals("X", text(activity, R.id.tv_grade_value));
+        drug.nursingGrading = "L3";
+        for (int type = 0; type < 2; type++) {
+            Activity activity = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", drug).putExtra("drug_id", 1005)
+                    .putExtra("introduction_type", type));
+            assertEquals(type == 0 ? "X" : "L3", text(activity, R.id.tv_grade_value));
+            LayoutShapesTest.tap(activity, activity.findViewById(R.id.tv_grade_value));   // the grade row opens the grades' explanation
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PregnancyNurseIntroductionActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(type, next.getIntExtra("introduction_type", -1));
+        }
     }
 
     @Test

@@ -75,9 +75,11 @@ public class ToolboxTest {
                 (com.ky.medical.reference.clinical.BranchPharmaceuticalSocietyFragment) activity.pagerAdapter.getItem(1);
         TestServer.await(() -> society.items.size() == 2);
         assertEquals(false, society.hasMore); // a short page is the last
-        Intent intent = new Intent().putExtra("id", society.items.get(1).id);
-        com.ky.medical.reference.clinical.BranchPSDetailActivity detail =
-                Robolectric.buildActivity(com.ky.medical.reference.clinical.BranchPSDetailActivity.class, intent).setup().get();
+        LayoutShapesTest.tap(activity, Screen.await(activity, "中华中医药学会发布"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the page settles
+        LayoutShapesTest.tap(activity, Screen.await(activity, "中医内科常见病诊疗指南·胃痛"));
+        com.ky.medical.reference.clinical.BranchPSDetailActivity detail = Robolectric.buildActivity(
+                com.ky.medical.reference.clinical.BranchPSDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestServer.await(() -> detail.titleView.getText().length() > 0);
         assertEquals("中医内科常见病诊疗指南·胃痛", detail.titleView.getText().toString());
         assertEquals("制定者：中华中医药学会", detail.framerView.getText().toString());

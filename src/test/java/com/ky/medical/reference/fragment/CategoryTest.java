@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.CatDrugListActivity;
 import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.HerbFormulaeDetailActivity;
+import com.ky.medical.reference.activity.ImagesShow4DrugActivity;
 import com.ky.medical.reference.activity.SearchHerbActivity;
 import com.ky.medical.reference.home.fragment.CategoryFragment;
 import com.ky.medical.reference.search.DrugSearchActivity;
@@ -175,6 +177,10 @@ public class CategoryTest {
         assertEquals("【中药名】", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_tv));
         assertEquals("金银花", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_name_tv));
         assertEquals("【化学成分】", text(monograph.contentContainer.getChildAt(monograph.contentContainer.getChildCount() - 1), R.id.herb_crude_tv));
+        LayoutShapesTest.tap(monograph, Screen.await(monograph, "图谱"));   // the herb's pictures
+        Intent pictures = shadowOf(monograph).getNextStartedActivity();
+        assertEquals(ImagesShow4DrugActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals("3001", pictures.getStringExtra("drugId"));
     }
 
     @Test

@@ -4,10 +4,13 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ky.medical.reference.LayoutShapesTest;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.knowledge.activity.KnowledgeAssignSearchActivity;
 import com.ky.medical.reference.knowledge.fragment.KnowledgeFragment;
 import com.ky.medical.reference.knowledge.fragment.KnowledgeWikiListFragment;
+import com.quick.jsbridge.view.QuickWebLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The knowledge tab (department tabs, the letter-indexed list of the first) and the knowledge search. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,18 +39,35 @@ public class KnowledgeTabTest {
         TestServer.await(() -> all.letterItems.size() == 2);
         assertEquals("JS", all.indexText);
         assertEquals("急性上呼吸道感染", all.letterItems.get(0).getList().get(0).getWiki_name());
+        LayoutShapesTest.tap(host, Screen.await(host, "心血管内科"));   // the department chip
+        assertEquals("心血管内科", KnowledgeFragment.selectedDepartmentName);
+        assertTrue(tab.fragments.get(2).isVisible() && !all.isVisible());
     }
 
     @Test
-    public void searchRecommendsWhileTypingAndListsResults() {
+    public void searchRecommendsWhileTypingAndListsResults() throws Exception {
         TestServer.start();
+        TestServer.signIn("13800000001", "drug1234");
         KnowledgeAssignSearchActivity search = Robolectric.setupActivity(KnowledgeAssignSearchActivity.class);
+        LayoutShapesTest.tap(search, Screen.await(search, "呼吸内科"));   // the department chip
+        assertEquals("搜索呼吸内科", search.binding.contentEdit.getHint().toString());
         search.binding.contentEdit.setText("肺炎");
         TestServer.await(() -> search.recommendFragment.results != null);
         assertEquals("社区获得性肺炎", search.recommendFragment.results.get(0).getWiki_name());
         assertEquals("呼吸内科", search.recommendFragment.results.get(0).getDept_name());
+        LayoutShapesTest.tap(search, Screen.await(search, "社区获得性肺炎"));   // the recommendation row
+        assertTrue(wikiPage(search).contains("wiki_id=601"));
         search.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> search.resultFragment != null && search.resultFragment.results != null);
         assertEquals("社区获得性肺炎", search.resultFragment.results.get(0).getList().get(0).getMatch_wiki_name());
+        LayoutShapesTest.tap(search, Screen.await(search, "社区获得性肺炎"));   // the result's title
+        assertTrue(wikiPage(search).contains("wiki_id=601"));
+    }
+
+    /** The wiki page the screen opened last. */
+    private static String wikiPage(KnowledgeAssignSearchActivity search) {
+        android.content.Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(QuickWebLoader.class.getName(), next.getComponent().getClassName());
+        return ((com.quick.jsbridge.bean.QuickBean) next.getSerializableExtra("bean")).pageUrl;
     }
 }

@@ -154,6 +154,8 @@ public class EMessengerTest {
         assertEquals(Arrays.asList("动态", "来争鸣", "简明处方", "常见问题"), home.tabTitles);
         assertEquals("负责抗感染与解热镇痛药品的学术推广。", ((TextView) home.findViewById(R.id.tv_introduction)).getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("阿莫西林胶囊用药提示", "布洛芬缓释胶囊视频讲解")), titles(home));
+        tap(home, text(layOut(home), "布洛芬缓释胶囊视频讲解"));   // a message row opens its message
+        assertEquals(9002, ((Message2) shadowOf(home).getNextStartedActivity().getSerializableExtra("data")).id);
         tap(home, ((ViewGroup) ((ViewGroup) home.tabView).getChildAt(0)).getChildAt(2));   // 简明处方
         PrescriptionFragment prescription = (PrescriptionFragment) home.pagerAdapter.getItem(2);
         TestServer.await(() -> shadowOf(prescription.webView).getLastLoadDataWithBaseURL() != null);

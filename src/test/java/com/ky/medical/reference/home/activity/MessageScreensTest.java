@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.MainTabsActivity;
@@ -173,12 +175,15 @@ public class MessageScreensTest {
         Robolectric.buildActivity(ViewVideoActivity.class, video).setup();
     }
 
-    // A16.7: the survey choice page can jump to a material page; MR links open in the MR web page
+    // A16.7: the message's 答题 and 投票 open its survey pages; the choice page can jump to a material page; MR links open in the MR web page
     @Test
     public void surveyAndMrWebPagesOpen() throws Exception {
         MessageDetailActivity activity = detail(9001);
         ShadowWebView web = content(activity);
-        activity.findViewById(R.id.layout_survey_choose).performClick();
+        LayoutShapesTest.tap(activity, Screen.await(activity, "答题"));
+        String answer = shadowOf((WebView) activity.findViewById(R.id.wv_survey)).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("/apisurvey/survey-choose/tk") && answer.endsWith("msgid=9001&device_type=android"));
+        LayoutShapesTest.tap(activity, Screen.await(activity, "投票"));
         WebView survey = activity.findViewById(R.id.wv_survey_choose);
         assertTrue(shadowOf(survey).getLastLoadedUrl().contains("/apisurvey/survey-choose/tk"));
         shadowOf(survey).getWebViewClient().shouldOverrideUrlLoading(survey, "ymt::jump::http://mr.example/material/1");

@@ -48,6 +48,11 @@ public class KnowledgeTabTest {
         search.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> search.resultFragment != null && search.resultFragment.results != null);
         assertEquals("社区获得性肺炎", search.resultFragment.results.get(0).getList().get(0).getMatch_wiki_name());
+        // a second search in the same screen, typed and sent at once, shows its own result page
+        search.binding.contentEdit.setText("血栓");
+        search.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.await(search, "深静脉血栓形成");
+        assertEquals("深静脉血栓形成", search.resultFragment.results.get(0).getList().get(0).getMatch_wiki_name());
         // a search that matches nothing says so
         KnowledgeAssignSearchActivity none = Robolectric.setupActivity(KnowledgeAssignSearchActivity.class);
         none.binding.contentEdit.setText("无此条目");

@@ -104,7 +104,7 @@ public class KnowledgeAssignSearchActivity extends BaseActivity {
             default:
                 break;
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNow();
     }
 
     /**

@@ -1018,13 +1018,20 @@ final class Routes {
                 user.addProperty("carclass", r.p("title"));
                 user.addProperty("carclass2", r.p("title2"));
             }
-            // The hospital, school and profession editors send the picked rows' ids; the profile reads company_name, school_name and profession {id: name}.
+            // The hospital, school and profession editors send the picked rows' ids (a name typed under 其他（手动填写） as company_other /
+            // school_other); the profile reads company_name, school_name and profession {id: name}.
             JsonObject options = data.getAsJsonObject("profileOptions");
             if (r.params.containsKey("company4")) {
                 user.addProperty("company_name", s(first(LocalServer.array(options, "hospital"), o -> s(o, "id").equals(r.p("company4"))), "name"));
             }
             if (r.params.containsKey("school2")) {
                 user.addProperty("school_name", s(first(LocalServer.array(options, "school"), o -> s(o, "id").equals(r.p("school2"))), "name"));
+            }
+            if (r.params.containsKey("company_other")) {
+                user.addProperty("company_name", r.p("company_other"));
+            }
+            if (r.params.containsKey("school_other")) {
+                user.addProperty("school_name", r.p("school_other"));
             }
             if (r.params.containsKey("profession")) {
                 JsonObject profession = new JsonObject();

@@ -169,11 +169,25 @@ public class ProfileTest {
         TestServer.await(() -> "示例中心医院".equals(text(activity, R.id.us_company)));
         assertEquals("示例药科大学", text(activity, R.id.us_school));
         assertEquals("心血管内科", text(activity, R.id.us_profession));
+        // 其他（手动填写）: the typed names show on the profile
+        type(pick(activity, R.id.us_company_layout, "上海", "上海市", "黄浦区", "其他（手动填写）"), "示例社区医院");
+        type(pick(activity, R.id.us_school_layout, "上海", "其他（手动填写）"), "示例医学院");
+        profile.pause().resume();
+        TestServer.await(() -> "示例社区医院".equals(text(activity, R.id.us_company)));
+        assertEquals("示例医学院", text(activity, R.id.us_school));
     }
 
-    /** Taps the profile's row, then on each screen it leads to the row showing the next text; the last one saves and closes. */
+    /** Types the name into the editor that the list's 其他（手动填写） opened, and saves it. */
+    private static void type(Activity list, String name) {
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) editor.findViewById(R.id.us_edit_text)).setText(name);
+        LayoutShapesTest.tap(editor, Screen.shown(editor, "保存"));
+        TestServer.await(editor::isFinishing);
+    }
+
+    /** Taps the profile's row, then on each screen it leads to the row showing the next text; the last one saves (or opens the editor) and closes. */
     @SuppressWarnings("unchecked")
-    private static void pick(Activity profile, int row, String... texts) throws Exception {
+    private static Activity pick(Activity profile, int row, String... texts) throws Exception {
         LayoutShapesTest.tap(profile, profile.findViewById(row));
         Activity screen = profile;
         for (String text : texts) {
@@ -184,6 +198,7 @@ public class ProfileTest {
             Screen.tap(Screen.await(screen, text));
         }
         TestServer.await(screen::isFinishing);
+        return screen;
     }
 
     // the avatar answer gives its big form, which the profile keeps in its middle form; a stale token is refused

@@ -229,6 +229,11 @@ public class DrugSubPagesTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(PregnancyNurseIntroductionActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(type, next.getIntExtra("introduction_type", -1));
+            // no description: its row hides with its 说明 label
+            assertTrue(Screen.shown(activity, "来源") != null && !activity.findViewById(R.id.text_intro_hint).isShown());
+            // a drug with no grading shows the empty state alone
+            Activity none = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", new BaseDrugNet()).putExtra("introduction_type", type));
+            assertTrue(Screen.shown(none, type == 0 ? "暂无内容" : "哺乳分级及说明信息暂时未收录") != null && Screen.shown(none, "来源") == null);
         }
     }
 

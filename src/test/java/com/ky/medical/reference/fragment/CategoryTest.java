@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +192,16 @@ public class CategoryTest {
         assertEquals("【中药名】", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_tv));
         assertEquals("金银花", text(monograph.contentContainer.getChildAt(0), R.id.herb_crude_name_tv));
         assertEquals("【化学成分】", text(monograph.contentContainer.getChildAt(monograph.contentContainer.getChildCount() - 1), R.id.herb_crude_tv));
+        // 目录: the chosen section is found in the monograph's scroll view, which scrolls to it; the list closes
+        LayoutShapesTest.tap(monograph, Screen.await(monograph, "目录"));
+        ListView titles = monograph.popupWindow.getContentView().findViewById(R.id.side_win_list_view);
+        LayoutShapesTest.layOut(titles.getRootView());
+        View entry = titles.getChildAt(titles.getCount() - 2);
+        assertEquals("【化学成分】", text(entry, R.id.side_title_list_title));
+        LayoutShapesTest.tap(titles.getRootView(), entry);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
+        assertFalse(monograph.popupWindow.isShowing());
+        assertNotNull(Screen.shown(monograph, "含绿原酸"));
         LayoutShapesTest.tap(monograph, Screen.await(monograph, "图谱"));   // the herb's pictures
         Intent pictures = shadowOf(monograph).getNextStartedActivity();
         assertEquals(ImagesShow4DrugActivity.class.getName(), pictures.getComponent().getClassName());

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,12 +104,19 @@ public class DrugReviewTest {
         next(host, FoodTabooSelectActivity.class);
     }
 
+    /** While a name is searched, its matches take the place of the history and of the drugs picked so far. */
     @Test
     public void twoInteractingDrugsOpenTheDetail() {
         ZuoyongActivity check = check(ZuoyongActivity.INTERACTION_TYPE);
+        assertNotNull(Screen.shown(check, "清除历史"));
         pick(check, "华法林", 0);
+        check.searchKeyEdit.setText("布洛芬");
+        Screen.await(check, "布洛芬缓释胶囊");
+        assertNull(Screen.shown(check, "清除历史"));
+        assertNull(Screen.shown(check, "华法林钠片"));
         pick(check, "布洛芬", 0);
-        check.submitButton.performClick();
+        assertNotNull(Screen.shown(check, "华法林钠片"));
+        LayoutShapesTest.tap(check, check.submitButton);
         Intent detail = next(check, ZuoyongDetailActivity.class);
         assertEquals(Arrays.asList("华法林钠片", "布洛芬缓释胶囊"), Arrays.asList(detail.getStringArrayExtra("drugNames")));
     }
@@ -203,14 +211,24 @@ public class DrugReviewTest {
         assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
     }
 
+    /** While a name is searched, its matches take the place of the history and of the drugs picked so far. */
     @Test
     public void aFoundDrugIsAddedToTheContrastByItsNameAndRemovedByItsIcon() {
         DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
+        assertNotNull(Screen.shown(contrast, "清除历史"));
         contrast.searchKey.setText("华法林");
-        LayoutShapesTest.tap(contrast, Screen.await(contrast, "华法林钠片"));
+        TextView found = Screen.await(contrast, "华法林钠片");
+        assertNull(Screen.shown(contrast, "清除历史"));
+        LayoutShapesTest.tap(contrast, found);
         assertEquals("1005", contrast.selectedDrugs.get(0).dsDrugId);
+        contrast.searchKey.setText("布洛芬");
+        found = Screen.await(contrast, "布洛芬缓释胶囊");
+        assertNull(Screen.shown(contrast, "华法林钠片"));
+        LayoutShapesTest.tap(contrast, found);
+        assertNotNull(Screen.shown(contrast, "华法林钠片"));
         LayoutShapesTest.tap(contrast, contrast.resultList.getChildAt(0).findViewById(R.id.del));
-        assertTrue(contrast.selectedDrugs.isEmpty());
+        assertEquals("1003", contrast.selectedDrugs.get(0).dsDrugId);
+        assertNull(Screen.shown(contrast, "华法林钠片"));
     }
 
     @Test

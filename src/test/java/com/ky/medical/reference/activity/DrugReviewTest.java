@@ -140,6 +140,8 @@ public class DrugReviewTest {
         LayoutShapesTest.tap(each, Screen.await(each, "布洛芬"));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
         assertNull(shadowOf(each).getNextStartedActivity());
+        LayoutShapesTest.tap(each, Screen.await(each, "谨慎"));   // the tabs stand above the pages
+        assertEquals(1, each.viewPager.getCurrentItem());
     }
 
     @Test
@@ -149,6 +151,8 @@ public class DrugReviewTest {
         assertEquals(Arrays.asList("静脉滴注", "Y型管"), list.titles);
         LayoutShapesTest.tap(list, Screen.await(list, "5%葡萄糖注射液"));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
+        LayoutShapesTest.tap(list, Screen.await(list, "Y型管"));
+        assertEquals(1, list.viewPager.getCurrentItem());
         IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
         TestServer.await(() -> detail.statusView.getText().length() > 0);
         assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());

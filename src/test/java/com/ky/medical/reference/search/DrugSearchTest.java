@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import drug.model.Ingredient;
@@ -41,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +164,9 @@ public class DrugSearchTest {
     @Test
     public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOne() {
         DrugSearchActivity first = openSearch();
+        // without a history its heading goes with it
+        TestServer.await(() -> first.findViewById(R.id.layout_his).getVisibility() == View.GONE);
+        assertNull(Screen.shown(first, "搜索历史"));
         search(first, "布洛芬");
         first.finish();
 
@@ -249,12 +254,18 @@ public class DrugSearchTest {
     @Test
     public void feedbackNeedsGenericNameAndMakerThenIsSent() {
         SearchFeedbackActivity activity = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        // 其他意见 swaps the drug's fields for the free text, 搜不到说明书 brings them back
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.text_other));
+        assertTrue(activity.findViewById(R.id.feedback_et_content).isShown());
+        assertFalse(activity.findViewById(R.id.generic_et).isShown());
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.text_manual));
+        assertFalse(activity.findViewById(R.id.feedback_et_content).isShown());
         View submit = activity.findViewById(R.id.btnSubmit);
         ((EditText) activity.findViewById(R.id.generic_et)).setText("阿莫西林");
         assertFalse(submit.isEnabled());
         ((EditText) activity.findViewById(R.id.corporation_et)).setText("示例制药有限公司");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        LayoutShapesTest.tap(activity, submit);
         TestServer.await(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -267,6 +278,15 @@ public class DrugSearchTest {
         DrugSearchResultActivity activity = Robolectric.buildActivity(DrugSearchResultActivity.class, intent).setup().get();
         Screen.await(activity, "珠海联邦制药股份有限公司");
         Screen.await(activity, "华北制药股份有限公司");
+        // the filter sheet heads each group's tags with the group's name
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.iv_filter));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LayoutShapesTest.layOut(sheet);
+        int[] name = new int[2];
+        int[] tag = new int[2];
+        withText(sheet, "特殊人群").getLocationInWindow(name);
+        withText(sheet, "妊娠").getLocationInWindow(tag);
+        assertTrue(name[1] < tag[1]);
         DrugSearchResultActivity none = Robolectric.buildActivity(DrugSearchResultActivity.class,
                 new Intent(intent).putExtra("result", new Ingredient(9, "无此成分"))).setup().get();
         Screen.await(none, "暂无结果");

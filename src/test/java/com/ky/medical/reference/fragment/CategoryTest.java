@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.HerbFormulaeDetailActivity;
 import com.ky.medical.reference.activity.ImagesShow4DrugActivity;
 import com.ky.medical.reference.activity.SearchHerbActivity;
+import com.ky.medical.reference.activity.SubmitDrugErrorActivity;
 import com.ky.medical.reference.home.fragment.CategoryFragment;
 import com.ky.medical.reference.search.DrugSearchActivity;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -175,7 +178,16 @@ public class CategoryTest {
         Screen.await(screen, "安莫西-阿莫西林胶囊");
     }
 
+    /** A header icon of the monograph: its picture and word, then a real tap on it. */
+    private static void tapIcon(HerbCrudeDrugDetailActivity screen, int id, String word) {
+        ImageView icon = screen.findViewById(id);
+        assertNotNull(icon.getDrawable());
+        assertEquals(word, icon.getContentDescription());
+        LayoutShapesTest.tap(screen, icon);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // a 720x1280 phone
     public void herbListOpensTheCrudeDrugMonograph() {
         Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "清热药").putExtra("code", "Z0101");
         CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
@@ -202,6 +214,14 @@ public class CategoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
         assertFalse(monograph.popupWindow.isShowing());
         assertNotNull(Screen.shown(monograph, "含绿原酸"));
+        // the header's search, error report and favourite
+        tapIcon(monograph, R.id.search_1, "搜索");
+        assertEquals(DrugSearchActivity.class.getName(), shadowOf(monograph).getNextStartedActivity().getComponent().getClassName());
+        tapIcon(monograph, R.id.img_correct, "纠错");
+        assertEquals(SubmitDrugErrorActivity.class.getName(), shadowOf(monograph).getNextStartedActivity().getComponent().getClassName());
+        TestServer.await(() -> monograph.findViewById(R.id.drug_collect_iv).isClickable());   // its state has loaded
+        tapIcon(monograph, R.id.drug_collect_iv, "收藏");
+        TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("收藏成功"));
         LayoutShapesTest.tap(monograph, Screen.await(monograph, "图谱"));   // the herb's pictures
         Intent pictures = shadowOf(monograph).getNextStartedActivity();
         assertEquals(ImagesShow4DrugActivity.class.getName(), pictures.getComponent().getClassName());

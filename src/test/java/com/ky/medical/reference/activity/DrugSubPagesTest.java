@@ -129,6 +129,9 @@ public class DrugSubPagesTest {
         Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("指南");
         TestServer.await(() -> shows(search, "示例抗菌药物临床应用指南（2023年版）"));
+        // the guide's text runs over two lines (its three paragraphs): it is cut to two, and a touch on 展开 shows it whole
+        LayoutShapesTest.tap(search, Screen.await(search, "展开"));
+        Screen.await(search, "收起");
         ((EditText) search.findViewById(R.id.etKeyword)).setText("共识"); // only another drug's guide says it
         TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -2,6 +2,7 @@ package com.ky.medical.reference.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import drug.model.Ingredient;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,6 +114,22 @@ public class DrugSearchTest {
         row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    // the makers' word finds eight inserts, more than five: the overview ends them with 查看全部…, which opens their tab
+    @Test
+    public void aTypeOfMoreThanFiveEndsInSeeAllWhichOpensItsTab() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "有限公司"); // opens on the inserts' own tab
+        Screen.tap(Screen.await(activity, "全部"));
+        RecyclerView rows = ((SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        TextView all = null;
+        for (int i = 0; i < 20 && (all = Screen.shown(activity, "查看全部说明书（8份）")) == null; i++) {
+            rows.scrollBy(0, 200); // the user scrolls down the overview
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        LayoutShapesTest.tap(activity, all);
+        assertEquals("说明书", brief.tabTitles.get(brief.getBinding().viewPager.getCurrentItem()));
     }
 
     private static View withText(View view, String text) {
@@ -258,6 +276,16 @@ public class DrugSearchTest {
         TestServer.await(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // 其他意见 shows its own text field in place of the insert's three
+        SearchFeedbackActivity other = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        View content = other.findViewById(R.id.feedback_et_content);
+        assertFalse(content.isShown());
+        LayoutShapesTest.tap(other, other.findViewById(R.id.text_other));
+        assertTrue(content.isShown() && !other.findViewById(R.id.generic_et).isShown());
+        ((EditText) content).setText("希望增加儿童剂量");
+        LayoutShapesTest.tap(other, other.findViewById(R.id.btnSubmit));
+        TestServer.await(other::isFinishing);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.ky.medical.reference.activity.MainTabsActivity;
 import com.ky.medical.reference.activity.NewsListActivity;
 import com.ky.medical.reference.clinical.ClinicPathsActivity;
+import com.ky.medical.reference.home.activity.DrugDataUpdateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class ListsTest {
             NewsListActivity news = Robolectric.setupActivity(NewsListActivity.class);
             Screen.tap(Screen.await(news, "药物警讯"));
             Screen.await(news, "网络错误,点击重试");
+            Screen.await(Robolectric.setupActivity(DrugDataUpdateActivity.class), "暂无结果");
         });
     }
 

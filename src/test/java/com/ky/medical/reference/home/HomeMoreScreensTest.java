@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,7 @@ public class HomeMoreScreensTest {
         TestServer.await(() -> activity.drugList != null && activity.drugList.size() == 2);
         assertEquals("布洛芬缓释胶囊", activity.drugList.get(0).genericName);
         LayoutShapesTest.tap(activity, Screen.await(activity, "舒痛宁-布洛芬缓释胶囊"));
+        assertNull(Screen.shown(activity, "暂无结果")); // shown only without an answer (ListsTest)
         assertEquals("1003", next(activity, DrugDetailMoreNetActivity.class).getStringExtra("detealId"));
     }
 

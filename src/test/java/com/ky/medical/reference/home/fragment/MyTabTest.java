@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.AboutActivity;
 import com.ky.medical.reference.activity.FavActivity;
@@ -132,6 +133,9 @@ public class MyTabTest {
         instructions.dialog.findViewById(R.id.tv_cancel).performClick();
         TestServer.await(() -> "删除收藏数据成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, starred(instructions));
+        // a tab without favourites says so
+        Screen.tap(Screen.await(activity, "用药须知"));
+        Screen.await(activity, "暂无结果");
     }
 
     @Test

@@ -101,6 +101,16 @@ public class AntibacterialSpectrumTest {
         Intent manuals = shadowOf(spectrum).getNextStartedActivity();
         assertEquals(RelatedManualsActivity.class.getName(), manuals.getComponent().getClassName());
         assertEquals("201", manuals.getStringExtra("masDrugParentId"));
+
+        // its pictures open the level explanations and all antibacterials
+        ImageView levels = spectrum.findViewById(R.id.img_prompt);
+        assertTrue(levels.getDrawable() != null && "等级说明".contentEquals(levels.getContentDescription()));
+        LayoutShapesTest.tap(spectrum, levels);
+        assertEquals(LevelThatActivity.class.getName(), shadowOf(spectrum).getNextStartedActivity().getComponent().getClassName());
+        ImageView all = spectrum.findViewById(R.id.text_antimicrobial);
+        assertNotNull(all.getDrawable());
+        LayoutShapesTest.tap(spectrum, all);
+        assertEquals(AntibacterialSpectrumDetailActivity.class.getName(), shadowOf(spectrum).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
@@ -33,6 +34,7 @@ import app.task.CertifyCheckTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +88,13 @@ public class ProfileTest {
 
         profile.pause().resume();
         TestServer.await(() -> "张晓明".equals(text(activity, R.id.us_name)));
+
+        // the header's back picture leaves the editor without saving
+        UserInfoEditActivity again = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
+        ImageView back = again.findViewById(R.id.account_user_info_edit_header_left);
+        assertNotNull(back.getDrawable());
+        LayoutShapesTest.tap(again, back);
+        assertEquals(99, shadowOf(again).getResultCode());
     }
 
     @Test

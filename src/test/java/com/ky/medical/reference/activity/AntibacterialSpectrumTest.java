@@ -67,6 +67,12 @@ public class AntibacterialSpectrumTest {
         return text(tabs.getChildViewAt(index), R.id.tv_title);
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void homeListsDrugsAndOrganismsAndSearchesBoth() {
         AntimicrobialSpectrumActivity home = Robolectric.buildActivity(AntimicrobialSpectrumActivity.class).setup().get();
@@ -95,6 +101,13 @@ public class AntibacterialSpectrumTest {
         assertEquals("推荐", tab(tabs, 2));
         assertEquals("不确定", tab(tabs, 3));
         assertEquals("适用：肺炎链球菌(革兰阳性菌)、大肠埃希菌(革兰阴性菌)、参考文献：示例抗菌药物临床应用指南", summary.getText().toString());
+        assertEquals("抗菌谱", text(spectrum.getWindow().getDecorView(), R.id.app_header_title));
+
+        // the level tabs stand above the list they filter: 推荐 keeps the one group with a ++ organism
+        RecyclerView list = spectrum.findViewById(R.id.recyclerView);
+        LayoutShapesTest.tap(spectrum, tabs.getChildViewAt(2));
+        assertTrue(top(tabs) < top(list));
+        assertEquals(1, list.getAdapter().getItemCount());
 
         // The drug's name links to its inserts only because it has a parent drug id.
         spectrum.findViewById(R.id.text_drug_name).performClick();
@@ -111,6 +124,8 @@ public class AntibacterialSpectrumTest {
         assertNotNull(all.getDrawable());
         LayoutShapesTest.tap(spectrum, all);
         assertEquals(AntibacterialSpectrumDetailActivity.class.getName(), shadowOf(spectrum).getNextStartedActivity().getComponent().getClassName());
+        LayoutShapesTest.tap(spectrum, spectrum.findViewById(R.id.app_header_left));   // the header's back
+        assertTrue(spectrum.isFinishing());
     }
 
     @Test
@@ -126,10 +141,23 @@ public class AntibacterialSpectrumTest {
         spectrum.findViewById(R.id.text_drug_name).performClick();
         assertNull(shadowOf(spectrum).getNextStartedActivity());
 
-        // the plan's first choice opens the inserts of that generic drug
+        // the plan closes by its picture; each group's card holds its title above its drugs, and the first choice opens
+        // the inserts of that generic drug
         LayoutShapesTest.tap(spectrum, spectrum.findViewById(R.id.layout_fangan));
-        RecyclerView plan = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        row(row(plan, 0).findViewById(R.id.rv_list), 0).findViewById(R.id.tv_name).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ImageView close = sheet.findViewById(R.id.img_close);
+        assertNotNull(close.getDrawable());
+        LayoutShapesTest.tap(sheet, close);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        LayoutShapesTest.tap(spectrum, spectrum.findViewById(R.id.layout_fangan));
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View group = row(sheet.findViewById(R.id.rv_list), 0);
+        View drug = row(group.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_name);
+        LayoutShapesTest.layOut(sheet);
+        TextView title = group.findViewById(R.id.title);
+        assertEquals("首选药物", title.getText().toString());
+        assertTrue(group.findViewById(R.id.layout_bg).getHeight() > 0 && top(title) < top(drug));
+        LayoutShapesTest.tap(sheet, drug);
         RelatedManualsActivity manuals = Robolectric.buildActivity(RelatedManualsActivity.class,
                 shadowOf(spectrum).getNextStartedActivity()).setup().get();
         RelatedManualsFragment inserts = (RelatedManualsFragment) manuals.getSupportFragmentManager().getFragments().get(0);

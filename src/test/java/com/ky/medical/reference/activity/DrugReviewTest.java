@@ -220,6 +220,8 @@ public class DrugReviewTest {
     public void aFoundDrugIsAddedToTheContrastByItsNameAndRemovedByItsIcon() {
         DrugContrastActivity contrast = start(DrugContrastActivity.class, new Intent());
         assertNotNull(Screen.shown(contrast, "清除历史"));
+        TextView title = contrast.findViewById(R.id.drug_db_title);
+        assertTrue("药物对比".contentEquals(title.getText()) && title.isShown());
         contrast.searchKey.setText("华法林");
         TextView found = Screen.await(contrast, "华法林钠片");
         assertNull(Screen.shown(contrast, "清除历史"));
@@ -233,6 +235,8 @@ public class DrugReviewTest {
         LayoutShapesTest.tap(contrast, contrast.resultList.getChildAt(0).findViewById(R.id.del));
         assertEquals("1003", contrast.selectedDrugs.get(0).dsDrugId);
         assertNull(Screen.shown(contrast, "华法林钠片"));
+        LayoutShapesTest.tap(contrast, contrast.findViewById(R.id.app_header_left_back));   // the header's back
+        assertTrue(contrast.isFinishing());
     }
 
     @Test

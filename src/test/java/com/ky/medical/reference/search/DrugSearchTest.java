@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -300,15 +301,29 @@ public class DrugSearchTest {
         DrugSearchResultActivity activity = Robolectric.buildActivity(DrugSearchResultActivity.class, intent).setup().get();
         Screen.await(activity, "珠海联邦制药股份有限公司");
         Screen.await(activity, "华北制药股份有限公司");
-        // the filter sheet heads each group's tags with the group's name
+        // the header names the ingredient; the type tabs and the filter picture stand above the list
+        assertEquals("阿莫西林", ((TextView) activity.findViewById(R.id.drug_db_title)).getText().toString());
+        int[] bar = new int[2];
+        int[] list = new int[2];
+        activity.findViewById(R.id.relate_disease).getLocationInWindow(bar);
+        activity.findViewById(R.id.recyclerView).getLocationInWindow(list);
+        assertTrue(bar[1] < list[1] && ((ImageView) activity.findViewById(R.id.iv_filter)).getDrawable() != null);
+        // the filter sheet heads each group's tags with the group's name; 确定 and 重置 follow the tags, and 确定 closes it
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.iv_filter));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         LayoutShapesTest.layOut(sheet);
         int[] name = new int[2];
         int[] tag = new int[2];
+        int[] sure = new int[2];
         withText(sheet, "特殊人群").getLocationInWindow(name);
         withText(sheet, "妊娠").getLocationInWindow(tag);
         assertTrue(name[1] < tag[1]);
+        withText(sheet, "局部用药").getLocationInWindow(tag);
+        withText(sheet, "确定").getLocationInWindow(sure);
+        assertTrue(tag[1] < sure[1] && ((ImageView) sheet.findViewById(R.id.filter_guanbi)).getDrawable() != null);
+        LayoutShapesTest.tap(sheet, sheet.findViewById(R.id.btn_reset));
+        LayoutShapesTest.tap(sheet, sheet.findViewById(R.id.btn_sure));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         DrugSearchResultActivity none = Robolectric.buildActivity(DrugSearchResultActivity.class,
                 new Intent(intent).putExtra("result", new Ingredient(9, "无此成分"))).setup().get();
         Screen.await(none, "暂无结果");

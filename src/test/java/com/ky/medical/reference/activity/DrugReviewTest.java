@@ -142,6 +142,8 @@ public class DrugReviewTest {
         assertNull(shadowOf(each).getNextStartedActivity());
         LayoutShapesTest.tap(each, Screen.await(each, "谨慎"));   // the tabs stand above the pages
         assertEquals(1, each.viewPager.getCurrentItem());
+        assertNull(Screen.shown(each, "暂无结果"));
+        Screen.await(start(DrugInteractEachOtherActivity.class, drugBean("无此药", "相互作用")), "暂无结果");
     }
 
     @Test
@@ -153,6 +155,8 @@ public class DrugReviewTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_vip) != null);
         LayoutShapesTest.tap(list, Screen.await(list, "Y型管"));
         assertEquals(1, list.viewPager.getCurrentItem());
+        assertNull(Screen.shown(list, "暂无结果"));
+        Screen.await(start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1005")), "暂无结果");
         IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
         TestServer.await(() -> detail.statusView.getText().length() > 0);
         assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,8 @@ public class DrugSubPagesTest {
         DrugFeedListActivity activity = start(DrugFeedListActivity.class, intent(DrugFeedListActivity.class).putExtra("drugId", "1001"));
         TestServer.await(() -> activity.items != null && activity.items.size() == 1);
         assertEquals("阿莫西林胶囊用药提示", activity.items.get(0).title);
+        assertNull(Screen.shown(activity, "暂无结果"));
+        Screen.await(start(DrugFeedListActivity.class, intent(DrugFeedListActivity.class).putExtra("drugId", "1004")), "暂无结果");
     }
 
     @Test
@@ -140,6 +143,9 @@ public class DrugSubPagesTest {
     public void safetyInformationOfTheDrug() {
         Activity activity = start(DrugWarningActivity.class, intent(DrugWarningActivity.class).putExtra("ids", "304,1005"));
         TestServer.await(() -> shows(activity, "华法林与常用药合用的出血警示"));
+        assertNull(Screen.shown(activity, "暂无结果"));
+        // a drug without warnings says so
+        Screen.await(start(DrugWarningActivity.class, intent(DrugWarningActivity.class).putExtra("ids", "301,1001")), "暂无结果");
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.ky.medical.reference.fragment.CatDrugCorporationsFragment;
 import com.ky.medical.reference.home.activity.DrugDataUpdateActivity;
 import com.ky.medical.reference.home.activity.ViewWebActivity;
 import com.ky.medical.reference.search.DosagesActivity;
+import com.ky.medical.reference.search.DrugSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +130,14 @@ public class HomeMoreScreensTest {
         LayoutShapesTest.tap(activity, Screen.await(activity, "舒痛宁-布洛芬缓释胶囊"));
         assertNull(Screen.shown(activity, "暂无结果")); // shown only without an answer (ListsTest)
         assertEquals("1003", next(activity, DrugDetailMoreNetActivity.class).getStringExtra("detealId"));
+        // the header: back, the title the screen writes, and the search picture that opens the search
+        assertNotNull(Screen.shown(activity, "数据更新"));
+        ImageView search = activity.findViewById(R.id.search_1);
+        assertNotNull(search.getDrawable());
+        LayoutShapesTest.tap(activity, search);
+        next(activity, DrugSearchActivity.class);
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.app_header_left));
+        assertTrue(activity.isFinishing());
     }
 
     // A02.12: the topics come from the resources and open their page with the app's parameters

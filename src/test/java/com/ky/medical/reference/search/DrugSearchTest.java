@@ -251,6 +251,8 @@ public class DrugSearchTest {
         assertEquals(View.GONE, all.progressView.getVisibility());
         View row = all.adapter.getView(2, null, all.listView);
         assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertNull(Screen.shown(activity, "暂无结果"));
+        Screen.await(Robolectric.buildActivity(IndicationActivity.class, new Intent(intent).putExtra("name", "无此适应症")).setup().get(), "暂无结果");
     }
 
     @Test
@@ -291,6 +293,17 @@ public class DrugSearchTest {
         ((EditText) content).setText("希望增加儿童剂量");
         LayoutShapesTest.tap(other, other.findViewById(R.id.btnSubmit));
         TestServer.await(other::isFinishing);
+
+        // the header heads the screen: back beside the title, above the type tabs, closes it
+        SearchFeedbackActivity header = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        View back = header.findViewById(R.id.img_back);
+        int[] title = new int[2];
+        int[] tab = new int[2];
+        Screen.shown(header, "搜索反馈").getLocationInWindow(title);
+        header.findViewById(R.id.text_manual).getLocationInWindow(tab);
+        assertTrue(title[1] < tab[1] && back.getParent() == header.findViewById(R.id.rlTitle));
+        LayoutShapesTest.tap(header, back);
+        assertTrue(header.isFinishing());
     }
 
     @Test

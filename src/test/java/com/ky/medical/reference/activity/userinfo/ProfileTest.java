@@ -1,8 +1,11 @@
 package com.ky.medical.reference.activity.userinfo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +15,10 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.UserActivateActivity;
+import com.ky.medical.reference.activity.userinfo.certify.DoctorCertifyUserInfoEditActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
+import com.ky.medical.reference.activity.userinfo.certify.NoSelectEditActivity;
+import com.ky.medical.reference.activity.userinfo.certify.UserCertifyEditActivity;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.util.UserUtils;
 
@@ -25,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +135,19 @@ public class ProfileTest {
         awaitToast("认证服务暂不可用");
         assertNull(shadowOf(licence).getNextStartedActivity());
         assertFalse(UserUtils.isCertifying());
+
+        // the certification's name editor and typed-hospital editor: their back pictures leave them
+        UserCertifyEditActivity name = Robolectric.buildActivity(UserCertifyEditActivity.class,
+                new Intent().putExtra("edit", "张明").putExtra("type", 0)).setup().get();
+        ImageView back = name.findViewById(R.id.account_user_info_edit_header_left);
+        assertNotNull(back.getDrawable());
+        LayoutShapesTest.tap(name, back);
+        assertEquals(99, shadowOf(name).getResultCode());
+        NoSelectEditActivity hospital = Robolectric.buildActivity(NoSelectEditActivity.class, new Intent(intent).putExtra("type", 2)).setup().get();
+        back = hospital.findViewById(R.id.account_user_info_edit_header_left);
+        assertNotNull(back.getDrawable());
+        LayoutShapesTest.tap(hospital, back);
+        assertEquals(DoctorCertifyUserInfoEditActivity.class.getName(), shadowOf(hospital).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -145,7 +166,15 @@ public class ProfileTest {
     @Test
     public void optionListsLeadFromTheTopLevelToTheSavedChoice() {
         Intent intent = new Intent().putExtra("company", new app.user.CompanyInfo());
+        // without network the list says so, and a touch on the words loads it once the network is back
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
         UserInfoCompany1Activity regions = Robolectric.buildActivity(UserInfoCompany1Activity.class, intent).setup().get();
+        TextView retry = Screen.await(regions, "网络错误,点击重试");
+        network.setActiveNetworkInfo(on);
+        LayoutShapesTest.tap(regions, retry);
         TestServer.await(() -> regions.regions != null && regions.regions.size() == 2);
         tapRow(regions, regions.listView, 1);
         UserInfoCompany2Activity cities = Robolectric.buildActivity(UserInfoCompany2Activity.class, shadowOf(regions).getNextStartedActivity()).setup().get();

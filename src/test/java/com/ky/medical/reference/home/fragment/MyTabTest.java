@@ -48,6 +48,7 @@ import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,10 @@ public class MyTabTest {
         FootPrintFragment instructions = (FootPrintFragment) activity.fragments.get(0);
         TestServer.await(() -> instructions.adapter != null && instructions.adapter.getItemCount() > 0);
         assertTrue(instructions.visitLogs.stream().anyMatch(v -> "阿莫西林胶囊".equals(v.title)));
+        assertNull(Screen.shown(activity, "暂无结果"));
+        // a tab without visits says so
+        Screen.tap(Screen.await(activity, "资讯"));
+        Screen.await(activity, "暂无结果");
     }
 
     @Test

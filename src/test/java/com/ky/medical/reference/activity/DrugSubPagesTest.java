@@ -188,13 +188,24 @@ public class DrugSubPagesTest {
     public void insertErrorReportIsSentAndAnEmptyOneIsRefused() {
         SubmitDrugErrorActivity activity = start(SubmitDrugErrorActivity.class,
                 SubmitDrugErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊", ""));
-        activity.findViewById(R.id.text_instruction_error).performClick();
-        activity.findViewById(R.id.submit).performClick();
+        // the header heads the screen: back with its picture beside the title, above the type tabs; the text field waits for its tab
+        int[] title = new int[2];
+        int[] tab = new int[2];
+        Screen.shown(activity, "说明书纠错").getLocationInWindow(title);
+        Screen.shown(activity, "有更新版本的说明书").getLocationInWindow(tab);
+        assertTrue(title[1] < tab[1] && activity.backView.getParent() == activity.findViewById(R.id.rlTitle)
+                && activity.backView.getDrawable() != null && !activity.feedbackEdit.isShown());
+        LayoutShapesTest.tap(activity, activity.errorInstructionView);
+        LayoutShapesTest.tap(activity, activity.submitView);
         assertEquals("反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.feedback_et_content)).setText("用法用量写错了");
-        activity.findViewById(R.id.submit).performClick();
+        activity.feedbackEdit.setText("用法用量写错了");
+        LayoutShapesTest.tap(activity, activity.submitView);
         TestServer.await(activity::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        SubmitDrugErrorActivity other = start(SubmitDrugErrorActivity.class,
+                SubmitDrugErrorActivity.createIntent(DrugrefApplication.Instance, "1001", "阿莫西林胶囊", ""));
+        LayoutShapesTest.tap(other, other.backView);
+        assertTrue(other.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
 import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.login.UserLoginActivity;
+import com.ky.medical.reference.search.DrugSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,20 @@ public class DrugSubPagesTest {
         RelatedInstructionsActivity related = start(RelatedInstructionsActivity.class,
                 RelatedInstructionsActivity.createIntent(DrugrefApplication.Instance, "301", "304"));
         TestServer.await(() -> related.drugs.size() == 3);
+        // both show the header the code writes, and pictures to the home and the search
+        for (Activity screen : new Activity[]{company, related}) {
+            assertNotNull(Screen.shown(screen, "相关说明书"));
+            ImageView home = screen.findViewById(R.id.text_first);
+            ImageView search = screen.findViewById(R.id.search_1);
+            assertTrue(home.getDrawable() != null && "首页".contentEquals(home.getContentDescription()));
+            assertTrue(search.getDrawable() != null && "搜索".contentEquals(search.getContentDescription()));
+            LayoutShapesTest.tap(screen, home);
+            next(screen, MainTabsActivity.class);
+            LayoutShapesTest.tap(screen, search);
+            next(screen, DrugSearchActivity.class);
+            LayoutShapesTest.tap(screen, screen.findViewById(R.id.app_header_left_back));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.ky.medical.reference.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.MainTabsActivity;
@@ -89,6 +91,15 @@ public class LoginTest {
     @Test
     public void smsCodeLoginRefusesAWrongCodeAndSignsInWithTheRightOne() {
         UserAuthCodeLoginActivity activity = Robolectric.buildActivity(UserAuthCodeLoginActivity.class).setup().get();
+        // QQ and WeChat sign-in show their pictures and reach the sign-in stand-in, which refuses
+        ((CheckBox) activity.findViewById(R.id.re_checkbox)).setChecked(true);
+        for (int id : new int[]{R.id.image_qq_login, R.id.image_wechat_login}) {
+            ImageView third = activity.findViewById(id);
+            assertTrue(third.getDrawable() != null && third.getContentDescription().toString().endsWith("登录"));
+            ShadowToast.reset();
+            LayoutShapesTest.tap(activity, third);
+            awaitToast("授权失败，请重试");
+        }
         type(activity, R.id.fp_et_userid, "13800000001");
         submit(activity, R.id.fp_tv_submit);
         assertEquals("请正确填写验证码", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -198,6 +199,11 @@ public class DrugSearchTest {
         // the row's delete icon removes it
         LayoutShapesTest.tap(next, row.findViewById(R.id.search_item_delete_img));
         assertEquals(0, history.getAdapter().getCount());
+        // the back picture leaves the search
+        ImageView back = next.findViewById(R.id.img_back);
+        assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
+        LayoutShapesTest.tap(next, back);
+        assertTrue(next.isFinishing());
     }
 
     @Test

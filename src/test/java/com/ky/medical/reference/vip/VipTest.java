@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,7 +88,12 @@ public class VipTest {
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_duihuan));
         awaitToast("兑换服务暂不可用");
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.privilege));
-        assertEquals(VipPrivilegeActivity.class.getName(), next(activity));
+        Intent privileges = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipPrivilegeActivity.class.getName(), privileges.getComponent().getClassName());
+        // the privileges screen lists its rows under its title
+        Activity list = Robolectric.buildActivity(VipPrivilegeActivity.class, privileges).setup().get();
+        Screen.await(list, "会员特权");
+        Screen.await(list, list.getString(R.string.vip_instruction));
 
         activity.findViewById(R.id.btnPay).performClick();
         assertEquals("请先同意《会员服务协议》", ShadowToast.getTextOfLatestToast());
@@ -96,6 +102,12 @@ public class VipTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, ((VipItem) pay.getSerializableExtra("item")).getId());
+        // the header's back picture, beside the title, leaves the plans
+        ImageView back = activity.findViewById(R.id.img_back);
+        assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
+        LayoutShapesTest.tap(activity, back);
+        assertEquals(back.getTop(), activity.findViewById(R.id.drug_db_title).getTop());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.binding2.NbStyle1Binding;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -103,5 +105,14 @@ public class BindingsTest {
         shadow.getWebChromeClient().onJsPrompt(web, url, "QuickHybridJSBridge://share:8/noSuchCall?{}", "", result);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadow.getLastLoadedUrl().contains("{\"responseId\":\"8\",\"responseData\":{\"code\":0,\"msg\":\"未找到方法：noSuchCall\""));
+
+        // at 720x1280 the page fills the screen under the bar (a WebView here keeps no frame: its measure counts), whose 返回 closes it
+        NbStyle1Binding bar = loader.getPageControl().getNbBar().getViewHolder();
+        LayoutShapesTest.layOut(loader.getWindow().getDecorView());
+        assertTrue(web.getMeasuredHeight() > 1000);
+        assertEquals(1280, bar.getRoot().getHeight() + web.getMeasuredHeight());
+        assertEquals("返回", bar.leftText1.getText().toString());
+        LayoutShapesTest.tap(loader, bar.leftText1);
+        assertTrue(loader.isFinishing());
     }
 }

@@ -224,10 +224,16 @@ public class DrugDetailTest {
     public void imageViewerSavesThePicture() throws Exception {
         ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class,
                 new Intent().putExtra("url", "http://img.example/mr/9001_ppt_pic_1.png")).setup().get();
+        LayoutShapesTest.layOut(viewer.getWindow().getDecorView());
+        assertTrue(viewer.imageView.getWidth() == 720 && viewer.imageView.getHeight() > 1000);   // the picture fills the screen under the header
+        assertTrue("下载".equals(viewer.downloadButton.getContentDescription()) && viewer.downloadButton.getDrawable() != null);
         LayoutShapesTest.tap(viewer, viewer.downloadButton);
         TestServer.await(() -> "图片已保存到SD卡".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = FileUtils2.getImageDir().listFiles();
         assertEquals(1, saved.length);
         assertEquals("PNG", new String(Files.readAllBytes(saved[0].toPath()), 1, 3, "US-ASCII"));
+        assertTrue("返回".equals(viewer.backButton.getContentDescription()) && viewer.backButton.getDrawable() != null);
+        LayoutShapesTest.tap(viewer, viewer.backButton);
+        assertTrue(viewer.isFinishing());
     }
 }

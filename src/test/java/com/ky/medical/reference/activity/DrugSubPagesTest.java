@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -232,6 +233,11 @@ public class DrugSubPagesTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(PregnancyNurseIntroductionActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(type, next.getIntExtra("introduction_type", -1));
+            // the explanation's 字号 picture opens the text-size chooser
+            PregnancyNurseIntroductionActivity explanation = start(PregnancyNurseIntroductionActivity.class, next);
+            assertTrue("字号".equals(explanation.ivFontSize.getContentDescription()) && ((ImageView) explanation.ivFontSize).getDrawable() != null);
+            LayoutShapesTest.tap(explanation, explanation.ivFontSize);
+            assertTrue(explanation.textSizeDialog.isShowing());
             // no description: its row hides with its 说明 label
             assertTrue(Screen.shown(activity, "来源") != null && !activity.findViewById(R.id.text_intro_hint).isShown());
             // a drug with no grading shows the empty state alone

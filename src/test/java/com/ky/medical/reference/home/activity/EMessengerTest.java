@@ -243,6 +243,10 @@ public class EMessengerTest {
         bridge.getClass().getMethod("openImage", String.class).invoke(bridge, "http://img.example/mr/9001_ppt_pic_1.png");
         ViewImageActivity viewer = open(detail, ViewImageActivity.class);
         assertEquals("http://img.example/mr/9001_ppt_pic_1.png", viewer.getIntent().getStringExtra("url"));
+        layOut(viewer);
+        assertTrue(viewer.imageView.getHeight() > 1000 && "返回".equals(viewer.backButton.getContentDescription()));   // a large picture under 返回
+        tap(viewer, viewer.backButton);
+        assertTrue(viewer.isFinishing());
     }
 
     // A16.4: the reps are grouped by the user's follows; a recommended rep asks for certification before a follow

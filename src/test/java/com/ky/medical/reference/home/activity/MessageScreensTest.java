@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -197,6 +198,13 @@ public class MessageScreensTest {
         js(web, "openInMrWeb", "http://mr.example/visit/501");
         MrWebViewActivity mrWeb = Robolectric.buildActivity(MrWebViewActivity.class, started(activity, MrWebViewActivity.class)).setup().get();
         assertEquals("http://mr.example/visit/501", shadowOf(mrWeb.webView).getLastLoadedUrl());
+
+        // the header's 分享 shows its word and its back picture (返回) closes the message
+        assertTrue(Screen.shown(activity, "分享") != null);
+        ImageView back = activity.findViewById(R.id.app_header_left);
+        assertTrue("返回".equals(back.getContentDescription()) && back.getDrawable() != null);
+        LayoutShapesTest.tap(activity, back);
+        assertTrue(activity.isFinishing());
     }
 
     // A16.2 error path: an unknown message shows the server's message and no page

@@ -80,6 +80,54 @@ public final class Screen {
         return false;
     }
 
+    /**
+     * Lays a dialog's or popup's window out at 720x1280 and reads it from top to bottom, left to right: the texts (an
+     * empty field's hint) and the descriptions of its pictures, "?" for a blank text or picture. The words must stand
+     * on a background of their own (the dialogs' windows are transparent).
+     */
+    public static String window(View window) {
+        for (int frame = 0; frame < 50 && !window.isAttachedToWindow(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a window just shown is attached at the next frame
+        }
+        layOut(window);
+        java.util.List<View> seen = new java.util.ArrayList<>();
+        read(window, seen);
+        seen.sort(java.util.Comparator.comparingInt((View v) -> at(v)[1]).thenComparingInt(v -> at(v)[0]));
+        StringBuilder words = new StringBuilder();
+        for (View view : seen) {
+            CharSequence word = view instanceof TextView ? (((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())
+                    : ((android.widget.ImageView) view).getDrawable() == null ? null : view.getContentDescription();
+            words.append(words.length() > 0 ? " " : "").append(word == null || word.length() == 0 ? "?" : word);
+            View back = view;
+            while (back != null && (back.getBackground() == null || back.getBackground().getOpacity() == android.graphics.PixelFormat.TRANSPARENT)) {
+                back = back.getParent() instanceof View ? (View) back.getParent() : null;
+            }
+            if (back == null) {
+                throw new AssertionError("no background under " + word);
+            }
+        }
+        return words.toString();
+    }
+
+    private static void read(View view, java.util.List<View> seen) {
+        if (!view.isShown() || view.getHeight() == 0 || at(view)[1] < 0 || at(view)[1] >= 1280) {
+            return;
+        }
+        if (view instanceof TextView || view instanceof android.widget.ImageView
+                && (((android.widget.ImageView) view).getDrawable() == null || view.getContentDescription() != null)) {
+            seen.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            read(((ViewGroup) view).getChildAt(i), seen);
+        }
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     /** Lays the window out at 720x1280 and draws a frame (drawing moves pages and lists that scroll). */
     private static View layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -85,6 +85,8 @@ public class AntibacterialSpectrumTest {
         home.searchBox.setText("菌");
         TestServer.await(() -> home.searchAdapter.getCount() == 3);
         assertEquals(View.VISIBLE, home.maskView.getVisibility());
+        // the matches drop down on their own background over the lists
+        assertEquals("肺炎链球菌 金黄色葡萄球菌 大肠埃希菌", Screen.window(home.searchPopup.getContentView().getRootView()));
         home.searchBox.setText("无此菌药");
         TestServer.await(() -> "暂无相关抗菌谱".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,5 +1,6 @@
 package com.ky.medical.reference.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
@@ -179,7 +181,13 @@ public class DrugDetailTest {
         page.eMessengerClick();
         assertEquals("1001", next(activity, DrugFeedListActivity.class).getStringExtra("drugId"));
         page.collectingSuggestionsClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the suggestion is worded over its box and 提交, which sends it
+        Dialog collect = ShadowDialog.getLatestDialog();
+        String words = Screen.window(collect.getWindow().getDecorView());
+        assertTrue(words, words.endsWith("说明书的收集建议将会反馈至后台，感谢您的建议！ 说明书关注更新 提交"));
+        LayoutShapesTest.tap(collect.getWindow().getDecorView(), collect.findViewById(R.id.submit));
+        TestServer.await(() -> !collect.isShowing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -214,6 +222,18 @@ public class DrugDetailTest {
             words.append(((TextView) tab.getChildAt(tab.getChildCount() - 1)).getText()).append(' ');
         }
         assertEquals("查找 收藏 分享 目录 ", words.toString());
+        // 分享: the sheet's title over the five ways and 取消, which closes it
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_n));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("分享 微信好友 朋友圈 QQ QQ空间 新浪微博 取消", Screen.window(share.getWindow().getDecorView()));
+        LayoutShapesTest.tap(share.getWindow().getDecorView(), share.findViewById(R.id.tv_cancel));
+        assertFalse(share.isShowing());
+        // 目录: the insert's sections on the list's own background, each with its word
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_i));
+        assertTrue(activity.catalogPopup2.isShowing());
+        assertEquals("药物信息 成份 性状 适应症 规格 用法用量 用药安全 禁忌 注意事项 其他 不良反应 药物相互作用 其他 贮藏 包装 批准文号 生产企业",
+                Screen.window(activity.catalogPopup2.getContentView().getRootView()));
+        activity.catalogPopup2.dismiss();
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_d));
         assertTrue(activity.findViewById(R.id.search_pop).isShown());
         assertEquals(View.GONE, bar.getVisibility());

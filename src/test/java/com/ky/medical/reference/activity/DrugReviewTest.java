@@ -79,6 +79,11 @@ public class DrugReviewTest {
             View text = d == null ? null : d.findViewById(R.id.tv_message);
             return text != null && message.equals(((TextView) text).getText().toString());
         });
+        // the message stands over its 确定, which closes it
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message + " 确定", Screen.window(dialog.getWindow().getDecorView()));
+        LayoutShapesTest.tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.btn_ok));
+        assertTrue(!dialog.isShowing());
     }
 
     private static String page(View webView) {

@@ -2,12 +2,16 @@ package com.ky.medical.reference.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +158,12 @@ public class DrugSubPagesTest {
         // the guide's text runs over two lines (its three paragraphs): it is cut to two, and a touch on 展开 shows it whole
         LayoutShapesTest.tap(search, Screen.await(search, "展开"));
         Screen.await(search, "收起");
+        // 下载 asks first: 确定 (opening it in WeChat), 忽略 (closing) and 不再提示
+        LayoutShapesTest.tap(search, Screen.await(search, "下载"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定 忽略 不再提示", Screen.window(ask.getWindow().getDecorView()));
+        LayoutShapesTest.tap(ask.getWindow().getDecorView(), ask.findViewById(R.id.ignore_tv));
+        assertFalse(ask.isShowing());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("共识"); // only another drug's guide says it
         TestServer.await(() -> "暂无相关搜索数据".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -166,9 +178,26 @@ public class DrugSubPagesTest {
     }
 
     @Test
-    public void commentsOfAnArticleAndADrugWithoutCommentsInvitesTheFirstOne() {
+    public void commentsOfAnArticleAndADrugWithoutCommentsInvitesTheFirstOne() throws Exception {
+        TestServer.signIn("13800000001", "drug1234");
         Activity list = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", 7001L));
         TestServer.await(() -> shows(list, "讲得很清楚。"));
+        // 评论 opens the writing sheet: its title over the field, 发表 (which posts the comment) and 取消
+        LayoutShapesTest.tap(list, list.findViewById(R.id.tv_comment));
+        Dialog write = ShadowDialog.getLatestDialog();
+        assertEquals("评论 评论 发表 取消", Screen.window(write.getWindow().getDecorView()));
+        ((EditText) write.findViewById(R.id.et_comment)).setText("剂量写得很明白");
+        LayoutShapesTest.tap(write.getWindow().getDecorView(), write.findViewById(R.id.tv_reply));
+        TestServer.await(() -> shows(list, "剂量写得很明白"));
+        // another reader's comment opens the report: five reasons, the field and 提交; a reason and a word send it
+        LayoutShapesTest.tap(list, Screen.await(list, "讲得很清楚。"));
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("广告软文 内容质量差 低俗色情 未经允许转载 其他 举报说明 提交", Screen.window(report.getWindow().getDecorView()));
+        LayoutShapesTest.tap(report.getWindow().getDecorView(), ((RecyclerView) report.findViewById(R.id.recycler)).getChildAt(1));
+        ((EditText) report.findViewById(R.id.feedback_et_content)).setText("与说明书不符");
+        LayoutShapesTest.tap(report.getWindow().getDecorView(), report.findViewById(R.id.btnSubmit));
+        TestServer.await(list::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Activity activity = start(DrugCommentsActivity.class, intent(DrugCommentsActivity.class).putExtra("drugId", 1001));
         assertTrue(shows(activity, "本药品未收录相关用药点评"));
         activity.findViewById(R.id.submit).performClick();
@@ -176,11 +205,19 @@ public class DrugSubPagesTest {
     }
 
     @Test
-    public void drugPhotosFromTheServer() {
+    public void drugPhotosFromTheServer() throws Exception {
         Activity activity = start(ImagesShow4DrugActivity.class,
                 intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));
         ListView list = activity.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
+        // a photo opens large over the dimmed screen
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        GridView photos = list.getChildAt(0).findViewById(R.id.gridview);
+        LayoutShapesTest.tap(activity, photos.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
+        java.lang.reflect.Field preview = ImagesShow4DrugActivity.class.getDeclaredField("previewPopup");
+        preview.setAccessible(true);
+        assertTrue(((PopupWindow) preview.get(activity)).isShowing());
         // a new photo from the gallery is uploaded for this drug
         activity.findViewById(R.id.take_image_btn).performClick();
         AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -271,6 +308,11 @@ public class DrugSubPagesTest {
             assertTrue("字号".equals(explanation.ivFontSize.getContentDescription()) && ((ImageView) explanation.ivFontSize).getDrawable() != null);
             LayoutShapesTest.tap(explanation, explanation.ivFontSize);
             assertTrue(explanation.textSizeDialog.isShowing());
+            // its title over the five sizes (the bar under them picks one) and 取消, which closes it
+            View sizes = explanation.textSizeDialog.getWindow().getDecorView();
+            assertEquals("字体设置 小号字 中号字 大号字 超大号字 特大号字 取消", Screen.window(sizes));
+            LayoutShapesTest.tap(sizes, explanation.textSizeDialog.findViewById(R.id.tv_cancel));
+            assertFalse(explanation.textSizeDialog.isShowing());
             // no description: its row hides with its 说明 label
             assertTrue(Screen.shown(activity, "来源") != null && !activity.findViewById(R.id.text_intro_hint).isShown());
             // a drug with no grading shows the empty state alone

@@ -1,6 +1,7 @@
 package com.ky.medical.reference.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -8,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ky.medical.reference.DrugrefApplication;
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.loadingbanner.activity.LoadingBannerActivity;
 import com.ky.medical.reference.common.constant.SharedManager;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +80,17 @@ public class StartTest {
     public void refusedConsentLeavesTheApp() {
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         Intent consent = shadowOf(init).getNextStartedActivity();
+        // 不同意 asks once more, its message over its two buttons: 去同意 goes back to the consent, 退出应用 leaves
+        PolicyDialogActivity policy = Robolectric.buildActivity(PolicyDialogActivity.class, consent).setup().get();
+        LayoutShapesTest.tap(policy, policy.findViewById(R.id.disagree));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("您需要同意康途网络服务协议和隐私政策，才能继续使用我们的服务 去同意 退出应用", Screen.window(ask.getWindow().getDecorView()));
+        LayoutShapesTest.tap(ask.getWindow().getDecorView(), ask.findViewById(R.id.btn_ok));
+        assertFalse(ask.isShowing() || policy.isFinishing());
+        LayoutShapesTest.tap(policy, policy.findViewById(R.id.disagree));
+        LayoutShapesTest.tap(ask.getWindow().getDecorView(), ask.findViewById(R.id.btn_cancel));
+        assertTrue(policy.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(policy).getResultCode());
         shadowOf(init).receiveResult(consent, Activity.RESULT_CANCELED, null);
         assertTrue(init.isFinishing());
         assertEquals(null, shadowOf(init).getNextStartedActivity());

@@ -43,6 +43,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The category tab, its drill-down to drug inserts, and the Chinese-medicine lists and monographs. */
@@ -207,7 +208,7 @@ public class CategoryTest {
         // 目录: the chosen section is found in the monograph's scroll view, which scrolls to it; the list closes
         LayoutShapesTest.tap(monograph, Screen.await(monograph, "目录"));
         ListView titles = monograph.popupWindow.getContentView().findViewById(R.id.side_win_list_view);
-        LayoutShapesTest.layOut(titles.getRootView());
+        assertTrue(Screen.window(titles.getRootView()).startsWith("【中药名】"));   // the titles on the list's own background
         View entry = titles.getChildAt(titles.getCount() - 2);
         assertEquals("【化学成分】", text(entry, R.id.side_title_list_title));
         LayoutShapesTest.tap(titles.getRootView(), entry);

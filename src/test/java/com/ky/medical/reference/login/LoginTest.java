@@ -1,6 +1,7 @@
 package com.ky.medical.reference.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
+import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.MainTabsActivity;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.http2.DeviceIdUtil;
@@ -91,8 +94,13 @@ public class LoginTest {
     @Test
     public void smsCodeLoginRefusesAWrongCodeAndSignsInWithTheRightOne() {
         UserAuthCodeLoginActivity activity = Robolectric.buildActivity(UserAuthCodeLoginActivity.class).setup().get();
+        // unticked, QQ sign-in first asks for the agreement (its title and text over 不同意 and 同意); 同意 ticks it
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.image_qq_login));
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertEquals("用户协议及隐私政策 登录即表示您已阅读并同意《用户协议》和《隐私政策》 不同意 同意", Screen.window(agreement.getWindow().getDecorView()));
+        LayoutShapesTest.tap(agreement.getWindow().getDecorView(), agreement.findViewById(R.id.tv_confirm));
+        assertTrue(((CheckBox) activity.findViewById(R.id.re_checkbox)).isChecked() && !agreement.isShowing());
         // QQ and WeChat sign-in show their pictures and reach the sign-in stand-in, which refuses
-        ((CheckBox) activity.findViewById(R.id.re_checkbox)).setChecked(true);
         for (int id : new int[]{R.id.image_qq_login, R.id.image_wechat_login}) {
             ImageView third = activity.findViewById(id);
             assertTrue(third.getDrawable() != null && third.getContentDescription().toString().endsWith("登录"));

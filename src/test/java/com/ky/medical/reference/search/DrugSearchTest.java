@@ -1,6 +1,7 @@
 package com.ky.medical.reference.search;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -181,7 +182,7 @@ public class DrugSearchTest {
     }
 
     @Test
-    public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOne() {
+    public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOneOrAll() {
         DrugSearchActivity first = openSearch();
         // without a history its heading goes with it
         TestServer.await(() -> first.findViewById(R.id.layout_his).getVisibility() == View.GONE);
@@ -204,6 +205,18 @@ public class DrugSearchTest {
         assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
         LayoutShapesTest.tap(next, back);
         assertTrue(next.isFinishing());
+        // 清空 asks first, its question over 取消 and 删除; 删除 clears the history
+        DrugSearchActivity more = openSearch();
+        search(more, "阿莫西林");
+        more.finish();
+        DrugSearchActivity last = openSearch();
+        ListView kept = last.findViewById(R.id.lv);
+        TestServer.await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+        LayoutShapesTest.tap(last, last.findViewById(R.id.deleteAll));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除全部记录吗？ 取消 删除", Screen.window(ask.getWindow().getDecorView()));
+        LayoutShapesTest.tap(ask.getWindow().getDecorView(), ask.findViewById(R.id.tv_confirm));
+        assertEquals(0, kept.getAdapter().getCount());
     }
 
     @Test
@@ -231,6 +244,7 @@ public class DrugSearchTest {
         ListView list = popup.getContentView().findViewById(R.id.error_corrent_list_view);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("阿莫西林", ((TextView) row.findViewById(R.id.corrent_name_tv)).getText().toString());
+        assertEquals("阿莫西林", Screen.window(popup.getContentView().getRootView()));   // on its own background, over the screen
         list.performItemClick(row, 0, 0);
         assertEquals("阿莫西林", ((EditText) activity.findViewById(R.id.et_keyword)).getText().toString());
         assertFalse(popup.isShowing());

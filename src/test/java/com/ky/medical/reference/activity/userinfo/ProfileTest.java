@@ -1,6 +1,7 @@
 package com.ky.medical.reference.activity.userinfo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -125,6 +126,11 @@ public class ProfileTest {
         View sheet = (View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera).getParent();
         sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         assertTrue(sheet.getMeasuredHeight() < 640);
+        // 拍照 and 相册 over 取消, on the sheet's own background; 相册 opens the picture chooser
+        Dialog source = ShadowDialog.getLatestDialog();
+        assertEquals("拍照 相册 取消", Screen.window(source.getWindow().getDecorView()));
+        LayoutShapesTest.tap(source.getWindow().getDecorView(), source.findViewById(R.id.tv_select_gallery));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(licence).getNextStartedActivity().getAction());
         File photo = new File(licence.getCacheDir(), "licence.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

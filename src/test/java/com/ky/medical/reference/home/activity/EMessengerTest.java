@@ -1,6 +1,7 @@
 package com.ky.medical.reference.home.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,9 +14,11 @@ import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.common.api.DorvebexUserApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,7 @@ import cn.dorvebex.emrandroid.mr.fragment.MrDebateListFragment;
 import cn.dorvebex.emrandroid.mr.fragment.PrescriptionFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -262,12 +266,38 @@ public class EMessengerTest {
         ExpandableListView groups = other.findViewById(R.id.elv_data_list);
         tap(other, groups.getChildAt(3).findViewById(R.id.iv_follow_add));   // 我的信使 陈静, 推荐关注 王明
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog tip = ShadowDialog.getLatestDialog();   // its close picture, title and message over 去认证
+        assertEquals("关闭 友情提醒 认证医生后才能查看 去认证", Screen.window(tip.getWindow().getDecorView()));
+        LayoutShapesTest.tap(tip.getWindow().getDecorView(), tip.findViewById(R.id.iv_close));
+        assertFalse(tip.isShowing());
 
         tap(other, text(layOut(other), "王明"));   // a rep not followed: the 动态 tab asks for a follow
         MrAccountHomeActivity home = open(other, MrAccountHomeActivity.class);
         TestServer.await(() -> home.messageFragment != null && home.messageFragment.noFollowTip.isShown());
         assertEquals("您尚未关注王明，关注后可查看全部2条消息", home.messageFragment.noFollowTip.getText().toString());
+    }
+
+    // A16.6: a new reader of a video message meets the statement (its close picture leaves), then after 同意 the video guide over the message
+    @Test
+    public void videoMessageShowsTheStatementThenTheGuide() throws Exception {
+        DorvebexUserApi.userRegByMobile("13900000031", "reader31", "246810", "");
+        TestServer.signIn("13900000031", "reader31");
+        MessageDetailActivity refused = detail(9002);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog statement = ShadowDialog.getLatestDialog();
+        assertEquals("关闭 友情提示 本内容仅供医疗卫生专业人士阅读，非专业人士请勿阅读。 同意", Screen.window(statement.getWindow().getDecorView()));
+        LayoutShapesTest.tap(statement.getWindow().getDecorView(), statement.findViewById(R.id.iv_close));
+        assertTrue(refused.isFinishing());
+
+        MessageDetailActivity agreed = detail(9002);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != statement && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        LayoutShapesTest.tap(again.getWindow().getDecorView(), again.findViewById(R.id.tv_confirm));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertEquals("视频可在此切换播放速度 知道了", Screen.window(guide.getWindow().getDecorView()));
+        LayoutShapesTest.tap(guide.getWindow().getDecorView(), guide.findViewById(R.id.iv_ok));
+        assertFalse(guide.isShowing() || agreed.isFinishing());
     }
 
     // A16.1: the page's support counts once; a second one shows the server's refusal

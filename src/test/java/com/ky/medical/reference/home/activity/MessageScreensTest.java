@@ -141,8 +141,8 @@ public class MessageScreensTest {
         MessageDetailActivity refused = detail(9002);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("本内容仅供医疗卫生专业人士阅读，非专业人士请勿阅读。", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("友情提示 本内容仅供医疗卫生专业人士阅读，非专业人士请勿阅读。 确定 取消", Screen.window(dialog.getWindow().getDecorView()));
+        LayoutShapesTest.tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.tv_cancel));
         assertTrue(refused.isFinishing());
 
         MessageDetailActivity agreed = detail(9002);
@@ -152,6 +152,12 @@ public class MessageScreensTest {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("src='http://video.example/mr/9002.mp4'"));
         js(web, "doDebateVote", 1);
         TestServer.await(() -> "javascript:afterDebateVote('80','20')".equals(web.getLastLoadedUrl()));
+        // off WiFi the page's video asks before it plays
+        js(web, "setHtml5VideoState", "play");
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertEquals("当前为非WiFi网络，播放视频将消耗流量，是否继续播放？ 取消 确定", Screen.window(video.getWindow().getDecorView()));
+        LayoutShapesTest.tap(video.getWindow().getDecorView(), video.findViewById(R.id.tv_confirm));
+        TestServer.await(() -> "javascript:playVideo()".equals(web.getLastLoadedUrl()));
     }
 
     // A16.6 and A16.8: the prize video first offers the lottery, whose page opens for this message; the next tap plays the video
@@ -162,7 +168,8 @@ public class MessageScreensTest {
         ShadowWebView web = content(activity);
         js(web, "openVideo", "");
         Dialog lottery = ShadowDialog.getLatestDialog();
-        lottery.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("关闭 恭喜您获得一次抽奖机会 确定", Screen.window(lottery.getWindow().getDecorView()));
+        LayoutShapesTest.tap(lottery.getWindow().getDecorView(), lottery.findViewById(R.id.tv_confirm));
         Intent draw = started(activity, LotteryDrawActivity.class);
         LotteryDrawActivity page = Robolectric.buildActivity(LotteryDrawActivity.class, draw).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
@@ -252,7 +259,8 @@ public class MessageScreensTest {
         LayoutShapesTest.tap(settings, settings.findViewById(R.id.expand_data_download));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView upgrade = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);   // the dialog's second button
-        assertEquals("升级", upgrade.getText().toString());
+        String words = Screen.window(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(words, words.startsWith("扩展数据更新 ") && words.endsWith(" 取消 升级"));   // title and change log over the buttons
         LayoutShapesTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), upgrade);
         Intent start = shadowOf(settings).getNextStartedService();
         while (!ExpandDataDownloadService.class.getName().equals(start.getComponent().getClassName())) {

@@ -18,6 +18,7 @@ import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.common.widget.view.KJPHorizontalScrollTabView;
 import com.ky.medical.reference.fragment.AntibacterialSpectrumDrugFragment;
 import com.ky.medical.reference.fragment.RelatedManualsFragment;
+import com.ky.medical.reference.search.DrugSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,6 +165,16 @@ public class AntibacterialSpectrumTest {
                 shadowOf(spectrum).getNextStartedActivity()).setup().get();
         RelatedManualsFragment inserts = (RelatedManualsFragment) manuals.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> inserts.drugList != null && inserts.drugList.size() == 2);
+        // its header: pictures to the home and the search, and the back
+        ImageView home = manuals.findViewById(R.id.text_first);
+        ImageView search = manuals.findViewById(R.id.search_1);
+        assertTrue(home.getDrawable() != null && "首页".contentEquals(home.getContentDescription()));
+        assertTrue(search.getDrawable() != null && "搜索".contentEquals(search.getContentDescription()));
+        LayoutShapesTest.tap(manuals, home);
+        assertEquals(MainTabsActivity.class.getName(), shadowOf(manuals).getNextStartedActivity().getComponent().getClassName());
+        LayoutShapesTest.tap(manuals, search);
+        assertEquals(DrugSearchActivity.class.getName(), shadowOf(manuals).getNextStartedActivity().getComponent().getClassName());
+        DrugSubPagesTest.headed(manuals, "相关说明书", manuals.findViewById(R.id.app_header_left_back));
     }
 
     @Test

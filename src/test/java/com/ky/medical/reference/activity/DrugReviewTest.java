@@ -213,8 +213,10 @@ public class DrugReviewTest {
     @Test
     public void contrastOfTwoDrugsIsShownAndKeptInTheHistory() {
         Intent pair = new Intent().putExtra("oneId", "1001").putExtra("twoId", "1003");
-        String html = page(start(DrugContrastDetailActivity.class, pair).findViewById(R.id.webView));
+        DrugContrastDetailActivity detail = start(DrugContrastDetailActivity.class, pair);
+        String html = page(detail.findViewById(R.id.webView));
         assertTrue(html, html.contains("布洛芬缓释胶囊") && html.contains("青霉素过敏者禁用。"));
+        DrugSubPagesTest.headed(detail, "药物对比", detail.findViewById(R.id.app_header_left_back));
         // a second comparison joins the first in the history
         Intent other = new Intent().putExtra("oneId", "1001").putExtra("twoId", "1005");
         assertTrue(page(start(DrugContrastDetailActivity.class, other).findViewById(R.id.webView)).contains("华法林钠片"));

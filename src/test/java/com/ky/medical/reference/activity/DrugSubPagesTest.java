@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -76,6 +78,25 @@ public class DrugSubPagesTest {
         return !found.isEmpty();
     }
 
+    /** The header shows the title the screen writes, and its back, a picture with its word, closes the screen on a touch. */
+    static void headed(Activity screen, String title, View back) {
+        assertEquals(title, Screen.shown(screen, title).getText().toString());
+        assertTrue(((ImageView) back).getDrawable() != null && back.getContentDescription().length() > 0);
+        LayoutShapesTest.tap(screen, back);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The up arrow that setToolbarTitle puts on the toolbar. */
+    private static View up(Activity screen) {
+        Toolbar bar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no up arrow");
+    }
+
     private static void next(Activity activity, Class<?> screen) {
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,6 +109,8 @@ public class DrugSubPagesTest {
         Activity kidney = start(DrugLiverKidneyDamageActivity.class, DrugLiverKidneyDamageActivity.createKidneyIntent(
                 DrugrefApplication.Instance, 0, "示例颗粒", new ArrayList<>()));
         TestServer.await(() -> text(kidney, R.id.textContent).equals("目前未发现肾功能损伤成份"));
+        headed(liver, "肝损伤提醒", up(liver));
+        headed(kidney, "肾损伤提醒", up(kidney));
     }
 
     @Test
@@ -98,6 +121,7 @@ public class DrugSubPagesTest {
         assertEquals("华法林与常用药合用的出血警示", activity.dataList.get(0).title);
         LayoutShapesTest.tap(activity, Screen.await(activity, "华法林与常用药合用的出血警示"));
         assertEquals("7003", shadowOf(activity).getNextStartedActivity().getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
+        headed(activity, "相关信息", activity.findViewById(R.id.app_header_left_back));
     }
 
     @Test
@@ -201,7 +225,9 @@ public class DrugSubPagesTest {
         Activity activity = start(DrugCommentsActivity.class, intent(DrugCommentsActivity.class).putExtra("drugId", 1001));
         assertTrue(shows(activity, "本药品未收录相关用药点评"));
         activity.findViewById(R.id.submit).performClick();
-        next(activity, DrugAddCommentActivity.class);
+        Activity add = start(DrugAddCommentActivity.class, shadowOf(activity).getNextStartedActivity());
+        headed(add, "药品点评", add.findViewById(R.id.app_header_left));
+        headed(activity, "药品点评", activity.findViewById(R.id.app_header_left));
     }
 
     @Test
@@ -287,6 +313,7 @@ public class DrugSubPagesTest {
         Activity average = start(DrugAveragePriceActivity.class, intent(DrugAveragePriceActivity.class).putExtra("drugId", 101));
         // the average of the two 0.25g offers (12.50 and 13.50)
         TestServer.await(() -> shows(average, "¥13.0"));
+        headed(average, "均价", up(average));
     }
 
     @Test
@@ -313,6 +340,7 @@ public class DrugSubPagesTest {
             assertEquals("字体设置 小号字 中号字 大号字 超大号字 特大号字 取消", Screen.window(sizes));
             LayoutShapesTest.tap(sizes, explanation.textSizeDialog.findViewById(R.id.tv_cancel));
             assertFalse(explanation.textSizeDialog.isShowing());
+            headed(explanation, type == 0 ? "妊娠分级及说明" : "哺乳分级及说明", explanation.findViewById(R.id.main_back_btn));
             // no description: its row hides with its 说明 label
             assertTrue(Screen.shown(activity, "来源") != null && !activity.findViewById(R.id.text_intro_hint).isShown());
             // a drug with no grading shows the empty state alone
@@ -328,6 +356,12 @@ public class DrugSubPagesTest {
         TestServer.await(() -> shows(activity, "【适应症】\n用于敏感菌所致的呼吸道、泌尿生殖道及皮肤软组织感染。"));
         activity.findViewById(R.id.tab_rb_i).performClick();
         next(activity, UserLoginActivity.class);
+        // the shown insert offers its favourite at the right of the header, whose back closes the screen
+        View favourite = activity.findViewById(R.id.app_header_right);
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        assertTrue(favourite.isShown() && favourite.getBackground() != null && "收藏".contentEquals(favourite.getContentDescription()));
+        LayoutShapesTest.tap(activity, activity.findViewById(R.id.app_header_left_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

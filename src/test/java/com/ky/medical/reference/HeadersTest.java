@@ -1,9 +1,23 @@
 package com.ky.medical.reference;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.ky.medical.reference.activity.AntimicrobialSpectrumActivity;
+import com.ky.medical.reference.activity.FootPrintActivity;
+import com.ky.medical.reference.activity.MoreAppRecommendActivity;
 import com.ky.medical.reference.activity.SettingActivity;
+import com.ky.medical.reference.activity.SubscribeBranchActivity;
+import com.ky.medical.reference.clinical.BranchActivity;
+import com.ky.medical.reference.clinical.BranchPSDetailActivity;
+import com.ky.medical.reference.clinical.ClinicPathsActivity;
+import com.ky.medical.reference.clinical.ClinicalDetailActivity;
+import com.ky.medical.reference.home.activity.LotteryDrawActivity;
 import com.ky.medical.reference.search.SearchFeedbackActivity;
 
 import org.junit.Before;
@@ -39,6 +53,50 @@ public class HeadersTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && b[0] < t[0]);
         LayoutShapesTest.tap(setting, back);
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void headersTheirCodeWritesShowTheTitleAndTheirBackClosesTheScreen() throws Exception {
+        TestServer.signIn("13800000001", "drug1234");
+        closesByItsBack(open(AntimicrobialSpectrumActivity.class, new Intent()), R.id.app_header_left, R.id.app_header_title, "抗菌谱");
+        closesByItsBack(open(FootPrintActivity.class, new Intent()), R.id.app_header_left_back, R.id.app_header_title, "查看足迹");
+        closesByItsBack(open(MoreAppRecommendActivity.class, new Intent()), R.id.main_back_btn, R.id.main_title_text, "应用推荐");
+        closesByItsBack(open(BranchPSDetailActivity.class, new Intent().putExtra("id", "1")), R.id.app_header_left, R.id.app_header_title, "临床路径");
+        closesByItsBack(open(LotteryDrawActivity.class, new Intent().putExtra("msgid", 5L)), R.id.app_header_left, R.id.app_header_title, "e信使");
+    }
+
+    @Test
+    public void toolbarTitlesShowAndTheUpButtonClosesTheScreen() {
+        closesByItsBack(open(SubscribeBranchActivity.class, SubscribeBranchActivity.Companion.createIntent(DrugrefApplication.Instance, true)), 0, R.id.app_header_title, "订阅科室");
+        closesByItsBack(open(BranchActivity.class, new Intent()), 0, R.id.app_header_title, "临床路径");
+        closesByItsBack(open(ClinicPathsActivity.class, ClinicPathsActivity.factory.createIntent(DrugrefApplication.Instance, 2)), 0, R.id.app_header_title, "临床路径");
+        closesByItsBack(open(ClinicalDetailActivity.class, ClinicalDetailActivity.companion.createIntent(DrugrefApplication.Instance, 702)), 0, R.id.app_header_title, "临床路径");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(DrugrefApplication.Instance, screen)).setup().get();
+    }
+
+    /** The title shows at the top and the back (0: the toolbar's up button) carries its word and closes the screen on a tap. */
+    private static void closesByItsBack(Activity screen, int backId, int titleId, String title) {
+        LayoutShapesTest.layOut(screen.getWindow().getDecorView());
+        TextView shown = screen.findViewById(titleId);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        assertTrue(title, shown.isShown() && shown.getHeight() > 0 && at[1] < 100);
+        assertEquals(title, shown.getText().toString());
+        View back;
+        if (backId == 0) {
+            Toolbar bar = screen.findViewById(R.id.toolbar);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            bar.findViewsWithText(found, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            back = found.get(0);
+        } else {
+            back = screen.findViewById(backId);
+            assertEquals(title, "返回", back.getContentDescription());
+        }
+        LayoutShapesTest.tap(screen, back);
+        assertTrue(title, screen.isFinishing());
     }
 
     @Test

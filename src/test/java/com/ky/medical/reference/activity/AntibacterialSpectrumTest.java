@@ -179,7 +179,9 @@ public class AntibacterialSpectrumTest {
         RecyclerView inner = row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView);
         View penicillins = row(inner, 0).findViewById(R.id.text_name);
         assertEquals("青霉素类", ((TextView) penicillins).getText().toString());
-        penicillins.performClick();
+        // each group's name heads its types
+        assertTrue(top(Screen.await(types, "β-内酰胺类")) < top(penicillins));
+        LayoutShapesTest.tap(types, penicillins);
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.await(() -> DrugPermissionUtil.vipChecked);
         assertNull(shadowOf(types).getNextStartedActivity());

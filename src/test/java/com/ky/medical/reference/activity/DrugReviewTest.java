@@ -3,6 +3,8 @@ package com.ky.medical.reference.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -295,5 +297,24 @@ public class DrugReviewTest {
         ReviewErrorActivity report = start(ReviewErrorActivity.class, ReviewErrorActivity.createIntent(detail, "相互作用", "华法林 VS 布洛芬"));
         report.submitButton.performClick();
         assertEquals("请填写描述信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    // the error report's reasons: the one touched stands in white on the main colour, the others dark on grey
+    @Test
+    public void aReportReasonIsChosenByATouchAndStandsOut() {
+        ReviewErrorActivity report = start(ReviewErrorActivity.class, ReviewErrorActivity.createIntent(DrugrefApplication.Instance, "相互作用", "华法林 VS 布洛芬"));
+        LayoutShapesTest.tap(report, Screen.await(report, "临床指导"));
+        assertTrue(report.contentEdit.getHint().toString().startsWith("请描述作用临床指导存在的问题"));
+        TextView chosen = Screen.await(report, "临床指导");
+        TextView other = Screen.await(report, "等级划分");
+        assertEquals(Color.WHITE, chosen.getCurrentTextColor());
+        assertEquals(Color.parseColor("#4B75FD"), back(chosen));
+        assertEquals(Color.parseColor("#F2F2F2"), back(other));
+        assertEquals(Color.parseColor("#666666"), other.getCurrentTextColor());
+    }
+
+    /** The solid colour a text stands on. */
+    private static int back(TextView text) {
+        return ((GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }

@@ -43,6 +43,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,9 +235,12 @@ public class CategoryTest {
         SearchHerbActivity screen = Robolectric.buildActivity(SearchHerbActivity.class,
                 SearchHerbActivity.Companion.createIntent(DrugrefApplication.Instance, 0)).setup().get();
         SearchHerb search = (SearchHerb) screen.getSupportFragmentManager().findFragmentById(R.id.header);
+        ((EditText) search.requireBinding().etKeyword).setText("jyhz");
+        Screen.await(screen, "无相关药品记录");
         ((EditText) search.requireBinding().etKeyword).setText("jyh");
         TestServer.await(() -> search.getAdapter().getItemCount() == 1);
-        row(search.requireBinding().recyclerView, 1).performClick();
+        assertNull(Screen.shown(screen, "无相关药品记录"));   // the no-record words leave with the found herb
+        LayoutShapesTest.tap(screen, Screen.await(screen, "金银花"));
         HerbCrudeDrugDetailActivity monograph = Robolectric.buildActivity(HerbCrudeDrugDetailActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         TestServer.await(() -> monograph.contentContainer.getChildCount() > 0);

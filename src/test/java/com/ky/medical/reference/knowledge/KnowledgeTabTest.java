@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class KnowledgeTabTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a chip's name wraps where it would on a device
     public void tabLoadsDepartmentsAndLetterList() {
         TestServer.start();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -39,6 +41,9 @@ public class KnowledgeTabTest {
         TestServer.await(() -> all.letterItems.size() == 2);
         assertEquals("JS", all.indexText);
         assertEquals("急性上呼吸道感染", all.letterItems.get(0).getList().get(0).getWiki_name());
+        for (String name : new String[]{"呼吸内科", "心血管内科"}) {
+            assertEquals(name, 1, Screen.await(host, name).getLineCount());   // each chip is as wide as its name
+        }
         LayoutShapesTest.tap(host, Screen.await(host, "心血管内科"));   // the department chip
         assertEquals("心血管内科", KnowledgeFragment.selectedDepartmentName);
         assertTrue(tab.fragments.get(2).isVisible() && !all.isVisible());

@@ -126,7 +126,12 @@ public class DrugSearchTest {
         DrugSearchActivity activity = openSearch();
         DrugBriefFragment brief = search(activity, "有限公司"); // opens on the inserts' own tab
         Screen.tap(Screen.await(activity, "全部"));
-        RecyclerView rows = ((SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        SearchTabFragment overview = (SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = overview.getBinding().recyclerView;
+        // neither a spinner nor the no-result words stand over what was found
+        Screen.await(activity, "示例制药有限公司");
+        assertFalse(overview.getBinding().progress.isShown());
+        assertNull(Screen.shown(activity, "暂无结果"));
         TextView all = null;
         for (int i = 0; i < 20 && (all = Screen.shown(activity, "查看全部说明书（8份）")) == null; i++) {
             rows.scrollBy(0, 200); // the user scrolls down the overview
@@ -255,8 +260,8 @@ public class DrugSearchTest {
         DrugSearchActivity activity = openSearch();
         DrugBriefFragment brief = search(activity, "zzqq");
         View empty = brief.getBinding().layoutEmpty.container;
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        brief.getBinding().layoutEmpty.submitDrug.performClick();
+        assertEquals(empty, Screen.await(activity, "暂无结果").getParent());   // the page says nothing was found
+        LayoutShapesTest.tap(activity, brief.getBinding().layoutEmpty.submitDrug);
         ShadowActivity.IntentForResult feedback = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SearchFeedbackActivity.class.getName(), feedback.intent.getComponent().getClassName());
         assertEquals(200, feedback.requestCode);

@@ -318,6 +318,7 @@ public class EMessengerTest {
         TestServer.signIn("13800000001", "drug1234");
         QASessionListActivity sessions = Robolectric.buildActivity(QASessionListActivity.class).setup().get();
         TestServer.await(() -> shows(sessions, "首次用药后请观察30分钟。"));
+        assertFalse(shows(sessions, "暂无结果"));   // the empty view stays hidden over the sessions
         tap(sessions, text(layOut(sessions), "首次用药后请观察30分钟。"));
         UserQAListActivity thread = open(sessions, UserQAListActivity.class);
         TestServer.await(() -> thread.list != null && thread.list.size() == 2);

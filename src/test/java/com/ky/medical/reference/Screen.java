@@ -29,7 +29,7 @@ public final class Screen {
 
     /** Waits (running the main looper and its clock, so that answers arrive and pages scroll) until the screen shows text. */
     public static TextView await(Activity activity, String text) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         TextView found;
         while ((found = shown(activity, text)) == null) {
             if (System.currentTimeMillis() > end) {

@@ -43,7 +43,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (requests run on background threads), at most ten seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

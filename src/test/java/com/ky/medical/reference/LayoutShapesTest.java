@@ -64,12 +64,24 @@ public class LayoutShapesTest {
     /** Lays the window out and touches the middle of the view, which must be shown on the 720x1280 screen. */
     public static void tap(View root, View view) {
         layOut(root);
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        float[] xy = middle(view);
+        assertTrue("off screen: " + view, xy[0] < 720 && xy[1] < 1280);
+        touch(root, xy);
+    }
+
+    /** The middle of the view in its window, where a finger touches it. */
+    public static float[] middle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        assertTrue("off screen: " + view, x < 720 && y < 1280);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** Lays the window out and touches it at xy (where a view was shown, say). */
+    public static void touch(View root, float[] xy) {
+        layOut(root);
+        float x = xy[0];
+        float y = xy[1];
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);

@@ -3,6 +3,7 @@ package com.ky.medical.reference.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,8 +93,10 @@ public class HomeMoreScreensTest {
         assertEquals(url, shadowOf(review.webView).getLastLoadedUrl());
     }
 
-    // A02.10: departments load first, then the diseases of the first department
+    // A02.10: departments load first, then the diseases of the first department; a keyword without match shows the
+    // empty view over the old row (a touch there opens nothing), a keyword with a match lists its disease
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void departmentsThenTheirDiseases() {
         DeptDiseaseActivity activity = open(DeptDiseaseActivity.class, "type", "");
         TestServer.await(() -> activity.diseases.size() == 1);
@@ -100,6 +104,16 @@ public class HomeMoreScreensTest {
         assertEquals("上呼吸道感染", activity.diseases.get(0).getNoticeName());
         LayoutShapesTest.tap(activity, Screen.await(activity, "血管外科"));
         TestServer.await(() -> activity.diseases.size() == 1 && activity.diseases.get(0).getNoticeName().equals("静脉血栓"));
+        float[] row = LayoutShapesTest.middle(Screen.await(activity, "静脉血栓"));
+        activity.et_keyword.setText("不存在的病");
+        activity.et_keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.await(activity, "暂无资料");
+        LayoutShapesTest.touch(activity.getWindow().getDecorView(), row);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.et_keyword.setText("感染");
+        activity.et_keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LayoutShapesTest.tap(activity, Screen.await(activity, "上呼吸道感染"));
+        assertEquals("上呼吸道感染", next(activity, DeptDiseaseDrugActivity.class).getStringExtra("diseaseName"));
     }
 
     // A02.10: a disease lists its generic drugs; a drug opens the list of its inserts

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +51,7 @@ import app.adapter.FragmentListPagerAdapter;
 import drug.ui.NewsAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,16 +187,29 @@ public class HomeTabTest {
         assertEquals(2, list.getNewsItems().size());
     }
 
-    // A02.5: a notice asks for login; a search without match shows the empty view; off-label needs membership
+    private static void search(EditText box, String keyword) {
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    // A02.5: a notice asks for login; a search without match shows the empty view over the old rows (a touch there
+    // opens nothing), a search with a match lists it; off-label needs membership
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void drugNoticesNeedLoginAndOffLabelNeedsMembership() throws Exception {
         DrugNoticeListActivity notices = open(DrugNoticeListActivity.class, DrugNoticeListActivity.createIntent(context, ""));
         TestServer.await(() -> notices.drugNotices.size() == 2);
         click(notices.recyclerView, 0, 0);
         started(notices, UserLoginActivity.class);
-        notices.searchEditText.setText("不存在的药");
-        notices.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestServer.await(() -> notices.noDataView.getVisibility() == View.VISIBLE);
+        float[] row = LayoutShapesTest.middle(Screen.await(notices, "阿莫西林用药须知"));
+        search(notices.searchEditText, "不存在的药");
+        Screen.await(notices, "暂无资料");
+        LayoutShapesTest.touch(notices.getWindow().getDecorView(), row);
+        assertNull(shadowOf(notices).getNextStartedActivity());
+        search(notices.searchEditText, "华法林");
+        TestServer.await(() -> notices.drugNotices.size() == 1);
+        LayoutShapesTest.tap(notices, Screen.await(notices, "华法林用药须知"));
+        started(notices, UserLoginActivity.class);
 
         login();
         DrugNoticeListActivity offLabel = open(DrugNoticeListActivity.class,
@@ -204,8 +219,8 @@ public class HomeTabTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
     }
 
-    // A02.6: the special-population list shows the group the home tab chose, then a group picked
-    // (at 720x1280: on the default 320x470 screen the seven groups leave the notice list no room)
+    // A02.6: the special-population list shows the group the home tab chose, then a group picked; a group without
+    // notices shows the empty view over the old rows, and a touch there opens nothing
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialPopulationsListTheGroupsNotices() {
@@ -214,6 +229,44 @@ public class HomeTabTest {
         TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
         assertEquals("阿莫西林用药须知", activity.notices.get(0).getNoticeName());
         LayoutShapesTest.tap(activity, Screen.await(activity, "老人"));
-        TestServer.await(() -> activity.notices.size() == 1 && activity.notices.get(0).getNoticeName().equals("华法林用药须知"));
+        float[] row = LayoutShapesTest.middle(Screen.await(activity, "华法林用药须知"));
+        LayoutShapesTest.tap(activity, Screen.await(activity, "肾功能损伤"));
+        Screen.await(activity, "暂无资料");
+        LayoutShapesTest.touch(activity.getWindow().getDecorView(), row);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // A02.6 with the keyboard up (a 720x1280 phone's window resized to 720x680): a search typed lists its notice
+    // beside the groups; a search without match shows the empty view there
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void specialPopulationsSearchWithTheKeyboardUp() {
+        SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
+                SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
+        TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
+        LayoutShapesTest.tap(activity, activity.keywordEditText);
+        keyboardUp(activity);
+        search(activity.keywordEditText, "阿莫西林");
+        TestServer.await(() -> activity.progressBar.getVisibility() == View.GONE);
+        keyboardUp(activity);
+        assertEquals("阿莫西林用药须知", ((TextView) activity.recyclerView.getChildAt(0).findViewById(R.id.base_list_item_str)).getText().toString());
+        assertShownWhole(activity.recyclerView.getChildAt(0));
+        search(activity.keywordEditText, "华法林");
+        TestServer.await(() -> activity.progressBar.getVisibility() == View.GONE);
+        keyboardUp(activity);
+        assertShownWhole(activity.noDataLayout);
+    }
+
+    /** Lays the window out as the keyboard leaves it on a 720x1280 phone: 720x680. */
+    private static void keyboardUp(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(680, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 680);
+    }
+
+    private static void assertShownWhole(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " at " + at[1], view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= 680);
     }
 }

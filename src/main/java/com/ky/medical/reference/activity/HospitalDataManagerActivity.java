@@ -81,6 +81,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
         listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 
+        syncTask = new ServerSyncTask(dataStore.getFormularyUpdateTime() + "");
         listTask = new ListLoadTask();
         listTask.execute();
 
@@ -143,7 +144,6 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
             }
         });
 
-        syncTask = new ServerSyncTask(dataStore.getFormularyUpdateTime() + "");
         syncTask.execute();// 异步执行更新数据
     }
 

@@ -306,11 +306,11 @@ public class ZuoyongActivity extends BaseActivity {
 
 	public final void onHistoryItemClick(DrugDrugCheck item, int position) {
 		if (item != null) {
-			// Stored history keeps ids comma-separated and names hyphen-separated. Both splits
+			// Stored history keeps ids and names comma-separated. Both splits
 			// must yield the same count and order, because dispatchCheck pairs them by index.
 			// typeNames goes on as the solvent names.
 			String[] generalIdArr = item.generalIds.split(",");
-			String[] drugGenericNames = item.dgDrugNames.split("-");
+			String[] drugGenericNames = item.dgDrugNames.split(",");
 			dispatchCheck(generalIdArr, drugGenericNames, item.typeNames, type);
 		}
 	}

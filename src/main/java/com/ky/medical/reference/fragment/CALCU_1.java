@@ -119,7 +119,7 @@ public class CALCU_1 extends MedCalcuBaseFragment {
 				monthDays[1] = 29;
 			}
 			
-			for (int i = birthMonthIndex; i <= nowMonth; i++) {
+			for (int i = birthMonthIndex; i <= nowMonth && day >= monthDays[i]; i++) {
 				if (day >= monthDays[i]) {
 					day = day - monthDays[i];
 					month++;
@@ -141,18 +141,16 @@ public class CALCU_1 extends MedCalcuBaseFragment {
 				monthDays[1] = 29;
 			}
 	    	
-	    	for (int i = birthMonthIndex; i <= 11; i++) {
+	    	for (int i = birthMonthIndex; i <= 11 && day >= monthDays[i]; i++) {
 				if (day >= monthDays[i]) {
 					day = day - monthDays[i];
 					month++;
 				}
 			}
 	    	
-	    	if ((nowYear%4) == 0) {
-				monthDays[1] = 29;
-			}
+	    	monthDays[1] = (nowYear%4) == 0 ? 29 : 28;
 	    	
-	    	for (int i = 0; i <= nowMonth; i++) {
+	    	for (int i = 0; i <= nowMonth && day >= monthDays[i]; i++) {
 				if (day >= monthDays[i]) {
 					day = day - monthDays[i];
 					month++;

@@ -126,6 +126,23 @@ public class DrugReviewTest {
         assertEquals(Arrays.asList("华法林钠片", "布洛芬缓释胶囊"), Arrays.asList(detail.getStringArrayExtra("drugNames")));
     }
 
+    /** A check of two drugs joins the history, and a touch on it there checks the same two drugs again, each by its name. */
+    @Test
+    public void aCheckReplayedFromTheHistorySendsEachDrugsName() {
+        Object[][] checks = {{ZuoyongActivity.INTERACTION_TYPE, "华法林", ZuoyongDetailActivity.class, "华法林钠片", "布洛芬缓释胶囊"},
+                {ZuoyongActivity.INCOMPATIBILITY_TYPE, "头孢克洛", IncompatibilityListDetailActivity.class, "头孢克洛干混悬剂", "布洛芬缓释胶囊"}};
+        for (Object[] c : checks) {
+            ZuoyongActivity check = check((String) c[0]);
+            pick(check, (String) c[1], 0);
+            pick(check, "布洛芬", 0);
+            LayoutShapesTest.tap(check, check.submitButton);
+            next(check, (Class<?>) c[2]);
+            ZuoyongActivity again = check((String) c[0]);
+            LayoutShapesTest.tap(again, Screen.await(again, c[3] + "," + c[4]));
+            assertEquals(Arrays.asList(c[3], c[4]), Arrays.asList(next(again, (Class<?>) c[2]).getStringArrayExtra("drugNames")));
+        }
+    }
+
     @Test
     public void interactionDetailShowsGradeGuidanceAndSource() {
         ZuoyongDetailActivity detail = start(ZuoyongDetailActivity.class, new Intent()

@@ -239,11 +239,19 @@ public class MedCalculateTest {
         pick(age.datePicker, now.get(java.util.Calendar.YEAR) - 30, 1, 1); // born 1 January, 30 years ago
         assertEquals(String.format("30岁%s个月%s天", now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH) - 1),
                 age.ageResultText.getText().toString());
-        // born in a leap year after February (the screen reads the JDK clock, so java.time counts to the same today)
-        for (java.time.LocalDate born : new java.time.LocalDate[] {java.time.LocalDate.of(2016, 3, 10), java.time.LocalDate.of(2016, 12, 20)}) {
-            pick(age.datePicker, born.getYear(), born.getMonthValue(), born.getDayOfMonth());
-            java.time.Period p = java.time.Period.between(born, java.time.LocalDate.now());
-            assertEquals(p.getYears() + "岁" + p.getMonths() + "个月" + p.getDays() + "天", age.ageResultText.getText().toString());
+        // on a set day: counting stops at the first month that does not fit, in this year and across the new year,
+        // and February has 28 days in the year after a leap year
+        String[][] ages = {{"2027-04-09", "2016-03-10", "11岁0个月30天"}, {"2026-02-07", "2026-01-08", "0岁0个月30天"},
+                {"2027-04-09", "2015-12-10", "11岁3个月30天"}, {"2029-04-10", "2016-12-20", "12岁3个月21天"}};
+        for (String[] on : ages) {
+            java.time.LocalDate today = java.time.LocalDate.parse(on[0]), born = java.time.LocalDate.parse(on[1]);
+            // the screen takes today from Calendar.getInstance()
+            try (org.mockito.MockedStatic<java.util.Calendar> clock = org.mockito.Mockito.mockStatic(java.util.Calendar.class, org.mockito.Mockito.CALLS_REAL_METHODS)) {
+                clock.when(java.util.Calendar::getInstance)
+                        .thenAnswer(call -> new java.util.GregorianCalendar(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth()));
+                pick(age.datePicker, born.getYear(), born.getMonthValue(), born.getDayOfMonth());
+            }
+            assertEquals(on[0] + " born " + on[1], on[2], age.ageResultText.getText().toString());
         }
         pick(age.datePicker, now.get(java.util.Calendar.YEAR) + 1, 1, 1);
         assertEquals("出生日期不能晚于今天", age.ageResultText.getText().toString());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The treasure chest's login gate and its tools: drug knowledge, clinical pathways, manufacturers, formularies, P450 tables, adverse reactions. */
@@ -154,6 +155,41 @@ public class ToolboxTest {
         }
         java.util.Arrays.asList("头孢菌素类", "口服", "头孢克洛胶囊").forEach(tap);
         assertEquals("1003", shadowOf(tree).getNextStartedActivity().getStringExtra("detealId"));
+    }
+
+    /** Opened first and again with the synced formularies stored: the screen opens while its list task closes the shared database, and only the rows offer 下载. */
+    @Test
+    public void formularyOpensWhileItsListLoads() {
+        TestServer.start();
+        org.robolectric.android.util.concurrent.PausedExecutorService tasks = new org.robolectric.android.util.concurrent.PausedExecutorService();
+        for (String listed : new String[] {"暂无资料", "示例中心医院药品目录"}) {
+            org.robolectric.android.controller.ActivityController<HospitalDataManagerActivity> opening = Robolectric.buildActivity(HospitalDataManagerActivity.class);
+            boolean[] first = {true};
+            org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
+                tasks.execute(task);
+                if (first[0]) {   // the list task, on its own thread, reads and closes the database the screen opens next
+                    first[0] = false;
+                    cyvovik.UserDao store = opening.get().dataStore;
+                    store.helper = new app.database.AppDbHelper(opening.get(), cyvovik.UserDao.DB_NAME, null, cyvovik.UserDao.DB_VERSION) {
+                        @Override
+                        public android.database.sqlite.SQLiteDatabase getWritableDatabase() {
+                            android.database.sqlite.SQLiteDatabase db = super.getWritableDatabase();
+                            tasks.runAll();
+                            return db;
+                        }
+                    };
+                }
+            });
+            HospitalDataManagerActivity manager = opening.setup().get();
+            TestServer.await(() -> tasks.runAll() >= 0 && Screen.shown(manager, listed) != null);
+            if (listed.equals("暂无资料")) {   // nothing on the device yet
+                assertNull(Screen.shown(manager, "下载"));
+                assertNull(Screen.shown(manager, "更新"));
+            }
+            TestServer.await(() -> tasks.runAll() >= 0 && manager.items.size() == 2);   // the server's two formularies
+            assertNotNull(Screen.shown(manager, "示例中心医院药品目录"));
+            assertEquals(manager.listView, Screen.shown(manager, "下载").getParent().getParent());   // a row's own button
+        }
     }
 
     @Test

@@ -40,7 +40,8 @@ public class BindingsTest {
     private static final List<String> UNUSED = Arrays.asList(
             "app.binding.ViewImageBinding",                    // root FrameLayout; app.binding3's twin and the screens: LinearLayout
             "app.binding3.SearchKnowledgeSonSpecialBinding",   // scroll_view: the adapters use knowledge.widget.MyHorizontalScrollTabView
-            "app.binding3.CorFactoryErrorBinding");            // button: the form's one submit is include_top's TextView
+            "app.binding3.CorFactoryErrorBinding",             // button: the form's one submit is include_top's TextView
+            "app.binding3.CorporationListBinding");            // header: app_header, where the list screen writes include_top's title
 
     // A20: every view binding inflates its layout and finds each view it binds ("Missing required view" otherwise)
     @Test

@@ -206,8 +206,13 @@ public class DrugReviewTest {
 
     @Test
     public void reviewSummaryListsInteractionsAndFoodTaboos() {
-        String html = page(start(DrugReviewActivity.class, drugBean("华法林钠片", null)).webView);
+        DrugReviewActivity review = start(DrugReviewActivity.class, drugBean("华法林钠片", null));
+        String html = page(review.webView);
         assertTrue(html, html.contains("严重: 华法林钠片-布洛芬") && html.contains("不宜合用: 菠菜-华法林") && !html.contains("配伍禁忌"));
+        // its title heads the screen, above the page (a WebView here keeps no frame), and the back picture beside it closes the review
+        assertEquals(0, ((View) Screen.shown(review, "审查").getParent()).getTop());
+        LayoutShapesTest.tap(review, review.findViewById(R.id.app_header_left_back));
+        assertTrue(review.isFinishing());
     }
 
     @Test

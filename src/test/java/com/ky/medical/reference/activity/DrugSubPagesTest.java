@@ -299,6 +299,7 @@ public class DrugSubPagesTest {
             Activity activity = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", drug).putExtra("drug_id", 1005)
                     .putExtra("introduction_type", type));
             assertEquals(type == 0 ? "X" : "L3", text(activity, R.id.tv_grade_value));
+            assertEquals(R.id.header, ((View) Screen.shown(activity, type == 0 ? "妊娠分级及说明" : "哺乳分级及说明").getParent()).getId());
             LayoutShapesTest.tap(activity, activity.findViewById(R.id.tv_grade_value));   // the grade row opens the grades' explanation
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(PregnancyNurseIntroductionActivity.class.getName(), next.getComponent().getClassName());
@@ -318,6 +319,15 @@ public class DrugSubPagesTest {
             // a drug with no grading shows the empty state alone
             Activity none = start(DrugGradeActivity.class, intent(DrugGradeActivity.class).putExtra("drug", new BaseDrugNet()).putExtra("introduction_type", type));
             assertTrue(Screen.shown(none, type == 0 ? "暂无内容" : "哺乳分级及说明信息暂时未收录") != null && Screen.shown(none, "来源") == null);
+            // the header's 字号 picture opens the chooser here too, and its back picture closes the screen
+            ImageView size = activity.findViewById(R.id.iv_font_size), back = activity.findViewById(R.id.main_back_btn);
+            assertTrue("字号".contentEquals(size.getContentDescription()) && size.getDrawable() != null
+                    && "返回".contentEquals(back.getContentDescription()) && back.getDrawable() != null);
+            LayoutShapesTest.tap(activity, size);
+            assertTrue(((DrugGradeActivity) activity).textSizeDialog.isShowing());
+            ((DrugGradeActivity) activity).textSizeDialog.dismiss();
+            LayoutShapesTest.tap(activity, back);
+            assertTrue(activity.isFinishing());
         }
     }
 
@@ -335,6 +345,12 @@ public class DrugSubPagesTest {
         TestServer.signIn("13800000001", "drug1234");
         DrugDetailActivity detail = start(DrugDetailActivity.class, intent(DrugDetailActivity.class)
                 .putExtra("drugId", 101).putExtra("generalId", 201).putExtra("name", "阿莫西林胶囊"));
+        // the patient text message: its title, and back, which closes it
+        detail.findViewById(R.id.tab_rb_n).performClick();
+        Activity sms = start(SendSmsActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertNotNull(Screen.shown(sms, "发送患者短信"));
+        LayoutShapesTest.tap(sms, sms.findViewById(R.id.app_header_left_back));
+        assertTrue(sms.isFinishing());
         detail.findViewById(R.id.tab_rb_d).performClick();
         Intent guide = shadowOf(detail).getNextStartedActivity();
         assertEquals(DrugGuideActivity.class.getName(), guide.getComponent().getClassName());

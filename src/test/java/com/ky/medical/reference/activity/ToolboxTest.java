@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The treasure chest's login gate and its tools: drug knowledge, clinical pathways, manufacturers, formularies, P450 tables, adverse reactions. */
@@ -102,6 +103,7 @@ public class ToolboxTest {
         CorporationActivity corporations = Robolectric.setupActivity(CorporationActivity.class);
         ListView lv = corporations.findViewById(R.id.corporation_list_view);
         TestServer.await(() -> lv.getAdapter().getCount() == 6);
+        assertNotNull(Screen.shown(corporations, "厂家列表"));
         android.widget.EditText search = corporations.findViewById(R.id.corporation_search);
         search.setText("无此企业");
         TestServer.await(() -> lv.getAdapter().getCount() == 0);
@@ -111,12 +113,17 @@ public class ToolboxTest {
         CorporationDetailActivity detail = Robolectric.buildActivity(CorporationDetailActivity.class, shadowOf(corporations).getNextStartedActivity()).setup().get();
         ListView sections = detail.findViewById(R.id.corporation_detail_list);
         TestServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getCount() > 0);
-        detail.findViewById(R.id.cor_error_btn).performClick(); // the correction form, sent to the server
+        assertEquals(R.id.app_header_title, Screen.shown(detail, "华北制药").getId());  // the header's title; its 纠错 picture opens the correction form
+        android.widget.ImageView correct = detail.findViewById(R.id.cor_error_btn);
+        assertTrue("纠错".contentEquals(correct.getContentDescription()) && correct.getDrawable() != null);
+        LayoutShapesTest.tap(detail, correct);
         SubmitFactoryErrorActivity form = Robolectric.buildActivity(SubmitFactoryErrorActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ((android.widget.EditText) form.findViewById(R.id.text)).setText("客服电话有误");
         LayoutShapesTest.tap(form, form.findViewById(R.id.button));
         TestServer.await(form::isFinishing);
         assertEquals("提交纠错信息成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        LayoutShapesTest.tap(corporations, corporations.findViewById(R.id.main_back_btn));  // the list's back picture closes it
+        assertTrue(corporations.isFinishing());
     }
 
     @Test

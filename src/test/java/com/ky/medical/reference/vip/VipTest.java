@@ -46,6 +46,7 @@ import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,7 @@ public class VipTest {
         Intent intent = PayActivity.companion.newIntent(DrugrefApplication.Instance, new VipItem(1, "30.00", "40.00", "用药会员1个月", 1), 1);
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("\u00a530.00", activity.binding.amountText.getText().toString().trim());
+        assertNotNull(Screen.shown(activity, "结算中心"));
         // a touch on a row, or on its box, picks that channel alone
         LayoutShapesTest.tap(activity, activity.binding.alipayRow);
         assertTrue(activity.binding.alipayCheckBox.isChecked() && !activity.binding.wechatCheckBox.isChecked());
@@ -127,6 +129,20 @@ public class VipTest {
         activity.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, answer);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        // the header's up arrow leaves checkout
+        LayoutShapesTest.tap(activity, up(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The toolbar's up arrow, which setToolbarTitle turns on. */
+    private static View up(Activity activity) {
+        android.view.ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no up arrow");
     }
 
     @Test
@@ -146,6 +162,7 @@ public class VipTest {
     @Test
     public void ordersShowTheEmptyHintToAUserWhoNeverPaidAndListThePaidOnes() throws Exception {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        assertNotNull(Screen.shown(activity, "我的订单"));
         View empty = activity.mLayoutMgr.layout.getEmptyView();
         TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无订单", ((TextView) empty.findViewById(R.id.text_hint)).getText().toString());

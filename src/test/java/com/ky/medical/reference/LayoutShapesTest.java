@@ -78,6 +78,21 @@ public class LayoutShapesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the screen out at 720x1280: the views stand left to right in one row at the top, sharing a vertical band. */
+    public static void oneRowAtTop(Activity activity, View... row) {
+        layOut(activity.getWindow().getDecorView());
+        int top = 0, bottom = 1280, left = -1;
+        for (View view : row) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[0] + "," + at[1], view.isShown() && at[0] > left);
+            left = at[0];
+            top = Math.max(top, at[1]);
+            bottom = Math.min(bottom, at[1] + view.getHeight());
+        }
+        assertTrue("band " + top + "-" + bottom, top < bottom && top < 100);
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -91,6 +91,10 @@ public class ProfileTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
         assertEquals("张明", text(editor, R.id.us_edit_text));
+        // one header row at the top: back, the field's name and 保存
+        assertEquals("姓名", text(editor, R.id.account_user_info_edit_header_title));
+        LayoutShapesTest.oneRowAtTop(editor, editor.findViewById(R.id.account_user_info_edit_header_left),
+                editor.findViewById(R.id.account_user_info_edit_header_title), Screen.shown(editor, "保存"));
         ((TextView) editor.findViewById(R.id.us_edit_text)).setText("张晓明");
         LayoutShapesTest.tap(editor, Screen.shown(editor, "保存"));
         TestServer.await(editor::isFinishing);

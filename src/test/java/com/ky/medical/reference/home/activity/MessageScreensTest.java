@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -206,10 +207,19 @@ public class MessageScreensTest {
         MrWebViewActivity mrWeb = Robolectric.buildActivity(MrWebViewActivity.class, started(activity, MrWebViewActivity.class)).setup().get();
         assertEquals("http://mr.example/visit/501", shadowOf(mrWeb.webView).getLastLoadedUrl());
 
-        // the header's 分享 shows its word and its back picture (返回) closes the message
-        assertTrue(Screen.shown(activity, "分享") != null);
+        // one header row at the top: the back picture (返回), the message's title and 分享, which a tap reaches (the share
+        // sheet is a stand-in that shows nothing); the back closes the message
         ImageView back = activity.findViewById(R.id.app_header_left);
+        TextView title = activity.findViewById(R.id.app_header_title);
+        TextView share = Screen.shown(activity, "分享");
+        assertEquals("阿莫西林胶囊用药提示", title.getText().toString());
+        LayoutShapesTest.oneRowAtTop(activity, back, title, share);
         assertTrue("返回".equals(back.getContentDescription()) && back.getDrawable() != null);
+        java.util.List<View> clicked = new java.util.ArrayList<>();
+        ShadowView.addGlobalPerformClickListener(clicked::add);
+        LayoutShapesTest.tap(activity, share);
+        assertEquals(java.util.Collections.singletonList(share), clicked);
+        assertFalse(activity.isFinishing());
         LayoutShapesTest.tap(activity, back);
         assertTrue(activity.isFinishing());
     }

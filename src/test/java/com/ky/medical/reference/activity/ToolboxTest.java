@@ -101,6 +101,7 @@ public class ToolboxTest {
 
     @Test
     public void manufacturerDirectoryListsAndSearchesTheDatabase() {
+        TestServer.start();
         CorporationActivity corporations = Robolectric.setupActivity(CorporationActivity.class);
         ListView lv = corporations.findViewById(R.id.corporation_list_view);
         TestServer.await(() -> lv.getAdapter().getCount() == 6);
@@ -115,6 +116,13 @@ public class ToolboxTest {
         ListView sections = detail.findViewById(R.id.corporation_detail_list);
         TestServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getCount() > 0);
         assertEquals(R.id.app_header_title, Screen.shown(detail, "华北制药").getId());  // the header's title; its 纠错 picture opens the correction form
+        android.view.View menu = detail.findViewById(R.id.corporation_menu_btn); // its 8 sections: the 目录 picture floats over the list and opens them
+        assertTrue("目录".contentEquals(menu.getContentDescription()));
+        LayoutShapesTest.tap(detail, menu);
+        android.widget.PopupWindow popup = ((com.ky.medical.reference.fragment.CorporationDetailFragment) detail.getSupportFragmentManager().getFragments().get(0)).popupWindow;
+        assertEquals("企业名称 英文名称 企业名称缩写 英文名称缩写 地址 省份或国家 电话 网址", Screen.window(popup.getContentView().getRootView()));
+        Screen.tap(((ListView) popup.getContentView().findViewById(R.id.side_win_list_view)).getChildAt(2));
+        assertEquals(2, sections.getSelectedItemPosition()); // 地址
         android.widget.ImageView correct = detail.findViewById(R.id.cor_error_btn);
         assertTrue("纠错".contentEquals(correct.getContentDescription()) && correct.getDrawable() != null);
         LayoutShapesTest.tap(detail, correct);

@@ -57,6 +57,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
         ImageView reviewLevel = (ImageView) findViewById(R.id.app_header_right);
         reviewLevel.setVisibility(View.VISIBLE);
         reviewLevel.setImageResource(R.mipmap.ic_prompt);
+        reviewLevel.setContentDescription("等级说明");
         interactions = new ArrayList<InteractionDetailBean>();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsBridge(context), "drugListener");

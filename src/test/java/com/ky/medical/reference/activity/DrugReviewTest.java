@@ -152,7 +152,9 @@ public class DrugReviewTest {
                 .putExtra("type", ZuoyongActivity.INTERACTION_TYPE));
         String html = page(detail.webView);
         assertTrue(html, html.contains("避免合用；必须合用时密切监测INR及出血征象。") && html.contains("示例药物相互作用手册"));
-        detail.findViewById(R.id.app_header_right).performClick();
+        View level = detail.findViewById(R.id.app_header_right); // the header's 等级说明 picture opens the level explanation
+        assertTrue("等级说明".contentEquals(level.getContentDescription()));
+        LayoutShapesTest.tap(detail, level);
         next(detail, ReviewLevelThatActivity.class);
     }
 

@@ -119,6 +119,13 @@ public class MedCalculateTest {
         }
         type(v, fields, first);
         check("CALCU_" + n, v, expected1);
+        EditText last = v.findViewById(fields[fields.length - 1]); // the keyboard's letters do not go into a number field
+        last.requestFocus();
+        for (int code : ids(android.view.KeyEvent.KEYCODE_A, android.view.KeyEvent.KEYCODE_SPACE)) {
+            last.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        }
+        assertEquals("CALCU_" + n + " keys", first[first.length - 1], last.getText().toString());
+        check("CALCU_" + n, v, expected1);
         if (si != null) {
             tap(si);
         }

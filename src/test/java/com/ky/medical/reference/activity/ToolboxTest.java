@@ -107,6 +107,8 @@ public class ToolboxTest {
         TestServer.await(() -> lv.getAdapter().getCount() == 6);
         assertNotNull(Screen.shown(corporations, "厂家列表"));
         android.widget.EditText search = corporations.findViewById(R.id.corporation_search);
+        LayoutShapesTest.layOut(corporations.getWindow().getDecorView()); // the search box stays above the rows it filters
+        assertTrue(LayoutShapesTest.middle(search)[1] < LayoutShapesTest.middle(lv)[1] && search.getBottom() <= lv.getTop());
         search.setText("无此企业");
         TestServer.await(() -> lv.getAdapter().getCount() == 0);
         search.setText("华北");
@@ -210,7 +212,10 @@ public class ToolboxTest {
     @Test
     public void p450TablesPageThroughTheFiveAssetImages() {
         InteractionImagesActivity tables = Robolectric.setupActivity(InteractionImagesActivity.class);
-        assertEquals(5, ((com.ky.medical.reference.common.widget.view.ViewFlow) tables.findViewById(R.id.flow)).getAdapter().getCount());
+        android.view.View flow = tables.findViewById(R.id.flow), dots = tables.findViewById(R.id.tip);
+        assertEquals(5, ((com.ky.medical.reference.common.widget.view.ViewFlow) flow).getAdapter().getCount());
+        LayoutShapesTest.layOut(tables.getWindow().getDecorView()); // the page dots stand on screen under the table
+        assertTrue(dots.getHeight() > 2 && dots.getBottom() <= 1280 && flow.getBottom() <= dots.getTop());
         // the header's 下载 icon saves the shown table to the gallery
         shadowOf(tables.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         android.widget.ImageView download = tables.findViewById(R.id.download_btn);

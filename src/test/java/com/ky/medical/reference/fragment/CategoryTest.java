@@ -113,6 +113,13 @@ public class CategoryTest {
         // Choosing an earlier tab again drops the tabs after it.
         tabs.updateTitleAndTruncate(0, "头孢菌素类");
         assertEquals(Arrays.asList("头孢菌素类"), tabs.titles);
+        // the header row holds back, title and the search picture with its word; the tabs stand over their pages
+        ImageView search = tabs.findViewById(R.id.app_header_right);
+        assertEquals("搜索", search.getContentDescription());
+        LayoutShapesTest.oneRowAtTop(tabs, tabs.findViewById(R.id.app_header_left), tabs.findViewById(R.id.app_header_title), search);
+        assertTrue(tabs.scrollTabView.getBottom() <= tabs.viewPager.getTop());
+        LayoutShapesTest.tap(tabs, search);
+        assertEquals(DrugSearchActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lets the pager's scroll to the chosen tab end: time passes and two frames are drawn. */

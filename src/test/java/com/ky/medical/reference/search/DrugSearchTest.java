@@ -102,6 +102,9 @@ public class DrugSearchTest {
     @Config(qualifiers = "h1600dp")
     public void searchByNameShowsResultsByType() {
         DrugSearchActivity activity = openSearch();
+        // back, the field and 搜索 stand in one row at the top
+        LayoutShapesTest.oneRowAtTop(activity, activity.findViewById(R.id.img_back), activity.findViewById(R.id.et_keyword),
+                activity.findViewById(R.id.text_search));
         DrugBriefFragment brief = search(activity, "阿莫西林");
         assertEquals("全部", brief.tabTitles.get(0));
         assertTrue(brief.tabTitles.contains("说明书") && brief.tabTitles.contains("用药须知") && brief.tabTitles.contains("成分"));
@@ -115,6 +118,8 @@ public class DrugSearchTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // the row reads the insert's name over its maker, without blank lines
+        assertEquals(java.util.Arrays.asList(insert, "原研", "示例制药有限公司"), texts(row));
         row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());

@@ -159,6 +159,28 @@ public class DrugSearchTest {
         return null;
     }
 
+    // an ingredient opens its dosage forms laid over the results, on a background of their own that hides them
+    @Test
+    public void ingredientOpensItsDosageFormsOverTheResults() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "阿莫西林");
+        RecyclerView rows = ((SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        TextView[] ingredient = new TextView[1];
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.txtTitle);
+                ingredient[0] = name != null && name.isShown() && "阿莫西林".contentEquals(name.getText()) ? name : ingredient[0];
+            }
+            return ingredient[0] != null;
+        });
+        LayoutShapesTest.tap(activity, ingredient[0]);
+        Screen.await(activity, "通用名");
+        View dosages = activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.DOSAGE_TAG).requireView();
+        assertTrue(brief.requireView().isShown() && dosages.getBackground() != null
+                && dosages.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+    }
+
     // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword; a formula opens with its 组成
     @Test
     public void herbAndFormulaSectionsFollowTheKeyword() {

@@ -142,7 +142,9 @@ public class DrugSearchTest {
             rows.scrollBy(0, 200); // the user scrolls down the overview
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        LayoutShapesTest.tap(activity, all);
+        rows.scrollBy(0, 200); // and on a little, to see all of it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LayoutShapesTest.tap(activity, Screen.shown(activity, "查看全部说明书（8份）"));
         assertEquals("说明书", brief.tabTitles.get(brief.getBinding().viewPager.getCurrentItem()));
     }
 

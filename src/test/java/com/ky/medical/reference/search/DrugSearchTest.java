@@ -102,6 +102,9 @@ public class DrugSearchTest {
     @Config(qualifiers = "h1600dp")
     public void searchByNameShowsResultsByType() {
         DrugSearchActivity activity = openSearch();
+        // back, the field and 搜索 stand in one row at the top
+        LayoutShapesTest.oneRowAtTop(activity, activity.findViewById(R.id.img_back), activity.findViewById(R.id.et_keyword),
+                activity.findViewById(R.id.text_search));
         DrugBriefFragment brief = search(activity, "阿莫西林");
         assertEquals("全部", brief.tabTitles.get(0));
         assertTrue(brief.tabTitles.contains("说明书") && brief.tabTitles.contains("用药须知") && brief.tabTitles.contains("成分"));
@@ -115,6 +118,8 @@ public class DrugSearchTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // the row reads the insert's name over its maker, without blank lines
+        assertEquals(java.util.Arrays.asList(insert, "原研", "示例制药有限公司"), texts(row));
         row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrugDetailMoreNetActivity.class.getName(), detail.getComponent().getClassName());
@@ -137,7 +142,9 @@ public class DrugSearchTest {
             rows.scrollBy(0, 200); // the user scrolls down the overview
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        LayoutShapesTest.tap(activity, all);
+        rows.scrollBy(0, 200); // and on a little, to see all of it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LayoutShapesTest.tap(activity, Screen.shown(activity, "查看全部说明书（8份）"));
         assertEquals("说明书", brief.tabTitles.get(brief.getBinding().viewPager.getCurrentItem()));
     }
 
@@ -152,6 +159,28 @@ public class DrugSearchTest {
             }
         }
         return null;
+    }
+
+    // an ingredient opens its dosage forms laid over the results, on a background of their own that hides them
+    @Test
+    public void ingredientOpensItsDosageFormsOverTheResults() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "阿莫西林");
+        RecyclerView rows = ((SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        TextView[] ingredient = new TextView[1];
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.txtTitle);
+                ingredient[0] = name != null && name.isShown() && "阿莫西林".contentEquals(name.getText()) ? name : ingredient[0];
+            }
+            return ingredient[0] != null;
+        });
+        LayoutShapesTest.tap(activity, ingredient[0]);
+        Screen.await(activity, "通用名");
+        View dosages = activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.DOSAGE_TAG).requireView();
+        assertTrue(brief.requireView().isShown() && dosages.getBackground() != null
+                && dosages.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
     // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword; a formula opens with its 组成

@@ -58,6 +58,10 @@ public class FaqTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         TestServer.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("用药问答", text(list.getWindow().getDecorView(), R.id.app_header_title));
+        int[] at = new int[2];   // the list reaches the bottom of the screen
+        LayoutShapesTest.layOut(list.getWindow().getDecorView());
+        rv.getLocationInWindow(at);
+        assertEquals(1280, at[1] + rv.getHeight());
         assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", text(row(rv, 1), R.id.textTitle));
         assertEquals("答题", text(row(rv, 1), R.id.btnAnswer));
 

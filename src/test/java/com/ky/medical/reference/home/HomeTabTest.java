@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,6 +102,12 @@ public class HomeTabTest {
         TestServer.await(() -> home.newsList.size() == 2);
         assertEquals("抗菌药物合理使用要点", home.newsList.get(0).title);
         LayoutShapesTest.layOut(main.getWindow().getDecorView());
+        // the grid's two page dots stand side by side; a news row shows no blank picture
+        assertEquals(LayoutShapesTest.middle(home.tabImageLayout.getChildAt(0))[1], LayoutShapesTest.middle(home.tabImageLayout.getChildAt(1))[1], 0);
+        ViewGroup row = (ViewGroup) Screen.await(main, "抗菌药物合理使用要点").getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertTrue(!(row.getChildAt(i) instanceof ImageView) || !row.getChildAt(i).isShown() || ((ImageView) row.getChildAt(i)).getDrawable() != null);
+        }
         LayoutShapesTest.tap(main, home.hotDrugRecycler.getChildAt(3));
         assertEquals("offLabelMedication", started(main, DrugNoticeListActivity.class).getStringExtra("type"));
 
@@ -108,6 +116,8 @@ public class HomeTabTest {
         ShadowWebView web = shadowOf(detail.binding.newsContentWebView);
         TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>青霉素类药物使用前应询问过敏史。</p>"));
+        LayoutShapesTest.tap(detail, detail.binding.header.appHeaderLeft);   // the back picture leaves
+        assertTrue(detail.isFinishing());
     }
 
     // the article screen: an unknown id shows the server's message; without network the no-network view shows
@@ -179,6 +189,7 @@ public class HomeTabTest {
         Screen.await(activity, "华法林相关出血不良反应报告");
 
         NewsSearchActivity again = open(NewsSearchActivity.class, search);
+        LayoutShapesTest.oneRowAtTop(again, again.findViewById(R.id.etKeyword), again.findViewById(R.id.text_cancel));   // above the history
         Screen.tap(Screen.await(again, "华法林"));
         NewsSearchFragment list = (NewsSearchFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
         TestServer.await(() -> list.getNewsItems().size() == 2);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,12 @@ public class KnowledgeTabTest {
         for (String name : new String[]{"呼吸内科", "心血管内科"}) {
             assertEquals(name, 1, Screen.await(host, name).getLineCount());   // each chip is as wide as its name
         }
+        // 专科分类 shows the specialty groups at the first tap; the back picture returns to the letters
+        LayoutShapesTest.tap(host, Screen.await(host, "专科分类"));
+        Screen.await(host, "感染性疾病");
+        assertNotNull(all.binding.imgClassifyBack.getDrawable());
+        LayoutShapesTest.tap(host, all.binding.imgClassifyBack);
+        assertTrue(all.binding.letterListView.isShown() && !all.binding.specialtyListView.isShown());
         LayoutShapesTest.tap(host, Screen.await(host, "心血管内科"));   // the department chip
         assertEquals("心血管内科", KnowledgeFragment.selectedDepartmentName);
         assertTrue(tab.fragments.get(2).isVisible() && !all.isVisible());

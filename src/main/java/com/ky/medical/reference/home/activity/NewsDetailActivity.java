@@ -56,6 +56,7 @@ public class NewsDetailActivity extends BaseActivity {
         binding.header.appHeaderTitle.setText("资讯详情");
         binding.toolbar.appHeaderTitle.setText("资讯详情");
         binding.header.appHeaderLeft.setOnClickListener(v -> finish());
+        binding.header.appHeaderLeft.setVisibility(View.VISIBLE);
         binding.newsContentWebView.getSettings().setJavaScriptEnabled(true);
         binding.newsContentWebView.setWebViewClient(new WebViewClient() {
             // Links in the article open in the web screen; the article itself stays.

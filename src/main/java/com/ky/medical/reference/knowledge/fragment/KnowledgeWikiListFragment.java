@@ -474,8 +474,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
                 binding.specialtyListView.setVisibility(View.VISIBLE);
                 specialtyAdapter.setGroups(specialtyItems);
             } else {
-                // If firstSpecialtyLoad is still true, this response only fills the adapter and
-                // does not switch views.
+                firstSpecialtyLoad = false;
                 presenter.getSpecialtyListData(categoryId, tabType);//专科分类
             }
 

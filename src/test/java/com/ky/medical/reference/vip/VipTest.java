@@ -3,6 +3,9 @@ package com.ky.medical.reference.vip;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +122,20 @@ public class VipTest {
         LayoutShapesTest.tap(activity, back);
         assertEquals(back.getTop(), activity.findViewById(R.id.drug_db_title).getTop());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theKnowledgeMembershipCardOpensThePlansScrolledDown() {
+        // the My tab's 知识库 card opens the plans with from = 2; the page then scrolls down by itself
+        VipItemsActivity activity = Robolectric.buildActivity(VipItemsActivity.class, new Intent().putExtra("from", 2)).setup().get();
+        TestServer.await(() -> ((LinearLayout) activity.findViewById(R.id.llVipItems)).getChildCount() == 2);
+        View window = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LayoutShapesTest.layOut(window);
+            window.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(activity.findViewById(R.id.sv).getScrollY() > 0);
     }
 
     @Test

@@ -182,12 +182,19 @@ public class LoginTest {
         Intent intent = new Intent().putExtra("userInfo", new app.storage.UserInfo(known)).putExtra("deviceId", device);
 
         UserLoginQuickActivity quick = Robolectric.buildActivity(UserLoginQuickActivity.class, intent).setup().get();
+        inOrder(quick, R.id.civ_user_avatar, R.id.tv_login_user_info, R.id.re_checkbox, R.id.tv_continue, R.id.switch_account_tv);
         assertTrue(((TextView) quick.findViewById(R.id.tv_login_user_info)).getText().toString().contains("张医生"));
         quick.findViewById(R.id.switch_account_tv).performClick();
         assertEquals(UserAuthCodeLoginActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
         submit(quick, R.id.tv_continue);
         TestServer.await(quick::isFinishing);
         assertTrue(UserUtils.getUserToken().startsWith("tk"));
+        // its back picture leaves the offer
+        UserLoginQuickActivity again = Robolectric.buildActivity(UserLoginQuickActivity.class, intent).setup().get();
+        ImageView back = again.findViewById(R.id.app_header_left);
+        assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
+        LayoutShapesTest.tap(again, back);
+        assertTrue(again.isFinishing());
     }
 
     @Test

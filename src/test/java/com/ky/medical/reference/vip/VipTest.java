@@ -3,6 +3,9 @@ package com.ky.medical.reference.vip;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,6 +90,15 @@ public class VipTest {
         assertEquals("1个月", ((TextView) items.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
         assertEquals("立即购买用药会员\u00a530", text(activity, R.id.btnPay));
         TestServer.await(() -> "尚未开通VIP服务".equals(text(activity, R.id.textVipStatus)));
+        // on the first screen, top to bottom: the user and the status, the plans, the buy button, its box, the agreement
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        int above = -1;
+        for (int id : new int[]{R.id.textUserName, R.id.textVipStatus, R.id.llVipItems, R.id.btnPay, R.id.cb_consign, R.id.tv_vip_agreement}) {
+            int[] at = new int[2];
+            activity.findViewById(id).getLocationInWindow(at);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " at " + at[1], at[1] > above && at[1] < 1280);
+            above = at[1];
+        }
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_duihuan));
         awaitToast("兑换服务暂不可用");
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.privilege));
@@ -109,6 +122,20 @@ public class VipTest {
         LayoutShapesTest.tap(activity, back);
         assertEquals(back.getTop(), activity.findViewById(R.id.drug_db_title).getTop());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theKnowledgeMembershipCardOpensThePlansScrolledDown() {
+        // the My tab's 知识库 card opens the plans with from = 2; the page then scrolls down by itself
+        VipItemsActivity activity = Robolectric.buildActivity(VipItemsActivity.class, new Intent().putExtra("from", 2)).setup().get();
+        TestServer.await(() -> ((LinearLayout) activity.findViewById(R.id.llVipItems)).getChildCount() == 2);
+        View window = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LayoutShapesTest.layOut(window);
+            window.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(activity.findViewById(R.id.sv).getScrollY() > 0);
     }
 
     @Test

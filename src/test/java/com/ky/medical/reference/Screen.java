@@ -64,6 +64,26 @@ public final class Screen {
         }
     }
 
+    /**
+     * The shown views of a laid-out part (a list row, say) that carry no word: texts left empty, pictures without a
+     * drawable, bare views (lines). Empty means the part shows nothing blank.
+     */
+    public static java.util.List<View> blanks(View part) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (!part.isShown() || part.getWidth() == 0 || part.getHeight() == 0) {
+            return out;
+        }
+        if (part instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) part).getChildCount(); i++) {
+                out.addAll(blanks(((ViewGroup) part).getChildAt(i)));
+            }
+        } else if (part instanceof TextView ? ((TextView) part).length() == 0 : !(part instanceof android.widget.ImageView)
+                || ((android.widget.ImageView) part).getDrawable() == null && part.getBackground() == null) {
+            out.add(part);
+        }
+        return out;
+    }
+
     /** Shown, with some of it inside every parent up to the 720x1280 screen (lists and pagers scroll their children). */
     private static boolean onScreen(View view) {
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());

@@ -113,6 +113,7 @@ public class HospitalDataTreeActivity extends BaseActivity {
         rightButton = (ImageView) findViewById(R.id.app_header_right);
         if (mode == 1) {
             rightButton.setBackgroundResource(R.drawable.cor_error_s);
+            rightButton.setContentDescription("提示说明");
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override

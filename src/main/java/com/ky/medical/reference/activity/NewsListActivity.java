@@ -61,6 +61,7 @@ public final class NewsListActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) viewById5;
         // 0 is View.VISIBLE. The header's right button is shown here and used as the search entry.
         searchBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_search));
+        searchBtn.setContentDescription("搜索");
         searchBtn.setVisibility(0);
         searchBtn.setOnClickListener((v) ->  openSearch(NewsListActivity.this, v));
 

@@ -50,6 +50,7 @@ public class OffLabelDetailActivity extends BaseActivity {
         // 右上角分级说明按钮
         ImageView rightButton = (ImageView) findViewById(R.id.app_header_right);
         rightButton.setBackgroundResource(R.mipmap.off_label_instructions);
+        rightButton.setContentDescription("分级说明");
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -208,6 +208,8 @@ public class DrugReviewTest {
     public void foodTaboosGoFromFoodToDrugsToDetail() {
         FoodTabooSelectActivity foods = start(FoodTabooSelectActivity.class, new Intent());
         TestServer.await(() -> foods.categoryList.getAdapter() != null);
+        LayoutShapesTest.layOut(foods.getWindow().getDecorView());
+        assertEquals("[]", Screen.blanks(foods.categoryList.getChildAt(0)).toString());   // the food and its arrow
         RecyclerView.Adapter adapter = foods.categoryList.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(foods.categoryList, 0);
         adapter.bindViewHolder(row, 1);

@@ -144,6 +144,8 @@ public class DrugSubPagesTest {
         // both show the header the code writes, and pictures to the home and the search
         for (Activity screen : new Activity[]{company, related}) {
             assertNotNull(Screen.shown(screen, "相关说明书"));
+            RecyclerView rows = screen.findViewById(R.id.recyclerView);
+            assertEquals("[]", Screen.blanks(rows.getChildAt(1)).toString());   // the first insert, after the refresh header
             ImageView home = screen.findViewById(R.id.text_first);
             ImageView search = screen.findViewById(R.id.search_1);
             assertTrue(home.getDrawable() != null && "首页".contentEquals(home.getContentDescription()));
@@ -175,6 +177,7 @@ public class DrugSubPagesTest {
                 .putExtra("ingredientData", "301,1001").putExtra("name", "阿莫西林胶囊"));
         TestServer.await(() -> count(guides.findViewById(R.id.drug_guide_list)) == 1);
 
+        assertEquals("搜索", guides.findViewById(R.id.app_header_right_search).getContentDescription());
         LayoutShapesTest.tap(guides, guides.findViewById(R.id.app_header_right_search));
         Activity search = start(DrugGuideSearchActivity.class, shadowOf(guides).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.etKeyword)).setText("指南");

@@ -81,6 +81,8 @@ public class CategoryTest {
         TestServer.await(() -> western.getAdapter().getItemCount() == 3 && chinese.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("西药", "中药"), tab.titles);
         assertEquals("方剂", text(row(chinese, 1), R.id.s_drug_list_item_name));
+        LayoutShapesTest.layOut(host.getWindow().getDecorView());
+        assertEquals("[]", Screen.blanks(row(western, 0)).toString());   // the name alone, no empty pictures under it
 
         row(western, 0).performClick();
         Intent drill = shadowOf(host).getNextStartedActivity();

@@ -77,6 +77,7 @@ public class HomeMoreScreensTest {
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("心房颤动患者的血栓预防"));
         assertNotNull(Screen.shown(activity, "超说明书用药"));
+        assertEquals("分级说明", activity.findViewById(R.id.app_header_right).getContentDescription());
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.app_header_right));
         next(activity, OffLabelInstructionsActivity.class);
     }

@@ -180,6 +180,7 @@ public class HomeTabTest {
     @Test
     public void newsSearchListsMatchingNews() {
         NewsListActivity news = open(NewsListActivity.class, null);
+        assertEquals("搜索", news.findViewById(R.id.app_header_right).getContentDescription());
         Screen.tap(news.findViewById(R.id.app_header_right));
         Intent search = started(news, NewsSearchActivity.class);
         NewsSearchActivity activity = open(NewsSearchActivity.class, search);
@@ -190,7 +191,9 @@ public class HomeTabTest {
 
         NewsSearchActivity again = open(NewsSearchActivity.class, search);
         LayoutShapesTest.oneRowAtTop(again, again.findViewById(R.id.etKeyword), again.findViewById(R.id.text_cancel));   // above the history
-        Screen.tap(Screen.await(again, "华法林"));
+        View kept = Screen.await(again, "华法林");
+        assertEquals("[]", Screen.blanks((View) kept.getParent().getParent()).toString());   // the row: the keyword and its delete picture
+        Screen.tap(kept);
         NewsSearchFragment list = (NewsSearchFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
         TestServer.await(() -> list.getNewsItems().size() == 2);
         long settled = System.currentTimeMillis() + 1500; // time for any second answer to arrive

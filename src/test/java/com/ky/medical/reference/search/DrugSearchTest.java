@@ -177,10 +177,22 @@ public class DrugSearchTest {
             return ingredient[0] != null;
         });
         LayoutShapesTest.tap(activity, ingredient[0]);
-        Screen.await(activity, "通用名");
+        View title = Screen.await(activity, "通用名");
+        while (!(title.getParent() instanceof RecyclerView)) {
+            title = (View) title.getParent();
+        }
+        assertEquals("[]", Screen.blanks(title).toString());   // the title alone, no blank counts or picture
         View dosages = activity.getSupportFragmentManager().findFragmentByTag(DrugSearchActivity.DOSAGE_TAG).requireView();
         assertTrue(brief.requireView().isShown() && dosages.getBackground() != null
                 && dosages.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        // 说明书 opens the form's two inserts: only the original one is marked 原研
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+            return dosages.findViewById(R.id.textDrugInstructions) != null;
+        });
+        LayoutShapesTest.tap(activity, dosages.findViewById(R.id.textDrugInstructions));
+        TestServer.await(() -> texts(dosages).contains("示例制药有限公司"));
+        assertEquals(1, texts(dosages).stream().filter("原研"::equals).count());
     }
 
     // the overview's 中药材 and 方剂 sections hold the server's herbs of the keyword; a formula opens with its 组成
@@ -305,6 +317,9 @@ public class DrugSearchTest {
         assertEquals(View.GONE, all.progressView.getVisibility());
         View row = all.adapter.getView(2, null, all.listView);
         assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        // a shown row reads its name and maker, without blank lines or an empty lock picture
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        assertEquals("[]", Screen.blanks(all.listView.getChildAt(all.listView.getHeaderViewsCount())).toString());
         assertNull(Screen.shown(activity, "暂无结果"));
         Screen.await(Robolectric.buildActivity(IndicationActivity.class, new Intent(intent).putExtra("name", "无此适应症")).setup().get(), "暂无结果");
     }

@@ -132,6 +132,7 @@ public class LayoutShapesTest {
         assertEquals(2, tabs.getChildCount());
         tap(tree, tabs.getChildAt(1));
         assertEquals(1, ((ViewPager) tree.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(tree.findViewById(R.id.header_content_tab).getBottom(), tree.findViewById(R.id.scroll_view).getTop()); // no blank box above the tabs
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.ky.medical.reference.activity.AntimicrobialSpectrumActivity;
 import com.ky.medical.reference.activity.FootPrintActivity;
 import com.ky.medical.reference.activity.MoreAppRecommendActivity;
@@ -87,10 +85,7 @@ public class HeadersTest {
         assertEquals(title, shown.getText().toString());
         View back;
         if (backId == 0) {
-            Toolbar bar = screen.findViewById(R.id.toolbar);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            bar.findViewsWithText(found, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            back = found.get(0);
+            back = LayoutShapesTest.up(screen);
         } else {
             back = screen.findViewById(backId);
             assertEquals(title, "返回", back.getContentDescription());

@@ -105,6 +105,30 @@ public class LayoutShapesTest {
         assertTrue("band " + top + "-" + bottom, top < bottom && top < 100);
     }
 
+    /** The toolbar's up arrow, which setToolbarTitle turns on. */
+    public static View up(Activity screen) {
+        ViewGroup bar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no up arrow");
+    }
+
+    /** Laid out at 720x1280, the views stand top to bottom in this order; returns the last one's top. */
+    public static int topToBottom(Activity activity, int... ids) {
+        layOut(activity.getWindow().getDecorView());
+        int[] at = new int[2];
+        int above = -1;
+        for (int id : ids) {
+            activity.findViewById(id).getLocationInWindow(at);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " is above the view before it", at[1] > above);
+            above = at[1];
+        }
+        return above;
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -86,17 +84,6 @@ public class DrugSubPagesTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** The up arrow that setToolbarTitle puts on the toolbar. */
-    private static View up(Activity screen) {
-        Toolbar bar = screen.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                return bar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no up arrow");
-    }
-
     private static void next(Activity activity, Class<?> screen) {
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -109,8 +96,8 @@ public class DrugSubPagesTest {
         Activity kidney = start(DrugLiverKidneyDamageActivity.class, DrugLiverKidneyDamageActivity.createKidneyIntent(
                 DrugrefApplication.Instance, 0, "示例颗粒", new ArrayList<>()));
         TestServer.await(() -> text(kidney, R.id.textContent).equals("目前未发现肾功能损伤成份"));
-        headed(liver, "肝损伤提醒", up(liver));
-        headed(kidney, "肾损伤提醒", up(kidney));
+        headed(liver, "肝损伤提醒", LayoutShapesTest.up(liver));
+        headed(kidney, "肾损伤提醒", LayoutShapesTest.up(kidney));
     }
 
     @Test
@@ -316,7 +303,7 @@ public class DrugSubPagesTest {
         Activity average = start(DrugAveragePriceActivity.class, intent(DrugAveragePriceActivity.class).putExtra("drugId", 101));
         // the average of the two 0.25g offers (12.50 and 13.50)
         TestServer.await(() -> shows(average, "¥13.0"));
-        headed(average, "均价", up(average));
+        headed(average, "均价", LayoutShapesTest.up(average));
     }
 
     @Test

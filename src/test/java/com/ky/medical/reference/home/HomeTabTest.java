@@ -238,9 +238,7 @@ public class HomeTabTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialPopulationsListTheGroupsNotices() {
-        SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
-                SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
-        TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
+        SpecialPopulationsListActivity activity = openPregnancyNotices();
         assertEquals("阿莫西林用药须知", activity.notices.get(0).getNoticeName());
         LayoutShapesTest.tap(activity, Screen.await(activity, "老人"));
         float[] row = LayoutShapesTest.middle(Screen.await(activity, "华法林用药须知"));
@@ -255,9 +253,7 @@ public class HomeTabTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialPopulationsSearchWithTheKeyboardUp() {
-        SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
-                SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
-        TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
+        SpecialPopulationsListActivity activity = openPregnancyNotices();
         LayoutShapesTest.tap(activity, activity.keywordEditText);
         keyboardUp(activity);
         search(activity.keywordEditText, "阿莫西林");
@@ -269,6 +265,14 @@ public class HomeTabTest {
         TestServer.await(() -> activity.progressBar.getVisibility() == View.GONE);
         keyboardUp(activity);
         assertShownWhole(activity.noDataLayout);
+    }
+
+    /** The special-population list as the home tab opens it on 孕妇, once its one notice is in. */
+    private SpecialPopulationsListActivity openPregnancyNotices() {
+        SpecialPopulationsListActivity activity = open(SpecialPopulationsListActivity.class,
+                SpecialPopulationsListActivity.newIntent(context, "specialPopulations-pregnancy"));
+        TestServer.await(() -> activity.notices.size() == 1 && activity.progressBar.getVisibility() == View.GONE);
+        return activity;
     }
 
     /** Lays the window out as the keyboard leaves it on a 720x1280 phone: 720x680. */

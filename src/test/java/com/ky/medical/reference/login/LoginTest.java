@@ -50,18 +50,6 @@ public class LoginTest {
         activity.findViewById(button).performClick();
     }
 
-    /** Laid out at 720x1280, the views sit top to bottom in the order a user fills them. */
-    private static void inOrder(Activity activity, int... ids) {
-        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
-        int[] at = new int[2];
-        int above = -1;
-        for (int id : ids) {
-            activity.findViewById(id).getLocationInWindow(at);
-            assertTrue(activity.getResources().getResourceEntryName(id) + " is above the view before it", at[1] > above);
-            above = at[1];
-        }
-    }
-
     private static void awaitToast(String text) {
         TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -73,7 +61,7 @@ public class LoginTest {
     @Test
     public void passwordLoginStoresTheTokenAndOpensTheMainScreen() {
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        inOrder(activity, R.id.et_userid, R.id.et_passwd, R.id.re_checkbox, R.id.tv_login);
+        LayoutShapesTest.topToBottom(activity, R.id.et_userid, R.id.et_passwd, R.id.re_checkbox, R.id.tv_login);
         type(activity, R.id.et_userid, "13800000001");
         type(activity, R.id.et_passwd, "drug1234");
         submit(activity, R.id.tv_login);
@@ -107,7 +95,7 @@ public class LoginTest {
     @Test
     public void smsCodeLoginRefusesAWrongCodeAndSignsInWithTheRightOne() {
         UserAuthCodeLoginActivity activity = Robolectric.buildActivity(UserAuthCodeLoginActivity.class).setup().get();
-        inOrder(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.re_checkbox, R.id.fp_tv_submit);
+        LayoutShapesTest.topToBottom(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.re_checkbox, R.id.fp_tv_submit);
         // unticked, QQ sign-in first asks for the agreement (its title and text over 不同意 and 同意); 同意 ticks it
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.image_qq_login));
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -140,7 +128,7 @@ public class LoginTest {
     @Test
     public void registrationCreatesAnAccountThatSignsIn() throws Exception {
         UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
-        inOrder(activity, R.id.re_et_userid, R.id.re_btn_auth_code, R.id.re_et_auth_code, R.id.re_et_passwd_new, R.id.re_checkbox, R.id.re_tv_submit);
+        LayoutShapesTest.topToBottom(activity, R.id.re_et_userid, R.id.re_btn_auth_code, R.id.re_et_auth_code, R.id.re_et_passwd_new, R.id.re_checkbox, R.id.re_tv_submit);
         type(activity, R.id.re_et_userid, "13900000001");
         type(activity, R.id.re_et_passwd_new, "newpass1");
         type(activity, R.id.re_et_auth_code, "111111");
@@ -157,7 +145,7 @@ public class LoginTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         UserForgetPwdActivity activity = Robolectric.buildActivity(UserForgetPwdActivity.class).setup().get();
-        inOrder(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.fp_et_passwd_new, R.id.fp_tv_submit);
+        LayoutShapesTest.topToBottom(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.fp_et_passwd_new, R.id.fp_tv_submit);
         assertEquals("忘记密码", ((TextView) activity.findViewById(R.id.app_header_title)).getText().toString());
         type(activity, R.id.fp_et_userid, "13800000002");
         type(activity, R.id.fp_et_passwd_new, "pharm9999");
@@ -182,7 +170,7 @@ public class LoginTest {
         Intent intent = new Intent().putExtra("userInfo", new app.storage.UserInfo(known)).putExtra("deviceId", device);
 
         UserLoginQuickActivity quick = Robolectric.buildActivity(UserLoginQuickActivity.class, intent).setup().get();
-        inOrder(quick, R.id.civ_user_avatar, R.id.tv_login_user_info, R.id.re_checkbox, R.id.tv_continue, R.id.switch_account_tv);
+        LayoutShapesTest.topToBottom(quick, R.id.civ_user_avatar, R.id.tv_login_user_info, R.id.re_checkbox, R.id.tv_continue, R.id.switch_account_tv);
         assertTrue(((TextView) quick.findViewById(R.id.tv_login_user_info)).getText().toString().contains("张医生"));
         quick.findViewById(R.id.switch_account_tv).performClick();
         assertEquals(UserAuthCodeLoginActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());

@@ -91,14 +91,8 @@ public class VipTest {
         assertEquals("立即购买用药会员\u00a530", text(activity, R.id.btnPay));
         TestServer.await(() -> "尚未开通VIP服务".equals(text(activity, R.id.textVipStatus)));
         // on the first screen, top to bottom: the user and the status, the plans, the buy button, its box, the agreement
-        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
-        int above = -1;
-        for (int id : new int[]{R.id.textUserName, R.id.textVipStatus, R.id.llVipItems, R.id.btnPay, R.id.cb_consign, R.id.tv_vip_agreement}) {
-            int[] at = new int[2];
-            activity.findViewById(id).getLocationInWindow(at);
-            assertTrue(activity.getResources().getResourceEntryName(id) + " at " + at[1], at[1] > above && at[1] < 1280);
-            above = at[1];
-        }
+        assertTrue(LayoutShapesTest.topToBottom(activity, R.id.textUserName, R.id.textVipStatus, R.id.llVipItems, R.id.btnPay,
+                R.id.cb_consign, R.id.tv_vip_agreement) < 1280);
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.layout_duihuan));
         awaitToast("兑换服务暂不可用");
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.privilege));
@@ -157,19 +151,8 @@ public class VipTest {
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         // the header's up arrow leaves checkout
-        LayoutShapesTest.tap(activity, up(activity));
+        LayoutShapesTest.tap(activity, LayoutShapesTest.up(activity));
         assertTrue(activity.isFinishing());
-    }
-
-    /** The toolbar's up arrow, which setToolbarTitle turns on. */
-    private static View up(Activity activity) {
-        android.view.ViewGroup toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no up arrow");
     }
 
     @Test

@@ -6082,8 +6082,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         @Override
         public void onPostExecute(JSONObject drug_type_list) {
             translationLoaded = true;
-            // renderList runs before the adverse-reaction row below is appended, and it runs on
-            // every outcome, including no network and a failed request.
+            // renderList runs on every outcome, including no network and a failed request, and
+            // again once the adverse-reaction row below is appended.
             renderList(DrugDetailMoreNetActivity.this, holders);
             DebugLog.logInfo(getTag(DrugDetailMoreNetActivity.this), "UntowardTask");
             if (!connected) {
@@ -6116,6 +6116,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                                         .append("</div>")
                                         .append("<img src='file:///android_asset/images/yongyaocankao_jinru2.png' alt='' class='drug_arrow'>")
                                         .append("</div>");
+                                renderList(DrugDetailMoreNetActivity.this, holders);
                             }
 
                         } else {

@@ -6100,14 +6100,13 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     if (TextUtils.isEmpty(err_msg)) {
                         JSONArray data_list = drug_type_list.optJSONArray("data_list");
                         if (data_list != null && data_list.length() != 0) {
-                            // Only the first entry is used. Its onclick always passes 1, whatever
-                            // that entry's contentid is. The row is skipped when the title is
+                            // Only the first entry is used. The row is skipped when the title is
                             // empty.
                             JSONObject jsonObject = data_list.getJSONObject(0);
                             DrugWarnBean warnBean = new DrugWarnBean(jsonObject);
                             if (!TextUtils.isEmpty(warnBean.title)){
                                 getHtmlBuilder(DrugDetailMoreNetActivity.this)
-                                        .append("<div class='drug_tipItem flex-between' onclick='drugWarningListClick(1);'>")
+                                        .append("<div class='drug_tipItem flex-between' onclick='drugWarningListClick("+warnBean.contentid+");'>")
                                         .append("<div class='flex1 drug_tip_lf flex-box'>")
                                         .append("<span class='drug_tip_sign harmful'>不良反应</span>")
                                         .append("<div class='flex1 overflow-normal item_content'>")

@@ -112,7 +112,7 @@ public class IncompatibilityTypeFragment extends BaseFragment {
         List<Fragment> mFragments = new ArrayList<>();
         String key = incompatibilityMap.keySet().iterator().next();
         if (pageLists.size() > 1) {
-            if (key.contains("")) {
+            if (key.contains("不可配")) {
                 IncompatibilityListFragment listFragment1 = new IncompatibilityListFragment();
                 listFragment1.setItems(pageLists.get(0));
                 mFragments.add(listFragment1);
@@ -131,7 +131,7 @@ public class IncompatibilityTypeFragment extends BaseFragment {
             IncompatibilityListFragment listFragment1 = new IncompatibilityListFragment();
             listFragment1.setItems(pageLists.get(0));
             mFragments.add(listFragment1);
-            if (key.contains("")) {
+            if (key.contains("不可配")) {
 
                 compatibleTab.setVisibility(View.GONE);
             } else {

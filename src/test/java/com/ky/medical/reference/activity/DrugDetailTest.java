@@ -15,6 +15,7 @@ import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
 import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.login.UserLoginActivity;
 import com.quick.jsbridge.view.QuickWebLoader;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.drug.DrugPermissionUtil;
 import app.http2.FileUtils2;
@@ -94,11 +97,21 @@ public class DrugDetailTest {
         assertTrue(html.contains("Ibuprofen Tablets-布洛芬片（FDA）") && html.contains(">OTC<"));
     }
 
-    // the insert's 不良反应 row names the adverse-reaction news of the drug's ingredient
+    // the insert's 不良反应 row names the adverse-reaction news of the drug's ingredient, and a touch opens that article
     @Test
     public void adverseReactionRowFollowsTheDrug() {
-        assertTrue(page(open("1001", "不良反应</span>").webView).contains("阿莫西林致过敏性皮疹病例分析"));
-        assertTrue(page(open("1005", "不良反应</span>").webView).contains("华法林相关出血不良反应报告"));
+        assertEquals("7005", adverseReactionArticle("1001", "阿莫西林致过敏性皮疹病例分析"));
+        assertEquals("7006", adverseReactionArticle("1005", "华法林相关出血不良反应报告"));
+    }
+
+    private static String adverseReactionArticle(String detailId, String title) {
+        DrugDetailMoreNetActivity activity = open(detailId, "不良反应</span>");
+        Matcher row = Pattern.compile("drug_tipItem flex-between' onclick='drugWarningListClick\\((\\d+)\\);'>.*?不良反应</span>.*?item_content'>([^<]*)")
+                .matcher(page(activity.webView));
+        assertTrue(row.find());
+        assertEquals(title, row.group(2));
+        activity.new DrugDetailJsBridge(activity).intentDrugWarning(Integer.parseInt(row.group(1)));
+        return next(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID);
     }
 
     @Test

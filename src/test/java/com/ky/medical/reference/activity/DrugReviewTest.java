@@ -20,6 +20,7 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
+import com.ky.medical.reference.fragment.IncompatibilityTypeFragment;
 import com.ky.medical.reference.home.fragment.InteractionFragment;
 
 import org.junit.Before;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.adapter.FragmentListPagerAdapter;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -186,6 +190,31 @@ public class DrugReviewTest {
         IncompatibilityDetailActivity detail = start(IncompatibilityDetailActivity.class, new Intent().putExtra("detailId", "1101"));
         TestServer.await(() -> detail.statusView.getText().length() > 0);
         assertEquals("阿莫西林 & 5%葡萄糖注射液: 不可配伍", detail.titleView.getText() + ": " + detail.statusView.getText());
+    }
+
+    // each record stands under the tab that names its compatibility, also where a drug has one group only
+    @Test
+    public void incompatibilityRecordsStandUnderTheTabOfTheirCompatibility() {
+        IncompatibilityListActivity list = start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1004"));
+        IncompatibilityTypeFragment yTube = typePage(list, "Y型管");   // 头孢克洛: 布洛芬 不可配伍, 阿莫西林 可配伍
+        Screen.await(list, "布洛芬");
+        assertNull(Screen.shown(list, "阿莫西林"));
+        LayoutShapesTest.tap(list, yTube.compatibleTab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the page scrolls over
+        Screen.await(list, "阿莫西林");
+        assertNull(Screen.shown(list, "布洛芬"));
+
+        list = start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1001"));
+        yTube = typePage(list, "Y型管");   // 阿莫西林: only 头孢克洛, 可配伍
+        Screen.await(list, "头孢克洛");
+        assertTrue(yTube.compatibleTab.isShown());
+        assertFalse(yTube.incompatibilityTab.isShown());
+    }
+
+    private static IncompatibilityTypeFragment typePage(IncompatibilityListActivity list, String injection) {
+        TestServer.await(() -> list.titles.size() > 0);
+        LayoutShapesTest.tap(list, Screen.await(list, injection));
+        return (IncompatibilityTypeFragment) ((FragmentListPagerAdapter) list.viewPager.getAdapter()).getItem(list.viewPager.getCurrentItem());
     }
 
     @Test

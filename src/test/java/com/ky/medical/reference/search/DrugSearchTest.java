@@ -262,7 +262,7 @@ public class DrugSearchTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除全部记录吗？ 取消 删除", Screen.window(ask.getWindow().getDecorView()));
         LayoutShapesTest.tap(ask.getWindow().getDecorView(), ask.findViewById(R.id.tv_confirm));
-        assertEquals(0, kept.getAdapter().getCount());
+        TestServer.await(() -> kept.getAdapter().getCount() == 0);   // the history is read again off the main thread
     }
 
     @Test

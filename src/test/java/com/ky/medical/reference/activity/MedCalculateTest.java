@@ -273,6 +273,26 @@ public class MedCalculateTest {
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** Each pregnancy result stands under the words that name it, on the laid-out screen. */
+    @Test
+    public void pregnancyResultsStandUnderTheirNames() {
+        com.ky.medical.reference.fragment.CALCU_18 pregnancy = (com.ky.medical.reference.fragment.CALCU_18) fragment(18);
+        java.util.Calendar lmp = java.util.Calendar.getInstance();
+        lmp.add(java.util.Calendar.DAY_OF_MONTH, -100);
+        pick(pregnancy.datePicker, lmp.get(java.util.Calendar.YEAR), lmp.get(java.util.Calendar.MONTH) + 1, lmp.get(java.util.Calendar.DAY_OF_MONTH));
+        com.ky.medical.reference.LayoutShapesTest.layOut(pregnancy.requireActivity().getWindow().getDecorView());
+        TextView[] results = {pregnancy.gestationalAgeResult, pregnancy.estimatedMethodResult, pregnancy.conceptionDateResult};
+        String[] names = {"孕周", "预产期", "受孕日期"};
+        for (int i = 0; i < results.length; i++) {
+            ViewGroup column = (ViewGroup) results[i].getParent();
+            View name = column.getChildAt(column.indexOfChild(results[i]) - 1);
+            assertTrue(names[i] + " above its result", name instanceof TextView && names[i].contentEquals(((TextView) name).getText()));
+            assertTrue(names[i], name.isShown() && name.getHeight() > 0 && name.getBottom() <= results[i].getTop() && results[i].length() > 0);
+        }
+        lmp.add(java.util.Calendar.DAY_OF_MONTH, 14);
+        assertTrue(pregnancy.conceptionDateResult.getText().toString().endsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(lmp.getTime())));
+    }
+
     private static androidx.fragment.app.Fragment fragment(int n) {
         View v = open(n);
         return androidx.fragment.app.FragmentManager.findFragment(v);

@@ -169,7 +169,7 @@ public class IncompatibilityListDetailItemFragment extends BaseFragment {
             // 3 is the length of the solvent label including its colon, so only the label is
             // coloured.
             int index = 3;
-            if (incompatibility.type.contains("溶媒稳定性")) {
+            if (incompatibility.type.contains("溶酶稳定性")) {
                 drug2 = "溶媒：" + incompatibility.solvent;
 
             } else {

@@ -233,6 +233,17 @@ public class DrugReviewTest {
         assertEquals(!shown, window.findViewById(R.id.layoutIncompatibility).isShown());
     }
 
+    // a drug checked with a solvent (a 溶酶稳定性 record): the row names the solvent in the second drug's place, once
+    @Test
+    public void aSolventRecordOfTheCheckNamesItsSolventWhereTheSecondDrugStands() {
+        IncompatibilityListDetailActivity result = start(IncompatibilityListDetailActivity.class, new Intent()
+                .putExtra("type", ZuoyongActivity.INCOMPATIBILITY_TYPE).putExtra("drugs", new String[]{"1001"})
+                .putExtra("drugNames", new String[]{"阿莫西林胶囊"}).putExtra("solventNames", "5%葡萄糖注射液"));
+        View row = (View) Screen.await(result, "阿莫西林：1g").getParent();
+        assertEquals("溶媒：5%葡萄糖注射液", ((TextView) row.findViewById(R.id.tvDrug2)).getText().toString());
+        assertFalse(row.findViewById(R.id.tvSolvent).isShown());
+    }
+
     @Test
     public void foodTaboosGoFromFoodToDrugsToDetail() {
         FoodTabooSelectActivity foods = start(FoodTabooSelectActivity.class, new Intent());

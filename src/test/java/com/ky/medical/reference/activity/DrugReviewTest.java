@@ -265,6 +265,9 @@ public class DrugReviewTest {
         FoodTabooDetailActivity detail = start(FoodTabooDetailActivity.class, next(drugs, FoodTabooDetailActivity.class));
         TestServer.await(() -> detail.gradeText.getText().length() > 0);
         assertEquals("华法林: 乙醇影响肝药酶活性。", detail.drugText.getText() + ": " + detail.explainText.getText());
+        // the explanation's label names it and heads it
+        assertEquals("机制解释", detail.textExplainText.getText().toString());
+        LayoutShapesTest.topToBottom(detail, R.id.clinical, R.id.text_explain, R.id.explain, R.id.resource);
     }
 
     @Test

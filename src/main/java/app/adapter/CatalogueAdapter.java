@@ -54,11 +54,15 @@ public class CatalogueAdapter extends BaseAdapter {
         if (catalogueBean.getIsNewTag() == 1) {
             viewHolder.typeView.setVisibility(View.VISIBLE);
             viewHolder.typeView.setText(catalogueBean.getTypeName());
+        } else {
+            viewHolder.typeView.setVisibility(View.GONE);
         }
         // The line goes on the last entry of a group. For tags [1, 0, 1] it shows at position 1.
         // The bounds check keeps the final entry from looking past the end.
         if (position + 1 < this.catalogues.size() && this.catalogues.get(position + 1).getIsNewTag() == 1) {
             viewHolder.lineView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lineView.setVisibility(View.GONE);
         }
         viewHolder.titleView.setText(catalogueBean.getTitle());
         return convertView;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ky.medical.reference.DrugrefApplication;
@@ -128,6 +129,13 @@ public class DrugDetailTest {
         assertFalse(AppCommonApi.getCollectInfo(userId, "1003", "drug"));
         activity.findViewById(R.id.drug_collect_iv).performClick();
         awaitServer(() -> AppCommonApi.getCollectInfo(userId, "1003", "drug"));
+        // the 说明书关注更新 box shows the user's switch and turns it off
+        TestServer.await(() -> activity.switchKey != null);
+        activity.new DrugDetailJsBridge(activity).collectingSuggestionsClick();
+        CheckBox follow = ShadowDialog.getLatestDialog().findViewById(R.id.cb_consign);
+        assertTrue(follow.isChecked());
+        Screen.tap(follow);
+        awaitServer(() -> DorvebexDrugApi.getSwitchList().contains("\"switch_key\":\"drug_notice\",\"switch_name\":\"说明书关注更新\",\"switch_flg\":0"));
     }
 
     @Test

@@ -48,10 +48,13 @@ public class VisitLogAdapter extends RecyclerView.Adapter<VisitLogAdapter.VisitL
         final VisitLog visitLog = visitLogs.get(i);
 
         visitLogViewHolder.titleView.setText(visitLog.title);
-        // The time view is made visible only when isNewDate is 1.
+        // The time view shows only when isNewDate is 1; otherwise it is hidden, so a recycled
+        // holder does not keep the previous row's date.
         if(visitLog.isNewDate == 1){
             visitLogViewHolder.timeView.setVisibility(View.VISIBLE);
             visitLogViewHolder.timeView.setText(visitLog.create_time);
+        } else {
+            visitLogViewHolder.timeView.setVisibility(View.GONE);
         }
 
         // guideLayout is always hidden. Type 2 shows the company only when it is non-empty, and

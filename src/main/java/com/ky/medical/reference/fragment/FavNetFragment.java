@@ -315,9 +315,9 @@ public class FavNetFragment extends BaseFragment {
             List<FavoriteRecord> favorites = new ArrayList<>();
             try {
                 JSONArray datalist  = jsonObject.getJSONArray("data_list");
-                // prevDate covers this page only, so the first record of every page counts as a
-                // new date.
-                String prevDate = "";
+                // prevDate starts from the last record already listed, so a date group continues
+                // across page boundaries.
+                String prevDate = FavNetFragment.this.favorites.isEmpty() ? "" : FavNetFragment.this.favorites.get(FavNetFragment.this.favorites.size() - 1).remark;
 
                 for(int i=0; i<datalist.length();i++){
                     FavoriteRecord favorite = new FavoriteRecord();

@@ -2,6 +2,7 @@ package com.ky.medical.reference.activity.userinfo;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.medical.reference.LayoutShapesTest;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.TestServer;
+import com.ky.medical.reference.activity.FavActivity;
 import com.ky.medical.reference.activity.FootPrintActivity;
 import com.ky.medical.reference.bean.VisitLog;
+import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
 import com.ky.medical.reference.common.util.UserUtils;
+import com.ky.medical.reference.fragment.FavNetFragment;
 import com.ky.medical.reference.fragment.FootPrintFragment;
 
 import org.junit.Before;
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The lists of the My tab (footprint) for a signed-in user of the local server. */
+/** The lists of the My tab (footprint, favourites) for a signed-in user of the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
@@ -72,5 +76,32 @@ public class MyListsTest {
             list.scrollBy(0, 900);
         }
         assertTrue(rows > 20);
+    }
+
+    // more favourites than one page: the date stands once over a day's favourites, also where the second page joins
+    @Test
+    public void favouritesShowEachDayOnceAcrossPages() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            AppCommonApi.addCollect(UserUtils.getUserId(), "fav" + i, "收藏药" + i + "-示例药厂", "", "示例药厂", 12, 1);
+        }
+        FavActivity activity = Robolectric.buildActivity(FavActivity.class).setup().get();
+        FavNetFragment instructions = (FavNetFragment) activity.pagerAdapter.getItem(0);
+        TestServer.await(() -> instructions.favorites != null && instructions.favorites.size() == 20);
+        // scrolled to the end of the first page, the list asks for the next one
+        ListView list = instructions.pagingListView;
+        list.setSelection(list.getCount() - 1);
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+            return instructions.favorites.size() >= 22;
+        });
+        java.util.Set<String> days = new java.util.HashSet<>();
+        int dated = 0;
+        for (int i = 0; i < instructions.adapter.getCount(); i++) {
+            days.add(instructions.adapter.getItem(i).remark);
+            if (instructions.adapter.getView(i, null, list).findViewById(R.id.tv_time).getVisibility() == View.VISIBLE) {
+                dated++;
+            }
+        }
+        assertEquals(days.size(), dated);
     }
 }

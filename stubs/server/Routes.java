@@ -1548,8 +1548,8 @@ final class Routes {
             for (JsonElement w : wikis(r.p("dept_id"), r.p("keyword"))) {
                 JsonObject o = w.getAsJsonObject();
                 list.add(obj("wiki_id", o.get("id"), "match_wiki_name", s(o, "wiki_name"), "wiki_category", 1,
-                        "data", obj("intro", obj("content", s(o, "intro")), "editor_recommend", obj("content", ""),
-                                "diagnosis", new JsonArray(), "treatment", new JsonArray()), "associate_wiki", new JsonArray()));
+                        "data", obj("intro", obj("content", s(o, "intro")), "editor_recommend", obj("content", s(o, "recommend")),
+                                "diagnosis", sections(o, "diagnosis"), "treatment", sections(o, "treatment")), "associate_wiki", new JsonArray()));
             }
             JsonArray out = new JsonArray();
             if (list.size() > 0) {
@@ -1566,6 +1566,13 @@ final class Routes {
             }
             return obj("err_code", 0, "err_msg", "", "data", r.p("keyword").isEmpty() ? new JsonArray() : out);
         }, "app/input-search");
+    }
+
+    /** An entry's diagnosis or treatment chapters, each as {"content": name}. */
+    private static JsonArray sections(JsonObject wiki, String name) {
+        JsonArray out = new JsonArray();
+        LocalServer.array(wiki, name).forEach(c -> out.add(obj("content", c.getAsString())));
+        return out;
     }
 
     /** Wiki entries of a department (all when deptId is empty or 0) whose name contains the keyword. */

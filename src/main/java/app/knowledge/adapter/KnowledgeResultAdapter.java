@@ -179,8 +179,8 @@ public class KnowledgeResultAdapter extends RecyclerView.Adapter<KnowledgeResult
     }
     public final void showTabContent(List<String> tabList, KnowledgeResultHolder holder, int index, int position) {
 
-        // An empty list, or an index above 2, returns before any view changes.
-        if (resultList.size() == 0 || index > 2){
+        // An empty list, or an index past the fourth tab, returns before any view changes.
+        if (resultList.size() == 0 || index > 3){
 
             return;
         }
@@ -234,9 +234,8 @@ public class KnowledgeResultAdapter extends RecyclerView.Adapter<KnowledgeResult
             @Override
             public void onIntroClick(KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean introBean) {
                 
-                // The wiki id comes from currentItem, the row bound last, paired with the clicked
-                // entry's own content.
-                listener.onWikiClick(currentItem.getWiki_id(), introBean.getContent());
+                // The wiki id of the holder's own row, paired with the clicked entry's own content.
+                listener.onWikiClick(resultList.get(holder.getAdapterPosition()).getWiki_id(), introBean.getContent());
             }
         });
     }

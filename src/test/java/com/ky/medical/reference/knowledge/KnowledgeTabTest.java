@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,48 @@ public class KnowledgeTabTest {
         none.binding.contentEdit.setText("无此条目");
         none.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.await(none, "暂无结果");
+    }
+
+    @Test
+    public void resultRowTagOpensItsOwnEntry() throws Exception {
+        KnowledgeAssignSearchActivity search = results("性");   // 社区获得性肺炎 and 急性上呼吸道感染
+        LayoutShapesTest.tap(search, Screen.await(search, "诊断"));   // the first row's tab
+        LayoutShapesTest.tap(search, Screen.await(search, "CAP的诊断标准"));
+        assertTrue(wikiPage(search).contains("wiki_id=601"));
+    }
+
+    @Test
+    public void resultRowFourthTabShowsTheRecommendation() throws Exception {
+        KnowledgeAssignSearchActivity search = results("性");
+        LayoutShapesTest.tap(search, Screen.await(search, "医知源编委会推荐"));
+        assertNotNull(Screen.shown(search, "推荐阅读：成人社区获得性肺炎诊疗指南。"));
+        assertNull(Screen.shown(search, "社区获得性肺炎是在医院外罹患的肺实质炎症。"));
+    }
+
+    @Test
+    public void resultRowTabsStandBetweenTitleAndSection() throws Exception {
+        KnowledgeAssignSearchActivity search = results("肺炎");
+        int[] title = at(Screen.await(search, "社区获得性肺炎"));
+        int[] tab = at(Screen.await(search, "简介"));
+        int[] intro = at(Screen.await(search, "社区获得性肺炎是在医院外罹患的肺实质炎症。"));
+        assertTrue(title[1] + " < " + tab[1] + " < " + intro[1], title[1] < tab[1] && tab[1] < intro[1]);
+    }
+
+    /** The knowledge search, signed in, showing the full results for keyword. */
+    private static KnowledgeAssignSearchActivity results(String keyword) throws Exception {
+        TestServer.start();
+        TestServer.signIn("13800000001", "drug1234");
+        KnowledgeAssignSearchActivity search = Robolectric.setupActivity(KnowledgeAssignSearchActivity.class);
+        search.binding.contentEdit.setText(keyword);
+        search.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> search.resultFragment != null && search.resultFragment.results != null);
+        return search;
+    }
+
+    private static int[] at(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     /** The wiki page the screen opened last. */

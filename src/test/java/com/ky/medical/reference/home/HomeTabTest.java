@@ -120,6 +120,36 @@ public class HomeTabTest {
         assertTrue(detail.isFinishing());
     }
 
+    // A02.1: scrolled to its end, the home news list loads the next page from the first article it lacks (a page of
+    // one article here, so the second follows the first)
+    @Test
+    public void homeNewsLoadMoreContinuesAfterTheLastArticle() {
+        MainTabsActivity main = open(MainTabsActivity.class, null);
+        HomeFragment home = main.homePageFragment.homeFragment;
+        TestServer.await(() -> home.newsList.size() == 2);
+        home.pageSize = 1;
+        home.new NewsLoadTask(0).execute();
+        TestServer.await(() -> home.newsList.size() == 1);
+        LayoutShapesTest.layOut(main.getWindow().getDecorView());
+        swipeUp(main, home.newsRecycler);   // the user scrolls to the list's end
+        TestServer.await(() -> home.newsList.size() == 2);
+        assertEquals("非甾体抗炎药的胃肠道风险", home.newsList.get(1).title);
+    }
+
+    /** A finger drawn upwards over the middle of the view, as a user scrolls a list on. */
+    private static void swipeUp(Activity activity, View view) {
+        float[] at = LayoutShapesTest.middle(view);
+        View root = activity.getWindow().getDecorView();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + step * 20, action, at[0], at[1] - step * 60, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     // the article screen: an unknown id shows the server's message; without network the no-network view shows
     @Test
     public void newsDetailReportsUnknownArticleAndMissingNetwork() {

@@ -422,7 +422,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                new NewsLoadTask(newsList.size()+1).execute();
+                new NewsLoadTask(newsList.size()).execute();
             }
         });
         newsAdapter.setOnItemClickListener(new OnItemActionListener<Article>() {

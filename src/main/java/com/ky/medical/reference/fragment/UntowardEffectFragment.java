@@ -74,7 +74,7 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
          holder.getTitleView().setText(data.title);
       }
 
-      if (!TextUtils.isEmpty((CharSequence)data.drug_time)) {
+      if (!TextUtils.isEmpty((CharSequence)data.inputtime)) {
          // inputtime is in seconds and Date takes milliseconds. For example, "86400" becomes
          // 86400000 ms. A non-numeric value throws NumberFormatException.
          long time = Long.parseLong(data.inputtime) * 1000;

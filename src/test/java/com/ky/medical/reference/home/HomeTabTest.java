@@ -205,6 +205,16 @@ public class HomeTabTest {
         assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
     }
 
+    // A02.3: the 药物警讯 channel's rows show each news item's date (its inputtime)
+    @Test
+    public void warningChannelRowsShowTheirDate() {
+        NewsListActivity activity = open(NewsListActivity.class, null);
+        Screen.tap(Screen.await(activity, "药物警讯"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the page scrolls into place
+        Screen.await(activity, "抗菌药物合理使用要点");
+        Screen.await(activity, "2023-11-1");   // its inputtime 1700000000: the 14th or 15th by the time zone
+    }
+
     // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news;
     // the next search offers it in the history, and a tap lists its two news once
     @Test

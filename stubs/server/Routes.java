@@ -179,7 +179,7 @@ final class Routes {
                 section(items, "indicationEntry", entries(kw), limit);
                 section(items, "herbCrudeDrug", herbs(kw, "Z01"), limit);
                 section(items, "herbFormulae", herbs(kw, "Z03"), limit);
-                section(items, "drugSpecialColumn", new JsonArray(), limit);
+                section(items, "drugSpecialColumn", filter(LocalServer.array(data, "specialColumns"), c -> !kw.isEmpty() && s(c, "name").toLowerCase().contains(kw)), limit);
                 return e2(obj("tipci", "", "items", items));
             }
             JsonArray all;

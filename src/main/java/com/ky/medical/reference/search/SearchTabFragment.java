@@ -414,7 +414,8 @@ public final class SearchTabFragment extends BaseFragment {
                 listener.onExtra(s, value);
             }
         });
-        mAdapter.setOnItemClickListener(position -> fragment.selectPage(position));
+        // the overview lists a special column first, as a group without a tab of its own
+        mAdapter.setOnItemClickListener(position -> fragment.selectPage(specialColumnTree.getChildren().isEmpty() ? position : position - 1));
         requireBinding().emptyLayout.submitDrug.setOnClickListener(v -> {
             // getActivity is null once the fragment is detached, so the click then does nothing.
             Context activity = getActivity();

@@ -148,6 +148,26 @@ public class DrugSearchTest {
         assertEquals("说明书", brief.tabTitles.get(brief.getBinding().viewPager.getCurrentItem()));
     }
 
+    // the pinyin letter n finds a special column (listed first in the overview, without a tab), eight inserts and more
+    // types: 查看全部说明书 still opens the inserts' tab
+    @Test
+    public void seeAllOpensItsTypesTabBelowASpecialColumn() {
+        DrugSearchActivity activity = openSearch();
+        DrugBriefFragment brief = search(activity, "n");
+        assertTrue(brief.tabTitles.indexOf("说明书") + 1 < brief.tabTitles.size());   // a type's tab follows the inserts'
+        SearchTabFragment overview = (SearchTabFragment) brief.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = overview.getBinding().recyclerView;
+        Screen.await(activity, "Clinical news 专栏");
+        for (int i = 0; i < 20 && Screen.shown(activity, "查看全部说明书（8份）") == null; i++) {
+            rows.scrollBy(0, 200); // the user scrolls down the overview
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        rows.scrollBy(0, 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LayoutShapesTest.tap(activity, Screen.shown(activity, "查看全部说明书（8份）"));
+        assertEquals("说明书", brief.tabTitles.get(brief.getBinding().viewPager.getCurrentItem()));
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;

@@ -120,6 +120,36 @@ public class HomeTabTest {
         assertTrue(detail.isFinishing());
     }
 
+    // A02.1: scrolled to its end, the home news list loads the next page from the first article it lacks (a page of
+    // one article here, so the second follows the first)
+    @Test
+    public void homeNewsLoadMoreContinuesAfterTheLastArticle() {
+        MainTabsActivity main = open(MainTabsActivity.class, null);
+        HomeFragment home = main.homePageFragment.homeFragment;
+        TestServer.await(() -> home.newsList.size() == 2);
+        home.pageSize = 1;
+        home.new NewsLoadTask(0).execute();
+        TestServer.await(() -> home.newsList.size() == 1);
+        LayoutShapesTest.layOut(main.getWindow().getDecorView());
+        swipeUp(main, home.newsRecycler);   // the user scrolls to the list's end
+        TestServer.await(() -> home.newsList.size() == 2);
+        assertEquals("非甾体抗炎药的胃肠道风险", home.newsList.get(1).title);
+    }
+
+    /** A finger drawn upwards over the middle of the view, as a user scrolls a list on. */
+    private static void swipeUp(Activity activity, View view) {
+        float[] at = LayoutShapesTest.middle(view);
+        View root = activity.getWindow().getDecorView();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + step * 20, action, at[0], at[1] - step * 60, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     // the article screen: an unknown id shows the server's message; without network the no-network view shows
     @Test
     public void newsDetailReportsUnknownArticleAndMissingNetwork() {
@@ -173,6 +203,16 @@ public class HomeTabTest {
         Screen.tap(Screen.await(activity, "新药进展"));
         Screen.tap(Screen.await(activity, "新型口服抗凝药的临床进展"));
         assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
+    }
+
+    // A02.3: the 药物警讯 channel's rows show each news item's date (its inputtime)
+    @Test
+    public void warningChannelRowsShowTheirDate() {
+        NewsListActivity activity = open(NewsListActivity.class, null);
+        Screen.tap(Screen.await(activity, "药物警讯"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the page scrolls into place
+        Screen.await(activity, "抗菌药物合理使用要点");
+        Screen.await(activity, "2023-11-1");   // its inputtime 1700000000: the 14th or 15th by the time zone
     }
 
     // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news;

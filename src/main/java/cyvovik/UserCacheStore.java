@@ -193,6 +193,15 @@ public class UserCacheStore implements SearchSource, UserCacheColumns, SearchRec
 	}
 
 	/**
+	 * Deletes a searched keyword (type 2), which is kept by its name.
+	 */
+	public void deleteKeywordHistory(String name) {
+		database = helper.getWritableDatabase();
+		database.delete("drug_search_history", "dsName=? AND dsHistoryType=2", new String[]{name});
+		database.close();
+	}
+
+	/**
 	 * 清空检索历史
 	 */
 	public void clearSearchHistory() {

@@ -331,7 +331,11 @@ public class SearchHistoryAdapter extends BaseAdapter {
             AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "search_history_delete_click", "搜索-删除历史记录点击", params);
 
             //删除选中搜索历史
-             historyStore.deleteSearchHistory(item.dsDrugId, item.dsHistoryType);
+             if (item.dsHistoryType == 2) {
+                 historyStore.deleteKeywordHistory(item.dsName);
+             } else {
+                 historyStore.deleteSearchHistory(item.dsDrugId, item.dsHistoryType);
+             }
 
             //删除选中项，从集合中删除
             items.remove(position);

@@ -22,6 +22,7 @@ import com.ky.medical.reference.activity.DrugDetailMoreNetActivity;
 import com.ky.medical.reference.activity.GenericNameListActivity;
 import com.ky.medical.reference.activity.HerbCrudeDrugDetailActivity;
 import com.ky.medical.reference.activity.SearchRecommendDrugInstructionActivity;
+import com.ky.medical.reference.bean.DrugSearchBean;
 import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 import com.ky.medical.reference.bean.HerbPrescriptionDrugBean;
 import com.quick.jsbridge.bean.QuickBean;
@@ -255,29 +256,31 @@ public class DrugSearchTest {
         assertNull(Screen.shown(first, "搜索历史"));
         search(first, "布洛芬");
         first.finish();
+        DrugSearchActivity second = openSearch();
+        search(second, "阿莫西林");
+        second.finish();
 
         DrugSearchActivity next = openSearch();
         ListView history = next.findViewById(R.id.lv);
-        TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
+        TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, next.findViewById(R.id.layout_his).getVisibility());
         LayoutShapesTest.layOut(next.getWindow().getDecorView());
         View row = history.getChildAt(0);
-        assertEquals("布洛芬", ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString());
-        // the row's delete icon removes it
+        String name = ((TextView) row.findViewById(R.id.search_item_name_history)).getText().toString();
+        assertTrue(name, name.equals("布洛芬") || name.equals("阿莫西林"));
+        // the row's delete icon removes that keyword alone
         LayoutShapesTest.tap(next, row.findViewById(R.id.search_item_delete_img));
-        assertEquals(0, history.getAdapter().getCount());
+        assertEquals(1, history.getAdapter().getCount());
         // the back picture leaves the search
         ImageView back = next.findViewById(R.id.img_back);
         assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
         LayoutShapesTest.tap(next, back);
         assertTrue(next.isFinishing());
         // 清空 asks first, its question over 取消 and 删除; 删除 clears the history
-        DrugSearchActivity more = openSearch();
-        search(more, "阿莫西林");
-        more.finish();
         DrugSearchActivity last = openSearch();
         ListView kept = last.findViewById(R.id.lv);
         TestServer.await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+        assertEquals(name.equals("布洛芬") ? "阿莫西林" : "布洛芬", ((DrugSearchBean) kept.getAdapter().getItem(0)).dsName);
         LayoutShapesTest.tap(last, last.findViewById(R.id.deleteAll));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除全部记录吗？ 取消 删除", Screen.window(ask.getWindow().getDecorView()));

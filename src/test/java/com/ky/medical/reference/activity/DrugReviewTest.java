@@ -199,6 +199,8 @@ public class DrugReviewTest {
         IncompatibilityTypeFragment yTube = typePage(list, "Y型管");   // 头孢克洛: 布洛芬 不可配伍, 阿莫西林 可配伍
         Screen.await(list, "布洛芬");
         assertNull(Screen.shown(list, "阿莫西林"));
+        View index = list.findViewById(R.id.fastIndexView);   // the letter index stands at the list's right edge, a letter a row
+        assertTrue(index.getRight() == 720 && index.getWidth() < 100 && index.getHeight() >= 60);
         LayoutShapesTest.tap(list, yTube.compatibleTab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the page scrolls over
         Screen.await(list, "阿莫西林");

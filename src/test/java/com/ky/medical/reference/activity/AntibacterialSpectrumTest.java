@@ -81,6 +81,8 @@ public class AntibacterialSpectrumTest {
         TestServer.await(() -> drugs.adapter != null && drugs.adapter.getItemCount() == 3 && home.bacteriaFragment.bacteriaList.size() == 2);
         assertEquals("ATZ", drugs.indexLetters);
         assertEquals("阿莫西林", text(row(drugs.recyclerView, 0), R.id.base_list_item_str));
+        LayoutShapesTest.layOut(home.getWindow().getDecorView());   // the letter index stands at the list's right edge, a letter a row
+        assertTrue(drugs.indexView.getRight() == 720 && drugs.indexView.getWidth() < 100 && drugs.indexView.getHeight() >= 3 * 60);
         assertEquals("革兰阳性菌", home.bacteriaFragment.bacteriaList.get(0).getName());
 
         home.searchBox.setText("菌");

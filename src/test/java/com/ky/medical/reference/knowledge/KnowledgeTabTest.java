@@ -62,6 +62,7 @@ public class KnowledgeTabTest {
         TestServer.start();
         TestServer.signIn("13800000001", "drug1234");
         KnowledgeAssignSearchActivity search = Robolectric.setupActivity(KnowledgeAssignSearchActivity.class);
+        assertEquals("搜索", search.binding.contentEdit.getHint().toString());   // the empty field says what it is for
         LayoutShapesTest.tap(search, Screen.await(search, "呼吸内科"));   // the department chip
         assertEquals("搜索呼吸内科", search.binding.contentEdit.getHint().toString());
         search.binding.contentEdit.setText("肺炎");

@@ -95,7 +95,8 @@ public class LoginTest {
     @Test
     public void smsCodeLoginRefusesAWrongCodeAndSignsInWithTheRightOne() {
         UserAuthCodeLoginActivity activity = Robolectric.buildActivity(UserAuthCodeLoginActivity.class).setup().get();
-        LayoutShapesTest.topToBottom(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.re_checkbox, R.id.fp_tv_submit);
+        LayoutShapesTest.topToBottom(activity, R.id.fp_et_userid, R.id.fp_btn_auth_code, R.id.fp_et_auth_code, R.id.re_checkbox, R.id.fp_tv_submit,
+                R.id.text_hint_third_login, R.id.image_qq_login);
         // unticked, QQ sign-in first asks for the agreement (its title and text over 不同意 and 同意); 同意 ticks it
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.image_qq_login));
         Dialog agreement = ShadowDialog.getLatestDialog();

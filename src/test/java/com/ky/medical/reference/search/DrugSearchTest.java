@@ -109,6 +109,13 @@ public class DrugSearchTest {
         DrugBriefFragment brief = search(activity, "阿莫西林");
         assertEquals("全部", brief.tabTitles.get(0));
         assertTrue(brief.tabTitles.contains("说明书") && brief.tabTitles.contains("用药须知") && brief.tabTitles.contains("成分"));
+        // the chosen tab is underlined: a thin line under its title, as wide as the title
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        View tab = brief.getBinding().scrollView.getChildViewAt(0);
+        View title = tab.findViewById(R.id.header_tab_title);
+        View line = tab.findViewById(R.id.iv_tab_bottom);
+        assertTrue(line.isShown() && line.getTop() >= title.getBottom() && line.getHeight() > 0
+                && line.getHeight() < title.getHeight() / 4 && line.getLeft() == title.getLeft() && line.getWidth() == title.getWidth());
         String insert = "安莫西-阿莫西林胶囊(0.25g×24粒)";
         TestServer.await(() -> texts(brief.requireView()).contains(insert));
         assertTrue(texts(brief.requireView()).contains("示例制药有限公司"));

@@ -213,6 +213,13 @@ public class HomeTabTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the page scrolls into place
         Screen.await(activity, "抗菌药物合理使用要点");
         Screen.await(activity, "2023-11-1");   // its inputtime 1700000000: the 14th or 15th by the time zone
+        // the chosen channel is underlined: a thin line under its title, as wide as the title
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        ViewGroup tab = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.scroll_view)).getChildAt(0)).getChildAt(2);
+        View title = tab.findViewById(R.id.header_tab_title);
+        View line = tab.findViewById(R.id.iv_tab_bottom);
+        assertTrue(line.isShown() && line.getTop() >= title.getBottom() && line.getHeight() > 0
+                && line.getHeight() < title.getHeight() / 4 && line.getWidth() == title.getWidth());
     }
 
     // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news;

@@ -65,7 +65,10 @@ public class FaqTest {
         assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", text(row(rv, 1), R.id.textTitle));
         assertEquals("答题", text(row(rv, 1), R.id.btnAnswer));
 
-        row(rv, 1).performClick();
+        // its 答题 button, under the question it answers, opens that question
+        LayoutShapesTest.layOut(list.getWindow().getDecorView());
+        assertTrue(LayoutShapesTest.middle(row(rv, 1).findViewById(R.id.textTitle))[1] < LayoutShapesTest.middle(row(rv, 1).findViewById(R.id.btnAnswer))[1]);
+        LayoutShapesTest.tap(list, row(rv, 1).findViewById(R.id.btnAnswer));
         Intent answer = shadowOf(list).getNextStartedActivity();
         assertEquals(FaqActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("2", answer.getStringExtra("id"));

@@ -137,6 +137,8 @@ public class DrugSubPagesTest {
             ImageView search = screen.findViewById(R.id.search_1);
             assertTrue(home.getDrawable() != null && "首页".contentEquals(home.getContentDescription()));
             assertTrue(search.getDrawable() != null && "搜索".contentEquals(search.getContentDescription()));
+            // they stand in the header's row, right of the back and the title, not stacked over the list
+            LayoutShapesTest.oneRowAtTop(screen, screen.findViewById(R.id.app_header_left_back), Screen.shown(screen, "相关说明书"), search, home);
             LayoutShapesTest.tap(screen, home);
             next(screen, MainTabsActivity.class);
             LayoutShapesTest.tap(screen, search);

@@ -259,6 +259,8 @@ public class DrugDetailTest {
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_d));
         assertTrue(activity.findViewById(R.id.search_pop).isShown());
         assertEquals(View.GONE, bar.getVisibility());
+        // the find bar shows one field, the one the insert finds with (not a dead 搜索 field beside it)
+        assertTrue(activity.findInput.isShown() && !activity.searchInput.isShown());
     }
 
     // the image viewer's save button writes the picture it shows (a picture the server names) to the image folder

@@ -225,6 +225,10 @@ public class CategoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list's click waits for the pressed state
         assertFalse(monograph.popupWindow.isShowing());
         assertNotNull(Screen.shown(monograph, "含绿原酸"));
+        // 查找 opens the find bar with one field, the one the monograph finds with
+        LayoutShapesTest.tap(monograph, monograph.findViewById(R.id.tab_rb_d));
+        assertTrue(monograph.searchEditText.isShown() && !monograph.findViewById(R.id.edit_search_key_new).isShown());
+        LayoutShapesTest.tap(monograph, monograph.findViewById(R.id.close_pop));
         // the header's search, error report and favourite
         tapIcon(monograph, R.id.search_1, "搜索");
         assertEquals(DrugSearchActivity.class.getName(), shadowOf(monograph).getNextStartedActivity().getComponent().getClassName());

@@ -70,6 +70,15 @@ public class CategoryTest {
         return page.requireView().findViewById(id);
     }
 
+    /** The chosen tab is marked by a thin line under its title (not a tall blank block pushing the list down). */
+    private static void thinLineUnderTheChosenTab(android.view.ViewGroup strip) {
+        LayoutShapesTest.layOut(strip.getRootView());
+        View chosen = ((android.view.ViewGroup) strip.getChildAt(0)).getChildAt(0);
+        View line = chosen.findViewById(R.id.iv_tab_bottom);
+        assertTrue(line.isShown() && line.getWidth() > 0 && line.getHeight() <= 8
+                && line.getTop() == chosen.findViewById(R.id.header_tab_title).getBottom());
+    }
+
     @Test
     public void tabListsWesternAndChineseCategories() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -83,6 +92,7 @@ public class CategoryTest {
         assertEquals("方剂", text(row(chinese, 1), R.id.s_drug_list_item_name));
         LayoutShapesTest.layOut(host.getWindow().getDecorView());
         assertEquals("[]", Screen.blanks(row(western, 0)).toString());   // the name alone, no empty pictures under it
+        thinLineUnderTheChosenTab(tab.requireBinding().scrollView);
 
         row(western, 0).performClick();
         Intent drill = shadowOf(host).getNextStartedActivity();
@@ -101,6 +111,7 @@ public class CategoryTest {
         CatDrugTabActivity tabs = Robolectric.buildActivity(CatDrugTabActivity.class, intent).setup().get();
         DrugCatTabListFragment level = (DrugCatTabListFragment) tabs.fragments.get(0);
         TestServer.await(() -> level.adapter.getItemCount() == 2);
+        thinLineUnderTheChosenTab(tabs.scrollTabView);
         row(list(level, R.id.cat_list_view), 0).performClick();
         assertEquals(Arrays.asList("青霉素类", "请选择"), tabs.titles);
 

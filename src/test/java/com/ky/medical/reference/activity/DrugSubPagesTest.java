@@ -117,6 +117,12 @@ public class DrugSubPagesTest {
         TestServer.await(() -> activity.items != null && activity.items.size() == 1);
         assertEquals("阿莫西林胶囊用药提示", activity.items.get(0).title);
         assertNull(Screen.shown(activity, "暂无结果"));
+        // the row shows its date, title and support count after its word, with no empty line between them
+        View row = (View) Screen.await(activity, "阿莫西林胶囊用药提示").getParent();
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        assertEquals("[]", Screen.blanks(row).toString());
+        TextView support = row.findViewById(R.id.tv_support);
+        assertEquals("点赞 12", ((TextView) ((ViewGroup) support.getParent()).getChildAt(0)).getText() + " " + support.getText());
         Screen.await(start(DrugFeedListActivity.class, intent(DrugFeedListActivity.class).putExtra("drugId", "1004")), "暂无结果");
     }
 

@@ -117,6 +117,12 @@ public class DrugSubPagesTest {
         TestServer.await(() -> activity.items != null && activity.items.size() == 1);
         assertEquals("阿莫西林胶囊用药提示", activity.items.get(0).title);
         assertNull(Screen.shown(activity, "暂无结果"));
+        // the row shows its date, title and support count after its word, with no empty line between them
+        View row = (View) Screen.await(activity, "阿莫西林胶囊用药提示").getParent();
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        assertEquals("[]", Screen.blanks(row).toString());
+        TextView support = row.findViewById(R.id.tv_support);
+        assertEquals("点赞 12", ((TextView) ((ViewGroup) support.getParent()).getChildAt(0)).getText() + " " + support.getText());
         Screen.await(start(DrugFeedListActivity.class, intent(DrugFeedListActivity.class).putExtra("drugId", "1004")), "暂无结果");
     }
 
@@ -137,6 +143,8 @@ public class DrugSubPagesTest {
             ImageView search = screen.findViewById(R.id.search_1);
             assertTrue(home.getDrawable() != null && "首页".contentEquals(home.getContentDescription()));
             assertTrue(search.getDrawable() != null && "搜索".contentEquals(search.getContentDescription()));
+            // they stand in the header's row, right of the back and the title, not stacked over the list
+            LayoutShapesTest.oneRowAtTop(screen, screen.findViewById(R.id.app_header_left_back), Screen.shown(screen, "相关说明书"), search, home);
             LayoutShapesTest.tap(screen, home);
             next(screen, MainTabsActivity.class);
             LayoutShapesTest.tap(screen, search);

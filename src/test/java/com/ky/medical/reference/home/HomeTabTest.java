@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,12 +101,19 @@ public class HomeTabTest {
         TestServer.await(() -> home.newsList.size() == 2);
         assertEquals("抗菌药物合理使用要点", home.newsList.get(0).title);
         LayoutShapesTest.layOut(main.getWindow().getDecorView());
-        // the grid's two page dots stand side by side; a news row shows no blank picture
+        // the grid's two page dots stand side by side; a news row shows no blank picture or blank line
         assertEquals(LayoutShapesTest.middle(home.tabImageLayout.getChildAt(0))[1], LayoutShapesTest.middle(home.tabImageLayout.getChildAt(1))[1], 0);
-        ViewGroup row = (ViewGroup) Screen.await(main, "抗菌药物合理使用要点").getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            assertTrue(!(row.getChildAt(i) instanceof ImageView) || !row.getChildAt(i).isShown() || ((ImageView) row.getChildAt(i)).getDrawable() != null);
-        }
+        View title = Screen.await(main, "抗菌药物合理使用要点");
+        View row = home.newsRecycler.findContainingItemView(title);
+        assertEquals("[]", Screen.blanks(row).toString());
+        // the title stands over one line of its channel, date and views; its picture, a thumbnail, at the right
+        float[] cat = LayoutShapesTest.middle(row.findViewById(R.id.tv_cat));
+        float[] date = LayoutShapesTest.middle(row.findViewById(R.id.tv_inputtime));
+        float[] views = LayoutShapesTest.middle(row.findViewById(R.id.tv_view_count));
+        View picture = row.findViewById(R.id.iv_thumb);
+        assertTrue(LayoutShapesTest.middle(title)[1] < cat[1] && Math.abs(cat[1] - date[1]) < 2 && Math.abs(cat[1] - views[1]) < 2
+                && cat[0] < date[0] && date[0] < views[0]);
+        assertTrue(LayoutShapesTest.middle(picture)[0] > views[0] && picture.getWidth() >= 64 && picture.getHeight() >= 48);
         LayoutShapesTest.tap(main, home.hotDrugRecycler.getChildAt(3));
         assertEquals("offLabelMedication", started(main, DrugNoticeListActivity.class).getStringExtra("type"));
 

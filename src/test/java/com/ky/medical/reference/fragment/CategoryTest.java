@@ -101,6 +101,9 @@ public class CategoryTest {
         assertEquals("01", drill.getStringExtra("code"));
 
         assertNotNull(tab.requireBinding().drugSearch.getDrawable());
+        // the title and the search picture share the header's one row, the tabs below it
+        LayoutShapesTest.oneRowAtTop(host, tab.requireBinding().headerTitle, tab.requireBinding().drugSearch);
+        assertTrue(tab.requireBinding().drugSearch.getBottom() <= tab.requireBinding().scrollView.getTop());
         LayoutShapesTest.tap(host, tab.requireBinding().drugSearch);
         assertEquals(DrugSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }

@@ -48,7 +48,12 @@ public class KnowledgeTabTest {
         }
         // 专科分类 shows the specialty groups at the first tap; the back picture returns to the letters
         LayoutShapesTest.tap(host, Screen.await(host, "专科分类"));
-        Screen.await(host, "感染性疾病");
+        android.widget.TextView group = Screen.await(host, "感染性疾病");
+        int[] title = at(group);
+        android.view.View picture = ((android.view.View) group.getParent()).findViewById(com.ky.medical.reference.R.id.image);
+        int[] indicator = at(picture);
+        assertTrue("the group's open/close picture stands in its title's row",
+                indicator[1] < title[1] + group.getHeight() && title[1] < indicator[1] + picture.getHeight());
         assertNotNull(all.binding.imgClassifyBack.getDrawable());
         LayoutShapesTest.tap(host, all.binding.imgClassifyBack);
         assertTrue(all.binding.letterListView.isShown() && !all.binding.specialtyListView.isShown());

@@ -263,7 +263,8 @@ final class Routes {
             if (items.size() > 0) {
                 groups.add(obj("name", name, "tagList", new JsonArray(), "items", items));
             }
-            return e2(obj("entry", obj("name", name, "entryId", r.p("entryId")), "items", groups));
+            return e2(obj("entry", obj("name", name, "entryId", r.p("entryId")),
+                    "items", page(groups, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/search/drugListByIndication");
 
         on(r -> {

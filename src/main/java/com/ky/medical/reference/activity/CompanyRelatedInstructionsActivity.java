@@ -232,10 +232,11 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
                 getItems().clear();
                 getItems().addAll(queryResult);
             } else {
-                // page moves on only after a load-more result arrives, never after a failed one.
-                page += 1;
                 getItems().addAll(queryResult);
             }
+            // page moves on after each result that arrives, never after a failed one, so the next
+            // load-more asks for the page after the one just listed.
+            page += 1;
             recyclerView.setLoadingMoreEnabled(hasMore);
             ProgressBar loadingBar = progressBar;
             if (loadingBar != null) {

@@ -494,10 +494,10 @@ public final class GenericNameListActivity extends BaseActivity {
 
             GenericNameListActivity.setHasMore(activity, hasMore);
             // Only "load_first" and "load_pull_refresh" replace the list. Any other load type
-            // appends its groups and advances pageIndex by one, after the request for the current
-            // index has completed.
+            // appends its groups. Every load advances pageIndex by one, after the request for the
+            // current index has completed, so the next load-more asks for the page after it.
+            GenericNameListActivity.setPageIndex(activity, GenericNameListActivity.getPageIndex(activity) + 1);
             if (!"load_first".equals(this.loadType) && !"load_pull_refresh".equals(this.loadType)) {
-               GenericNameListActivity.setPageIndex(activity, GenericNameListActivity.getPageIndex(activity) + 1);
                GenericNameListActivity.this.getDrugItems().addAll(groupList);
             } else {
                // A null response or empty page still clears the list on a first load or refresh,

@@ -131,6 +131,12 @@ public class DrugSubPagesTest {
         CompanyRelatedInstructionsActivity company = start(CompanyRelatedInstructionsActivity.class,
                 CompanyRelatedInstructionsActivity.createIntent(DrugrefApplication.Instance, "样例药业股份有限公司"));
         TestServer.await(() -> company.items.size() == 2);
+        // scrolled to its end after a full page, the list asks for the next page: nothing is listed twice
+        company.hasMore = true;
+        company.recyclerView.setLoadingMoreEnabled(true);
+        company.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestServer.await(() -> !company.hasMore);
+        assertEquals(2, company.items.size());
         RelatedInstructionsActivity related = start(RelatedInstructionsActivity.class,
                 RelatedInstructionsActivity.createIntent(DrugrefApplication.Instance, "301", "304"));
         TestServer.await(() -> related.drugs.size() == 3);

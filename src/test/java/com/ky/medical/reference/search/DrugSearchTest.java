@@ -368,6 +368,12 @@ public class DrugSearchTest {
         LayoutShapesTest.tap(activity, name);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchRecommendDrugInstructionActivity.class.getName(), next.getComponent().getClassName());
+        // scrolled to its end after a full page, the list asks for the next page: nothing is listed twice
+        activity.hasMore = true;
+        activity.recyclerView.setLoadingMoreEnabled(true);
+        activity.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestServer.await(() -> !activity.hasMore);
+        assertEquals(1, activity.groupAdapter.getItemCount());
     }
 
     @Test

@@ -44,7 +44,10 @@ public final class LocalServer {
     /** The key the app passes to its decrypt of encrypted answers (Base64 of the 16-byte AES key). */
     public static final String ENC_KEY = "bnpxN3EwRmg0N09kcFhzRQ";
 
-    private static final Set<String> VIP_USERS = Collections.synchronizedSet(new HashSet<String>());
+    /** One set in the JVM, so that a grant reaches the server whichever class loader (a test sandbox) started it. */
+    @SuppressWarnings("unchecked")
+    private static final Set<String> VIP_USERS = (Set<String>) System.getProperties()
+            .computeIfAbsent("server.vipUsers", k -> Collections.synchronizedSet(new HashSet<String>()));
 
     final JsonObject data;
     final Routes routes;

@@ -63,6 +63,15 @@ public class LayoutShapesTest {
 
     /** Lays the window out and touches the middle of the view, which must be shown on the 720x1280 screen. */
     public static void tap(View root, View view) {
+        // a finger waits for the pages to stop sliding (a touch on a moving ViewPager only stops it); here no frame is
+        // drawn, so each 16-ms frame moves the pages on itself
+        for (android.view.ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            for (int i = 0; p instanceof ViewPager && i < 60 && ((ViewPager) p).getScrollX()
+                    != ((ViewPager) p).getCurrentItem() * (((ViewPager) p).getWidth() + ((ViewPager) p).getPageMargin()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                ((ViewPager) p).computeScroll();
+            }
+        }
         layOut(root);
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         float[] xy = middle(view);

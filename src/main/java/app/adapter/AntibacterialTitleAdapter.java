@@ -45,6 +45,8 @@ public class AntibacterialTitleAdapter extends RecyclerView.Adapter<Antibacteria
         // first entry has the category "病毒" has its title hidden.
         if (StringUtils.isNotEmpty(innerItems.get(0).category) && groups.get(position).items.get(0).category.equals("病毒")) {
             holder.titleView.setVisibility(View.GONE);
+        } else {
+            holder.titleView.setVisibility(View.VISIBLE);
         }
         // Displays "&" in group names as "和".
         holder.titleView.setText(group.name.replace("&", "和"));

@@ -170,8 +170,8 @@ public class CommentAdapter extends BaseAdapter {
 
             @Override
             public void onTaskSuccessListener() {
-                // Removes the row at the position captured at bind time, then redraws the list.
-                comments.remove(position);
+                // Removes this row's comment from the list, then redraws the list.
+                comments.remove(comment);
                 notifyDataSetChanged();
             }
         };
@@ -182,6 +182,7 @@ public class CommentAdapter extends BaseAdapter {
         if (comment.userid == currentUserId) {
 
             CommentViewHolder.getDeleteView(vHolder).setVisibility(View.VISIBLE);
+            CommentViewHolder.getContentView(vHolder).setOnClickListener(null);
             CommentViewHolder.getDeleteView(vHolder).setOnClickListener(new View.OnClickListener() {
 
                 @Override

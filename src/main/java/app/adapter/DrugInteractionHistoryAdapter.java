@@ -69,13 +69,13 @@ public class DrugInteractionHistoryAdapter extends RecyclerView.Adapter<DrugInte
     public void onBindViewHolder(@NonNull DrugInteractionHistoryAdapter.HistoryViewHolder holder, final int position) {
         String sh = items.get(position);
         // Parts 0 to 3 are read before the length check, so every entry needs at least four
-        // dash-separated parts. With exactly four, "t-A-B-C" is shown as "A--C".
+        // dash-separated parts. With four or more, "t-A-B-C" is shown as "A--C".
         String[] result = sh.split("-");
         String time = result[0];
         String id1 = result[1];
         String id2 = result[2];
         String category = result[3];
-        if (result.length == 4) {
+        if (result.length >= 4) {
             String text = id1 + "--" + category;
             holder.textView.setText(text);
         }

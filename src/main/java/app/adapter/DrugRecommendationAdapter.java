@@ -53,6 +53,8 @@ public class DrugRecommendationAdapter extends RecyclerView.Adapter<DrugRecommen
             holder.nameView.setText(ingredientItem.category);
         } else if (!TextUtils.isEmpty(ingredientItem.mechanism)) {
             holder.nameView.setText(ingredientItem.mechanism.replace("<br/>", "\n"));
+        } else {
+            holder.nameView.setText("");
         }
     }
 

@@ -90,6 +90,8 @@ public class DrugWarningAdapter extends RecyclerView.Adapter<DrugWarningAdapter.
             // 1600000000000. A non-numeric value makes Long.parseLong throw.
             String time = DateUtils.formatTime(Long.parseLong(warning.inputtime) * 1000, "yyyy-MM-dd");
             drugWarningHolder.timeView.setText(time);
+        } else {
+            drugWarningHolder.timeView.setText("");
         }
 
         // The click hands back the bean that was bound at this position.

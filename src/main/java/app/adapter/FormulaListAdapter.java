@@ -76,6 +76,7 @@ public class FormulaListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.calcu_lv_item, null);
 			holder.setContentView((TextView) convertView.findViewById(R.id.calcu_lv_item_tv_content));
 			holder.setStateView((ImageView) convertView.findViewById(R.id.calcu_lv_item_iv_state));
+			convertView.setTag(holder);
 		}else{
 			holder = (FormulaViewHolder) convertView.getTag();
 		}

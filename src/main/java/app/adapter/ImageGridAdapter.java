@@ -69,11 +69,14 @@ public class ImageGridAdapter extends BaseAdapter {
         // With showCamera and a count of 4, positions 0 to 2 load images and position 3 shows the
         // camera drawable. Its image is never loaded.
         if (position == images.getCount() - 1 && showCamera) {
+            imageLoader.cancelDisplayTask(imageView);
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.drawable.paizhao_menu_s);
+            convertView.setTag(null);
         } else {
             imageLoader.displayImage(images.get(position).thumbPath3, imageView, displayOptions);
             // The ImageBean is stored as the tag so the shared click listener can read it from the
-            // clicked view. The camera tile gets no tag here.
+            // clicked view. The camera tile's tag is cleared above.
             convertView.setTag(images.get(position));
         }
         return convertView;

@@ -133,8 +133,8 @@ public class InteractionDetailAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only "注意", "谨慎" and "严重" map to an icon. A null or any other grade returns without touching
-	 * the TextView's drawables.
+	 * Only "注意", "谨慎" and "严重" map to an icon. A null grade returns without touching the
+	 * TextView's drawables; any other grade clears them.
 	 */
 	private void setGradeIcon(TextView textView, String grade) {
 		if (grade == null) {
@@ -150,6 +150,7 @@ public class InteractionDetailAdapter extends BaseAdapter {
 			resourseId = R.mipmap.ic_yanzhong;
 		}
 		if (resourseId == 0) {
+			textView.setCompoundDrawables(null, null, null, null);
 			return;
 		}
 

@@ -105,8 +105,11 @@ public class MedCaseAdapter extends RecyclerView.Adapter<MedCaseAdapter.MedCaseH
         } else if (item.diseases.size() > 1) {
             viewHolder.getBottomText1View().setText(item.diseases.get(0));
             viewHolder.getBottomText2View().setText(item.diseases.get(1));
+            viewHolder.getBottomText3View().setText("");
         } else if (!item.diseases.isEmpty()) {
             viewHolder.getBottomText1View().setText(item.diseases.get(0));
+            viewHolder.getBottomText2View().setText("");
+            viewHolder.getBottomText3View().setText("");
         } else {
             viewHolder.getBottomLayout().setVisibility(View.GONE);
         }

@@ -68,6 +68,7 @@ public class RelatedManualsAdapter extends RecyclerView.Adapter<RelatedManualsAd
         final IngredientItem item = items.get(position);
         // The colour is reset on every bind because holders are reused across rows.
         holder.titleText.setTextColor(context.getResources().getColor(R.color.black));
+        holder.titleText.setOnClickListener(null);
         // A non-empty category takes precedence; mechanism is shown only when category is empty.
         if (!TextUtils.isEmpty(item.category)) {
             // The literal string "null" counts as missing, the same as empty.
@@ -101,6 +102,8 @@ public class RelatedManualsAdapter extends RecyclerView.Adapter<RelatedManualsAd
         } else if (!TextUtils.isEmpty(item.mechanism)) {
             // Each "<br/>" becomes a line break.
             holder.titleText.setText(item.mechanism.replace("<br/>", "\n"));
+        } else {
+            holder.titleText.setText("");
         }
     }
 

@@ -181,6 +181,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
                     } else {
                         holder.getHistoryNameView().setText(dsDrugName);
                     }
+                } else {
+                    holder.getHistoryNameView().setText("");
                 }
                 //删除搜索历史操作
                 holder.getDeleteLayout().setOnClickListener(new DeleteHistoryClickListener(position));

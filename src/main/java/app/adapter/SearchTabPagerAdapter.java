@@ -30,6 +30,7 @@ public class SearchTabPagerAdapter extends FragmentPagerAdapter {
     private SearchTabFragment currentFragment;
     private DrugBriefFragment briefFragment;
     private String type;
+    private long baseId = 0;
 
     public SearchTabPagerAdapter(@NonNull FragmentManager fm, int behavior, List<ExpandableGroup<Group, DrugItem2>> presenterList, DrugBriefFragment briefFragment) {
         super(fm, behavior);
@@ -58,6 +59,16 @@ public class SearchTabPagerAdapter extends FragmentPagerAdapter {
         return currentFragment;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Only the list and keyword change; titles, presenter and type stay as they were.
      * FragmentPagerAdapter reuses fragments it already created, so these values reach only pages
@@ -75,6 +86,8 @@ public class SearchTabPagerAdapter extends FragmentPagerAdapter {
         this.presenterList = presenterList;
         this.presenter = presenter;
         this.keyword = keyword;
+        // Give the new pages ids unused by the current ones, so fresh fragments are built for them.
+        this.baseId += this.tabTitles.size();
         // The tab count follows the new titles list, which is stored by reference.
         this.tabTitles = tabTitles;
         this.type = type;

@@ -15,6 +15,9 @@ public class DrugCodeList {
     public static int getIntField(String codeList, String key) {
         String list = "," + codeList + ",";
         int index = list.indexOf("-" + key + ",");
+        if (index < 0) {
+            return 0;
+        }
         String pre = list.substring(0, index);
         try {
             return Integer.parseInt(pre.substring(pre.lastIndexOf(",") + 1));

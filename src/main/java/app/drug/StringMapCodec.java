@@ -31,7 +31,7 @@ public class StringMapCodec {
     }
 
     /**
-     * Each comma-separated part must contain '-', or t[1] is out of range. Text after a second '-'
+     * A comma-separated part without '-' (such as a blank entry) is skipped. Text after a second '-'
      * is not kept. A repeated key keeps the last value.
      */
     public static Map<String, String> decode(String str) {
@@ -39,6 +39,7 @@ public class StringMapCodec {
         Map<String, String> createStringMap = new HashMap<>();
         for (int i = 0; i < temp.length; i++) {
             String t[] = temp[i].split("-");
+            if (t.length < 2) continue;
             createStringMap.put(t[0], t[1]);
         }
 

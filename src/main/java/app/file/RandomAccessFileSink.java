@@ -20,7 +20,7 @@ public class RandomAccessFileSink implements FileSink {
     public RandomAccessFileSink(File file) throws IOException {
         this.file = new RandomAccessFile(file, "rw");
         this.fileDescriptor = this.file.getFD();
-        // The buffered stream shares the descriptor and file position, so call sync before seek or
+        // The buffered stream shares the descriptor and file position, so seek flushes it first or
         // buffered bytes land at the new offset.
         this.output = new BufferedOutputStream(new FileOutputStream(this.file.getFD()));
     }
@@ -51,6 +51,7 @@ public class RandomAccessFileSink implements FileSink {
 
     @Override
     public void seek(long position) throws IOException {
+        this.output.flush();
         this.file.seek(position);
     }
 

@@ -33,6 +33,9 @@ public class ItemListParser {
         }
         
         JSONArray jsonArray = data.optJSONArray("items");
+        if (jsonArray == null) {
+            return null;
+        }
         int size = jsonArray.length();
         if (size == 0) {
             return null;

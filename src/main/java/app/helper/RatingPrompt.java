@@ -182,8 +182,8 @@ public class RatingPrompt {
         String packageName = "";
         String launcherActivityName = "";
         List<ResolveInfo> launchables = pm.queryIntentActivities(intent, 0);
-        // After the loop, packageName holds the package of the last launcher entry returned, and
-        // that package is used in the market link.
+        // After the loop, packageName holds the package of the last launcher entry returned; the
+        // market link uses this app's own package.
         for (int i = 0; i < launchables.size(); i++) {
             launcherActivityName = launchables.get(i).activityInfo.name;
             packageName = launchables.get(i).activityInfo.packageName;
@@ -192,7 +192,7 @@ public class RatingPrompt {
             Log.e("appappinfo", i + " -- packageName: "
                     + packageName);
         }
-        Uri uri = Uri.parse("market://details?id=" + packageName);
+        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(marketIntent);
     }

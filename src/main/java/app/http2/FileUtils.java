@@ -177,10 +177,14 @@ public class FileUtils {
 		String[] projection = {MediaStore.Images.Media.DATA};
 		Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 		if (cursor != null) {
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-				String filePath = cursor.getString(column_index);
-				return filePath;
+			try {
+				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+					String filePath = cursor.getString(column_index);
+					return filePath;
+				}
+			} finally {
+				cursor.close();
 			}
 		}
 		return "";
@@ -308,8 +312,9 @@ public class FileUtils {
 	 * 解压
 	 */
 	public static boolean unzip(InputStream is, String outputDirectory, Handler handler) {
+		ZipInputStream zipis = null;
 		try {
-			ZipInputStream zipis = new ZipInputStream(is);
+			zipis = new ZipInputStream(is);
 			String basePath = new File(outputDirectory + "/").getCanonicalPath();
 			if (!basePath.endsWith(File.separator)) {
 				basePath += File.separator;
@@ -340,6 +345,7 @@ public class FileUtils {
 						handler.sendMessage(msg);
 					}
 					FileOutputStream fos = new FileOutputStream(uncompressedFilePath + fileName);
+					try {
 					int oneM = 1048576;
 					byte[] buffer = new byte[oneM];
 					long totalSize = entry.getSize();
@@ -358,7 +364,9 @@ public class FileUtils {
 							}
 						}
 					}
-					fos.close();
+					} finally {
+						fos.close();
+					}
 				}
 				zipis.closeEntry();
 			}
@@ -366,6 +374,12 @@ public class FileUtils {
 			return true;
 		} catch (Exception e) {
 			Log.e("ZipError", "Failed to Thaw!", e);
+			if (zipis != null) {
+				try {
+					zipis.close();
+				} catch (IOException ignored) {
+				}
+			}
 			return false;
 		}
 	}

@@ -127,8 +127,12 @@ public class FileUtils2 {
     			String id = DocumentsContract.getDocumentId(uri);
     			// A downloads document id is parsed as a numeric row id and appended to the public
     			// downloads URI.
-    			Uri downLoadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),Long.valueOf(id));
-    			path = getDataColumn(context,downLoadUri,null,null);
+    			try {
+    				Uri downLoadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),Long.valueOf(id));
+    				path = getDataColumn(context,downLoadUri,null,null);
+    			} catch (NumberFormatException e) {
+    				path = null;
+    			}
     		}else if(isMediaDocument(uri)){
     			String docId = DocumentsContract.getDocumentId(uri);
     			// The id has the form type:row id, e.g. image:42 queries the images table with
@@ -145,7 +149,9 @@ public class FileUtils2 {
     			}
     			String selection = "_id=?";
     			String[] selectionArgs = new String[]{split[1]};
-    			path = getDataColumn(context, contentUri, selection, selectionArgs);
+    			if(contentUri != null){
+    				path = getDataColumn(context, contentUri, selection, selectionArgs);
+    			}
     		}
     	}else if("content".equalsIgnoreCase(uri.getScheme())){
     		// For this authority the last path segment is used as the path without any query.

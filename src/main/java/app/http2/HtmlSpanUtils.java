@@ -17,7 +17,11 @@ public class HtmlSpanUtils {
 		if (typeAndIndex != null) {
 			builder.append(html.substring(offset, typeAndIndex[1]));
 			if (typeAndIndex[0] == 1) {
-				offset = html.indexOf("</sub>", offset);
+				offset = html.indexOf("</sub>", typeAndIndex[1]);
+				if (offset < 0) {
+					builder.append(html.substring(typeAndIndex[1]));
+					return;
+				}
 				String sub = html.substring(typeAndIndex[1]+5, offset);
 				int from = builder.length();
 				builder.append(sub);
@@ -26,7 +30,11 @@ public class HtmlSpanUtils {
 				builder.setSpan(new SubscriptSpan(), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				offset += 6;
 			} else if (typeAndIndex[0] == 2) {
-				offset = html.indexOf("</sup>", offset);
+				offset = html.indexOf("</sup>", typeAndIndex[1]);
+				if (offset < 0) {
+					builder.append(html.substring(typeAndIndex[1]));
+					return;
+				}
 				String sub = html.substring(typeAndIndex[1]+5, offset);
 				int from = builder.length();
 				builder.append(sub);

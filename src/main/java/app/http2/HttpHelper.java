@@ -171,12 +171,13 @@ public class HttpHelper {
 		OutputStream ostream = null;
 		BufferedOutputStream bos = null;
 		File file = null;
+		DefaultHttpClient client = null;
         try {
 			URL myURL = new URL(app.network.ServerMap.map(url));
             URI uri = myURL.toURI();
 			file = new File(filePath);
 			
-			DefaultHttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpGet httpget = new HttpGet(uri);
 			HttpResponse response = client.execute(httpget);
 			StatusLine status = response.getStatusLine();
@@ -218,15 +219,17 @@ public class HttpHelper {
 			        	handler.sendMessage(msg);
 	                }
 
-					// Each chunk sends a progress message. For example, after 5120 of 20480 bytes,
-					// what is 5120*100/20480 = 25.
+					// When the size is known, each chunk sends a progress message. For example,
+					// after 5120 of 20480 bytes, what is 5120*100/20480 = 25.
 					while ((count = bis.read(data)) != -1) {
 						bos.write(data, 0, count);
 						total += count;
-						// the progress percentage is sent as the message's what
-						int progress = Integer.valueOf("" + total * 100 / fileLength);
-						Message msg = handler.obtainMessage(progress, "正在下载 "+(title == null?"文件":title));
-			        	handler.sendMessage(msg);
+						if(fileLength > 0){
+							// the progress percentage is sent as the message's what
+							int progress = Integer.valueOf("" + total * 100 / fileLength);
+							Message msg = handler.obtainMessage(progress, "正在下载 "+(title == null?"文件":title));
+				        	handler.sendMessage(msg);
+						}
 					}
 				}
 				bos.flush();
@@ -246,6 +249,9 @@ public class HttpHelper {
 					bos.close();
 				}
 			} catch (Exception e) {
+			}
+			if(client != null){
+				client.getConnectionManager().shutdown();
 			}
 		}
         return file;

@@ -120,11 +120,12 @@ public class HttpUtils {
         File file1 = null;
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
+        HttpClient client = null;
 
         try {
             URI uri = (new URL(app.network.ServerMap.map(url))).toURI();
             file1 = new File(localPath);
-            HttpClient client = createHttpClient();
+            client = createHttpClient();
             HttpGet request = new HttpGet(uri);
             HttpResponse response = client.execute(request);
             if (200 == response.getStatusLine().getStatusCode()) {
@@ -201,6 +202,10 @@ public class HttpUtils {
                 }
             } catch (Exception e) {
                 // closing failures are ignored
+            }
+
+            if (client != null) {
+                client.getConnectionManager().shutdown();
             }
 
         }
@@ -295,7 +300,7 @@ public class HttpUtils {
             // 拼接参数
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
-                    sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                    sb.append(entry.getKey()).append("=").append(URLEncoder.encode(String.valueOf(entry.getValue()), charset)).append("&");
                 }
             }
 
@@ -412,7 +417,7 @@ public class HttpUtils {
     public static void writeBitmapPart(OutputStream out, Bitmap bitmap, String paramName) throws Exception {
         String string2 = "Content-Disposition: form-data; name=\"" + paramName + "\"; filename=\"";
         string2 += "upload_image.jpg";
-        string2 += "\"\r\nContent-Type: image/png\r\n\r\n";
+        string2 += "\"\r\nContent-Type: image/jpeg\r\n\r\n";
         byte[] paramLine = ("--114782935826962\r\n" + string2).getBytes();
 
         try {
@@ -459,7 +464,7 @@ public class HttpUtils {
      * logged and returns null.
      */
     public static String httpPostMultipart(String url, HashMap<String, Object> params, String bmpTempFilePath, String paramName, String uid) throws Exception {
-        DefaultHttpClient httpClient = new DefaultHttpClient();
+        DefaultHttpClient httpClient = createHttpClient();
         Cookie cookie = buildYmtCookie(uid, appName);
         BasicCookieStore cookieStore = null;
         if (cookie != null) {
@@ -661,7 +666,7 @@ public class HttpUtils {
         try {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
-                    sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                    sb.append(entry.getKey()).append("=").append(URLEncoder.encode(String.valueOf(entry.getValue()), charset)).append("&");
                 }
             }
 
@@ -730,7 +735,7 @@ public class HttpUtils {
             // 拼接参数
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
-                    sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                    sb.append(entry.getKey()).append("=").append(URLEncoder.encode(String.valueOf(entry.getValue()), charset)).append("&");
                 }
             }
 

@@ -53,7 +53,7 @@ public class SystemUtil {
 	 * px>--<dp
 	 */
 	public static int scaleByDensityDpi(Context context, float px) {
-		int masterValue = (context.getResources().getDisplayMetrics().densityDpi / 160);
+		float masterValue = (context.getResources().getDisplayMetrics().densityDpi / 160f);
 		return (int) (px * masterValue);
 	}
 
@@ -382,8 +382,10 @@ public class SystemUtil {
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
 				InputMethodManager imm = (InputMethodManager) context
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(view, 0);

@@ -78,10 +78,11 @@ public class UrlIntents {
 			}
 			if (TextUtils.isEmpty(type))
 				type = VIEW_QUICK;
-			if (url.contains(".dorvebex.cn") ||
-					url.contains(".medhos.net") ||
-					url.contains(".medlivedev.cn") ||
-					url.contains(".kydev.net")) {
+			String host = Uri.parse(url).getHost();
+			if (host != null && (host.endsWith(".dorvebex.cn") ||
+					host.endsWith(".medhos.net") ||
+					host.endsWith(".medlivedev.cn") ||
+					host.endsWith(".kydev.net"))) {
 				/**-----如果url不包含token 手动添加token--------**/
 				//当前环境的token
 				final String token = UserUtils.getUserToken();

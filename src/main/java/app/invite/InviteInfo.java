@@ -44,7 +44,7 @@ public class InviteInfo implements Serializable {
         }
 
         JSONArray array = result.optJSONArray("data_list");
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
 
         }
 

@@ -114,6 +114,7 @@ public class AssociateWikiAdapter extends RecyclerView.Adapter<AssociateWikiAdap
                 // intro keeps only plain text through toString.
                 holder.recommendView.setText(Html.fromHtml(recommend.getContent()));
             }
+            holder.tabView.setVisibility(View.VISIBLE);
             holder.tabView.setBoldSelected(false);
             holder.tabView.setAnim(true);
             holder.tabView.setSelTextSize(14);
@@ -132,6 +133,12 @@ public class AssociateWikiAdapter extends RecyclerView.Adapter<AssociateWikiAdap
                     showTabContent(titleList, holder, index, position);
                 }
             });
+        } else {
+
+            holder.tabView.setVisibility(View.GONE);
+            holder.introView.setVisibility(View.GONE);
+            holder.recommendView.setVisibility(View.GONE);
+            holder.tagList.setVisibility(View.GONE);
         }
     }
     public final void showTabContent(List<String> tabList, AssociateWikiHolder holder, int index, int position) {
@@ -203,9 +210,13 @@ public class AssociateWikiAdapter extends RecyclerView.Adapter<AssociateWikiAdap
             @Override
             public void onIntroClick(KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean introBean) {
                 
-                // The id comes from currentWiki, the item bound last. setOnItemClickListener must
+                // The id comes from the item this holder currently shows. setOnItemClickListener must
                 // have been called before a tag is clicked, since there is no null check.
-                listener.onItemClick(currentWiki.getWiki_id());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemClick(wikiList.get(adapterPosition).getWiki_id());
             }
         });
     }

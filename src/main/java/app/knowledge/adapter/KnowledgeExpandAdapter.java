@@ -159,8 +159,8 @@ public class KnowledgeExpandAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * Tracks a single group; expanding another replaces it, so at most one row shows the up
-         * arrow.
+         * Tracks a single group; expanding another replaces it. Each row's arrow follows its own
+         * expanded state.
          */
         public void setExpanded(boolean expanded, int groupPosition) {
             this.expanded = expanded;
@@ -263,7 +263,7 @@ public class KnowledgeExpandAdapter extends BaseExpandableListAdapter {
             }
 
             // When the last group is expanded with children, its own line is hidden.
-            if (expandedGroup == groupPosition && expanded) {
+            if (isExpanded) {
                 if (groupPosition == children.size() - 1) {
                     if (children.get(groupPosition).getSpecial_wiki_list().size() > 0) {
                         groupViewHolder.line.setVisibility(View.GONE);

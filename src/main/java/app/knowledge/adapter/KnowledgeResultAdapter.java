@@ -82,6 +82,11 @@ public class KnowledgeResultAdapter extends RecyclerView.Adapter<KnowledgeResult
         // highlights this row's title.
         adapter.setData(wikiBeanList, keyword, query);
         
+        // A recycled holder may still show another row's sections, so they start hidden.
+        holder.tabView.setVisibility(View.GONE);
+        holder.introView.setVisibility(View.GONE);
+        holder.recommendView.setVisibility(View.GONE);
+        holder.tagList.setVisibility(View.GONE);
         if (data != null){
             
             List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> diagnose = data.getDiagnosis();
@@ -114,9 +119,10 @@ public class KnowledgeResultAdapter extends RecyclerView.Adapter<KnowledgeResult
                 // toString keeps only the plain text of the HTML.
                 holder.recommendView.setText(Html.fromHtml(recommend.getContent()).toString());
             }
-            // With no sections, the tab strip is not set up and no content view is touched.
+            // With no sections, the tab strip is not set up and the content views stay hidden.
             if (titleList.size() > 0){
 
+                holder.tabView.setVisibility(View.VISIBLE);
                 holder.tabView.showBottomLine(false);
                 holder.tabView.setAnim(true);
                 holder.tabView.setSelTextSize(14);

@@ -51,8 +51,8 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The caller must call this on every expand and collapse. getGroupView reads these two fields
-     * instead of its isExpanded argument, and only one group at a time can show as open.
+     * The caller calls this on every expand and collapse. getGroupView follows its isExpanded
+     * argument, so every open group shows as open.
      */
     public void setExpandedGroup(boolean expanded, int selectedGroup) {
         this.expanded = expanded;
@@ -122,9 +122,8 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         } else holder = (GroupHolder) convertView.getTag();
         KnowledgeSpecialtyBean.DataBean item = groups.get(groupPosition);
-        // The open icon and hidden bottom line go only to the group recorded by setExpandedGroup,
-        // and only while expanded is true.
-        if (selectedGroup == groupPosition && expanded) {
+        // The open icon and hidden bottom line go to every expanded group.
+        if (isExpanded) {
             holder.indicator.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_knowledge_open));
             holder.bottomLine.setVisibility(View.GONE);
         } else {
@@ -182,8 +181,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * This works like setExpandedGroup: only the group at selectedGroup gets the up arrow, and
-         * only while expanded is true.
+         * This works like setExpandedGroup: every expanded group gets the up arrow.
          */
         public void setSelection(boolean expanded, int selectedGroup) {
             this.expanded = expanded;
@@ -254,7 +252,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
             } else holder = (ChildHolder) convertView.getTag();
             KnowledgeSpecialtyBean.DataBean.ListBean bean = groups.get(groupPosition);
             holder.title.setText(bean.getWiki_name());
-            if (groupPosition == groups.get(groupPosition).getSpecial_wiki_list().size() - 1)
+            if (groupPosition == groups.size() - 1)
                 holder.line.setVisibility(View.VISIBLE);
             else holder.line.setVisibility(View.GONE);
             // The arrow text is shown only when the item has third-level entries. An empty list
@@ -264,7 +262,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.special.setVisibility(View.GONE);
             }
-            if (selectedGroup == groupPosition && expanded) {
+            if (isExpanded) {
                 Drawable right = SpecialtyAdapter.this.context.getResources().getDrawable(R.mipmap.ic_gray_up);
                 holder.special.setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
             } else {
@@ -278,8 +276,8 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
             listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
                 public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                    if (expandableListView.isGroupExpanded(i)) childAdapter.setSelection(false, i);
-                    else childAdapter.setSelection(true, i);
+                    if (expandableListView.isGroupExpanded(i)) ChildAdapter.this.setSelection(false, i);
+                    else ChildAdapter.this.setSelection(true, i);
                     return false;
                 }
             });

@@ -92,7 +92,7 @@ public final class MaxiCodeDecoder implements Reader {
             int iy = top + (y * height + height / 2) / MATRIX_HEIGHT;
             for (int x = 0; x < MATRIX_WIDTH; x++) {
                 // odd rows are sampled half a module further to the right
-                int nudge = (x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH;
+                int nudge = Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH, width - 1);
                 // For example, with width 300, column 0 samples at left+5 on even rows and at
                 // left+10 on odd rows.
                 int ix = left + nudge;

@@ -324,6 +324,9 @@ public class MessageParser {
         }
 
         JSONObject dataList = result.optJSONObject("datalist");
+        if (dataList == null) {
+            return null;
+        }
 
         //信使数据
         JSONArray emrArray = dataList.optJSONArray("my_emr");
@@ -410,6 +413,9 @@ public class MessageParser {
         // read.
         ArrayList<MessageListAdapter.MessageSection> dataList = new ArrayList<>();
         JSONObject datalist = result.optJSONObject("datalist");
+        if (datalist == null) {
+            return null;
+        }
         String emrThumb = datalist.optString("emr_avatar");
         String emrName = datalist.optString("manager_name");
 
@@ -549,6 +555,9 @@ public class MessageParser {
 
         ArrayList<MessageListAdapter.MessageSection> items = new ArrayList<>();
         JSONObject datalist = result.optJSONObject("datalist");
+        if (datalist == null) {
+            return null;
+        }
         String emrThumb = datalist.optString("emr_avatar");
         String emrName = datalist.optString("manager_name");
 

@@ -151,6 +151,9 @@ public class Message2 implements Serializable {
             // not set here.
             if (this.isVoteFlag2 == 1) {
                 JSONObject voteJsonInfo = jsonInfo.optJSONObject("vote_detail");
+                if (voteJsonInfo == null) {
+                    voteJsonInfo = new JSONObject();
+                }
                 this.vote = new VoteDetail();
                 vote.percent1 = voteJsonInfo.optInt("perc1");
                 vote.percent2 = voteJsonInfo.optInt("perc2");

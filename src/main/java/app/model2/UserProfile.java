@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Profile summary. certifyStatus is never read from the JSON and stays null unless set elsewhere.
  */
-public class UserProfile {
+public class UserProfile implements Cloneable {
     public long userId;     // id
     public String name;           // 姓名
 

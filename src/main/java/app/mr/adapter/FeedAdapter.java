@@ -184,6 +184,11 @@ public class FeedAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(avatar)) {
             //显示头像
             imageLoader.displayImage(avatar, feedViewHolder.avatarView, avatarOptions);
+        } else {
+            if (imageLoader != null) {
+                imageLoader.cancelDisplayTask(feedViewHolder.avatarView);
+            }
+            feedViewHolder.avatarView.setImageResource(R.drawable.default_user_avatar_small);
         }
         // isNew takes priority over unread. When neither applies, INVISIBLE hides the flag but
         // keeps its space in the layout.

@@ -99,9 +99,9 @@ public class MessageItemHolder implements ItemBinder<RecyclerHolder> {
             public boolean onLongClick(View v) {
                 MessageListAdapter.ItemClickListener listener = getAdapter(MessageItemHolder.this).getListener();
                 if (listener != null) {
-                    listener.onItemLongClick(getViewHolder(MessageItemHolder.this).getItemPosition());
+                    return listener.onItemLongClick(getViewHolder(MessageItemHolder.this).getItemPosition());
                 }
-                // The long press is never reported as consumed, whatever onItemLongClick returns.
+                // Without a listener the long press is not reported as consumed.
                 return false;
             }
         });
@@ -120,6 +120,8 @@ public class MessageItemHolder implements ItemBinder<RecyclerHolder> {
         // only show the time when it is a 10-character date
         if (message.createdAt.length() == 10) {
             tvTime.setText(message.createdAt);
+        } else {
+            tvTime.setText("");
         }
 
         // set title text

@@ -159,21 +159,27 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
             ChildViewHolder.getUnreadLayout(childViewHolder).setVisibility(View.GONE);
         }
         String avatar = doctor.emrAvatar;
-        // An empty avatar starts no load and leaves the image view as it is.
+        // An empty avatar starts no load and clears the image view.
         if (!TextUtils.isEmpty(avatar)) {
             imageLoader.displayImage(avatar, ChildViewHolder.getAvatar(childViewHolder), imageOptions);
+        } else {
+            if (imageLoader != null)
+                imageLoader.cancelDisplayTask(ChildViewHolder.getAvatar(childViewHolder));
+            ChildViewHolder.getAvatar(childViewHolder).setImageDrawable(null);
         }
 
         /* follow add click event */
+        ChildViewHolder.getFollowIcon(childViewHolder).setTag(doctor);
         if (group.key.equals(GroupItem.GROUP_RECOMMEND)) {
             ChildViewHolder.getFollowIcon(childViewHolder).setVisibility(View.VISIBLE);
+            ChildViewHolder.getFollowIcon(childViewHolder).setEnabled(true);
             // The task disables this icon while the request runs and hides it on success.
             final ImageView followIcon = ChildViewHolder.getFollowIcon(childViewHolder);
             ChildViewHolder.getFollowIcon(childViewHolder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each tap starts a new task. onPreExecute disables the icon before execute
-                    // returns, so further taps are ignored until a failure re-enables it.
+                    // returns, so further taps are ignored until a failure or a rebind re-enables it.
                     new FollowTask(doctor, followIcon).execute();
 
                     // sa event
@@ -297,8 +303,8 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
 
     /**
      * Follows one doctor off the main thread. Any exception is stored in error and reported in
-     * onPostExecute on the UI thread. Every failure path re-enables the view; on success it is
-     * hidden and the doctor's home page opens.
+     * onPostExecute on the UI thread. While the view still shows this doctor, every failure path
+     * re-enables it and success hides it; on success the doctor's home page opens.
      */
     private class FollowTask extends AsyncTask<Object, Integer, String> {
         Exception error;
@@ -330,13 +336,13 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
         protected void onPostExecute(String jsonString) {
             /* has error */
             if (error != null) {
-                view.setEnabled(true);
+                if (ownsView()) view.setEnabled(true);
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             /* no error, deal with the response json */
             if (TextUtils.isEmpty(jsonString)) {
-                view.setEnabled(true);
+                if (ownsView()) view.setEnabled(true);
                 Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -346,30 +352,35 @@ public class MrGroupListAdapter extends BaseExpandableListAdapter {
                 boolean successed = json.optBoolean("success");
                 String msg = json.optString("msg");
                 /* request error */
-                if (!successed && !TextUtils.isEmpty(msg)) {
+                if (!successed) {
                     // "gocertify" means the user must be certified first; it opens the certify
                     // dialog instead of a toast.
                     if (msg.equals("gocertify")) {
                         // show certify dialog
                         showCertifyPrompt(MrGroupListAdapter.this);
                     } else {
-                        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, TextUtils.isEmpty(msg) ? "网络异常" : msg, Toast.LENGTH_SHORT).show();
                     }
-                    view.setEnabled(true);
+                    if (ownsView()) view.setEnabled(true);
                     return;
                 }
                 // The icon stays hidden after a successful follow. The followed doctor is passed
                 // under "mr", with request code 0.
-                view.setVisibility(View.GONE);
+                if (ownsView()) view.setVisibility(View.GONE);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("mr", item);
                 Intent intent = new Intent(getActivity(MrGroupListAdapter.this), MrAccountHomeActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, 0);
             } catch (Exception e) {
-                view.setEnabled(true);
+                if (ownsView()) view.setEnabled(true);
                 Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
             }
+        }
+
+        // The row may have been rebound to another doctor while the request ran.
+        private boolean ownsView() {
+            return view.getTag() == item;
         }
 
         @Override

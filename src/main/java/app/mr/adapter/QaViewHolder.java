@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -125,7 +126,11 @@ public class QaViewHolder implements HolderBinder<RecyclerHolder> {
         // cleanHtml and the custom image and tag handlers.
         if (notice.content.contains("<img ")) {
             //带图片内容
-            spanned = Html.fromHtml(cleanHtml(notice.content), new HtmlImageGetter(tvContent, context), new ImgTagHandler());
+            SpannableStringBuilder builder = new SpannableStringBuilder(Html.fromHtml(cleanHtml(notice.content), new HtmlImageGetter(tvContent, context), new ImgTagHandler()));
+            for (ImageSpan imageSpan : builder.getSpans(0, builder.length(), ImageSpan.class)) {
+                builder.setSpan(new ViewImageSpan(context, imageSpan.getSource()), builder.getSpanStart(imageSpan), builder.getSpanEnd(imageSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            spanned = builder;
         } else {
             spanned = Html.fromHtml(notice.content);
         }

@@ -43,7 +43,7 @@ public class PostRequestTask extends AsyncTask<String, Integer, String> {
     @Override
     public void onPostExecute(String result) {
         if(mException != null) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException));
         }
         else if(!TextUtils.isEmpty(result)) {
             try {

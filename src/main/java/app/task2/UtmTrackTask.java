@@ -52,7 +52,7 @@ public class UtmTrackTask extends AsyncTask<String, Integer, String> {
     @Override
     public void onPostExecute(String result) {
         if(mException != null) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         }
         else if(!TextUtils.isEmpty(result)) {
             try {

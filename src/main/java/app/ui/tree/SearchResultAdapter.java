@@ -259,8 +259,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(masterString2);
         // Only the first occurrence of keyword gets the color.
-        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterString) && masterString.contains(keyword)) {
-            int start = masterString.indexOf(keyword);
+        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterString) && masterString2.contains(keyword)) {
+            int start = masterString2.indexOf(keyword);
             int end = start + keyword.length();
 
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color2D6));
@@ -598,23 +598,31 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         openIndicationIfSingle();
     }
 
+    private Timer indicationTimer;
+
     /**
      * 如果只有一个适应症结果，则自动跳转到适应症页面
      */
     public final void openIndicationIfSingle() {
+        if (indicationTimer != null) {
+            indicationTimer.cancel();
+            indicationTimer = null;
+        }
         // Jumps only when there is a single group with a single visible row and that row is a
         // DiseaseItem.
         if (groups.size() == 1 && category.equals("全部") && groups.get(0).getVisibleItems().size() == 1) {
             if (groups.get(0).getVisibleItems().get(0) instanceof DiseaseItem) {
                 // Each qualifying call creates a new Timer. Its task runs 300 ms later on the
                 // Timer's own thread, not the main thread.
-                Timer timer = new Timer();
+                // Reads from getChildren, so the first child must be the same DiseaseItem
+                // that was visible.
+                final DiseaseItem diseaseItem = ((DiseaseItem) groups.get(0).getChildren().get(0));
+                final Timer timer = new Timer();
+                indicationTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // Reads from getChildren, so the first child must be the same DiseaseItem
-                        // that was visible.
-                        DiseaseItem diseaseItem = ((DiseaseItem) groups.get(0).getChildren().get(0));
+                        timer.cancel();
                         Intent intent = new Intent(context, IndicationActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("name", diseaseItem.getName());
@@ -626,9 +634,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
+    private int childRowCount(ExpandableGroup<Group, DrugItem2> group) {
+        return category.equals("全部") ? group.getVisibleItems().size() : group.getChildren().size();
+    }
+
     /**
-     * Walks the groups, counting one title row plus the visible items per group, until pos is
-     * reached. With visible sizes 2 and 3, row 0 is title 0, rows 1–2 are children of group 0, row
+     * Walks the groups, counting one title row plus the child rows per group (visible items in 全部,
+     * all children otherwise), until pos is
+     * reached. With child row counts 2 and 3, row 0 is title 0, rows 1–2 are children of group 0, row
      * 3 is title 1, and rows 4–6 are children of group 1.
      */
     public final GroupPosition findPosition(int pos) {
@@ -642,7 +655,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 break;
             } else if (counter <= pos) {
                 counter++;
-                counter += groups.get(groupPos).getVisibleItems().size();
+                counter += childRowCount(groups.get(groupPos));
                 groupPos++;
             } else {
                 // The counter has overshot pos, so pos is a child of the previous group. For pos 1
@@ -650,7 +663,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 groupPosition.setType(GroupPosition.TYPE_CHILD);
                 int groupingIndex = groupPos - 1;
                 groupPosition.setGroupIndex(groupingIndex);
-                groupPosition.setChildIndex(pos - (counter - groups.get(groupingIndex).getVisibleItems().size()));
+                groupPosition.setChildIndex(pos - (counter - childRowCount(groups.get(groupingIndex))));
 
                 break;
             }
@@ -662,7 +675,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             groupPosition.setType(GroupPosition.TYPE_CHILD);
             int groupingIndex = groupPos - 1;
             groupPosition.setGroupIndex(groupingIndex);
-            groupPosition.setChildIndex(pos - (counter - groups.get(groupingIndex).getVisibleItems().size()));
+            groupPosition.setChildIndex(pos - (counter - childRowCount(groups.get(groupingIndex))));
         }
         return groupPosition;
     }

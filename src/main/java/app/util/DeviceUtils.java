@@ -93,7 +93,11 @@ public class DeviceUtils {
         String deviceId = AppPrefs.userPrefs.getString("deviceId", null);
         if (deviceId == null) {
             TelephonyManager tm = getTelephonyManager(context);
-            deviceId = tm.getDeviceId();
+            try {
+                deviceId = tm.getDeviceId();
+            } catch (SecurityException e) {
+                deviceId = null;
+            }
             // 获取不了手机唯一识别码就用 Android ID; Android ID 获取不了，就用当前时间做唯一识别码
             if (deviceId == null) {
                 deviceId = getAndroidId(context);
@@ -140,7 +144,11 @@ public class DeviceUtils {
             int checkStorePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
             if (checkStorePermission == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = getTelephonyManager(activity);
-                deviceId = tm.getDeviceId();
+                try {
+                    deviceId = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    deviceId = null;
+                }
                 if (deviceId == null) {
                     deviceId = getAndroidId(activity);
                 }
@@ -481,7 +489,7 @@ public class DeviceUtils {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them, e.g. 3 rows of 100px with 2px dividers give 300 + 2
         // × 2 = 304.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount()-1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount()-1, 0));
         listView.setLayoutParams(params);
 
         return params.height;

@@ -58,7 +58,6 @@ public class FileUtils {
 
         EXTENSION_TYPES.put("fla", "video");
         EXTENSION_TYPES.put("flv", "video");
-        EXTENSION_TYPES.put("wav", "video");
         EXTENSION_TYPES.put("wmv", "video");
         EXTENSION_TYPES.put("avi", "video");
         EXTENSION_TYPES.put("rm", "video");
@@ -106,13 +105,13 @@ public class FileUtils {
             target = outStream.getChannel();
             source.transferTo(0, source.size(), target);
         } finally {
-            inStream.close();
-            outStream.close();
-            source.close();
-            target.close();
-            File file = new File(sourcePath);
-            file.delete();
+            if (inStream != null) inStream.close();
+            if (outStream != null) outStream.close();
+            if (source != null) source.close();
+            if (target != null) target.close();
         }
+        File file = new File(sourcePath);
+        file.delete();
     }
 
     /**
@@ -176,11 +175,14 @@ public class FileUtils {
         // null cursor or no row leaves "".
         Cursor cursor = c.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                filename = cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                    filename = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
 
         return filename;
@@ -252,7 +254,10 @@ public class FileUtils {
                     appFileList.add(file);
                 }
             } else if (replyFile.isDirectory()) {
-                listFilesByExtension(replyFile.getAbsolutePath(), ext);
+                ArrayList<FileItem> subList = listFilesByExtension(replyFile.getAbsolutePath(), ext);
+                if (subList != null) {
+                    appFileList.addAll(subList);
+                }
             }
         }
 

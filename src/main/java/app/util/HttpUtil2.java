@@ -122,10 +122,11 @@ public class HttpUtil2 {
         File savedFile = null;
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
+        DefaultHttpClient httpClient = null;
         try {
             URI downloadURI = new URL(app.network.ServerMap.map(downloadURL)).toURI();
             savedFile = new File(filePath);
-            DefaultHttpClient httpClient = createHttpClient();
+            httpClient = createHttpClient();
             HttpGet request = new HttpGet(downloadURI);
             String ua = getUserAgent();
             request.setHeader("User-Agent", ua);
@@ -193,6 +194,9 @@ public class HttpUtil2 {
                 }
             } catch (Exception e2) {
                 // 关闭失败时忽略
+            }
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 
@@ -315,9 +319,10 @@ public class HttpUtil2 {
         // exception. Network and I/O failures are logged and rethrown as a plain Exception
         // carrying ERROR_MESSAGE_1 without the original cause, so callers see only the user-facing
         // text.
+        HttpURLConnection conn = null;
         try {
             URL u = new URL(app.network.ServerMap.map(url));
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             // 设置请求方式为get
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(TIMEOUT_MS); //连接服务器时间
@@ -364,6 +369,10 @@ public class HttpUtil2 {
         } catch (IOException e) {
             Log.d(TAG, e.getMessage(), e);
             throw new Exception(ERROR_MESSAGE_1);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return responseData;
     }
@@ -405,6 +414,7 @@ public class HttpUtil2 {
         // values must already be form-encoded. Only a 200 response returns a body, and other
         // statuses return null.
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection conn = null;
         try {
             String name;
             Object value;
@@ -416,7 +426,7 @@ public class HttpUtil2 {
                 }
             }
             URL u = new URL(app.network.ServerMap.map(url));
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             // 设置请求方式为post
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(TIMEOUT_MS); //连接服务器时间
@@ -479,6 +489,10 @@ public class HttpUtil2 {
         } catch (IOException e) {
             Log.d(TAG, e.getMessage(), e);
             throw new Exception(ERROR_MESSAGE_1);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -498,6 +512,7 @@ public class HttpUtil2 {
         // errors throw ERROR_MESSAGE_1, and protocol or other I/O errors return null. paramsMap
         // must be non-null.
         String data = null;
+        DefaultHttpClient httpClient = null;
         try {
             HttpPost req = new HttpPost(app.network.ServerMap.map(url));
             String ua = getUserAgent();
@@ -538,7 +553,7 @@ public class HttpUtil2 {
                 cookieStore = new BasicCookieStore();
                 cookieStore.addCookie(cookie);
             }
-            DefaultHttpClient httpClient = createHttpClient();
+            httpClient = createHttpClient();
             // Replaces the 15 s timeouts from createHttpClient with 20 s for this request.
             httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 20000);
             httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 20000);
@@ -575,6 +590,10 @@ public class HttpUtil2 {
             Log.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             Log.d(TAG, e.getMessage(), e);
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return data;
     }

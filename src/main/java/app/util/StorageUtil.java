@@ -155,7 +155,7 @@ public class StorageUtil {
         }
 
         if (dir == null) {
-            String path = AppApplication.instance.getFilesDir().getPath() + File.separator + "download";
+            String path = AppApplication.instance.getFilesDir().getPath() + File.separator + "download_group";
             dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdir();

@@ -188,7 +188,7 @@ public class UrlRouter {
             }
 
             // 当前登录用户的token值是否存在于URL中，不存在进行拼接
-            if (!url.contains("?token=") && !url.contains("&token=")) {
+            if (url.startsWith("https://") && !url.contains("?token=") && !url.contains("&token=")) {
                 String token = AppPrefs.userPrefs.getString("user_token", "");
                 if (!TextUtils.isEmpty(token)) {
                     url = !url.contains("?") ? url + "?token=" + token : url + "&token=" + token;

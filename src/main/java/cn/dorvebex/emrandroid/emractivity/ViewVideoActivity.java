@@ -34,6 +34,7 @@ public class ViewVideoActivity extends BaseCompatActivity {
     public boolean restored = false;
     public boolean playing = true;
     public View progressView;
+    private final Handler closeHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class ViewVideoActivity extends BaseCompatActivity {
             // after 5000 ms.
             int delay = extras.getInt("time_video_delay_close");
             if (delay > 0) {
-                new Handler().postDelayed(new Runnable() {
+                closeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         setResult(101);
@@ -66,6 +67,7 @@ public class ViewVideoActivity extends BaseCompatActivity {
 
     @Override
     public void onDestroy() {
+        closeHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

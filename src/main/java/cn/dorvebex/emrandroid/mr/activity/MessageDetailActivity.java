@@ -360,7 +360,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
     @Override
     public void onStop() {
         super.onStop();
-        setWebViewPaused(false);
+        setWebViewPaused(true);
     }
 
     /**
@@ -1437,17 +1437,19 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                 if (MessageDetailActivity.this.messageId > 0) {
                     resumeTime = System.currentTimeMillis();
                 }
-                //qa mode
-                if (message.showQuestionFlag == 0) {
-                    message.doctor.showQuestionFlag = 0;
-                } else {
-                    message.doctor.showQuestionFlag = 1;
-                }
-                //prescription flag
-                if (message.showPrescriptionFlag == 0) {
-                    message.doctor.showPrescriptionFlag = 0;
-                } else {
-                    message.doctor.showPrescriptionFlag = 1;
+                if (message.doctor != null) {
+                    //qa mode
+                    if (message.showQuestionFlag == 0) {
+                        message.doctor.showQuestionFlag = 0;
+                    } else {
+                        message.doctor.showQuestionFlag = 1;
+                    }
+                    //prescription flag
+                    if (message.showPrescriptionFlag == 0) {
+                        message.doctor.showPrescriptionFlag = 0;
+                    } else {
+                        message.doctor.showPrescriptionFlag = 1;
+                    }
                 }
                 //time view
                 timeView.setText(message.createdAt);
@@ -1851,8 +1853,8 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                     String msg = obj.optString("msg");
                     if (!TextUtils.isEmpty(msg)) {
                         SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
-                        return;
                     }
+                    return;
                 }
                 SnackbarUtils.showInfo(MessageDetailActivity.this, getString(R.string.mr_tip_support_success));
                 contentWebView.loadUrl("javascript:afterSupport()");
@@ -2030,7 +2032,10 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             try {
                 JSONObject obj = new JSONObject(res);
-                obj.optBoolean("success");
+                if (!obj.optBoolean("success")) {
+                    mobileInput.setEnabled(true);
+                    confirmView.setEnabled(true);
+                }
                 String msg = obj.optString("msg");
                 try {
                     resultView.setText(msg);
@@ -2155,7 +2160,12 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                 openVideoActivity(message.mobileVideoPath);
             } else {
                 if (videoConfirmState == 0) {
-                    showVideoPlayDialog();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showVideoPlayDialog();
+                        }
+                    });
                 } else {
                     openVideoActivity(message.mobileVideoPath);
                 }
@@ -2171,7 +2181,12 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                 int netType = DeviceUtils.getNetworkType(context);
                 if (netType != 1) {
                     if (videoConfirmState == 0) {
-                        showVideoPlayDialog();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showVideoPlayDialog();
+                            }
+                        });
                     }
                 } else {
                     videoPlayingState = 1;
@@ -2240,7 +2255,13 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             if (message.isPackageCustomFlag > 0
                     && message.flowPackageDelayTime == videoPlayedSeconds
                     && dialogShown == 0) {
-                showMobileDialog();
+                dialogShown = 1;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMobileDialog();
+                    }
+                });
             }
         }
 
@@ -2330,8 +2351,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) contentWebView.getParent();
@@ -2504,8 +2524,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
 
     public final String readAssetText(String path) {
         String result;
-        try {
-            InputStream inputStream = getAssets().open(path);
+        try (InputStream inputStream = getAssets().open(path)) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);

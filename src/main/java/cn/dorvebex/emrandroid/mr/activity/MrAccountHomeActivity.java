@@ -287,20 +287,24 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
 
         @Override
         public void onPostExecute(String jsonString) {
-            // On a failed request nothing is shown, because no layout has been set yet.
+            // On a failed request no layout has been set yet, so a message is shown and the screen closes.
             if (loadError != null) {
+                showToast("网络错误");
+                finish();
                 return;
             }
             try {
                 if (!TextUtils.isEmpty(jsonString)) {
                     JSONObject jo = new JSONObject(jsonString);
 
-                    // Only a failure that carries a non-empty msg aborts. A failure without a
-                    // message still goes on to parse "datalist".
+                    // Only a failure that carries a non-empty msg aborts, showing msg and closing
+                    // the screen. A failure without a message still goes on to parse "datalist".
                     if (!jo.optBoolean("success")) {
                         String s = jo.optString("msg");
                         if (!TextUtils.isEmpty(s)) {
-                            throw new Exception(s);
+                            showToast(s);
+                            finish();
+                            return;
                         }
                     }
 

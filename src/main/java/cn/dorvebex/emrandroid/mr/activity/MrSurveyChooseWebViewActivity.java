@@ -76,12 +76,11 @@ public class MrSurveyChooseWebViewActivity extends BaseCompatActivity {
 
         @Override
         public void onShowCustomView(final View view, final CustomViewCallback callback) {
-            // A second show request while a custom view is up only notifies the existing callback.
-            // The new view is not attached, and customView stays set.
+            // A second show request while a custom view is up is answered as hidden at once.
+            // The new view is not attached, and the current one stays.
             if (customViewCallback != null) {
                 // already is fullscreen mode
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             // The WebView must sit in a ViewGroup; the custom view takes its place in that parent.
@@ -191,6 +190,8 @@ public class MrSurveyChooseWebViewActivity extends BaseCompatActivity {
         webSettings.setDefaultTextEncodingName(ENCODING);
 
         webView.setWebViewClient(new SurveyWebViewClient());
+        fullscreenClient = new SurveyFullscreenChromeClient();
+        webView.setWebChromeClient(fullscreenClient);
         webView.loadUrl(url);
     }
 

@@ -111,7 +111,7 @@ public class MrWebViewActivity extends BaseCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        setPaused(false);
+        setPaused(true);
     }
 
     private void setupExtras() {
@@ -225,8 +225,7 @@ public class MrWebViewActivity extends BaseCompatActivity {
         public void onShowCustomView(final View view, final CustomViewCallback callback) {
             if (customViewCallback != null) {
                 // already is fullscreen mode
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             final ViewGroup parent = (ViewGroup) webView.getParent();

@@ -90,6 +90,7 @@ public class QASessionListActivity extends BaseCompatActivity {
                 // The running load is cancelled first, so only one task updates pageIndex and
                 // sessions at a time.
                 if (loadTask != null) {
+                    resetLoadIndicator(loadTask);
                     loadTask.cancel(true);
                 }
 
@@ -106,6 +107,7 @@ public class QASessionListActivity extends BaseCompatActivity {
             @Override
             public void onClick(View v) {
                 if (loadTask != null) {
+                    resetLoadIndicator(loadTask);
                     loadTask.cancel(true);
                 }
 
@@ -114,6 +116,23 @@ public class QASessionListActivity extends BaseCompatActivity {
             }
         });
 
+    }
+
+    private void resetLoadIndicator(LoadSessionTask task) {
+        // A finished task has already reset its own indicator; resetting it again would close
+        // the header of the pull refresh that is starting now.
+        if (task.getStatus() == AsyncTask.Status.FINISHED) {
+            return;
+        }
+        String loadType = task.loadType;
+        if ("load_first".equals(loadType)) {
+            progressView.setVisibility(View.GONE);
+        } else if ("load_more".equals(loadType)) {
+            loadingMoreView.setVisibility(View.GONE);
+            loadMoreText.setVisibility(View.VISIBLE);
+        } else if ("load_pull_refresh".equals(loadType)) {
+            listView.completeRefresh();
+        }
     }
 
     private void initViews() {

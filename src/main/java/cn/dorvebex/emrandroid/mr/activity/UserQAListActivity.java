@@ -246,6 +246,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 		@Override
 		public void onPostExecute(String result) {
 			if(!connected) {
+				progressView.setVisibility(View.GONE);
 				SnackbarUtils.showSnackbarLevel(UserQAListActivity.this, "网络连接不可用，请稍后再试", ErrorType.NET);
 		    	return;
 			}
@@ -409,8 +410,8 @@ public class UserQAListActivity extends BaseCompatActivity {
 						String msg = json.optString("msg");
 						if(!TextUtils.isEmpty(msg)) {
 							SnackbarUtils.showInfo(UserQAListActivity.this, msg);
-							return;
 						}
+						return;
 					}
 
 					editText.setText(null);

@@ -254,14 +254,15 @@ public class MrDebateListFragment extends BaseFragment implements MessageListAda
                         }
                     }
                 items = MessageParser.parseEmrDynamicFull(content,2);
-                    // If "datalist" is absent or not an object, this is null and the next line
-                    // throws into the catch. By then items is already replaced, but the adapter is
-                    // not updated.
+                    // If "datalist" is absent or not an object, this is null and the doctor fields
+                    // are left as they were.
                     JSONObject messageData = json.optJSONObject("datalist");
-                    mr.closeQaFlag = messageData.optInt("close_qa_flag");
-                    mr.hideQaFlag = messageData.optInt("hide_qa_flag");
-                    mr.introduction = messageData.optString("introduction");
-                    mr.emrBackground = messageData.optString("emr_background");
+                    if (messageData != null) {
+                        mr.closeQaFlag = messageData.optInt("close_qa_flag");
+                        mr.hideQaFlag = messageData.optInt("hide_qa_flag");
+                        mr.introduction = messageData.optString("introduction");
+                        mr.emrBackground = messageData.optString("emr_background");
+                    }
                     adapter.setSections(items);
                     adapter.notifyDataSetChanged();
                 }catch(Exception e){

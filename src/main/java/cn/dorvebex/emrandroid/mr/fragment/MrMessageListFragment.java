@@ -273,8 +273,9 @@ public class MrMessageListFragment extends BaseFragment implements MessageListAd
             String content = null;
             try{
                 // page is read on the background thread. page+1 turns the zero-based index into
-                // the API's 1-based page.
-                content = ApiClient.getMrMessageList(userToken, mrId, page+1, PAGE_SIZE);
+                // the API's 1-based page; load_more asks for the page after it.
+                int requestPage = "load_more".equals(loadType) ? page + 2 : page + 1;
+                content = ApiClient.getMrMessageList(userToken, mrId, requestPage, PAGE_SIZE);
             }catch(Exception e){
                 error = e;
             }
@@ -301,7 +302,7 @@ public class MrMessageListFragment extends BaseFragment implements MessageListAd
                             throw new Exception(errmsg);
                         }
                     }
-items = MessageParser.parseEmrDynamicBrief(content,1);
+                    ArrayList<MessageListAdapter.MessageSection> newItems = MessageParser.parseEmrDynamicBrief(content,1);
                     JSONObject messageData = json.optJSONObject("datalist");
                     mr.closeQaFlag = messageData.optInt("close_qa_flag");
                     mr.hideQaFlag = messageData.optInt("hide_qa_flag");
@@ -331,6 +332,22 @@ items = MessageParser.parseEmrDynamicBrief(content,1);
 
                     // Runs even after a tip is shown. The list stays hidden but still receives the
                     // new sections.
+                    if("load_more".equals(loadType) && items != null) {
+                        // Every page repeats the unread and read headers; one already shown is
+                        // not added again.
+                        for (MessageListAdapter.MessageSection section : newItems) {
+                            boolean shownHeader = false;
+                            for (MessageListAdapter.MessageSection shown : items) {
+                                shownHeader |= section.viewType == 0 && shown.viewType == 0 && TextUtils.equals(section.title, shown.title);
+                            }
+                            if (!shownHeader) {
+                                items.add(section);
+                            }
+                        }
+                        page++;
+                    } else {
+                        items = newItems;
+                    }
                     adapter.setSections(items);
                     adapter.notifyDataSetChanged();
                 }catch(Exception e){

@@ -184,6 +184,10 @@ public class PrescriptionFragment extends BaseLazyFragment {
                     }
                 }
                 JSONObject obj = jsonObject.optJSONObject("datalist");
+                if (obj == null) {
+                    SnackbarUtils.showInfo(getActivity(), "加载失败");
+                    return;
+                }
 
                 String title = obj.optString("title");
                 String content = obj.optString("content");

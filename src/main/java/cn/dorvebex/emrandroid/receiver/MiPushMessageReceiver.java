@@ -74,9 +74,11 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 context.startActivity(intent);
             }
         }else{
-            Intent intent = new Intent();
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent);
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
+            }
         }
     }
 
@@ -104,9 +106,11 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             // returns without opening anything if the title or description is empty.
             openPushTarget(context, 0, null, message.getTitle(), message.getDescription(), content);
         }else{
-            Intent intent = new Intent();
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent);
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
+            }
         }
     }
 

@@ -57,6 +57,7 @@ public class ClearCacheService extends Service {
         cleanupThread = new Thread() {
             @Override
             public void run() {
+                boolean finishSent = false;
                 try {
                     File cacheDir = getCacheDir();
                     FileUtils.deleteFilesRecursively(cacheDir);
@@ -69,6 +70,7 @@ public class ClearCacheService extends Service {
                             if (cancelCleanup) {
                                 // 停掉服务
                                 uiHandler.sendMessage(uiHandler.obtainMessage());
+                                finishSent = true;
                                 break;
                             }
                             if (System.currentTimeMillis() - cacheFiles[i].lastModified() > deleteTime) {
@@ -79,7 +81,9 @@ public class ClearCacheService extends Service {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    uiHandler.sendMessage(uiHandler.obtainMessage());
+                    if (!finishSent) {
+                        uiHandler.sendMessage(uiHandler.obtainMessage());
+                    }
                 }
             }
         };

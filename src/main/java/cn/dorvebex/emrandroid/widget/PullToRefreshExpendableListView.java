@@ -321,6 +321,15 @@ public class PullToRefreshExpendableListView extends ExpandableListView implemen
                 }  
                 break;  
               
+            case MotionEvent.ACTION_CANCEL:
+                if (state != STATE_REFRESHING && state != STATE_UNKNOWN) {
+                    state = STATE_DONE;
+                    updateHeaderState();
+                }
+                startRecorded = false;
+                pendingReleaseFlag = false;
+                break;
+                
             case MotionEvent.ACTION_UP:  
                 // An up while refreshing changes nothing, and the header stays open until
                 // completeRefresh. An up past the threshold starts refreshing and calls the

@@ -342,12 +342,13 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                 }
                 break;  
               
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:  
                 // An up while refreshing changes nothing, and the header stays open until
                 // completeRefresh. An up past the threshold starts refreshing and calls the
-                // listener. A shorter pull collapses back to done.
+                // listener. A shorter pull, or any cancel, collapses back to done.
                 if (state != STATE_REFRESHING && state != STATE_UNKNOWN) {  
-                    if (state == STATE_PULL_TO_REFRESH) {  
+                    if (state == STATE_PULL_TO_REFRESH || event.getAction() == MotionEvent.ACTION_CANCEL) {  
                         state = STATE_DONE;  
                         updateHeaderState();  
                         Log.v(TAG, "由下拉刷新状态，到done状态");  
@@ -362,7 +363,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                     }  
                 }  
                   
-                // Cleared on every up so the next gesture records a fresh start point.
+                // Cleared on every up or cancel so the next gesture records a fresh start point.
                 startRecorded = false;  
                 pendingReleaseFlag = false;  
                   

@@ -81,14 +81,6 @@ public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
 		progressBar.setVisibility(View.GONE);
 		tipsTextView.setVisibility(View.VISIBLE);
 		tipsTextView.setText(getResources().getString(R.string.pull_to_refresh));
-		// 记录本次更新时间
-		SharedPreferences prefs = getContext().getSharedPreferences(LAST_UPDATE_PREFS, Context.MODE_PRIVATE);
-        // Saves the reset moment as the last update time. Without a key nothing is stored or
-        // shown.
-        if (!TextUtils.isEmpty(lastUpdateTimeKey)) {
-            lastUpdateTime = new Date().getTime();
-            prefs.edit().putLong(lastUpdateTimeKey, lastUpdateTime).apply();
-        }
 	}
 
 	@Override
@@ -111,7 +103,7 @@ public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
 		progressBar.setVisibility(View.VISIBLE);
 		refreshing = false;
 		tipsTextView.setVisibility(View.VISIBLE);
-		tipsTextView.setText(getResources().getString(R.string.release_to_refresh));
+		tipsTextView.setText(getResources().getString(in.srain.cube.views.ptr.R.string.cube_ptr_refreshing));
 	}
 	
 	@Override
@@ -138,6 +130,14 @@ public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
 	public void onUIRefreshComplete(PtrFrameLayout frame) {
 		onFinishInflateHook();
 		refreshing = true;
+		// 记录本次更新时间
+		SharedPreferences prefs = getContext().getSharedPreferences(LAST_UPDATE_PREFS, Context.MODE_PRIVATE);
+        // Saves the completion moment as the last update time. Without a key nothing is stored or
+        // shown.
+        if (!TextUtils.isEmpty(lastUpdateTimeKey)) {
+            lastUpdateTime = new Date().getTime();
+            prefs.edit().putLong(lastUpdateTimeKey, lastUpdateTime).apply();
+        }
         updateLastUpdateText();
 	}
 

@@ -119,22 +119,22 @@ public class RoundImageView extends AppCompatImageView {
         if (type == TYPE_CIRCLE) {
             Bitmap b = toBitmap(drawable);
             paint.setShader(new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            // The radius is half the width. onMeasure makes circle views square, so the circle
+            // The radius is half the content width. onMeasure makes circle views square, so the circle
             // fits the height too.
-            canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, paint);
+            canvas.drawCircle((getWidth() - getPaddingLeft() - getPaddingRight()) / 2, (getHeight() - getPaddingTop() - getPaddingBottom()) / 2, (getWidth() - getPaddingLeft() - getPaddingRight()) / 2, paint);
         } else if (type == TYPE_ROUND_RECT) {
             //圆角矩形
             Bitmap bitmap = toBitmap(drawable);
             paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            RectF rec = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+            RectF rec = new RectF(0, 0, getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
             canvas.drawRoundRect(rec, radius, radius, paint);
         } else if (type == TYPE_RIGHT_ROUND) {
             Bitmap bitmap = toBitmap(drawable);
             paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             //先画成圆角矩阵，然后用矩阵覆盖左边的圆角
-            RectF r = new RectF(getWidth() - radius * 2, getPaddingTop(), getWidth(), getHeight());
+            RectF r = new RectF(getWidth() - getPaddingLeft() - getPaddingRight() - radius * 2, 0, getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
             canvas.drawRoundRect(r, radius, radius, paint);
-            RectF rec = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - radius, getHeight());
+            RectF rec = new RectF(0, 0, getWidth() - getPaddingLeft() - getPaddingRight() - radius, getHeight() - getPaddingTop() - getPaddingBottom());
             canvas.drawRect(rec, paint);
         } else {
             if (matrix != null) {

@@ -93,8 +93,11 @@ public class SameRowLayout extends ViewGroup {
         TextView firstView = (TextView) getChildAt(0);
         View secondView = getChildAt(1);
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        // measure the text's last line with the width just measured
-        measureLastLine(firstView.getText(), firstView.getMeasuredWidth(), firstView.getPaint());
+        // measure the text's last line within the text area of the width just measured
+        measureLastLine(firstView.getText(), Math.max(0, firstView.getMeasuredWidth()
+                - firstView.getTotalPaddingLeft() - firstView.getTotalPaddingRight()), firstView.getPaint());
+        lastLineTop += firstView.getTotalPaddingTop();
+        lastLineRight += firstView.getTotalPaddingLeft();
         // Modes are tried in order: both side by side, then the second view after the last text
         // line, then the second view stacked below.
         if (firstView.getMeasuredWidth() + secondView.getMeasuredWidth() <= width) {

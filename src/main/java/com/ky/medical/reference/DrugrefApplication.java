@@ -24,10 +24,12 @@ import com.quick.core.ui.app.ThemeBean;
 import startup.CoreInitializer;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import app.http2.ActivityMonitor;
@@ -137,7 +139,11 @@ public class DrugrefApplication extends AppApplication {
         // 缓存数量上限
         config.diskCacheFileCount(100);
         // 磁盘缓存路径
-        config.diskCache(new PlainFileCache(cacheDir));
+        try {
+            config.diskCache(new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 1024 * 1024 * 50, 100));
+        } catch (IOException e) {
+            config.diskCache(new PlainFileCache(cacheDir));
+        }
         // 任务处理顺序：后进先出
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         // 设置配置文件

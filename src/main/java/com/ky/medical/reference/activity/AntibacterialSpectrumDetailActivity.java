@@ -102,14 +102,14 @@ public class AntibacterialSpectrumDetailActivity extends BaseActivity {
             }
             try {
                 JSONObject object = new JSONObject(s);
-                JSONArray array = object.optJSONArray("data");
+                JSONArray array = object.getJSONArray("data");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.optJSONObject(i);
                     SubCategory category = new SubCategory();
                     category.name = obj.optString("antibacterialType");
                     JSONArray typeArray = obj.optJSONArray("drugTypeList");
                     List<AntibacterialEntry> subList = new ArrayList<>();
-                    for (int j = 0; j < typeArray.length(); j++) {
+                    for (int j = 0; typeArray != null && j < typeArray.length(); j++) {
                         AntibacterialEntry entry = new AntibacterialEntry();
                         // Each drugTypeList element is a plain string that becomes the entry name.
                         entry.name = typeArray.optString(j);

@@ -321,7 +321,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                JSONArray jsonArray = jsonObject.optJSONArray("data");
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
                 ArrayList<String> titles = new ArrayList<>();
                 List<AntibacterialEntry> yes = new ArrayList<>();
                 List<AntibacterialEntry> yestj = new ArrayList<>();
@@ -338,7 +338,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     JSONArray jsonArray1 = object.optJSONArray("antibacterialSpectrumList");
                     List<AntibacterialEntry> lists = new ArrayList<>();
 
-                    for (int j = 0; j < jsonArray1.length(); j++) {
+                    for (int j = 0; jsonArray1 != null && j < jsonArray1.length(); j++) {
                         AntibacterialEntry entry = new AntibacterialEntry();
                         entry.bacteriaName = jsonArray1.optJSONObject(j).optString("masBacteriaName");
                         entry.level = jsonArray1.optJSONObject(j).optString("masAntibacterialLevel");
@@ -418,7 +418,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                 // A group is added only when its list has items, so scheme never holds empty
                 // groups. The list field used (interactions here, warnings for references) is what
                 // buildSummary uses to pick the label.
-                if (jsonArray1.length() > 0) {
+                if (jsonArray1 != null && jsonArray1.length() > 0) {
                     InstructionGroups insGroups = new InstructionGroups();
                     List<IngredientItem> subCategoryItems = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray1.length() ; i++) {
@@ -434,7 +434,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups.interactions = subCategoryItems;
                     scheme.add(insGroups);
                 }
-                if (jsonArray2.length() > 0) {
+                if (jsonArray2 != null && jsonArray2.length() > 0) {
                     InstructionGroups insGroups3 = new InstructionGroups();
                     List<IngredientItem> subCategoryItems3 = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray2.length() ; i++) {
@@ -497,7 +497,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                JSONArray jsonArray = jsonObject.optJSONArray("data");
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
                 ArrayList<String> titles = new ArrayList<>();
                 List<AntibacterialEntry> yes = new ArrayList<>();
                 List<AntibacterialEntry> yestj = new ArrayList<>();
@@ -512,7 +512,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     JSONArray jsonArray1 = object.optJSONArray("antibacterialSpectrumList");
                     List<AntibacterialEntry> lists = new ArrayList<>();
 
-                    for (int j = 0; j < jsonArray1.length(); j++) {
+                    for (int j = 0; jsonArray1 != null && j < jsonArray1.length(); j++) {
                         AntibacterialEntry entry = new AntibacterialEntry();
                         entry.drugName = jsonArray1.optJSONObject(j).optString("masDrugName");
                         entry.level = jsonArray1.optJSONObject(j).optString("masAntibacterialLevel");
@@ -593,7 +593,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                 // Each of the five lists goes into its own field: mechanisms, ingredients, usages,
                 // dosages, warnings. buildSummary labels text by that field, not by categoryName.
                 // Drug rows keep drugParentId in ingredientName.
-                if (jsonArray1.length() > 0) {
+                if (jsonArray1 != null && jsonArray1.length() > 0) {
                     InstructionGroups insGroups = new InstructionGroups();
                     List<IngredientItem> subCategoryItems = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray1.length() ; i++) {
@@ -607,7 +607,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups.mechanisms = subCategoryItems;
                     scheme.add(insGroups);
                 }
-                if (jsonArray2.length() > 0) {
+                if (jsonArray2 != null && jsonArray2.length() > 0) {
                     InstructionGroups insGroups2 = new InstructionGroups();
                     List<IngredientItem> subCategoryItems2 = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray2.length() ; i++) {
@@ -621,7 +621,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups2.ingredients = subCategoryItems2;
                     scheme.add(insGroups2);
                 }
-                if (jsonArray3.length() > 0) {
+                if (jsonArray3 != null && jsonArray3.length() > 0) {
                     InstructionGroups insGroups3 = new InstructionGroups();
                     List<IngredientItem> subCategoryItems3 = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray3.length() ; i++) {
@@ -635,7 +635,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups3.usages = subCategoryItems3;
                     scheme.add(insGroups3);
                 }
-                if (jsonArray4.length() > 0) {
+                if (jsonArray4 != null && jsonArray4.length() > 0) {
                     InstructionGroups insGroups4 = new InstructionGroups();
                     List<IngredientItem> subCategoryItems4 = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray4.length() ; i++) {
@@ -648,7 +648,7 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups4.dosages = subCategoryItems4;
                     scheme.add(insGroups4);
                 }
-                if (jsonArray5.length() > 0) {
+                if (jsonArray5 != null && jsonArray5.length() > 0) {
                     InstructionGroups insGroups5 = new InstructionGroups();
                     List<IngredientItem> subCategoryItems5 = new ArrayList<>();
                     for (int i = 0 ; i < jsonArray5.length() ; i++) {

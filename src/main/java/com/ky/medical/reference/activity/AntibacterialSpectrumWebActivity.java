@@ -229,7 +229,7 @@ public class AntibacterialSpectrumWebActivity extends BaseActivity {
                 content.append(escapeHtml(bacteria.getMasBacteriaName()));
                 content.append("</li>");
             }
-            content.append("<ul></div>");
+            content.append("</ul></div>");
             content.append("<div class=\"kip-main-tableParent flex1\">");
             content.append("<table class=\"kip-main-table\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">");
             content.append("<tbody>");
@@ -245,16 +245,18 @@ public class AntibacterialSpectrumWebActivity extends BaseActivity {
                 } else {
                     content.append("<tr>");
                 }
-                // Cells follow the column order of the header row built from drugNameList. A cell
-                // is appended for each entry matching both this bacterium and that drug, so a
-                // row's cell count depends on how many such entries the data holds.
+                // Cells follow the column order of the header row built from drugNameList. The
+                // first entry matching both this bacterium and that drug fills the cell, and an
+                // empty cell stands in when none matches, so each row has one cell per drug.
                 for (int z = 0; z < drugNameList.size(); z++) {
-                    for (int k = 0; k < item.getAntibacterialSpectrumList().size(); k++) {
+                    boolean found = false;
+                    for (int k = 0; k < item.getAntibacterialSpectrumList().size() && !found; k++) {
                         AntibacterialSpectrumTableBean.DataBean.AntibacterialListBean.AntibacterialSpectrumListBean antibacterial = item.getAntibacterialSpectrumList().get(k);
                         String rareNameTitle = bacteria.getMasBacteriaName();
                         if (rareNameTitle.equals(antibacterial.getMasBacteriaName())) {
                             String drugNameTitle = drugNameList.get(z);
                             if (drugNameTitle.equals(antibacterial.getMasDrugName())) {
+                                found = true;
                                 content.append("<td ");
                                 content.append("class='");
                                 content.append(escapeHtml(SymbolMapper.toColorClass(antibacterial.getMasAntibacterialLevel())));
@@ -263,6 +265,9 @@ public class AntibacterialSpectrumWebActivity extends BaseActivity {
                                 content.append("</td>");
                             }
                         }
+                    }
+                    if (!found) {
+                        content.append("<td></td>");
                     }
                 }
                 content.append("</tr>");

@@ -282,7 +282,7 @@ public class AntimicrobialSpectrumActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(String result) {
-            if (!StringUtils.isNotEmpty(result)) {
+            if (searchPopup == null || !StringUtils.isNotEmpty(result)) {
                 return;
             }
             try {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -219,9 +220,15 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
         @Override
         @SuppressLint("NotifyDataSetChanged")
         public void onPostExecute(List<DrugNet> queryResult) {
-            // A null result comes from a JSONException; the list, page, progress bar and load
-            // indicators are left as they were.
+            // A null result comes from a JSONException; the list and page are left as they were,
+            // and the progress bar and load indicators are ended.
             if (queryResult == null) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
+                Toast.makeText(CompanyRelatedInstructionsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 return;
             }
             // A full page means more results may follow

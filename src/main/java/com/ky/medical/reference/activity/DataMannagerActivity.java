@@ -360,7 +360,7 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 
 		@Override
 		public final void onReceive(Context context, Intent intent) {
-			// Set on every broadcast, whatever its type, and not cleared anywhere in this class.
+			// Set on every broadcast, whatever its type, and cleared when the download is done or fails.
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			// type 1 is progress, 2 is unzipping, 3 is done and 4 is an error. A missing type (0)
 			// or any other value changes nothing else.
@@ -377,12 +377,14 @@ public class DataMannagerActivity extends BaseActivity implements DialogInterfac
 				expandDataSizeText.setText("");
 				showToast("开始解压缩本地数据库");
 			} else if (state == 3) {// 下载解压缩完成
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				expandDataButton.setEnabled(true);
 				downloadProgress.setVisibility(View.GONE);
 				expandDataSizeText.setText("");
 				showToast("扩展包下载完成");
 				showRegionPicker();
 			} else if (state == 4) {// 状态错误
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				expandDataButton.setEnabled(true);
 				downloadProgress.setVisibility(View.GONE);
 				// The error state leaves the size text as it was.

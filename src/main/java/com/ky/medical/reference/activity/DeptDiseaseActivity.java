@@ -236,7 +236,7 @@ public class DeptDiseaseActivity extends BaseActivity {
                 // 解密
                 if (!TextUtils.isEmpty(responseText)) {
                     // Any exception is kept in error and leaves decodeText null, which
-                    // onPostExecute treats the same as an empty response.
+                    // onPostExecute reports, then treats the same as an empty response.
                     decodeText = CryptoUtils.decrypt(responseText, "bnpxN3EwRmg0N09kcFhzRQ");
                 }
             } catch (Exception e) {
@@ -249,6 +249,10 @@ public class DeptDiseaseActivity extends BaseActivity {
         public void onPostExecute(String result) {
             // Without data the activity is finished rather than shown empty.
             if (!StringUtils.isNotEmpty(result)) {
+                if (error != null) {
+                    error.printStackTrace();
+                    showToast("加载失败");
+                }
                 DeptDiseaseActivity.this.finish();
                 progressBar.setVisibility(View.GONE);
                 return;
@@ -256,6 +260,9 @@ public class DeptDiseaseActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 deptArray = jsonObject.optJSONArray("data");
+                if (deptArray == null) {
+                    deptArray = new JSONArray();
+                }
                 for (int i = 0; i < deptArray.length(); i++) {
                     CrowdItem item = new CrowdItem();
                     item.name = deptArray.optString(i);
@@ -330,6 +337,10 @@ public class DeptDiseaseActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             if (!StringUtils.isNotEmpty(result)) {
+                if (error != null) {
+                    error.printStackTrace();
+                    showToast("加载失败");
+                }
                 DeptDiseaseActivity.this.finish();
                 progressBar.setVisibility(View.GONE);
                 return;
@@ -340,6 +351,9 @@ public class DeptDiseaseActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONArray dataArray = jsonObject.optJSONArray("data");
+                if (dataArray == null) {
+                    dataArray = new JSONArray();
+                }
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject object = dataArray.optJSONObject(i);
                     DrugNoticeBean bean = new DrugNoticeBean();
@@ -382,7 +396,7 @@ public class DeptDiseaseActivity extends BaseActivity {
 
             // 2.添加sortId
             for (DrugNoticeBean item : bean) {
-                item.sortId = (fastIndexView.letters.contains(item.getInitial().substring(0, 1).toUpperCase())) ? item.getInitial().substring(0, 1).toUpperCase() : "#";
+                item.sortId = (!TextUtils.isEmpty(item.getInitial()) && fastIndexView.letters.contains(item.getInitial().substring(0, 1).toUpperCase())) ? item.getInitial().substring(0, 1).toUpperCase() : "#";
                 newBean.add(item);
                 // 3.indexName添加新的首字符
                 if (!indexNames.contains(item.sortId.toUpperCase())) {

@@ -115,7 +115,7 @@ public class DeptDiseaseDrugActivity extends BaseActivity {
                 String responseText = DorvebexDrugApi.getDrugListInDisease(deptName, diseaseName);
                 if (!TextUtils.isEmpty(responseText)) {
                     // Any exception is kept in error and leaves decodeText null, which
-                    // onPostExecute treats as an empty response.
+                    // onPostExecute reports, then treats as an empty response.
                     decodeText = CryptoUtils.decrypt(responseText, "bnpxN3EwRmg0N09kcFhzRQ");
                 }
             } catch (Exception e) {
@@ -128,6 +128,10 @@ public class DeptDiseaseDrugActivity extends BaseActivity {
         public void onPostExecute(String result) {
             // A missing or empty response closes the screen instead of showing an empty list.
             if (!StringUtils.isNotEmpty(result)) {
+                if (error != null) {
+                    error.printStackTrace();
+                    showToast("加载失败");
+                }
                 DeptDiseaseDrugActivity.this.finish();
                 progressBar.setVisibility(View.GONE);
                 return;

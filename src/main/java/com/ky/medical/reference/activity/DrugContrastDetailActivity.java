@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import app.usercache.UserCacheEntry;
 import app.util.CryptoUtils;
@@ -139,6 +140,7 @@ public class DrugContrastDetailActivity extends BaseActivity {
                     return null;
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
             }
             return null;
         }
@@ -146,6 +148,7 @@ public class DrugContrastDetailActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             if (null == result) {
+                showLoadError();
                 return;
             }
             JSONObject strResponse = null;
@@ -153,8 +156,14 @@ public class DrugContrastDetailActivity extends BaseActivity {
                 strResponse = new JSONObject(result);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showLoadError();
+                return;
             }
             JSONObject dataJson = strResponse.optJSONObject("data");
+            if (dataJson == null) {
+                showLoadError();
+                return;
+            }
             drugNet = new Gson().fromJson(
                     dataJson.toString(),
                     BaseDrugNet.class);
@@ -196,6 +205,9 @@ public class DrugContrastDetailActivity extends BaseActivity {
         }
     }
     private boolean oneLoaded = false, twoLoaded = false;
+    private void showLoadError() {
+        Toast.makeText(DrugContrastDetailActivity.this, "获取药物详情失败", Toast.LENGTH_SHORT).show();
+    }
     private void saveContrastHistory() {
         String newContent = oneId + "-" + oneGenericName + "-" + twoId + "-" + twoGenericName;
         boolean saveCache = false;

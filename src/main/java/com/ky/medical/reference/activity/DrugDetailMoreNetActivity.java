@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -1373,14 +1374,16 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         params.put("from", Const.DRUG_APP_NAME_NEW);
         params.put("id", drugid);
         // The timestamp is in whole seconds. For example, 1234567890123 ms becomes 1234567890.
-        params.put("timestamp", System.currentTimeMillis() / 1000L);
+        long timestamp = System.currentTimeMillis() / 1000L;
+        params.put("timestamp", timestamp);
         // The nonce is 10 random alphanumeric characters.
-        params.put("nonce", CryptoUtils.randomAlphanumeric(10));
+        String nonce = CryptoUtils.randomAlphanumeric(10);
+        params.put("nonce", nonce);
         params.put("token", UserUtils.getUserToken());
         // The signature is an HMAC-SHA1 over the parameter map built above.
         String signature = SignatureUtil.createSignByHmacSHA1(params);
-        DrugApi.getDrugSpecification(Const.DRUG_APP_NAME_NEW, drugid, System.currentTimeMillis() / 1000L,
-                CryptoUtils.randomAlphanumeric(10), signature, new ResultObserver<String>() {
+        DrugApi.getDrugSpecification(Const.DRUG_APP_NAME_NEW, drugid, timestamp,
+                nonce, signature, new ResultObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 // Extra parameters are applied only when the response decrypts and parses, and its
@@ -1458,6 +1461,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     private List<InteractionDetailBean> parseInteractionsWithGrade(JSONArray jsonArray, String dgGrade) {
         List<InteractionDetailBean> list = new ArrayList<>();
+        if (jsonArray == null) {
+            return list;
+        }
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -1614,9 +1620,15 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 || "英文名".equals(nameType));
     }
 
+    private boolean findListenersBound;
+
     private void bindListeners() {
         findPanel.setVisibility(View.VISIBLE);
         bottomLayout3.setVisibility(View.GONE);
+        if (findListenersBound) {
+            return;
+        }
+        findListenersBound = true;
         closePopView.setOnClickListener(view -> onCloseSearchClick(view));
 
         clearButton.setOnClickListener(view -> onClearSearchClick(view));
@@ -3253,9 +3265,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         StringBuilder codeN = new StringBuilder();
 
-        // Parent chemical names are joined the same way. When the name list is null, the generic
-        // name is used instead. Example: ["A","B"] gives "A,B".
-        if (chemParentNameList != null) {
+        // Parent chemical names are joined the same way. When the name list is null or empty, the
+        // generic name is used instead. Example: ["A","B"] gives "A,B".
+        if (chemParentNameList != null && !chemParentNameList.isEmpty()) {
             for (String chemName : chemParentNameList) {
                 codeN.append(",").append(chemName);
             }
@@ -4124,7 +4136,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             this.initViews();
 
             this.progressBar = this.findViewById(R.id.detail_more_progress);
-            WebView.setWebContentsDebuggingEnabled(true);
+            if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                WebView.setWebContentsDebuggingEnabled(true);
+            }
             webView = this.findViewById(R.id.wv_drug_detail_more);
 
             WebSettings settings = webView.getSettings();
@@ -4436,17 +4450,17 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     if (drugJson != null) {
                         String hash = drugJson.optString("hash");
                         if (!TextUtils.isEmpty(hash)) {
-                            // This selects the first index whose catalogue entry equals(hash) and
+                            // This selects the first catalogue entry whose title equals hash and
                             // then stops; with no match, no tab is selected.
                             int i = 0;
 
                             while (true) {
                                 if (i < DrugDetailMoreNetActivity.this.catalogueList.size()) {
-                                    if (!DrugDetailMoreNetActivity.this.catalogueList.get(i).equals(hash)) {
+                                    if (!hash.equals(DrugDetailMoreNetActivity.this.catalogueList.get(i).getTitle())) {
                                         ++i;
                                         continue;
                                     }
-                                    scrollToItem(i);
+                                    scrollToItem(DrugDetailMoreNetActivity.this.catalogueList.get(i).getmPos());
                                 }
 
                                 return;
@@ -5724,7 +5738,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     // below.
                     tabIndex = result.optInt("count");
                     JSONObject items = result.optJSONObject("items");
-                    Iterator<?> iterator = items.keys();
+                    Iterator<?> iterator = items != null ? items.keys() : Collections.emptyIterator();
                     while (iterator.hasNext()) {
                         JSONObject group = (JSONObject) items.get((String) iterator.next());
                         Iterator<?> groupIterator = group.keys();

@@ -204,6 +204,8 @@ public class DrugFeedListActivity extends BaseActivity {
             // 网络不可用
             if (!networkAvailable) {
                 // Returns before touching the list, so the items shown stay as they were.
+                listView.completeRefresh();
+                listView.onLoadFinished(hasMore, null);
                 SnackbarUtils.showLevelContext(context,"网络连接不可用，请稍后再试",ErrorType.NET);
                 return;
             }
@@ -211,6 +213,7 @@ public class DrugFeedListActivity extends BaseActivity {
 
             // Returns before items are cleared, so a failed refresh keeps the old list.
             if (error != null) {
+                listView.onLoadFinished(hasMore, null);
                 SnackbarUtils.showLevelContext(context, error.getMessage(), ErrorType.NET);
                 return;
             }

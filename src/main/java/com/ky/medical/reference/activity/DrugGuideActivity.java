@@ -140,6 +140,7 @@ public class DrugGuideActivity extends BaseActivity {
 		public void onPostExecute(String result) {
 			progressBar.setVisibility(View.GONE);
 			if (exception != null) {
+				noGuideText.setVisibility(View.VISIBLE);
 			} else if (TextUtils.isEmpty(result)) {
 				// An empty response leaves both the progress bar and the no-result view hidden.
 				return;

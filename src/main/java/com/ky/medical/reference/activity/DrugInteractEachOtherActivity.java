@@ -183,7 +183,7 @@ public class DrugInteractEachOtherActivity extends BaseActivity {
 		// A missing required key ends parsing, but earlier items are kept. For example, if element
 		// 2 of 5 lacks "type", only elements 0 and 1 are returned.
 		try {
-			for (int j = 0; j < array.length(); j++) {
+			for (int j = 0; array != null && j < array.length(); j++) {
 				JSONObject jsonObject = array.optJSONObject(j);
 				//0:药物相互作用 1：药物。饮食忌讳
 				InteractionDetailBean item = new InteractionDetailBean();

@@ -141,8 +141,8 @@ public class DrugNoticeListActivity extends BaseActivity {
             try {
                 JSONObject data = new JSONObject(jsonStr).optJSONObject("data");
                 Gson gson = new Gson();
-                DrugNoticeListBean bean = gson.fromJson(data.toString(), DrugNoticeListBean.class);
-                if (bean.getItems() != null) {
+                DrugNoticeListBean bean = data == null ? null : gson.fromJson(data.toString(), DrugNoticeListBean.class);
+                if (bean != null && bean.getItems() != null) {
                     drugNotices.addAll(bean.getItems());
                     drugNotices = groupAndSortNotices(drugNotices);
                 }
@@ -153,6 +153,7 @@ public class DrugNoticeListActivity extends BaseActivity {
             if (drugNotices.size() > 0) {
                 showDrugNotices();
             } else {
+                adapter.notifyDataSetChanged();
                 noDataView.setVisibility(View.VISIBLE);
             }
 
@@ -183,7 +184,7 @@ public class DrugNoticeListActivity extends BaseActivity {
             });
 
             for (DrugNoticeListBean.DrugNoticeBean notice : data) {
-                notice.sortId = fastIndexView.letters.contains(notice.getInitial().substring(0, 1).toUpperCase
+                notice.sortId = !TextUtils.isEmpty(notice.getInitial()) && fastIndexView.letters.contains(notice.getInitial().substring(0, 1).toUpperCase
                         ()) ? notice.getInitial().substring(0, 1).toUpperCase() : "#";
                 newList.add(notice);
 

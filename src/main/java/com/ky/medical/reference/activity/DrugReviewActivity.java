@@ -421,7 +421,7 @@ public class DrugReviewActivity extends BaseActivity{
                     // because the list is cut short while it is parsed. optInt gives 0 when
                     // "count" is missing.
                     groupCount = result.optInt("count");
-                    JSONObject itemsObj = result.optJSONObject("items");
+                    JSONObject itemsObj = result.getJSONObject("items");
                     Iterator<String> it = itemsObj.keys();
                     while (it.hasNext()) {
                         String key = it.next();
@@ -505,7 +505,7 @@ public class DrugReviewActivity extends BaseActivity{
     private List<InteractionDetailBean> parseInteractions(JSONArray array, String grade) {
         List<InteractionDetailBean> lst = new ArrayList<>();
         try {
-            for (int j = 0; j < array.length(); j++) {
+            for (int j = 0; array != null && j < array.length(); j++) {
                 JSONObject obj = array.optJSONObject(j);
                 InteractionDetailBean bean = new InteractionDetailBean();
                 DrugDrugCheck item = new DrugDrugCheck();
@@ -513,6 +513,7 @@ public class DrugReviewActivity extends BaseActivity{
                 // getString throw on a missing key, and the catch below then returns only the
                 // items parsed before the bad one.
                 int type = obj.getInt("type");
+                item.type = type;
                 if (type == 0) {
                     item.dgDrugOneIdStr = obj.getString("drugCheckId");
                     item.dgDrugTwoIdStr = obj.getString("drugId");

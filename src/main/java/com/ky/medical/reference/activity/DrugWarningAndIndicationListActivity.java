@@ -133,6 +133,7 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
             }
 
             if (exception != null) {
+                showToast("加载失败，请稍后重试");
                 return;
             }
 
@@ -145,6 +146,10 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
                         JSONArray dataListArray = result.optJSONArray("data_list");
 
                         if(dataListArray==null||dataListArray.length()==0){
+                            hasMore = false;
+                            recyclerView.setNoMore(true);
+                            recyclerView.setLoadingMoreEnabled(false);
+                            adapter.setWarnings(dataList);
                             return;
                         }
 
@@ -186,7 +191,8 @@ public class DrugWarningAndIndicationListActivity extends BaseActivity {
     }
 
     private void loadFirstPage() {
-        new LoadDrugWarnTask("load_first").execute();
+        currentTask = new LoadDrugWarnTask("load_first");
+        currentTask.execute();
     }
 
     public void setLoadListener() {

@@ -58,8 +58,8 @@ public class FoodTabooDetailActivity extends SwipeBackActivity {
             try {
                 return AppCommonApi.drugFoodDetail(tabooId);
             } catch (Exception e) {
-                // A request failure is rethrown unchecked rather than returned as null.
-                throw new RuntimeException(e);
+                // A request failure is returned as null.
+                return null;
             }
         }
 
@@ -75,6 +75,9 @@ public class FoodTabooDetailActivity extends SwipeBackActivity {
                 JSONObject object = new JSONObject(string);
                 // optJSONObject returns null when "data" is missing or is not an object.
                 JSONObject data = object.optJSONObject("data");
+                if (data == null) {
+                    return;
+                }
                 foodText.setText(data.optString("dftFood"));
                 drugText.setText(data.optString("chemParentDrugName"));
                 clinicalText.setText(data.optString("dftClinical"));

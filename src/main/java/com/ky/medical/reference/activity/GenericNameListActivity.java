@@ -399,6 +399,7 @@ public final class GenericNameListActivity extends BaseActivity {
     */
    public final class LoadTask extends AsyncTask<String, String, JSONObject> {
       public final String loadType;
+      private int requestPage;
 
       public LoadTask(String loadType) {
          super();
@@ -408,7 +409,7 @@ public final class GenericNameListActivity extends BaseActivity {
       @Override
       public JSONObject doInBackground(String... params) {
          try {
-            return AppCommonApi.getGenericDrugNameDetail(params[0], GenericNameListActivity.getPageIndex(GenericNameListActivity.this), 20);
+            return AppCommonApi.getGenericDrugNameDetail(params[0], this.requestPage, 20);
          } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -418,6 +419,11 @@ public final class GenericNameListActivity extends BaseActivity {
       @Override
       @SuppressLint("NotifyDataSetChanged")
       public void onPostExecute(JSONObject jsonObject) {
+         // A load-more whose page was reset by a refresh in the meantime belongs to the old list.
+         if ("load_more".equals(this.loadType) && GenericNameListActivity.getPageIndex(GenericNameListActivity.this) != this.requestPage) {
+            GenericNameListActivity.getRecyclerView(GenericNameListActivity.this).loadMoreComplete();
+            return;
+         }
          try {
             List<GenericDrugNet> groupList = new ArrayList<>();
             if (jsonObject != null) {
@@ -438,7 +444,7 @@ public final class GenericNameListActivity extends BaseActivity {
                }
 
                JSONArray items = jsonObject.optJSONArray("items");
-               int itemCount = items.length();
+               int itemCount = items == null ? 0 : items.length();
                for (int i = 0; i < itemCount; ++i) {
                   JSONObject item = items.optJSONObject(i);
                   // Unlike the other fields, a missing "tagList" throws a JSONException, which
@@ -494,9 +500,9 @@ public final class GenericNameListActivity extends BaseActivity {
 
             GenericNameListActivity.setHasMore(activity, hasMore);
             // Only "load_first" and "load_pull_refresh" replace the list. Any other load type
-            // appends its groups. Every load advances pageIndex by one, after the request for the
-            // current index has completed, so the next load-more asks for the page after it.
-            GenericNameListActivity.setPageIndex(activity, GenericNameListActivity.getPageIndex(activity) + 1);
+            // appends its groups. Every load sets pageIndex to the page after the one it requested,
+            // once that request has completed, so the next load-more asks for the page after it.
+            GenericNameListActivity.setPageIndex(activity, this.requestPage + 1);
             if (!"load_first".equals(this.loadType) && !"load_pull_refresh".equals(this.loadType)) {
                GenericNameListActivity.this.getDrugItems().addAll(groupList);
             } else {
@@ -538,6 +544,7 @@ public final class GenericNameListActivity extends BaseActivity {
             // for page 1.
             GenericNameListActivity.setPageIndex(GenericNameListActivity.this, 1);
          }
+         this.requestPage = GenericNameListActivity.getPageIndex(GenericNameListActivity.this);
 
       }
 

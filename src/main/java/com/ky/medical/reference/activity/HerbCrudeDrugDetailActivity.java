@@ -138,6 +138,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
     public StringBuilder contentBuilder = new StringBuilder();
     public InputMethodManager inputMethodManager;
     public boolean loggedIn = true;
+    private boolean searchBarBound = false;
 
     /**
      * 所有tab的id（中药生药和中药方剂详情一样）
@@ -315,6 +316,9 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
     }
 
     public final void onDirectoryClick(View view) {
+        if (this.popupWindow == null) {
+            return;
+        }
         showPopupWindow();
     }
 
@@ -639,6 +643,10 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
         this.detailBottomView.setVisibility(View.GONE);
         // 退出
         closePopView.setOnClickListener(this::onCloseSearchClick);
+        if (this.searchBarBound) {
+            return;
+        }
+        this.searchBarBound = true;
 
         // 监听切换搜索按钮的显示与隐藏
         searchEditText.addTextChangedListener(new TextWatcher() {

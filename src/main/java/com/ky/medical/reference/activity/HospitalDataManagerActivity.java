@@ -183,8 +183,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
             if (record.isOutdated()) {
                 // download latest version
                 startDownload(record, button, false, 1);
-            }
-            if (!DrugDao.databaseExists(record.dbKey)) {
+            } else if (!DrugDao.databaseExists(record.dbKey)) {
                 // should re-download
                 startDownload(record, button, true, 0);
             } else {
@@ -376,7 +375,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                     JSONObject json = data.optJSONObject(i);
                     FileRecord record = new FileRecord(json);
                     if (record.flag == -1) {
-                        needReload = dataStore.deleteFormularyState(record);
+                        needReload |= dataStore.deleteFormularyState(record);
 
                         File file = databaseFile(record.dbKey);
                         if (file != null) {
@@ -384,7 +383,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                         }
 
                     } else if (record.flag == 0) {
-                        needReload = dataStore.saveOrUpdateFormulary(record);
+                        needReload |= dataStore.saveOrUpdateFormulary(record);
 
                         File file = databaseFile(record.dbKey);
                         if (file != null) {
@@ -392,7 +391,7 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                         }
 
                     } else if (record.flag == 1) {
-                        needReload = dataStore.saveFormulary(record);
+                        needReload |= dataStore.saveFormulary(record);
                     }
                 }
                 if (needReload) {

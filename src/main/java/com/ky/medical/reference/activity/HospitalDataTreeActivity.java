@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -156,6 +157,14 @@ public class HospitalDataTreeActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Returns the prebuilt instances instead of creating new ones.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps fragments in step with the instances the pager actually shows, including restored ones.
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (HostitalDataTreeFragment) item);
+            return item;
         }
 
         @Override

@@ -124,7 +124,7 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
                 showImages(array, true);
             } catch (JSONException e) {
                 e.printStackTrace();
-                cacheManager.deleteCacheEntry("1",
+                cacheManager.deleteCacheEntry(String.valueOf(drugId),
                         UserCacheTypeEnum.image_list_4_drug);
             }
         }
@@ -257,6 +257,7 @@ public class ImagesShow4DrugActivity extends SwipeBackActivity implements
             loadTask.cancel(true);
         page = 1;
         timeImages.clear();
+        imageAdapter.notifyDataSetChanged();
         loadTask = new ImageListTask();
         loadTask.execute();
     }

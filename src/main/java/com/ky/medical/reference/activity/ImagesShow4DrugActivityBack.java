@@ -199,6 +199,7 @@ public class ImagesShow4DrugActivityBack extends BaseActivity {
 		// overwrites the cache.
 		page = 1;
 		images.clear();
+		adapter.notifyDataSetChanged();
 		loadTask = new DrugImageLoadTask();
 		loadTask.execute();		//执行任务
 	}

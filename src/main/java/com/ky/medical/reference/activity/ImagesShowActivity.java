@@ -186,6 +186,7 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.On
 		// Counted when the view is created, before its bitmap loads, so row indexes follow request
 		// order rather than completion order.
 		waterFall.loaded_count++;
+		final WaterFallOption option = waterFallOption;
 		FlowView imageView = new FlowView(ImagesShowActivity.this);
 		imageView.setPadding(2, 2, 2, 2);
 		imageView.setRowIndex(row);
@@ -201,11 +202,17 @@ public class ImagesShowActivity extends BaseActivity implements WaterFallView.On
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				// Failures are counted as well. Otherwise a single failed thumbnail would keep
 				// loadedCount below pageSize and block further paging.
+				if (option != waterFallOption) {
+					return;
+				}
 				loadedCount = loadedCount + 1;
 			}
 			
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+				if (option != waterFallOption) {
+					return;
+				}
 				loadedCount = loadedCount + 1;
 				Log.d("onLoadingComplete:", "" + id);
 				int width = loadedImage.getWidth();

@@ -156,7 +156,12 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
 
         // Only camera mode needs mounted external storage, because the photo is written under the
         // image directory.
-        if (cameraMode) {
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+            if (imagePath != null) {
+                showPreview(imagePath);
+            }
+        } else if (cameraMode) {
             if (SystemUtil.isExternalStorageMounted()) {
                 openImagePicker();
             } else {
@@ -170,6 +175,12 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -310,6 +321,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("图片上传失败。");
                         }
 
                     }

@@ -145,6 +145,8 @@ public class IncompatibilityListDetailActivity extends
 	@SuppressLint("StaticFieldLeak")
 	public class LoadDetailTask extends AsyncTask<Object, Integer, List<Incompatibility>> {
 
+		private boolean loadFailed;
+
 		@Override
 		public void onPreExecute() {
 			// Cleared before each load so new results are not appended to old ones.
@@ -170,9 +172,11 @@ public class IncompatibilityListDetailActivity extends
 			try {
 				return AppCommonApi.getMoreDrugNameCheck((String[]) args[0],(String[])args[1],(String) args[2],config,addRecord);
 			} catch (JSONException e) {
+				loadFailed = true;
 				e.printStackTrace();
 			}
-			// A JSONException yields null, which onPostExecute treats the same as an empty result.
+			// A JSONException yields null and marks the load as failed, so onPostExecute shows a
+			// failure message instead of the no-result text.
 			return null;
 		}
 
@@ -185,6 +189,8 @@ public class IncompatibilityListDetailActivity extends
 			// With no results the pager stays hidden from onPreExecute and only the no-result text
 			// shows.
 			if(incompatibilities.size() == 0){
+				if (loadFailed)
+					noResultText.setText("加载失败，请稍后重试");
 				noResultText.setVisibility(View.VISIBLE);
 				
 			}else{

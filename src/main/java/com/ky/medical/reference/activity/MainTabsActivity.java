@@ -251,8 +251,17 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
 
         // The knowledge tab is added up front. The performClick below hides it again in a later
         // transaction, and the two transactions run in commit order.
-        knowledgeFragment = new KnowledgeFragment();
-        transaction.add(android.R.id.tabcontent, knowledgeFragment, TAG_KNOWLEDGE);
+        // After recreation the FragmentManager already holds restored fragments, so they are
+        // looked up by tag and the knowledge tab is only added when it is not there yet.
+        homePageFragment = (HomePageFragment) fragmentManager.findFragmentByTag(TAG_SEARCH);
+        categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag(TAG_CATE);
+        interactionFragment = (InteractionFragment) fragmentManager.findFragmentByTag(TAG_INTERACTION);
+        myFragment = (MyFragment) fragmentManager.findFragmentByTag(TAG_MY);
+        knowledgeFragment = (KnowledgeFragment) fragmentManager.findFragmentByTag(TAG_KNOWLEDGE);
+        if (knowledgeFragment == null) {
+            knowledgeFragment = new KnowledgeFragment();
+            transaction.add(android.R.id.tabcontent, knowledgeFragment, TAG_KNOWLEDGE);
+        }
         transaction.commit();
 
         showMyHintOnce(myHintView);

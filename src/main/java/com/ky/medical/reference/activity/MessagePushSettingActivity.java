@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -75,6 +76,11 @@ public class MessagePushSettingActivity extends BaseActivity {
         pushAdapter = new MessagePushAdapter(context, pushList);
         FetchSwitchListTask fetchSwitchListTask = new FetchSwitchListTask();
         fetchSwitchListTask.execute();
+    }
+
+    private void showSwitchFailed() {
+        pushAdapter.notifyDataSetChanged();
+        Toast.makeText(context, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     private void bindOpenPushToggle() {
@@ -228,8 +234,9 @@ public class MessagePushSettingActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             // If the network fails or the JSON is bad, the stored switchFlg keeps its previous
-            // value.
+            // value and the list is redrawn from it.
             if (result == null) {
+                showSwitchFailed();
                 return;
             }
 
@@ -241,6 +248,7 @@ public class MessagePushSettingActivity extends BaseActivity {
                 e.printStackTrace();
             }
             if (jSO == null) {
+                showSwitchFailed();
                 return;
             }
             String rc = jSO.optString("result_code");
@@ -249,13 +257,14 @@ public class MessagePushSettingActivity extends BaseActivity {
 
                 MessagePush push = pushList.get(position);
 
-                // This inverts the stored flag instead of copying switchValue. It stays correct
-                // only if the flag held the opposite state before this request.
-                push.switchFlg = (push.switchFlg == 0) ? 1 : 0;
+                // The stored flag takes the value that the server accepted.
+                push.switchFlg = switchValue;
 
                 pushList.set(position, push);
                 pushAdapter.setItems(pushList);
                 pushAdapter.notifyDataSetChanged();
+            } else {
+                showSwitchFailed();
             }
         }
     }

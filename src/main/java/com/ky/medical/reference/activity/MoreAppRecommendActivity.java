@@ -52,7 +52,7 @@ public class MoreAppRecommendActivity extends BaseActivity {
 
                 AnalyticsTracker.trackEvent(DrugrefApplication.Instance,
                         "account_home_recommended_click",
-                        "我的-我的收藏-用药须知");
+                        (String) params.get("event_result"));
 
                 AppRecommendBean bean = recommendList.get(position);
 

@@ -90,6 +90,8 @@ public class MyFavoriteActivity extends BaseActivity implements OnItemClickListe
 			// Old drug ids without "_" cannot be opened; the entry is removed and nothing starts.
 			if (!favoriteId.contains("_")) {// 历史数据
 				DataAccess.getFavoriteStore(DrugrefApplication.Instance).removeFavorite(favoriteId, FavoriteType.drug);
+				favorites.remove(position);
+				adapter.notifyDataSetChanged();
 				return;
 			}
 			Bundle bundle = new Bundle();
@@ -152,8 +154,8 @@ public class MyFavoriteActivity extends BaseActivity implements OnItemClickListe
 				MyFavoriteActivity.this.findViewById(R.id.no).setVisibility(View.VISIBLE);
 			} else {
 				MyFavoriteActivity.this.favorites.addAll(flist);
-				MyFavoriteActivity.this.adapter.notifyDataSetChanged();
 			}
+			MyFavoriteActivity.this.adapter.notifyDataSetChanged();
 		}
 	}
 }

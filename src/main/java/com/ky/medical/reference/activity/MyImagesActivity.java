@@ -297,7 +297,7 @@ public class MyImagesActivity extends SwipeBackActivity implements AdapterView.O
                 });
 
         dialog.show();
-        return false;
+        return true;
     }
 
     /**
@@ -338,6 +338,9 @@ public class MyImagesActivity extends SwipeBackActivity implements AdapterView.O
             }
 
             JSONArray images = result.optJSONArray("info");
+            if (images == null) {
+                images = new JSONArray();
+            }
             int number = result.optInt("number");
 
             // Whether the empty view is shown depends on "number", not on the length of the array.

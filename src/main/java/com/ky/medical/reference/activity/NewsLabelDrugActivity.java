@@ -145,7 +145,8 @@ public final class NewsLabelDrugActivity extends BaseActivity {
         public List<DrugNet> doInBackground(@NonNull String... params) {
             String userId = UserUtils.getUserId();
             // The page size of 20 must match the 20 used for the hasMore check in onPostExecute.
-            JSONObject result = AppCommonApi.getSearchData(userId, params[0], type, 20, page, 0);
+            int requestPage = "load_first".equals(loadType) || "load_pull_refresh".equals(loadType) ? page : page + 1;
+            JSONObject result = AppCommonApi.getSearchData(userId, params[0], type, 20, requestPage, 0);
             List<DrugNet> drugs = new ArrayList<DrugNet>();
 
             if (result != null) {

@@ -108,6 +108,7 @@ public class ReviewErrorActivity extends BaseActivity {
                 if (ReviewErrorActivity.this.contentEdit.getText().toString().length() <= 0) {
                     ReviewErrorActivity.this.showToast("请填写描述信息");
                 } else {
+                    ReviewErrorActivity.this.submitButton.setEnabled(false);
                     new SubmitFeedbackTask().execute(new Object[0]);
                 }
             }
@@ -177,6 +178,7 @@ public class ReviewErrorActivity extends BaseActivity {
             // 8 is View.GONE. The bar is hidden before the result is checked, so it disappears on
             // every outcome.
             ReviewErrorActivity.this.progressBar.setVisibility(8);
+            ReviewErrorActivity.this.submitButton.setEnabled(true);
             try {
                 // Success means err_msg is absent, null or empty; any other message is shown and
                 // the form stays open. A null ret throws here and is caught below as a toast.

@@ -114,7 +114,9 @@ public class SendSmsActivity extends BaseActivity {
 					while (phones.moveToNext()) {
 						phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					}
+					phones.close();
 				}
+				contact.close();
 				contactInput.setText(phone);
 			}
 			break;

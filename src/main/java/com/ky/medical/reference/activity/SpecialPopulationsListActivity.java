@@ -277,6 +277,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 if (notices.size() == 0) return;
                 int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisibleItemPosition < 0) return;
                 final DrugNoticeListBean.DrugNoticeBean drugNoticeBean = notices.get(firstVisibleItemPosition);
                 // Assumes selectedPosition points inside initials. Each letter appears once in
                 // initials, so lastIndexOf below returns that letter's only position.
@@ -289,12 +290,18 @@ public class SpecialPopulationsListActivity extends BaseActivity {
 
         });
 
-        // The first entry is highlighted initially, whatever type came in the intent.
+        // The entry matching the type from the intent is highlighted initially, the first one if none matches.
         String[] sps = getResources().getStringArray(R.array.special_name);
+        int initialIndex = 0;
+        for (int index = 0; index < sps.length; index++) {
+            if (toPopulationKey(sps[index]).equals(type)) {
+                initialIndex = index;
+            }
+        }
         for (int index = 0; index < sps.length; index++) {
             CrowdItem item = new CrowdItem();
             item.name = sps[index];
-            item.selected = index == 0;
+            item.selected = index == initialIndex;
             crowds.add(item);
         }
 
@@ -369,7 +376,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             for (DrugNoticeListBean.DrugNoticeBean info : drugNotices) {
                 // The upper-cased first character becomes sortId if the index view offers that
                 // letter; otherwise it is "#".
-                info.sortId = fastIndexView.letters.contains(info.getInitial().substring(0, 1).toUpperCase()) ? info.getInitial().substring(0, 1).toUpperCase() : "#";
+                info.sortId = !TextUtils.isEmpty(info.getInitial()) && fastIndexView.letters.contains(info.getInitial().substring(0, 1).toUpperCase()) ? info.getInitial().substring(0, 1).toUpperCase() : "#";
                 newDrugNotices.add(info);
                 if (!initials.contains(info.sortId.toUpperCase())) {
                     initials += info.sortId.toUpperCase();
@@ -460,8 +467,13 @@ public class SpecialPopulationsListActivity extends BaseActivity {
         public void onPostExecute(String result) {
             // req faild
             if (!StringUtils.isNotEmpty(result)) {
-                // A null or empty result closes the whole activity, not just the list.
-                finish();
+                // A null or empty result shows the no-data state.
+                if (e != null) {
+                    e.printStackTrace();
+                }
+                notices.clear();
+                drugNoticeAdapter.notifyDataSetChanged();
+                noDataLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -471,8 +483,8 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject(result);
                 final JSONObject data = object.optJSONObject("data");
-                DrugNoticeListBean bean = new Gson().fromJson(data.toString(), DrugNoticeListBean.class);
-                if (bean.getItems() != null) {
+                DrugNoticeListBean bean = data == null ? null : new Gson().fromJson(data.toString(), DrugNoticeListBean.class);
+                if (bean != null && bean.getItems() != null) {
                     notices.addAll(bean.getItems());
                     notices = sortNotices(notices);
                 }
@@ -482,6 +494,7 @@ public class SpecialPopulationsListActivity extends BaseActivity {
             if (notices.size() > 0) {
                 updateDrugList();
             } else {
+                drugNoticeAdapter.notifyDataSetChanged();
                 noDataLayout.setVisibility(View.VISIBLE);
             }
             progressBar.setVisibility(View.GONE);

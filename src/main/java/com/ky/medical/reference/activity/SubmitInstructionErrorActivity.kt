@@ -139,6 +139,8 @@ class SubmitInstructionErrorActivity : BaseActivity() {
                                 }
                             }, {
                         it.printStackTrace()
+                        hideBusyDialog()
+                        showToast("失败")
                     }, {
                         hideBusyDialog()
                     }

@@ -48,6 +48,7 @@ public final class UpdateActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(@Nullable Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // bindUpdateInfo reads getIntent(). That still returns the starting intent unless
         // setIntent is called.
         bindUpdateInfo();

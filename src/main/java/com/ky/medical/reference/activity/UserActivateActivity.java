@@ -169,9 +169,10 @@ public class UserActivateActivity extends SwipeBackActivity {
                 }
             });
 
-            // autoCertify is never cleared, so this click repeats on each resume while the user is
+            // autoCertify is cleared once used, so this click runs only once while the user is
             // uncertified.
             if (autoCertify) {
+                autoCertify = false;
                 certifyButton.performClick();
             }
         }

@@ -172,6 +172,7 @@ public class UserForgetPwdActivity extends BaseActivity {
 					}
 				} catch (Exception ex) {
 					showMessage(ex.getMessage());
+					authCodeButton.setEnabled(true);
 				}
 			}
 		}
@@ -245,6 +246,8 @@ public class UserForgetPwdActivity extends BaseActivity {
 						finish();
 					}
 				} catch (Exception ex) {
+					submitView.setEnabled(true);
+					submitView.setText(R.string.fp_btn_submit_text);
 					showMessage(ex.getMessage());
 				}
 			}

@@ -169,6 +169,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     showToast(e.getMessage());
+                    reCodeButton.setEnabled(true);
                 }
             }
         }
@@ -190,6 +191,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownRunnable);
         if (sendCodeTask != null) {
             sendCodeTask.cancel(true);
             sendCodeTask = null;

@@ -278,6 +278,8 @@ public class UserRegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e){
                     showToast(e.getMessage());
+                    // 启用按钮
+                    authCodeButton.setEnabled(true);
                 }
 
             }
@@ -375,6 +377,9 @@ public class UserRegisterActivity extends BaseActivity {
                             finish();
                         }
                     } catch (Exception e){
+                        // 启用提交按钮
+                        submitText.setEnabled(true);
+                        submitText.setText(R.string.register_btn_submit_text);
                         showToast(e.getMessage());
                     }
 

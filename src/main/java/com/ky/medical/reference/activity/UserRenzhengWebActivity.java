@@ -34,6 +34,8 @@ public class UserRenzhengWebActivity extends BaseActivity {
 
 	public ValueCallback<Uri> filePathCallback = null;
 
+	private ValueCallback<Uri[]> filePathsCallback = null;
+
 	/**
 	 * WebView
 	 */
@@ -106,6 +108,18 @@ public class UserRenzhengWebActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(fileIntent, "file Browser"), 1);
         }
 
+        @SuppressLint("NewApi")
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
+                                         FileChooserParams fileChooserParams) {
+            UserRenzhengWebActivity.this.filePathsCallback = callback;
+            Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            fileIntent.setType("image/*"); //文件类型
+            startActivityForResult(Intent.createChooser(fileIntent, "File Chooser"), 1);
+            return true;
+        }
+
         @Override
         public boolean onJsAlert(WebView view, String url, String message,
                                  JsResult result) {
@@ -123,7 +137,7 @@ public class UserRenzhengWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1){
-            if (filePathCallback == null) {
+            if (filePathCallback == null && filePathsCallback == null) {
                 return;
             }
             // Stays null when the pick is cancelled or returns no intent; null is still delivered
@@ -132,9 +146,14 @@ public class UserRenzhengWebActivity extends BaseActivity {
             if(intent != null && resultCode == Activity.RESULT_OK){
                 result = intent.getData();
             }
-            filePathCallback.onReceiveValue(result);
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(result);
+            } else {
+                filePathsCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+            }
             // Cleared so each pick answers one callback only.
             filePathCallback = null;
+            filePathsCallback = null;
         }
     }
 

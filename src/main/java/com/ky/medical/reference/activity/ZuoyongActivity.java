@@ -118,6 +118,7 @@ public class ZuoyongActivity extends BaseActivity {
 		setHeaderTitle(type);
 
 		historyRecycler = (XRecyclerView) findViewById(R.id.recyclerView);
+		historyRecycler.addItemDecoration(new DividerDecoration(this, 1, R.drawable.dra_intraction_his_divider));
 
 		searchProgress = (ProgressBar) findViewById(R.id.search_progress);
 		resultContainer = findViewById(R.id.result_container);
@@ -295,7 +296,6 @@ public class ZuoyongActivity extends BaseActivity {
 		final int interactType = INTERACTION_TYPE.equals(type) ? 0 : 1;
 		historyLayout.setVisibility(View.VISIBLE);
 		historyRecycler.setLayoutManager(new LinearLayoutManager(this));
-		historyRecycler.addItemDecoration(new DividerDecoration(this, 1, R.drawable.dra_intraction_his_divider));
 		historyRecycler.setPullRefreshEnabled(false);
 		List<DrugDrugCheck> list = activityDb.loadInteractionHistory(interactType);
 		historyAdapter = new DrugInteractionAdapter(this, interactType, list);
@@ -434,6 +434,8 @@ public class ZuoyongActivity extends BaseActivity {
 
 	public class InteractionCheckTask extends AsyncTask<Object, Integer, List<InteractionDetailBean>> {
 
+		private boolean failed;
+
 		public String[] drugIds;
 		public String[] drugNames;
 		public String type;
@@ -461,6 +463,7 @@ public class ZuoyongActivity extends BaseActivity {
 				return AppCommonApi.getDrugNameCheck(drugIds, drugNames, appDb, ZuoyongActivity.this.type, true);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -468,6 +471,10 @@ public class ZuoyongActivity extends BaseActivity {
 		@Override
 		public void onPostExecute(List<InteractionDetailBean> items) {
 			searchProgress.setVisibility(View.GONE);
+			if (failed) {
+				showToast("查询失败，请稍后重试");
+				return;
+			}
 			if (items != null && items.size() > 0) {
 				StringBuilder sb = new StringBuilder();
 				int sameIngredient = 0;
@@ -643,6 +650,7 @@ public class ZuoyongActivity extends BaseActivity {
 	}
 
 	public class IncompatibilityTask extends AsyncTask<Void, Void, JSONObject> {
+		private boolean failed;
 		public String detailId;
 		public String drugName;
 
@@ -661,6 +669,8 @@ public class ZuoyongActivity extends BaseActivity {
 			try {
 				return AppCommonApi.getIncompatibilityList(detailId);
 			} catch (JSONException e) {
+				e.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -669,6 +679,10 @@ public class ZuoyongActivity extends BaseActivity {
 		public void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
 			searchProgress.setVisibility(View.GONE);
+			if (failed) {
+				showToast("查询失败，请稍后重试");
+				return;
+			}
 			if (result != null) {
 				JSONObject items = result.optJSONObject("items");
 				Iterator iterator = items.keys();
@@ -696,6 +710,7 @@ public class ZuoyongActivity extends BaseActivity {
 	}
 
 	public class SingleNameCheckTask extends AsyncTask<Void, Void, JSONObject> {
+		private boolean failed;
 		public String drugId;
 		public String drugName;
 
@@ -716,6 +731,8 @@ public class ZuoyongActivity extends BaseActivity {
 				// history record.
 				return AppCommonApi.getSingleDrugNameCheck(drugName, type);
 			} catch (JSONException e) {
+				e.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -723,6 +740,11 @@ public class ZuoyongActivity extends BaseActivity {
 		@Override
 		public void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
+			if (failed) {
+				searchProgress.setVisibility(View.GONE);
+				showToast("查询失败，请稍后重试");
+				return;
+			}
 			if (result != null) {
 				JSONArray seriousList = result.optJSONArray("seriousList");
 				JSONArray cautiousList = result.optJSONArray("cautiousList");

@@ -214,6 +214,9 @@ public class SwipeBackLayout extends FrameLayout {
    if (action != 2) {
     if (action == 3) {
      this.recycleVelocityTracker();
+     this.isSliding = false;
+     this.finishOnScrollEnd = false;
+     this.scrollToOrigin();
     }
    } else {
     int moveX = (int)event.getRawX();
@@ -240,7 +243,7 @@ public class SwipeBackLayout extends FrameLayout {
    if (this.contentView.getScrollX() <= -this.viewWidth / 2) {
     this.finishOnScrollEnd = true;
     this.scrollRight();
-   } else if (Math.abs(xVelocity) > this.minFlingVelocity) {
+   } else if (xVelocity > this.minFlingVelocity) {
     this.finishOnScrollEnd = true;
     this.scrollRight();
    } else {

@@ -79,6 +79,12 @@ public class LoadingAdActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.ky.medical.reference.activity.loadingbanner.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -171,11 +172,10 @@ public class LoadingAdWebViewActivity extends BaseActivity {
 
 		@Override
 		public void onShowCustomView(View view, CustomViewCallback callback) {
-			// If a callback is still held, the request only releases that callback and returns.
-			// The new view is not shown.
+			// If a callback is still held, the new request is answered as hidden at once and
+			// returns. The new view is not shown and the current one stays.
 			if (customViewCallback != null) {
-				customViewCallback.onCustomViewHidden();
-				customViewCallback = null;
+				callback.onCustomViewHidden();
 				return;
 			}
 			// Swaps webView out of its parent for the video view. onHideCustomView swaps it back
@@ -261,7 +261,10 @@ public class LoadingAdWebViewActivity extends BaseActivity {
                 // to the WebView.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             } else {
                 return false;

@@ -155,7 +155,7 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
             while (m2) {
                 String tPlansId = mc.group(1);
                 String tString = "<img " + tPlansId.replaceAll("title=\"(.*?)\"", "") + " onload='resizeImage(this);' />";
-                mc.appendReplacement(sb, tString);
+                mc.appendReplacement(sb, Matcher.quoteReplacement(tString));
                 m2 = mc.find();
             }
             mc.appendTail(sb);

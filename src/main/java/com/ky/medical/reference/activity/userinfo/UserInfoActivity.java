@@ -523,6 +523,9 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case REQUEST_CAMERA:        // 拍照照片
                 if (resultCode == RESULT_OK) {
+                    if (cameraFile == null) {
+                        cameraFile = new File(PHOTO_DIR, FACE_FILE_NAME);
+                    }
                     imagePath = cameraFile.getAbsolutePath();
                     // The camera can return RESULT_OK without writing anything. The upload starts
                     // only when the file exists.
@@ -570,7 +573,7 @@ public class UserInfoActivity extends BaseActivity {
                     avatarUploadTask = new AvatarUploadTask();
                     avatarUploadTask.execute();
                 } else {
-                    showToast(R.string.permission_camera_denied);
+                    showToast("存储权限被拒绝");
                 }
                 break;
             default:
@@ -829,6 +832,7 @@ public class UserInfoActivity extends BaseActivity {
             networkAvailable = SystemUtil.getNetworkType(context) != 0;
             if (networkAvailable) {
                 avatarView.setEnabled(false);
+                cropPath = null;
                 if (!TextUtils.isEmpty(imagePath)) {
                     try {
                         // The millisecond timestamp gives every compressed copy its own name, in

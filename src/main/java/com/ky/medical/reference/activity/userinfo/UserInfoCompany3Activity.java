@@ -170,6 +170,7 @@ public class UserInfoCompany3Activity extends BaseActivity {
                     regions = CarclassParser.parseCompanyList(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("服务器繁忙，请稍后再试");
                 }
                 adapter.setItems(regions);
                 adapter.notifyDataSetChanged();

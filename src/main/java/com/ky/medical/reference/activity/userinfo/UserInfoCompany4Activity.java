@@ -83,6 +83,9 @@ public class UserInfoCompany4Activity extends BaseActivity {
 					company.status = companies.get(position).id;
 					// id -1 marks the entry for typing the hospital by hand
 					if(company.status != -1){
+						if(saveTask != null){
+							saveTask.cancel(true);
+						}
 						saveTask = new SaveCompanyTask();
 						saveTask.execute();
 					}
@@ -193,16 +196,18 @@ public class UserInfoCompany4Activity extends BaseActivity {
 				if(companies == null){
 					companies = new ArrayList<>();
 			    }
-				
-				// The manual-entry row (id -1) is always added last. If the parser returns null,
-				// it is the only row.
-				CompanyInfo company = new CompanyInfo();
-				company.id = -1L;
-				company.name = "其他（手动填写）";
-				companies.add(company);
 			}catch(Exception e){
 				e.printStackTrace();
+				companies = new ArrayList<>();
+				showToast("服务器繁忙，请稍后再试");
 			}
+				
+			// The manual-entry row (id -1) is always added last. If the parser returns null or
+			// fails, it is the only row.
+			CompanyInfo company = new CompanyInfo();
+			company.id = -1L;
+			company.name = "其他（手动填写）";
+			companies.add(company);
 
 			adapter.setItems(companies);
 			adapter.notifyDataSetChanged();

@@ -188,7 +188,6 @@ public class UserInfoEditActivity extends BaseActivity {
 								if(StringUtils.isMobile(editText.getText().toString().trim())){
 									saveTask = new SaveUserInfoTask();
 									saveTask.execute(value);
-									finish();
 									break;
 								}
 								showToast("手机格式错误");
@@ -309,6 +308,8 @@ public class UserInfoEditActivity extends BaseActivity {
 				setResult(-1);
 				finish();
 			}catch(Exception e){
+				saveButton.setEnabled(true);
+				saveButton.setText(R.string.account_user_info_btn_save);
 				showToast(e.getMessage());
 			}
 		}

@@ -78,6 +78,9 @@ public class UserInfoProfession2Activity extends BaseActivity {
                 // level2Id is set first because its code is the parent code used to check for a
                 // third level.
                 profession.level2Id = professions.get(position).code;
+                if (nextTask != null) {
+                    nextTask.cancel(true);
+                }
                 nextTask = new ProfessionDetailTask(String.valueOf(profession.level2Id));
                 nextTask.execute();
             }
@@ -182,6 +185,7 @@ public class UserInfoProfession2Activity extends BaseActivity {
                 professions = CarclassParser.parseProfessionList(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
             }
             adapter.setAccounts(professions);
             adapter.notifyDataSetChanged();

@@ -171,10 +171,13 @@ public class UserInfoSchool1Activity extends BaseActivity {
             }
 
             try {
-                // If parsing throws, schools keeps its previous value, and the adapter is
-                // refreshed with that.
+                // If parsing throws, the user is told and the list is left as it was.
                 schools = CarclassParser.parseSchoolList(result);
-            }catch (Exception e){e.printStackTrace();}
+            }catch (Exception e){
+                e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
+                return;
+            }
             adapter.setAccounts(schools);
             adapter.notifyDataSetChanged();
         }

@@ -68,6 +68,9 @@ public class UserInfoSchool2Activity extends BaseActivity {
                 }else {
                     // The save reads school and token from the activity fields when it runs. It
                     // does not use click parameters.
+                    if (saveTask!=null){
+                        saveTask.cancel(true);
+                    }
                     saveTask = new SaveSchoolTask();
                     saveTask.execute();
                 }
@@ -196,17 +199,21 @@ public class UserInfoSchool2Activity extends BaseActivity {
 
             try {
                 schools = CarclassParser.parseSchoolList(result);
+            }catch (Exception e){
+                e.printStackTrace();
+                schools = null;
+                showToast("服务器繁忙，请稍后再试");
+            }
 
-                // A null parse result becomes an empty list, so the manual-entry row is always
-                // offered. Its id of -1 is what the click handler checks. If parsing throws, that
-                // row is not added.
-                if (schools==null) schools = new ArrayList<>();
-                SchoolInfo info = new SchoolInfo();
-                info.id = -1L;
-                info.name = "其他（手动填写）";
-                schools.add(info);
+            // A null parse result becomes an empty list, so the manual-entry row is always
+            // offered. Its id of -1 is what the click handler checks. If parsing throws, that
+            // row is still added.
+            if (schools==null) schools = new ArrayList<>();
+            SchoolInfo info = new SchoolInfo();
+            info.id = -1L;
+            info.name = "其他（手动填写）";
+            schools.add(info);
 
-            }catch (Exception e){e.printStackTrace();}
             adapter.setAccounts(schools);
             adapter.notifyDataSetChanged();
         }

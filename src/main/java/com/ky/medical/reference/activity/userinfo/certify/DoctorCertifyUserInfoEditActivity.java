@@ -77,6 +77,14 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 		this.bindListeners();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (this.userInfoTask != null) {
+			this.userInfoTask.cancel(true);
+		}
+		super.onDestroy();
+	}
+
 	private void bindListeners() {
 
 		// 姓名
@@ -96,6 +104,9 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Email can be edited only while emailBound is 0; a bound email shows a dialog
 				// instead.
+				if (userOf(DoctorCertifyUserInfoEditActivity.this) == null) {
+					return;
+				}
 				if (userOf(DoctorCertifyUserInfoEditActivity.this).isBind == 0) {
 					Intent myIntent = new Intent(emailEditContext(DoctorCertifyUserInfoEditActivity.this), UserCertifyEditActivity.class);
 					myIntent.putExtra("edit", emailViewOf(DoctorCertifyUserInfoEditActivity.this).getText().toString());
@@ -113,6 +124,9 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Mobile uses type and request code 6, the same value that onActivityResult
 				// matches as a result code.
+				if (userOf(DoctorCertifyUserInfoEditActivity.this) == null) {
+					return;
+				}
 				if (userOf(DoctorCertifyUserInfoEditActivity.this).isMobileBind == 0) {
 					Intent myIntent = new Intent(mobileEditContext(DoctorCertifyUserInfoEditActivity.this), UserCertifyEditActivity.class);
 					myIntent.putExtra("edit", mobileViewOf(DoctorCertifyUserInfoEditActivity.this).getText().toString());
@@ -275,7 +289,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 					nameView.setText(edit);
 					// Reading back from the view turns a missing "edit" extra into "" rather than
 					// null, so the user field and the view stay equal.
-					user.name = nameView.getText().toString();
+					if (user != null) user.name = nameView.getText().toString();
 				}
 				break;
 			// 邮箱
@@ -283,7 +297,7 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 				if (data != null) {
 					String edit = data.getStringExtra("edit");
 					emailView.setText(edit);
-					user.email = emailView.getText().toString();
+					if (user != null) user.email = emailView.getText().toString();
 				}
 				break;
 			// 医院
@@ -301,12 +315,12 @@ public class DoctorCertifyUserInfoEditActivity extends BaseActivity {
 				if (data != null) {
 					String edit = data.getStringExtra("edit");
 					mobileView.setText(edit);
-					user.mobile = mobileView.getText().toString();
+					if (user != null) user.mobile = mobileView.getText().toString();
 				}
 				break;
 			case 101:
-				// Assumes user is already set, either from the extras or from the finished fetch.
-				user.isCertifying = "Y";
+				// User is set either from the extras or from the finished fetch; it may still be null.
+				if (user != null) user.isCertifying = "Y";
 				setResult(101);
 				finish();
 				break;

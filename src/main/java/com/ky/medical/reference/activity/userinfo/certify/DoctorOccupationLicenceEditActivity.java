@@ -134,6 +134,9 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            captureFile = new File(savedInstanceState.getString("capture_file"));
+        }
 
         setContentView(R.layout.account_certify_doctor_two);
         context = this;
@@ -180,6 +183,11 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 // accepted. An empty number box keeps the existing practiceNumber.
                 if (TextUtils.isEmpty(licenseNumber) && TextUtils.isEmpty(imagePath)) {
                     showToast("信息不完整");
+                    return;
+                }
+
+                if (userInfo == null) {
+                    showToast("网络异常");
                     return;
                 }
 
@@ -444,8 +452,8 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
 
                     return;
                 }
-                // A missing "data" object throws JSONException. The catch only logs it, so no
-                // message is shown.
+                // A missing "data" object throws JSONException, which the catch reports as a
+                // failure.
                 JSONObject data = responseJson.getJSONObject("data");
                 String isComplete = data.optString("is_complete");
                 String isCertifying = data.optString("is_certifing");
@@ -473,6 +481,10 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                 finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("网络异常");
+
+                analyticsParams.put("event_result", "0");
+                AnalyticsTracker.trackEventWithParams(DrugrefApplication.Instance, "certify_submit_result", "药-认证-提交认证结果", analyticsParams);
             }
         }
     }
@@ -531,9 +543,20 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("capture_file", captureFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // Dismissing the dialog here keeps an open dialog from outliving the activity window.
         super.onDestroy();
+        if (userInfoFetchTask != null) {
+            userInfoFetchTask.cancel(true);
+        }
         if (imageSourceDialog != null) {
             imageSourceDialog.dismiss();
             imageSourceDialog = null;

@@ -92,10 +92,9 @@ public class NoSelectEditActivity extends BaseActivity {
             headerRightView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String inputEditText = inputEdit.getText().toString();
+                    String inputEditText = inputEdit.getText().toString().trim();
 
-                    // Emptiness is checked on the untrimmed text, while the stored value is
-                    // trimmed. Whitespace-only input therefore passes and stores an empty name.
+                    // Emptiness is checked on the trimmed text, the same value that is stored.
                     if (TextUtils.isEmpty(inputEditText)) {
                         showToast(hintText);
                     } else {

@@ -62,6 +62,14 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 		setListeners();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (userInfoTask != null) {
+			userInfoTask.cancel(true);
+		}
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		setHeaderTitle("认证学生");
 		setHeaderLeftButton();
@@ -93,6 +101,9 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 			public void onClick(View v) {
 				// The email can only be edited while it is unbound (isBind is 0). Otherwise the
 				// user only sees a message.
+				if (user == null) {
+					return;
+				}
 				if (user.isBind == 0) {
 					Intent intent = new Intent(context, UserCertifyEditActivity.class);
 					intent.putExtra("edit", emailText.getText().toString());
@@ -107,6 +118,9 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// The mobile number can only be edited while it is unbound (isMobileBind is 0).
+				if (user == null) {
+					return;
+				}
 				if (user.isMobileBind == 0) {
 					Intent intent = new Intent(context, UserCertifyEditActivity.class);
 					intent.putExtra("edit", mobileText.getText().toString());
@@ -204,13 +218,24 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The edit screen reports which field it changed through the result code, not the request
-		// code: 0 is the name, 6 is the mobile number and 101 means certification was submitted.
+		// code: 0 is the name, 1 is the email, 6 is the mobile number and 101 means certification
+		// was submitted.
 		// Any other code leaves the screen unchanged.
 		switch (resultCode) {
 			case 0:
 				if(data != null){
 					nameText.setText(data.getStringExtra("edit"));
-					user.name = data.getStringExtra("edit");
+					if (user != null) {
+						user.name = data.getStringExtra("edit");
+					}
+				}
+				break;
+			case 1:
+				if(data != null){
+					emailText.setText(data.getStringExtra("edit"));
+					if (user != null) {
+						user.email = data.getStringExtra("edit");
+					}
 				}
 				break;
 			case 6:

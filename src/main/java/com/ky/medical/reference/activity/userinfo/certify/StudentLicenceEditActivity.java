@@ -119,6 +119,12 @@ public class StudentLicenceEditActivity extends BaseActivity {
 				// submitted without an image.
 				if (TextUtils.isEmpty(imagePath)) {
 					showToast("信息不完整");
+				} else if (user == null) {
+					showToast("网络异常");
+					if (userInfoTask == null || userInfoTask.getStatus() == AsyncTask.Status.FINISHED) {
+						userInfoTask = new UserInfoTask();
+						userInfoTask.execute();
+					}
 				} else {
 					new CertifyCommitTask().execute();
 					AnalyticsTracker.trackEvent(DrugrefApplication.Instance,

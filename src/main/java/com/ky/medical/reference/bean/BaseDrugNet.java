@@ -609,7 +609,7 @@ public class BaseDrugNet implements Serializable {
             list.add(new DrugDetailValueHolder("修订日期", revised));
         }
 
-        if (StringUtils.isNotEmpty(gravidityGrading)) {
+        if (StringUtils.isNotEmpty(pregnancyGrade)) {
             list.add(new DrugDetailValueHolder("妊娠分级", pregnancyGrade));
         }
         // agentCorpInfo may be null, so it is checked before its name is read. The private field

@@ -495,7 +495,7 @@ public class BaseDrugNetFDA implements Serializable {
 		if (StringUtils.isNotEmpty(fdaNonteratogenicEffects))
 			result.add(new DrugDetailValueHolder("NONTERATOGENIC EFFECTS", fdaNonteratogenicEffects));
 		if (StringUtils.isNotEmpty(fdaTeratogenicEffects))
-			result.add(new DrugDetailValueHolder("ERATOGENIC EFFECTS", fdaTeratogenicEffects));
+			result.add(new DrugDetailValueHolder("TERATOGENIC EFFECTS", fdaTeratogenicEffects));
 		if (StringUtils.isNotEmpty(fdaCarcinogenesisAndMutagenesisAndImpairmentOfFertility))
 			result.add(new DrugDetailValueHolder("CARCINOGENESIS AND MUTAGENESIS AND IMPAIRMENT OF FERTILITY", fdaCarcinogenesisAndMutagenesisAndImpairmentOfFertility));
 		if (StringUtils.isNotEmpty(fdaFemalesAndMalesOfReproductivePotential))

@@ -9,9 +9,9 @@ data class CDKBean(var url: String) {
             return Function<String, CDKBean> { string ->
                 val jsonObject = JSONObject(string)
                 val data = jsonObject.optJSONObject("data")
-                // The url is read before the error check, so the response needs a data object even
-                // when error_msg is set.
-                val url = data.optString("url", "")
+                // The url is read before the error check; a missing data object gives an empty
+                // url.
+                val url = data?.optString("url", "") ?: ""
                 // This response names its error error_msg, not err_msg.
                 val errorMsg = jsonObject.optString("error_msg", "")
                 if (errorMsg.isEmpty()) {

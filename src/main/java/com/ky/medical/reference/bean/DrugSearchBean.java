@@ -102,8 +102,8 @@ public class DrugSearchBean implements Serializable, ISearch {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when dsId is null.
-        return dsId.hashCode();
+        // Based on dsDrugId, matching equals.
+        return dsDrugId == null ? 0 : dsDrugId.hashCode();
     }
 
     /**

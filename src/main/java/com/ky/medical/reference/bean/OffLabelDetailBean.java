@@ -122,10 +122,10 @@ public class OffLabelDetailBean implements Serializable {
     }
 
     /**
-     * This class does not implement Serializable. An OffLabelDetailBean whose offLableItems list
-     * holds any element therefore cannot pass through Java serialization.
+     * This class implements Serializable, so an OffLabelDetailBean whose offLableItems list
+     * holds elements can pass through Java serialization.
      */
-    public class OffLabelItemsBean {
+    public class OffLabelItemsBean implements Serializable {
 
         private String effectiveness;
         private String recommendationLevel;

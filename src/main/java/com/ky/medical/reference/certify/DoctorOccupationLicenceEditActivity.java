@@ -90,6 +90,12 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_certify_doctor_two);
         context = this;
+        if ( savedInstanceState != null ) {
+            String capturePath = savedInstanceState.getString("capture_file");
+            if ( capturePath != null ) {
+                captureFile = new File(capturePath);
+            }
+        }
         
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         userToken = AppPrefs.userPrefs.getString("user_token", "");
@@ -128,6 +134,14 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
         certifyStep1Text.setOnClickListener(new CertifyStepOneClickListener(this));
         
         certifyStep2Text.setOnClickListener(new CertifyStepTwoClickListener(this));
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if ( captureFile != null ) {
+            outState.putString("capture_file", captureFile.getAbsolutePath());
+        }
     }
     
     /*
@@ -241,6 +255,9 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
             break;
         case 1002:
             // 照相结果
+            if ( resultCode != RESULT_OK || captureFile == null ) {
+                break;
+            }
             photoPath = captureFile.getAbsolutePath();
             // Camera images are decoded within a fixed 200x200 bound instead of the view size.
             Bitmap b = BitmapUtils.decode(photoPath, 200, 200);
@@ -335,8 +352,8 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                     if ( !TextUtils.isEmpty(errMsg) ) {
                         showToast(errMsg);
                     } else {
-                        // getJSONObject throws when "data" is absent. The catch below only logs
-                        // it, so the user sees no message.
+                        // getJSONObject throws when "data" is absent. The catch below then shows
+                        // a network error toast.
                         JSONObject respData = resObj.getJSONObject("data");
                         String isComplete = respData.optString("is_complete");
                         String isCertifying = respData.optString("is_certifing");
@@ -362,6 +379,7 @@ public class DoctorOccupationLicenceEditActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("网络错误");
                 }
             }
         }

@@ -161,7 +161,9 @@ public class SelectActivity extends BaseActivity {
         switch (resultCode) {
         case 101:
             // 认证成功
-            user.certifyFlag = "Y";
+            if (user != null) {
+                user.certifyFlag = "Y";
+            }
             setResult(resultCode);
             finish();
             
@@ -324,6 +326,7 @@ public class SelectActivity extends BaseActivity {
                             jobTitleList = OptionParser.parseJobTitles(result);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("服务器繁忙，请稍后再试");
                         }
                         
                         jobTitleAdapter.setData(jobTitleList);;

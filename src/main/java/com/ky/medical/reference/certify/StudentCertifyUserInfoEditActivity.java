@@ -277,13 +277,25 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 		case 0:
 			if(data != null){
 				nameView.setText(data.getStringExtra("edit"));
-				userInfo.name = data.getStringExtra("edit");
+				if(userInfo != null){
+					userInfo.name = data.getStringExtra("edit");
+				}
+			}
+			break;
+		case 1:
+			if(data != null){
+				emailView.setText(data.getStringExtra("edit"));
+				if(userInfo != null){
+					userInfo.email = data.getStringExtra("edit");
+				}
 			}
 			break;
 		case 6:
 			if(data != null){
 				mobileView.setText(data.getStringExtra("edit"));
-				userInfo.mobile = data.getStringExtra("edit");
+				if(userInfo != null){
+					userInfo.mobile = data.getStringExtra("edit");
+				}
 			}
 			break;
 		// 101 means certification succeeded; it is passed up so the caller can close as well.
@@ -299,13 +311,15 @@ public class StudentCertifyUserInfoEditActivity extends BaseActivity {
 		if(userInfo != null){
 			nameView.setText(userInfo.name);
 			// A custom school name, when present, is shown instead of the listed school name.
-			if(userInfo.school.customName != null){
+			if(userInfo.school != null && userInfo.school.customName != null){
 				schoolView.setText(userInfo.school.customName);
-			}else{
+			}else if(userInfo.school != null){
 				schoolView.setText(userInfo.school.name);
 			}
 			
-			professionView.setText(userInfo.profession.name);
+			if(userInfo.profession != null){
+				professionView.setText(userInfo.profession.name);
+			}
 			emailView.setText(userInfo.email);
 			mobileView.setText(userInfo.mobile);
 			

@@ -83,6 +83,12 @@ public class StudentLicenceEditActivity extends BaseActivity {
 		setContentView(R.layout.account_certify_student_two);
 		context = this;
 		
+		if (savedInstanceState != null) {
+			String savedPhotoPath = savedInstanceState.getString("photo_file");
+			if (savedPhotoPath != null) {
+				photoFile = new File(savedPhotoPath);
+			}
+		}
 		userToken = AppPrefs.userPrefs.getString("user_token", "");
 		
 		Bundle extras = getIntent().getExtras();
@@ -265,6 +271,14 @@ public class StudentLicenceEditActivity extends BaseActivity {
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photo_file", photoFile.getAbsolutePath());
+		}
+	}
+	
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// Dismissed here so the dialog window does not outlive the activity.
@@ -384,7 +398,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 							showToast(errMsg);
 						} else {
 							// Throws when "data" is missing; that falls into the JSONException
-							// catch, which only logs.
+							// catch, which logs and shows a message.
 							JSONObject dataObj = respObj.getJSONObject("data");
 							dataObj.optString("is_complete");
 							dataObj.optString("is_certifing");
@@ -410,6 +424,7 @@ public class StudentLicenceEditActivity extends BaseActivity {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast("网络异常");
 					}
 				}
 			}

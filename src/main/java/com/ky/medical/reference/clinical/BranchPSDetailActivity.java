@@ -84,6 +84,7 @@ public class BranchPSDetailActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "预览");
                 // path is set only after a successful detail load. Before that it is still null.
+                if (TextUtils.isEmpty(path)) return;
                 bundle.putString("url", UrlParams.appendSceneParams(path));
 
                 intent.putExtras(bundle);
@@ -127,7 +128,8 @@ public class BranchPSDetailActivity extends BaseActivity {
                 showToast("请检查您的网络");
                 return;
             } else if (error != null) {
-                // A request failure or an empty body ends quietly without any message.
+                // A request failure shows a message. An empty body ends quietly without any message.
+                showToast("加载失败");
                 return;
             }
 
@@ -159,8 +161,9 @@ public class BranchPSDetailActivity extends BaseActivity {
                 contentView.setText(overview);
 
             } catch (JSONException e) {
-                // A body that is not valid JSON is rethrown unchecked on the main thread.
-                throw new RuntimeException(e);
+                // A body that is not valid JSON is logged and reported with a message.
+                e.printStackTrace();
+                showToast("加载失败");
             }
         }
     }

@@ -46,8 +46,8 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
      */
     public ArrayList<BranchPSBean> newItems = new ArrayList<>();
     /**
-     * Holds the latest load-more or refresh task so it can be cancelled before the next one
-     * starts. The first load is never stored here, so it is never cancelled.
+     * Holds the latest load task so it can be cancelled before the next one
+     * starts. The first load is stored here too, so a refresh can cancel it.
      */
     public PageLoadTask loadTask;
 
@@ -57,7 +57,8 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
      */
     public final void initViews(View rootView) {
         // first data load
-        new PageLoadTask("load_first").execute();
+        loadTask = new PageLoadTask("load_first");
+        loadTask.execute();
         // set up the list
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -86,6 +87,8 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
                     }
                     loadTask = new PageLoadTask("load_more");
                     loadTask.execute();
+                } else {
+                    recyclerView.loadMoreComplete();
                 }
 
             }
@@ -234,8 +237,8 @@ public class BranchPharmaceuticalSocietyFragment extends BaseFragment {
                 adapter.setItems(items);
 
             } catch (JSONException e) {
-                // A malformed response is rethrown unchecked on the main thread.
-                throw new RuntimeException(e);
+                // A malformed response is logged and dropped.
+                e.printStackTrace();
             }
         }
     }

@@ -129,8 +129,9 @@ public class AppCommonApi {
     /** Checks the drugs against each other; with addRecord the check joins the local history. */
     public static List<InteractionDetailBean> getDrugNameCheck(String[] ids, String[] names, UserCacheStore store,
                                                                String type, boolean addRecord) throws JSONException {
-        JSONArray items = data(get(IConfig.URL_DRUG_NAME_CHECK, "ids", ApiRequest.join(ids), "names",
-                ApiRequest.join(names), "type", type)).optJSONArray("items");
+        JSONObject data = data(get(IConfig.URL_DRUG_NAME_CHECK, "ids", ApiRequest.join(ids), "names",
+                ApiRequest.join(names), "type", type));
+        JSONArray items = data == null ? null : data.optJSONArray("items");
         if (addRecord && store != null) {
             store.saveInteractionHistory(ApiRequest.join(ids), ApiRequest.join(names), null, "相互作用".equals(type) ? 0 : 1);
         }

@@ -20,6 +20,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
@@ -166,6 +167,7 @@ interface DrugService {
     fun uploadSearchStat(@Url url: String, @Query("jsonStr") jsonStr: String): Observable<String>
 
     /** 药品图片识别接口 */
+    @Multipart
     @Headers("host-header:http://drug-app.example/")
     @POST("photograph/")
     fun uploadDrugImage(@PartMap parts: Map<String, RequestBody>, @Part part: MultipartBody.Part)

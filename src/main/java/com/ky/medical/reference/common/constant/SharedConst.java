@@ -121,7 +121,7 @@ public class SharedConst {
     // 邀请次数
     public static final String USER_INVITE_NUM_PREFIX = "user_invite_num_";
     // 已经注册的邀请数
-    public static final String USER_INVITE_INVITED_NUM_PREFIX = "user_invite_num_";
+    public static final String USER_INVITE_INVITED_NUM_PREFIX = "user_invite_invited_num_";
     // 资源更新时间,确保按天更新
     public static final String USER_INVITE_MAX_DATE_PREFIX = "user_invite_max_date_";
     /**

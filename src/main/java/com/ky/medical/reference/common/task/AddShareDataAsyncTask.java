@@ -41,7 +41,7 @@ public class AddShareDataAsyncTask extends AsyncTask<JSONObject, Integer, JSONOb
     @Override
     public void onPostExecute(JSONObject jsonObject) {
         if (null != mException) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         } else if (jsonObject != null && !TextUtils.isEmpty(jsonObject.toString())) {
             Log.e(TAG, jsonObject.toString());
         }
@@ -79,7 +79,7 @@ public class AddShareDataAsyncTask extends AsyncTask<JSONObject, Integer, JSONOb
         map.put("share_app_name", share_app_name);
         map.put("share_userid", from);
 
-        map.put("back_resource", share_resource);
+        map.put("back_resource", "app");
         map.put("back_app_name", Const.DRUG_APP_NAME);
         map.put("back_userid", UserUtils.getUserId());
 

@@ -55,7 +55,7 @@ public class QuickLoginUnionCheckTask extends AsyncTask<String, Integer, String>
   @Override
   public void onPostExecute(String result) {
     if (mException != null) {
-      Log.d("QuickLoginTask", mException.getMessage());
+      Log.d("QuickLoginTask", String.valueOf(mException.getMessage()));
       sendEmptyMessage();
       return;
     }
@@ -104,8 +104,9 @@ public class QuickLoginUnionCheckTask extends AsyncTask<String, Integer, String>
       msg.arg1 = requestCode;
       handler.sendMessage(msg);
     } catch (Exception e) {
-      // JSON failures are only logged, also without a message.
-      Log.d("QuickLoginTask", e.getMessage());
+      // JSON failures are logged and answered with what 0.
+      Log.d("QuickLoginTask", String.valueOf(e.getMessage()));
+      sendEmptyMessage();
     }
   }
 

@@ -16,12 +16,12 @@ public class AppUtil {
 
   //过滤新版数据库资源
   public static String filter4View(String content, boolean isNight) {
-    // Blank input yields "" here, although each filter returns null for blank input. Step three
-    // rewrites every <img> tag, including those the first two steps produce, so the order matters.
+    // Blank input yields "" here, although each filter returns null for blank input. The <img>
+    // rewrite runs first so that the tags the next two steps produce are left alone; the order matters.
     if (content == null || content.trim().length() == 0) return "";
+    content = AppUtil.filterHtmlImgDrug(content, true);
     content = AppUtil.filterImg(content, true);
     content = AppUtil.filterHtmlImg(content, true);
-    content = AppUtil.filterHtmlImgDrug(content, true);
     content = AppUtil.filterHtmlDrugTag(content);
     return content;
   }
@@ -102,7 +102,7 @@ public class AppUtil {
     String destData = null;
     while (matcher.find()) {
       // Single quotes are stripped from the attributes, so src='a.jpg' becomes src=a.jpg.
-      srcUrl = matcher.group(1).trim().replace("'", "");
+      srcUrl = matcher.group(1).trim().replaceAll("/$", "").trim().replace("'", "");
       src = srcUrl;
       if (isNight) {
         matcher.appendReplacement(sb, "<img " + src + " onclick='openImage(this.src)'/>");

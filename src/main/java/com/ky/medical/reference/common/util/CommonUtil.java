@@ -67,10 +67,11 @@ public class CommonUtil {
     view.requestFocus();
     // Focus is requested first; the keyboard is asked for 200 ms later on the Timer's thread, not
     // the UI thread.
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
     TimerTask task = new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(view, 0);
       }

@@ -39,7 +39,7 @@ public class AddResultClickHistoryAsyncTask extends AsyncTask<JSONObject, Intege
     public void onPostExecute(JSONObject jsonObject) {
         // An exception wins over any response, which stays null in that case anyway.
         if (null != mException) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         } else if (jsonObject != null && !TextUtils.isEmpty(jsonObject.toString())) {
             Log.e(TAG, jsonObject.toString());
         }

@@ -82,7 +82,7 @@ public class CmsCommentDelTask extends AsyncTask<Object, Integer, String> {
             mActionView.setEnabled(true);
         }
         if (null != mException) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         } else {
             // An empty body ends quietly without notifying the listener.
             if (TextUtils.isEmpty(result_data)){

@@ -39,7 +39,7 @@ public class AppLoadingADStatTask extends AsyncTask<Object, Integer, String> {
     @Override
     public void onPostExecute(String jsonObject) {
         if (null != mException) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         }
     }
 }

@@ -84,7 +84,7 @@ public class CmsCommentLikeTask extends AsyncTask<Object, Integer, String> {
             mTextView.setEnabled(true);
         }
         if (null != mException) {
-            Log.e(TAG, mException.getMessage());
+            Log.e(TAG, String.valueOf(mException.getMessage()));
         } else {
             // An empty body ends without updating prefs or notifying the listener.
             if (TextUtils.isEmpty(result_data)){

@@ -124,6 +124,9 @@ public class QaSessionAdapter extends BaseAdapter {
             String avatar = session.doctor.emrAvatar;
             if (!TextUtils.isEmpty(avatar)) {
                 imageLoader.displayImage(avatar, SessionViewHolder.getAvatar(holder), imageOptions);
+            } else {
+                imageLoader.cancelDisplayTask(SessionViewHolder.getAvatar(holder));
+                SessionViewHolder.getAvatar(holder).setImageResource(R.drawable.default_user_avatar_middle);
             }
         }
         return convertView;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.tree.SearchResultAdapter;
 import drug.model.Ingredient;
 
 import java.time.Duration;
@@ -456,5 +459,16 @@ public class DrugSearchTest {
         Intent wiki = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuickWebLoader.class.getName(), wiki.getComponent().getClassName());
         assertTrue(((QuickBean) wiki.getSerializableExtra("bean")).pageUrl.contains("wiki_id=" + activity.entryId));
+    }
+
+    @Test
+    public void aResultNameWithASubscriptHighlightsTheKeywordAfterIt() {
+        SearchResultAdapter adapter = new SearchResultAdapter(RuntimeEnvironment.getApplication());
+        adapter.setKeywords("注射液", "注射液");
+        SpannableStringBuilder shown = adapter.formatText("维生素B<sub>12</sub>注射液");
+        assertEquals("维生素B12注射液", shown.toString());
+        ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("注射液", shown.subSequence(shown.getSpanStart(spans[0]), shown.getSpanEnd(spans[0])).toString());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -350,5 +351,18 @@ public class EMessengerTest {
         UserQAListActivity thread = Robolectric.buildActivity(UserQAListActivity.class,
                 new Intent().setClassName("com.ky.medical.reference", UserQAListActivity.class.getName()).putExtras(extras)).setup().get();
         TestServer.await(() -> shows(thread, "信使不存在"));
+    }
+
+    // A16.3 error path: a rep's home that the server refuses shows the refusal and closes instead of staying blank
+    @Test
+    public void refusedRepHomeShowsTheRefusal() {
+        Doctor nobody = new Doctor();
+        nobody.userId = 1;
+        Bundle extras = new Bundle();
+        extras.putSerializable("mr", nobody);
+        MrAccountHomeActivity home = Robolectric.buildActivity(MrAccountHomeActivity.class,
+                new Intent().setClassName("com.ky.medical.reference", MrAccountHomeActivity.class.getName()).putExtras(extras)).setup().get();
+        TestServer.await(home::isFinishing);
+        assertEquals("信使不存在", ShadowToast.getTextOfLatestToast());
     }
 }

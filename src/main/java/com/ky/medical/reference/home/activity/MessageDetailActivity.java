@@ -1137,7 +1137,7 @@ public class MessageDetailActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String response) {
             if(this.error != null) {
-                Log.e(TAG, this.error.getMessage());
+                Log.e(TAG, String.valueOf(this.error.getMessage()));
             }
         }
 
@@ -1954,7 +1954,12 @@ public class MessageDetailActivity extends BaseActivity {
                 if(SystemUtil.getNetworkType(getContext()) != 1) {
                     // 非 wifi 网络且未允许流量播放时弹窗提示
                     if(getVideoPlayState() == 0) {
-                        showVideoPlayDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showVideoPlayDialog();
+                            }
+                        });
                     }
                 } else {
                     setHtml5PlayState(1);
@@ -2029,7 +2034,12 @@ public class MessageDetailActivity extends BaseActivity {
             setVideoPlayTime(playtime);
             if(getMessageData().isPackageCustomFlag > 0 && getMessageData().flowPackageDelayTime == getVideoPlayTime()) {
                 if(getDialogShown() == 0) {
-                    showMobileDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showMobileDialog();
+                        }
+                    });
                 }
             }
         }
@@ -2046,7 +2056,12 @@ public class MessageDetailActivity extends BaseActivity {
                     } else {
                         // 非 wifi 网络且未允许流量播放时弹窗提示
                         if(getVideoPlayState() == 0) {
-                            showVideoPlayDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showVideoPlayDialog();
+                                }
+                            });
                         } else {
                             openVideoPlayer(getMessageData().mobileVideoPath);
                         }
@@ -2143,8 +2158,7 @@ public class MessageDetailActivity extends BaseActivity {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             if(this.customViewCallback != null) {
-                this.customViewCallback.onCustomViewHidden();
-                this.customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) getContentWebView().getParent();

@@ -299,6 +299,14 @@ public class DrugReviewTest {
         assertEquals("1003", next(contrast, DrugContrastDetailActivity.class).getStringExtra("twoId"));
     }
 
+    @Test
+    public void contrastWithAnInsertTheServerLacksSaysSo() {
+        // the server answers an unknown insert without data: the screen tells so instead of crashing
+        Intent pair = new Intent().putExtra("oneId", "1001").putExtra("twoId", "9999");
+        start(DrugContrastDetailActivity.class, pair);
+        TestServer.await(() -> "获取药物详情失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** While a name is searched, its matches take the place of the history and of the drugs picked so far. */
     @Test
     public void aFoundDrugIsAddedToTheContrastByItsNameAndRemovedByItsIcon() {

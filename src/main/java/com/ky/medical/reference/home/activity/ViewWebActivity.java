@@ -1,5 +1,6 @@
 package com.ky.medical.reference.home.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -161,7 +162,10 @@ public class ViewWebActivity extends BaseActivity {
 				if (url.startsWith("weixin://wap/pay")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 					return true;
 				} else {
 					view.loadUrl(url);

@@ -169,6 +169,7 @@ public class UserInfoCompany1Activity extends BaseActivity {
                     regions = CarclassParser.parseCompanyList(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("服务器繁忙，请稍后再试");
                 }
                 adapter.setItems(regions);
                 adapter.notifyDataSetChanged();

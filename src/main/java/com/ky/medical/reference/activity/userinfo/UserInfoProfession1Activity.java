@@ -178,6 +178,7 @@ public class UserInfoProfession1Activity extends BaseActivity {
                 professions = CarclassParser.parseProfessionList(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
             }
             adapter.setAccounts(professions);
             adapter.notifyDataSetChanged();

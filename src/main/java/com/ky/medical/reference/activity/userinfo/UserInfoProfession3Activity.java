@@ -76,6 +76,9 @@ public class UserInfoProfession3Activity extends BaseActivity {
                 // The position indexes professions, which must be the list the adapter currently
                 // shows. Every reload passes the new list to setAccounts so the two stay in step.
                 profession.level3Id = professions.get(position).code;
+                if (saveTask != null) {
+                    saveTask.cancel(true);
+                }
                 saveTask = new SaveProfessionTask();
                 saveTask.execute();
             }
@@ -163,6 +166,7 @@ public class UserInfoProfession3Activity extends BaseActivity {
                 professions = CarclassParser.parseProfessionList(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
             }
             // If parsing throws, professions keeps its previous list, which is shown again.
             adapter.setAccounts(professions);

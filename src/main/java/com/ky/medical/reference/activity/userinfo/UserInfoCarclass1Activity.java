@@ -170,6 +170,7 @@ public class UserInfoCarclass1Activity extends BaseActivity {
                 carclassList = CarclassParser.parse(response);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
             }
             adapter.setItems(carclassList);
             adapter.notifyDataSetChanged();

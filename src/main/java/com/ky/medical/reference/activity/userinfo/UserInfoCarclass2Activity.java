@@ -103,6 +103,9 @@ public class UserInfoCarclass2Activity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the name is kept. Each tap starts a new save task.
                 selectedCarclass.carClass2 = carclassList.get(position).name;
+                if (saveTask != null) {
+                    saveTask.cancel(true);
+                }
                 saveTask = new SaveUserInfoTask();
                 saveTask.execute();
             }
@@ -170,6 +173,7 @@ public class UserInfoCarclass2Activity extends BaseActivity {
                 carclassList = CarclassParser.parse(response);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("服务器繁忙，请稍后再试");
             }
             adapter.setItems(carclassList);
             adapter.notifyDataSetChanged();

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.storage.UserInfo;
@@ -108,6 +109,23 @@ public class ProfileTest {
         assertNotNull(back.getDrawable());
         LayoutShapesTest.tap(again, back);
         assertEquals(99, shadowOf(again).getResultCode());
+    }
+
+    /** A valid mobile number stays on the editor until the server has saved it, like every other field. */
+    @Test
+    public void aSavedMobileNumberWaitsForTheServersAnswer() {
+        Intent intent = new Intent().putExtra("type", UserInfoEditActivity.TYPE_MOBILE).putExtra("edit", "13800000001");
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
+        // the request is held until the editor has been looked at, so the look does not race the answer
+        java.util.List<Runnable> held = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        LayoutShapesTest.tap(editor, Screen.shown(editor, "保存"));
+        assertFalse(editor.isFinishing());
+        assertEquals(1, held.size());
+        held.get(0).run();
+        awaitToast("修改成功");
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 
     @Test

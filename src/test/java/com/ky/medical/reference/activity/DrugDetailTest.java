@@ -15,6 +15,7 @@ import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
+import com.ky.medical.reference.common.util.AppUtil;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.login.UserLoginActivity;
@@ -96,6 +97,13 @@ public class DrugDetailTest {
         // an FDA insert is built from its English sections
         html = page(open("2001", "【INDICATIONS】").webView);
         assertTrue(html.contains("Ibuprofen Tablets-布洛芬片（FDA）") && html.contains(">OTC<"));
+    }
+
+    // a picture of the insert opens on a touch: its tap handler survives the later filters
+    @Test
+    public void insertPictureKeepsItsTapHandler() {
+        assertEquals("见<img src=\"https://static.example/res/resource/A0/0011001.jpg\" onclick='openImage(this.src)'/>",
+                AppUtil.filter4View("见<图>A0\\0011001.JPG</图>", true));
     }
 
     // the insert's 不良反应 row names the adverse-reaction news of the drug's ingredient, and a touch opens that article

@@ -809,7 +809,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                 return;
             }
             if (error != null) {
-                Log.e(className, error.getMessage());
+                Log.e(className, String.valueOf(error.getMessage()));
                 return;
             }
             if (TextUtils.isEmpty(result)) {
@@ -907,7 +907,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                 return;
             }
             if (error != null) {
-                Log.e(className, error.getMessage());
+                Log.e(className, String.valueOf(error.getMessage()));
                 return;
             }
             if (TextUtils.isEmpty(result)) {

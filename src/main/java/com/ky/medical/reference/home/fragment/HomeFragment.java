@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             if (loadError != null) {
-                Log.e(getLogTag(HomeFragment.this),loadError.getMessage());
+                Log.e(getLogTag(HomeFragment.this),String.valueOf(loadError.getMessage()));
                 getNewHotLayout(HomeFragment.this).setVisibility(View.GONE);
 
             } else {

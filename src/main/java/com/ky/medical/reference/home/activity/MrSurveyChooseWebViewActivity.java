@@ -104,8 +104,7 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
             // page is told its view was hidden and the web view stays in place, so the parent
             // never holds two custom views.
             if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) MrSurveyChooseWebViewActivity.getWebView(MrSurveyChooseWebViewActivity.this).getParent();

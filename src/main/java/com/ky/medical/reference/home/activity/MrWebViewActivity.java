@@ -108,11 +108,10 @@ public class MrWebViewActivity extends BaseActivity {
         }
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            // A second show request while a callback is still held is answered by hiding that view
-            // and returning. Nothing is swapped, so only one custom view ever sits in the parent.
+            // A second show request while a callback is still held is answered as hidden at once.
+            // Nothing is swapped, so only one custom view ever sits in the parent.
             if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) MrWebViewActivity.getWebView(MrWebViewActivity.this).getParent();

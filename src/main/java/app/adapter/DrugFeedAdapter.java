@@ -98,8 +98,7 @@ public class DrugFeedAdapter extends BaseAdapter {
             spanBuilder.setSpan(centeredImageSpan, spanBuilder.length() - 1, spanBuilder.length(), 0);
         }
         // Adds a separating space whenever a "/" or the icon comes before the title.
-        if ((drugMessage.credits > 0 && drugMessage.isRead == 0 && drugMessage.listPackageFlag == 1)
-                || drugMessage.listPackageFlag == 1) {
+        if (drugMessage.listPackageFlag == 1) {
             spanBuilder.append(" ");
         }
         spanBuilder.append(drugMessageTitle);

@@ -57,7 +57,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // The divider starts past the child's right margin, so it sits outside the item's own
             // bounds.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }

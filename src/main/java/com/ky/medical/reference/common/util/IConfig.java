@@ -263,8 +263,8 @@ public interface IConfig {
     String URL_USER_THIRD_BIND = URL_USER_BASE + "third_bind";
 
     /** 判断 用户是否绑定手机号 */
-    String URL_GET_USER_BIND_AUTH_CODE = URL_DORVEBEX_API + "/user/user_open_mobile_code_v3.php";
-    String URL_USER_BIND_THIRD = URL_DORVEBEX_API + "/user/user_open_mobile_check.php";
+    String URL_GET_USER_BIND_AUTH_CODE = URL_DORVEBEX_API + "user/user_open_mobile_code_v3.php";
+    String URL_USER_BIND_THIRD = URL_DORVEBEX_API + "user/user_open_mobile_check.php";
 
     /** 查重 药品名称 */
     String URL_DRUG_NAME_CHECK = URL_NOTICE_API + "api/v2/drugCheck/drugNameCheck";

@@ -373,7 +373,7 @@ public class UserUtils {
         // this SharedPreferences see the new values at once.
         editor.apply();
 
-        // Runs off the calling thread. A failure is rethrown unchecked and not caught here.
+        // Runs off the calling thread. A failure is only logged.
         new Thread(
                 new Runnable() {
                     @Override
@@ -381,7 +381,7 @@ public class UserUtils {
                         try {
                             DorvebexDrugApi.getSwitchList();
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }

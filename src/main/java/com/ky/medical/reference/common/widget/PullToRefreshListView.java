@@ -115,6 +115,7 @@ public class PullToRefreshListView extends ListView implements
 			if (isBack) {
 				isBack = false;
 				arrowImageView.clearAnimation();
+				arrowImageView.startAnimation(reverseAnimation);
 				tipsTextview.setText(this.getResources().getString(
 						R.string.pull_to_refresh));
 			} else {

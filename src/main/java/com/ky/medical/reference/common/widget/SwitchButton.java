@@ -235,6 +235,9 @@ public class SwitchButton extends LinearLayout {
 			// With allowHasDefault false, values below -999 clear every highlight and store that
 			// value without notifying any listener.
 			this.curValue = selectedValue;
+			tv_left.setTextColor(getResources().getColor(R.color.black));
+			tv_middle.setTextColor(getResources().getColor(R.color.black));
+			tv_right.setTextColor(getResources().getColor(R.color.black));
 			if (valueArray.length == 2) {
 				tv_left.setBackgroundResource(R.drawable.switch_button_2_l_n);
 				tv_right.setBackgroundResource(R.drawable.switch_button_2_r_n);

@@ -182,7 +182,7 @@ public class WheelView extends View {
                     scrollOffset = 0;
                 }
             }
-            scrollOffset -= steps * h;
+            scrollOffset -= (target - currentItem) * h;
             setCurrentItem(target);
         }
         invalidate();

@@ -88,15 +88,19 @@ public class HorizontalScrollTabView extends HorizontalScrollView {
             horizontalLayout = (LinearLayout) getChildAt(0);//ScrollView的孩子就LinearLayout一个，把LinearLayout取出来，添加子View
         }
         horizontalLayout.removeAllViews();
+        if (titleList.isEmpty()) {
+            return;
+        }
         int itemWidth;
         // With 4 or fewer items, the items share the width, e.g. 1080 / 3 = 360. With more, each
         // is 1080 / 4.5 = 240, leaving half an item showing as a scroll hint. An empty list
-        // divides by zero here.
+        // returns before this.
         if (titleList.size() <= 4) {// 4项以内显示大小为一屏的1/length
             itemWidth = displayWidth / titleList.size();
         } else {// 超过4项，以每项占控件1/4.5显示，留半项便于滑动
             itemWidth = (int) (displayWidth / 4.5);
         }
+        width = itemWidth;
         for (int i = 0; i < titleList.size(); i++) {
             View v = mContext.getLayoutInflater().inflate(
                     R.layout.new_header_tab_item, this, false);
@@ -156,8 +160,8 @@ public class HorizontalScrollTabView extends HorizontalScrollView {
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         displayWidth = dm.widthPixels;
         // Runs until the first tab has been laid out, then removes itself. Every tab has the same
-        // itemWidth, so the first child's width stands for all of them. Until then, width and
-        // scrollViewWidth stay 0.
+        // itemWidth, so the first child's width stands for all of them. Until then,
+        // scrollViewWidth stays 0; setAllTitle also sets width to the current itemWidth.
         getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 

@@ -141,6 +141,9 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
 				tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			}
 		}
+		if (titleList.isEmpty()) {
+			return;
+		}
 		// currentIndex must name an existing tab.
 		View item2 = horizontalLayout.getChildAt(currentIndex);
 		TextView tvTitle2 = (TextView) (item2

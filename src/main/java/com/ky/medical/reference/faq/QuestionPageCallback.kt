@@ -37,6 +37,8 @@ internal class QuestionPageCallback(
         if (activity.questions.size == 0) {
             activity.mLayoutMgr.showError()
         }
+        activity.recyclerView.refreshComplete()
+        activity.recyclerView.loadMoreComplete()
     }
 
     override fun onFinish() {

@@ -124,7 +124,8 @@ public class AntibacterialSpectrumBacteriaFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(result);
 
                 JSONArray bacteriaTypeList = jsonObject.optJSONArray("data");
-                for (int i = 0; i < bacteriaTypeList.length(); i++) {
+                bacteriaList.clear();
+                for (int i = 0; bacteriaTypeList != null && i < bacteriaTypeList.length(); i++) {
 
                     JSONObject type = bacteriaTypeList.optJSONObject(i);
                     CategoryNode node = new CategoryNode();

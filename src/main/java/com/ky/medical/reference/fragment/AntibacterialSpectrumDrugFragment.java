@@ -247,7 +247,8 @@ public class AntibacterialSpectrumDrugFragment extends BaseFragment {
 
                 JSONArray drugArray = jsonObject.optJSONArray("data");
 
-                for (int i = 0; i < drugArray.length(); i++) {
+                drugList.clear();
+                for (int i = 0; drugArray != null && i < drugArray.length(); i++) {
                     JSONObject drugJsonObj = drugArray.optJSONObject(i);
                     AntibacterialEntry drug = new AntibacterialEntry();
                     drug.drugName = drugJsonObj.optString("masDrugName");

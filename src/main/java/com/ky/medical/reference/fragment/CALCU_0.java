@@ -113,6 +113,7 @@ public class CALCU_0 extends MedCalcuBaseFragment {
 
 	@Override
 	public void onSelectionChanged() {
+		try {
 		// Result 2 needs only the age, and result 1 needs the four gas inputs. The last block
 		// overrides both, so figures stay visible only when all five fields are filled.
 		if (!TextUtils.isEmpty(ageEdit.getText())) {
@@ -159,6 +160,9 @@ public class CALCU_0 extends MedCalcuBaseFragment {
 
 			result1Text.setText(result1);
 			result2Text.setText(result2);
+		}
+		} catch (NumberFormatException e) {
+			// Partial input such as "." is not a number yet; keep the current texts until more is typed.
 		}
 	}
 

@@ -118,10 +118,16 @@ public class CALCU_10 extends MedCalcuBaseFragment {
 	public void onSelectionChanged() {
 		if (!TextUtils.isEmpty(bunEdit.getText()) && !TextUtils.isEmpty(urineUreaEdit.getText())
 				&& !TextUtils.isEmpty(crEdit.getText()) && !TextUtils.isEmpty(urineCrEdit.getText())) {
-			float bunValue = Float.parseFloat(bunEdit.getText().toString());
-			float urineUreaValue = Float.parseFloat(urineUreaEdit.getText().toString());
-			float crValue = Float.parseFloat(crEdit.getText().toString());
-			float urineCrValue = Float.parseFloat(urineCrEdit.getText().toString());
+			float bunValue, urineUreaValue, crValue, urineCrValue;
+			try {
+				bunValue = Float.parseFloat(bunEdit.getText().toString());
+				urineUreaValue = Float.parseFloat(urineUreaEdit.getText().toString());
+				crValue = Float.parseFloat(crEdit.getText().toString());
+				urineCrValue = Float.parseFloat(urineCrEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				feureaResultText.setText(getResources().getString(R.string.calcu_028_feurea_text));
+				return;
+			}
 			// Float division, so a zero BUN or urine creatinine gives Infinity or NaN instead of
 			// an exception.
 			float result = RoundUtils.round(urineUreaValue * crValue * 100 / (bunValue * urineCrValue), 2);

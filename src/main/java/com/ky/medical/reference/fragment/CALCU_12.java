@@ -139,9 +139,14 @@ public class CALCU_12 extends MedCalcuBaseFragment {
         // Both fields must be non-empty. Otherwise the result views keep whatever they last
         // showed.
         if (TextUtils.isEmpty(heightEdittext.getText()) == false && TextUtils.isEmpty(tidalVolumeEdittext.getText()) == false) {
-            float heightFoot = heightAndInch * Float.parseFloat(heightEdittext.getText().toString());// 获得身高数据
+            float heightFoot;
             float heightCentimetre = 0, perKg = 0, leftWeight = 0, totalWeight = 0;
-            perKg = Float.parseFloat(tidalVolumeEdittext.getText().toString());
+            try {
+                heightFoot = heightAndInch * Float.parseFloat(heightEdittext.getText().toString());// 获得身高数据
+                perKg = Float.parseFloat(tidalVolumeEdittext.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Only inches above 60 add weight. At 60 or less the excess stays 0 and the base
             // weight alone is used.
             if (heightFoot > 60.0f) { // 计算理想体重

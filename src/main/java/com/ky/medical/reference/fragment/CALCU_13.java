@@ -133,9 +133,15 @@ public class CALCU_13 extends MedCalcuBaseFragment {
         if (TextUtils.isEmpty(total_cholestero.getText()) == false && TextUtils.isEmpty(hdl_cholestrol.getText()) == false && TextUtils.isEmpty(triglycerides.getText()) == false) {
             // Each entry is scaled by its factor before the formula, so the result follows the
             // unit chosen in calcu_unit.
-            total_cholestero_num = Float.parseFloat(total_cholestero.getText().toString()) * cholestroString;
-            hdl_cholestrol_num = Float.parseFloat(hdl_cholestrol.getText().toString()) * cholestroString;
-            triglycerides_num = Float.parseFloat(triglycerides.getText().toString()) * trigString;
+            try {
+                total_cholestero_num = Float.parseFloat(total_cholestero.getText().toString()) * cholestroString;
+                hdl_cholestrol_num = Float.parseFloat(hdl_cholestrol.getText().toString()) * cholestroString;
+                triglycerides_num = Float.parseFloat(triglycerides.getText().toString()) * trigString;
+            } catch (NumberFormatException e) {
+                String calculated_ldl_result = String.format(getResources().getString(R.string.calcu_042_tv_calculated_ldl_result), "", "");
+                tv_calculated_ldl_result.setText(calculated_ldl_result);
+                return;
+            }
 
             String calculated_ldl_result = String.format(getResources().getString(R.string.calcu_042_tv_calculated_ldl_result), caclu_ldl(total_cholestero_num, hdl_cholestrol_num, triglycerides_num), cholestroUnit);
             tv_calculated_ldl_result.setText(calculated_ldl_result);

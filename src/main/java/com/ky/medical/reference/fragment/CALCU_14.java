@@ -142,8 +142,13 @@ public class CALCU_14 extends MedCalcuBaseFragment {
         float ag = 0, ca_creatinine = 0, gft_result = 0; //创建年龄，计算公式中的肌酐，计算结果
         String calcu_result;
         if (TextUtils.isEmpty(age.getText()) == false && TextUtils.isEmpty(raw_creatinine.getText()) == false) {
-            ag = Float.parseFloat(age.getText().toString());
-            ca_creatinine = Float.parseFloat(raw_creatinine.getText().toString()) * creatinineString;
+            try {
+                ag = Float.parseFloat(age.getText().toString());
+                ca_creatinine = Float.parseFloat(raw_creatinine.getText().toString()) * creatinineString;
+            } catch (NumberFormatException e) {
+                gfrResult.setText(R.string.calcu_047_gfr_text);
+                return;
+            }
             gft_result = caclu_gfr(ag, ca_creatinine);
             // The multipliers apply after the base formula and stack: female and black gives ×
             // 0.742 × 1.21.

@@ -82,8 +82,13 @@ public class CALCU_15 extends MedCalcuBaseFragment {
         // 40 + 53.3 = 93.3 after rounding to one decimal. The operands are floats, so nothing is
         // truncated.
         if (TextUtils.isEmpty(systolic_et.getText()) == false && TextUtils.isEmpty(diastolic_et.getText()) == false) {
-            systolicBloodPress = Float.parseFloat(systolic_et.getText().toString());
-            diastoicBloodPrsse = Float.parseFloat(diastolic_et.getText().toString());
+            try {
+                systolicBloodPress = Float.parseFloat(systolic_et.getText().toString());
+                diastoicBloodPrsse = Float.parseFloat(diastolic_et.getText().toString());
+            } catch (NumberFormatException e) {
+                mapResult.setText(getResources().getString(R.string.calcu_048_map_text));
+                return;
+            }
             // 平均动脉压 = 收缩压 / 3 + 2 × 舒张压 / 3
             float map = RoundUtils.round(systolicBloodPress / 3 + (2 * diastoicBloodPrsse) / 3, 1);
             // The unit string is read on each calculation, so mmHgUnit stays null until both

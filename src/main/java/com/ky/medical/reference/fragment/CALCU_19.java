@@ -75,10 +75,17 @@ public class CALCU_19 extends MedCalcuBaseFragment {
                     .getString(R.string.calcu_069_serum_osmolality_result), "", "");
             resultView.setText(result);
         } else {
-            float sodium = Float.parseFloat(sodiumInput.getText().toString());
-            float bun = Float.parseFloat(bunInput.getText().toString());
-            float glucose = Float.parseFloat(glucoseInput.getText().toString());
-            float ethanol = Float.parseFloat(ethanolInput.getText().toString());
+            float sodium, bun, glucose, ethanol;
+            try {
+                sodium = Float.parseFloat(sodiumInput.getText().toString());
+                bun = Float.parseFloat(bunInput.getText().toString());
+                glucose = Float.parseFloat(glucoseInput.getText().toString());
+                ethanol = Float.parseFloat(ethanolInput.getText().toString());
+            } catch (NumberFormatException e) {
+                resultView.setText(String.format(getResources()
+                        .getString(R.string.calcu_069_serum_osmolality_result), "", ""));
+                return;
+            }
 
             // BUN, glucose and ethanol are scaled to mg/dL before the formula. Sodium is passed
             // unchanged, since mmol/L and mEq/L are equal for a monovalent ion.

@@ -78,11 +78,22 @@ public class CALCU_2 extends MedCalcuBaseFragment {
             deltaGapResult.setText(result);
 
         } else {
-            float sodium = Float.parseFloat(sodiumInput.getText().toString());
-            float chloride = Float.parseFloat(chlorideInput.getText()
-                    .toString());
-            float bicarbonate = Float.parseFloat(bicarbonateInput.getText()
-                    .toString());
+            float sodium;
+            float chloride;
+            float bicarbonate;
+            try {
+                sodium = Float.parseFloat(sodiumInput.getText().toString());
+                chloride = Float.parseFloat(chlorideInput.getText()
+                        .toString());
+                bicarbonate = Float.parseFloat(bicarbonateInput.getText()
+                        .toString());
+            } catch (NumberFormatException e) {
+                anionGapResult.setText(String.format(getResources()
+                        .getString(R.string.calcu_008_anion_gap_result), "", ""));
+                deltaGapResult.setText(String.format(getResources()
+                        .getString(R.string.calcu_008_delta_gap_result), "", ""));
+                return;
+            }
 
             // Example: Na 140, Cl 104 and HCO3 24 give an anion gap of 12 and a delta gap of 0.
             float anionGap = sodium - chloride - bicarbonate;

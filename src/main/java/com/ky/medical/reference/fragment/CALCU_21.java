@@ -78,10 +78,15 @@ public class CALCU_21 extends MedCalcuBaseFragment {
                 TextUtils.isEmpty(cvpInput.getText()) || TextUtils.isEmpty(bsaInput.getText())) return;
 
 
-        float co = Float.parseFloat(cardiacOutputInput.getText().toString());
-        float map = Float.parseFloat(mapInput.getText().toString());
-        float cvp = Float.parseFloat(cvpInput.getText().toString());
-        float bsa = Float.parseFloat(bsaInput.getText().toString());
+        float co, map, cvp, bsa;
+        try {
+            co = Float.parseFloat(cardiacOutputInput.getText().toString());
+            map = Float.parseFloat(mapInput.getText().toString());
+            cvp = Float.parseFloat(cvpInput.getText().toString());
+            bsa = Float.parseFloat(bsaInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         if (co <= 0 || map <= 0 || cvp <= 0) {
             result1View.setText(text1);

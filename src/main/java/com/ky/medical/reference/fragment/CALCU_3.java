@@ -140,7 +140,7 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 		// the format arguments.
 		String localString = String.format(
 			getResources().getString(R.string.calcu_011_basal_energy_expenditure_result),
-			(float) Math.round(f4),
+			Math.round(f4),
 			this.energyUnit = getResources().getString(R.string.unit_kcalday)
 		);
 		this.resultView.setText(localString);

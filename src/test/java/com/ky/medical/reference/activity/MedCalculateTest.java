@@ -163,7 +163,7 @@ public class MedCalculateTest {
         calc(2, ids(R.id.calcu_008_et_Na, R.id.calcu_008_et_Cl, R.id.calcu_008_et_HCO3), // AG = Na - Cl - HCO3, delta = AG - 12
                 of("140", "100", "24"), "阴离子间隙：16.0 mEq/L|Δ间隙：4.0 mEq/L", of("138", "104", "20"), "阴离子间隙：14.0 mmol/L|Δ间隙：2.0 mmol/L", "阴离子间隙： ");
         calc(3, ids(R.id.calcu_011_et_weight, R.id.calcu_011_et_height, R.id.calcu_011_et_age), // male 66.5 + 13.75 kg + 5.003 cm - 6.775 y
-                of("154", "70", "30"), "基础能量消耗：1715.0 kcal/天", of("60", "160", "50"), "基础能量消耗：1353.0 kcal/天", "基础能量消耗： ");
+                of("154", "70", "30"), "基础能量消耗：1715 kcal/天", of("60", "160", "50"), "基础能量消耗：1353 kcal/天", "基础能量消耗： ");
         calc(4, ids(R.id.calcu_012_et_pretest_probability, R.id.calcu_012_et_prevalence, R.id.calcu_012_et_sensitivity, R.id.calcu_012_et_specificity),
                 of("50", "10", "90", "80"), "验后概率：81.8%|阳性预测值：33.3%|阴性预测值：98.6%|阳性似然比：4.5|阴性似然比：0.1",
                 of("20", "20", "80", "90"), "验后概率：66.7%|阳性预测值：66.7%|阴性预测值：94.7%|阳性似然比：8.0|阴性似然比：0.2", "验后概率：");
@@ -215,7 +215,7 @@ public class MedCalculateTest {
     @Test
     public void switchesShowTheOptionComputedWith() {
         toggles(3, ids(R.id.calcu_011_et_weight, R.id.calcu_011_et_height, R.id.calcu_011_et_age), of("154", "70", "30"),
-                "男", "基础能量消耗：1715.0", "女", "基础能量消耗：1513.0"); // female 655.1 + 9.563 kg + 1.85 cm - 4.676 y
+                "男", "基础能量消耗：1715 ", "女", "基础能量消耗：1513 "); // female 655.1 + 9.563 kg + 1.85 cm - 4.676 y
         toggles(8, ids(R.id.calcu_022_et_age, R.id.calcu_022_et_weight, R.id.calcu_022_et_serum_creatinine), of("40", "154", "1"),
                 "男", "肌酐清除率：97.222", "女", "肌酐清除率：82.639"); // x 0.85
         toggles(12, ids(R.id.calcu_039_et_height, R.id.calcu_039_et_desired_tidal_volume), of("70", "8"),

@@ -107,8 +107,15 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 			this.deficitView.setText(localString2);
 			return;
 		}
-		float f1 = Float.parseFloat(this.weightInput.getText().toString());
-		float f2 = Float.parseFloat(this.hco3Input.getText().toString());
+		float f1;
+		float f2;
+		try {
+			f1 = Float.parseFloat(this.weightInput.getText().toString());
+			f2 = Float.parseFloat(this.hco3Input.getText().toString());
+		} catch (NumberFormatException e) {
+			this.deficitView.setText(String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{"", ""}));
+			return;
+		}
 		// deficit = weight * 0.4 * (24 - HCO3)
 		float f3 = RoundUtils.round((float) (f1 * weightFactor * 0.4 * (24.0F - f2)), 1);
 		String localString1 = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{Float.valueOf(f3), this.hco3Unit});

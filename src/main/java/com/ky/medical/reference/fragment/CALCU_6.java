@@ -117,8 +117,8 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 
 	@Override
 	public void onSelectionChanged() {
-		// Both results fall back to blank templates if either field is empty. Non-empty text must
-		// parse as a float.
+		// Both results fall back to blank templates if either field is empty. Non-empty text that
+		// does not parse as a float also gives blank templates.
 		if ((TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.heightInput.getText()))) {
 			String localString2 = String.format(getResources().getString(R.string.calcu_014_bmi_result), new Object[]{"", ""});
 			String localString3 = String.format(getResources().getString(R.string.calcu_014_bsa_result), new Object[]{"", ""});
@@ -126,8 +126,16 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 			this.bsaView.setText(localString3);
 			return;
 		}
-		float weightKg = Float.parseFloat(this.weightInput.getText().toString());
-		float heightCm = Float.parseFloat(this.heightInput.getText().toString());
+		float weightKg;
+		float heightCm;
+		try {
+			weightKg = Float.parseFloat(this.weightInput.getText().toString());
+			heightCm = Float.parseFloat(this.heightInput.getText().toString());
+		} catch (NumberFormatException e) {
+			this.bmiView.setText(String.format(getResources().getString(R.string.calcu_014_bmi_result), new Object[]{"", ""}));
+			this.bsaView.setText(String.format(getResources().getString(R.string.calcu_014_bsa_result), new Object[]{"", ""}));
+			return;
+		}
 
 		String bmiPrefix = getResources().getString(R.string.calcu_014_bmi_text);
 		String bsaPrefix = getResources().getString(R.string.calcu_014_bsa_text);

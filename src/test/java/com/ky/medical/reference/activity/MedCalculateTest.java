@@ -200,6 +200,19 @@ public class MedCalculateTest {
                 of("4", "25", "10", "1.5"), "（SVR）：300 dynes|3.75 mmHg·min/L|（SVRI）：449 dynes|5.63 mmHg", "体循环血管阻力（SVR）：300 dynes·s/cm5\n          3.75 mmHg·min/L");
     }
 
+    /** A lone "." typed into a number field is not a number yet: the calculator shows its blank result and keeps going. */
+    @Test
+    public void aLoneDecimalPointShowsTheBlankResult() {
+        View v = open(6);
+        int[] fields = ids(R.id.calcu_014_et_weight, R.id.calcu_014_et_height);
+        type(v, fields, "154", "70");
+        check("CALCU_6", v, "（BMI）：22.1kg/m2");
+        type(v, fields, ".");
+        assertTrue("CALCU_6 after \".\": " + shown(v, new ArrayList<>()), shown(v, new ArrayList<>()).contains("体重指数（BMI）： "));
+        type(v, fields, "154");
+        check("CALCU_6", v, "（BMI）：22.1kg/m2");
+    }
+
     /** What a switch highlights at open is what the result is computed with, and a tap on the other option recomputes. */
     private static void toggles(int n, int[] fields, String[] values, String opens, String expected, String other, String expectedOther) {
         View v = open(n);

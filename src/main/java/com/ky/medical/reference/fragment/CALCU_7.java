@@ -122,8 +122,8 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 
 	@Override
 	public void onSelectionChanged() {
-		// If any field is empty, the blank result template is shown. Non-empty text must parse as
-		// a float. A patient albumin above the normal value lowers the result.
+		// If any field is empty or does not parse as a float, the blank result template is shown.
+		// A patient albumin above the normal value lowers the result.
 		if ((TextUtils.isEmpty(this.calciumInput.getText()))
 			|| (TextUtils.isEmpty(this.normalAlbuminInput.getText()))
 			|| (TextUtils.isEmpty(this.patientAlbuminInput.getText()))) {
@@ -132,9 +132,17 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 			return;
 		}
 
-		float calcium = Float.parseFloat(this.calciumInput.getText().toString());
-		float normalAlbumin = Float.parseFloat(this.normalAlbuminInput.getText().toString());
-		float patientAlbumin = Float.parseFloat(this.patientAlbuminInput.getText().toString());
+		float calcium;
+		float normalAlbumin;
+		float patientAlbumin;
+		try {
+			calcium = Float.parseFloat(this.calciumInput.getText().toString());
+			normalAlbumin = Float.parseFloat(this.normalAlbuminInput.getText().toString());
+			patientAlbumin = Float.parseFloat(this.patientAlbuminInput.getText().toString());
+		} catch (NumberFormatException e) {
+			this.correctedView.setText(String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{"", ""}));
+			return;
+		}
 
 		String localString1 = String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{
 			calculateCorrectedCalcium(calcium, normalAlbumin, patientAlbumin),

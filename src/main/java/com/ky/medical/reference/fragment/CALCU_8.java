@@ -156,9 +156,14 @@ public class CALCU_8 extends MedCalcuBaseFragment {
 	            // Example: age 60, 72 kg, 1 mg/dL, factor 1 gives 80 × 72 / 72 = 80 mL/min. An age
 	            // over 140 gives a negative value, and creatinine 0 divides by zero in float
 	            // arithmetic.
-	            float age=Float.parseFloat(ageInput.getText().toString());
-	            float weight=Float.parseFloat(weightInput.getText().toString());
-	            float creatinine=Float.parseFloat(creatinineInput.getText().toString());
+	            float age,weight,creatinine;
+	            try {
+	                age=Float.parseFloat(ageInput.getText().toString());
+	                weight=Float.parseFloat(weightInput.getText().toString());
+	                creatinine=Float.parseFloat(creatinineInput.getText().toString());
+	            } catch (NumberFormatException e) {
+	                return;
+	            }
 	            
 	            // 女性 sexFactor=0.85
 	            if ( sexSwitch.getCurValue()== 0) {

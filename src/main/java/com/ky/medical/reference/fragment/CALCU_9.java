@@ -144,7 +144,13 @@ public class CALCU_9 extends MedCalcuBaseFragment {
 	                &&!TextUtils.isEmpty(serumCrInput.getText())
 	                &&!TextUtils.isEmpty(urineCrInput.getText())) {	    	    
 	          //FE公式
-	            float FE=RoundUtils.round(Float.parseFloat(urineNaInput.getText().toString())*Float.parseFloat(serumCrInput.getText().toString())*100	/(Float.parseFloat(serumNaInput.getText().toString())*Float.parseFloat(urineCrInput.getText().toString())), 2);
+	            float FE;
+	            try {
+	                FE=RoundUtils.round(Float.parseFloat(urineNaInput.getText().toString())*Float.parseFloat(serumCrInput.getText().toString())*100	/(Float.parseFloat(serumNaInput.getText().toString())*Float.parseFloat(urineCrInput.getText().toString())), 2);
+	            } catch (NumberFormatException e) {
+	                resultView.setText(getResources().getString(R.string.calcu_027_fena_text));
+	                return;
+	            }
 	            
 	            // FENa = urine Na × serum Cr × 100 / (serum Na × urine Cr), rounded to 2 places.
 	            // Example: 20 × 1 × 100 / (140 × 100) ≈ 0.14 %.

@@ -57,12 +57,21 @@ public class CatDrugCorporationsFragment extends BaseFragment {
         CatDrugCorporationsFragment fragment = new CatDrugCorporationsFragment();
         fragment.listMode = listMode;
         fragment.generalId = generalId;
+        Bundle args = new Bundle();
+        args.putString("generalId", generalId);
+        args.putString("listMode", listMode);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cat_drug_list_fragment, null);
+        Bundle args = getArguments();
+        if (args != null) {
+            generalId = args.getString("generalId");
+            listMode = args.getString("listMode");
+        }
         initViews(view);
         initLoadListener();
         return view;
@@ -87,6 +96,10 @@ public class CatDrugCorporationsFragment extends BaseFragment {
         if (pageIndex == 1) {
             currentTask = new LoadDrugsTask("load_first");
             currentTask.execute();
+        } else if (adapterItems != null) {
+            adapter.setItems(adapterItems);
+            recyclerView.setNoMore(!hasMore);
+            recyclerView.setLoadingMoreEnabled(hasMore);
         }
     }
 

@@ -155,6 +155,11 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
             // 第一次进入界面，加载第一页数据
             loadTask = new DrugListLoadTask("load_first");
             loadTask.execute();
+        } else {
+            // 视图重建时恢复已加载的数据
+            adapter.setItems(items);
+            recyclerView.setNoMore(!hasMore);
+            recyclerView.setLoadingMoreEnabled(hasMore);
         }
         return view;
     }
@@ -189,6 +194,8 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
          * load_pull_refresh   下拉刷新
          */
         public String loadType;
+        private int previousPage;
+        private boolean previousHasMore;
         public DrugListLoadTask(String loadType) {
             this.loadType = loadType;
         }
@@ -197,6 +204,8 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
         public void onPreExecute() {
             // First load and pull-refresh both restart at page 1, while load_more keeps the
             // current page.
+            previousPage = page;
+            previousHasMore = hasMore;
             if ("load_first".equals(loadType)) {
                 // 第一次进入，显示加载的progressbar
                 progressBar.setVisibility(View.VISIBLE);
@@ -212,8 +221,8 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
         @Override
         public String doInBackground(Object... objects) {
             try {
-                // If the request or parsing throws, the items added before the exception stay in
-                // pageItems. An empty page leads onPostExecute to set hasMore to false.
+                // If the request or parsing throws, onPostExecute keeps the list and paging state
+                // and tells the user. An empty page leads onPostExecute to set hasMore to false.
                 pageItems.clear();
                 JSONObject jsonObject = AppCommonApi.getListDrugCateLastPreparation(categoryCode, page, pageSize);
                 JSONArray jsonArray = jsonObject.optJSONArray("items");
@@ -240,6 +249,7 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -254,6 +264,13 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
                 recyclerView.loadMoreComplete();
             } else {
                 recyclerView.refreshComplete();
+            }
+            if (s != null) {
+                // 加载失败，保留当前列表和分页状态
+                page = previousPage;
+                hasMore = previousHasMore;
+                showToast("加载失败");
+                return;
             }
 
 

@@ -203,6 +203,20 @@ public class CategoryTest {
         Screen.await(screen, "安莫西-阿莫西林胶囊");
     }
 
+    // back from the picked drug's preparations shows the category's drug list again
+    @Test
+    public void backFromThePickedDrugsPreparationsShowsTheDrugListAgain() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "青霉素类").putExtra("code", "0101");
+        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
+        CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> drugs.adapter.getItemCount() == 1);
+        LayoutShapesTest.tap(screen, row(drugs.recyclerView, 1));
+        Screen.await(screen, "安莫西-阿莫西林胶囊");
+        screen.onBackPressed();
+        TestServer.await(() -> drugs.getView() != null && drugs.adapter.getItemCount() == 1);
+        assertEquals("阿莫西林", text(row(drugs.recyclerView, 1), R.id.s_drug_list_item_name));
+    }
+
     /** A header icon of the monograph: its picture and word, then a real tap on it. */
     private static void tapIcon(HerbCrudeDrugDetailActivity screen, int id, String word) {
         ImageView icon = screen.findViewById(id);

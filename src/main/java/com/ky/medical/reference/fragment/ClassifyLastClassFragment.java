@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -106,6 +107,10 @@ public class ClassifyLastClassFragment extends BaseFragment {
         if (pageIndex == 1) {
             loadTask = new LoadClassifyTask("load_first");
             loadTask.execute();
+        } else if (adapterData != null) {
+            adapter.setItems(adapterData);
+            recyclerView.setNoMore(!hasMore);
+            recyclerView.setLoadingMoreEnabled(hasMore);
         }
     }
 
@@ -142,6 +147,8 @@ public class ClassifyLastClassFragment extends BaseFragment {
     public class LoadClassifyTask extends AsyncTask<Object, Integer, String> {
 
         public String loadType;
+        private int previousPageIndex;
+        private boolean previousHasMore;
 
         public LoadClassifyTask(String loadType) {
             this.loadType = loadType;
@@ -149,6 +156,8 @@ public class ClassifyLastClassFragment extends BaseFragment {
 
         @Override
         public void onPreExecute() {
+            previousPageIndex = pageIndex;
+            previousHasMore = hasMore;
             if ("load_first".equals(loadType)) {
                 progressBar.setVisibility(View.VISIBLE);
 
@@ -196,9 +205,10 @@ public class ClassifyLastClassFragment extends BaseFragment {
 
                 }
             } catch (Exception exception) {
-                // On a network or parse error, the items collected so far, possibly none, are
-                // kept. onPostExecute then treats a short page as the last one.
+                // On a network or parse error, onPostExecute keeps the current list and paging
+                // state and tells the user that loading failed.
                 exception.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -212,6 +222,13 @@ public class ClassifyLastClassFragment extends BaseFragment {
                 recyclerView.loadMoreComplete();
             } else {
                 recyclerView.refreshComplete();
+            }
+
+            if (result != null) {
+                pageIndex = previousPageIndex;
+                hasMore = previousHasMore;
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The first load and pull-to-refresh replace the list, while load-more appends to it.

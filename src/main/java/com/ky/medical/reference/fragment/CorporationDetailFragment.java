@@ -63,6 +63,11 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
         fragment.corporationId = id;
         fragment.corporationName = name;
 
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("name", name);
+        fragment.setArguments(args);
+
         return fragment;
     }
 
@@ -98,7 +103,10 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
                 ((BaseActivity) getActivity()).setToolbarTitle(corporationName);
 
                 // 没有数据
-                if (sideTitles == null) return;
+                if (sideTitles == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 BaseAdapter adapter = new CorporationListAdapter(sideTitles, getActivity());
                 listView.setAdapter(adapter);
@@ -216,6 +224,12 @@ public class CorporationDetailFragment extends BaseFragment implements View.OnCl
         super.onCreate(savedInstanceState);
 
         toastHandler = new ShowTostHandler(this);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            corporationId = args.getInt("id", corporationId);
+            corporationName = args.getString("name", corporationName);
+        }
     }
 
     @Override

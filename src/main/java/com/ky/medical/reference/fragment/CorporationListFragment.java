@@ -116,12 +116,13 @@ public class CorporationListFragment extends BaseFragment implements AdapterView
          * search text.
          */
         private  String query;
+        private Page<DrugCorporation> result;
         @Override protected String doInBackground(Object... objects) {
             try {
-                // The returned Page replaces the shared one, including items and total. On
-                // DrugDetailException the old page stays, and the warning is posted through the
-                // handler because this runs off the UI thread.
-                page = corporationRepo.getCorporations(page,query);
+                // The returned Page replaces the shared one in onPostExecute, including items and
+                // total. On DrugDetailException the old page stays, and the warning is posted
+                // through the handler because this runs off the UI thread.
+                result = corporationRepo.getCorporations(result,query);
             }catch (DrugDetailException de){
                 toastHandler.sendIntMsg(R.string.warn_no_expand_db);
             }
@@ -130,6 +131,7 @@ public class CorporationListFragment extends BaseFragment implements AdapterView
         }
 
         @Override protected void onPostExecute(String s) {
+            page = result;
             if(page.offset==0){
                 corporations.clear();
             }
@@ -150,6 +152,7 @@ public class CorporationListFragment extends BaseFragment implements AdapterView
         @Override protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
             query=searchInput.getText().toString();
+            result=page;
         }
     }
 

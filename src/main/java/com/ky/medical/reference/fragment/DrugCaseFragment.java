@@ -103,6 +103,9 @@ public class DrugCaseFragment extends BaseFragment implements MedCaseListener {
     }
 
     public void initLoadListener() {
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

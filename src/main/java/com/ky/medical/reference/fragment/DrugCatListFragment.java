@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,7 @@ public class DrugCatListFragment extends BaseFragment{
 
 
     class LoadDrugCatsTask extends AsyncTask<Object,Integer, JSONObject> {
+        private boolean failed=false;
         @Override
         protected JSONObject doInBackground(Object... objects) {
             // Every load rebuilds the list from scratch. A null code leaves it empty.
@@ -136,6 +138,7 @@ public class DrugCatListFragment extends BaseFragment{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed=true;
             }
             return null;
         }
@@ -149,6 +152,9 @@ public class DrugCatListFragment extends BaseFragment{
         protected void onPostExecute(JSONObject result) {
 
             progressBar.setVisibility(View.GONE);
+            if(failed&&getContext()!=null){
+                Toast.makeText(getContext(),"加载失败",Toast.LENGTH_SHORT).show();
+            }
             if(categories==null){
                 return;
             }

@@ -56,8 +56,8 @@ public class DrugCatTabListFragment extends BaseFragment {
     }
 
     /**
-     * Sets code and tabIndex as plain fields, not arguments. Only code is written to the saved
-     * state in onSaveInstanceState; tabIndex is not.
+     * Sets code and tabIndex as plain fields, not arguments. Both are written to the saved
+     * state in onSaveInstanceState.
      */
     public static DrugCatTabListFragment newInstance(String code, int tabIndex) {
         DrugCatTabListFragment listFragment = new DrugCatTabListFragment();
@@ -77,6 +77,7 @@ public class DrugCatTabListFragment extends BaseFragment {
         // onSaveInstanceState is used.
         if (TextUtils.isEmpty(code)) {
             code = savedInstanceState.getString("code");
+            tabIndex = savedInstanceState.getInt("tabIndex", tabIndex);
         }
 
         // Loading starts on every view creation. startLoading cancels any earlier task first.
@@ -99,6 +100,7 @@ public class DrugCatTabListFragment extends BaseFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("code", this.code);
+        outState.putInt("tabIndex", this.tabIndex);
 
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.bean.GuidelineBean;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
@@ -133,11 +134,16 @@ public class DrugGuideRelatedFragment extends BaseFragment {
 
 
             Gson gson = new Gson();
-            GuidelineBean guidelineBean = gson.fromJson(result, GuidelineBean.class);
+            GuidelineBean guidelineBean;
+            try {
+                guidelineBean = gson.fromJson(result, GuidelineBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
 
             // The empty text is shown only when a response parsed but carried no data_list
             // entries.
-            if (guidelineBean.getData_list() != null && guidelineBean.getData_list().size() > 0) {
+            if (guidelineBean != null && guidelineBean.getData_list() != null && guidelineBean.getData_list().size() > 0) {
                 List<GuidelineBean.DataListBean> dataList = guidelineBean.getData_list();
                 // The third argument is the keyword that the search fragment passes; here it is
                 // empty.

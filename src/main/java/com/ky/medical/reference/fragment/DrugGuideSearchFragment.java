@@ -59,7 +59,7 @@ public final class DrugGuideSearchFragment extends BaseFragment {
         if (currentBinding != null) {
             View loadingView = currentBinding.drugGuideProgress;
             if (loadingView != null) {
-                loadingView.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(TextUtils.isEmpty(this.keywords) ? View.GONE : View.VISIBLE);
             }
         }
         // Nothing to search for

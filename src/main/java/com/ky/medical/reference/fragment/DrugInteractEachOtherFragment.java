@@ -209,6 +209,8 @@ public class DrugInteractEachOtherFragment extends BaseFragment {
 
 
         if (list != null) {
+            sortedDrugs.clear();
+            indexName = "";
             for (InteractionDetailBean item  : list) {
                 String pingYin = PinyinUtils.getPingYin(item.base.dgDrugTwoName);
                 // 对不需要拼音的进行排版

@@ -157,6 +157,7 @@ public class DrugPriceFragment extends BaseFragment {
 				Flowable.fromIterable(list)
 						.distinct((DrugPrice price) -> price.guige)
 						.subscribe(price -> specs.add(price.guige), (Throwable e) -> {
+							stateView.showRetry();
 						}, () -> {
 							// The list is non-empty at this point, so specs has at least one entry
 							// and the first spec is selected.

@@ -225,6 +225,7 @@ public class DrugWarningFragment extends BaseFragment {
 		public Exception exception;
 		public String loadType;
 		public boolean hasNetwork = false;
+		public int pageIndex = DrugWarningFragment.this.pageIndex;
 
 		public LoadDrugWarnTask(String loadType) {
 			this.loadType = loadType;
@@ -252,6 +253,11 @@ public class DrugWarningFragment extends BaseFragment {
 
 		@Override
 		public void onPostExecute(JSONObject result) {
+			if (pageIndex == 0) {
+				recyclerView.refreshComplete();
+			} else {
+				recyclerView.loadMoreComplete();
+			}
 			if (!hasNetwork) {
 				showToast("请检查您的网络");
 				return;
@@ -266,9 +272,6 @@ public class DrugWarningFragment extends BaseFragment {
 			// stay visible while it loads.
 			if (pageIndex == 0) {
 				warnList.clear();
-				recyclerView.refreshComplete();
-			} else {
-				recyclerView.loadMoreComplete();
 			}
 
 			try {

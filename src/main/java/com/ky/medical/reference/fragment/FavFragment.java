@@ -120,6 +120,8 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 				// An fid without an underscore is deleted from favorites instead of opened.
 				if (!fid.contains("_")) {
 					CacheDatabase.getInstance(DrugrefApplication.Instance).removeFavorite(fid, UserFavoriteTypeEnum.drug);
+					loadTask = new LoadFavTask();
+					loadTask.execute();
 				} else {
 					String[] airr = fid.split("_");
 					int drugId = Integer.parseInt(airr[1]);
@@ -136,6 +138,8 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 
 				if (!fid.contains("_")) {
 					CacheDatabase.getInstance(DrugrefApplication.Instance).removeFavorite(fid, UserFavoriteTypeEnum.notice);
+					loadTask = new LoadFavTask();
+					loadTask.execute();
 				} else {
 					// A notice fid is "<id>_<drugId>". For example, "7_345" gives id 7 and drugId
 					// 345. Non-numeric parts throw NumberFormatException.
@@ -234,6 +238,7 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 			emptyView.setVisibility(View.GONE);
 			if (favorites == null || favorites.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
+				favAdapter.notifyDataSetChanged();
 				return;
 			}
 			favList.addAll(favorites);

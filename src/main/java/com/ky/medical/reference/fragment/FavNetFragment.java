@@ -246,7 +246,8 @@ public class FavNetFragment extends BaseFragment {
         public Boolean doInBackground(String... params) {
             try {
                 String userId = UserUtils.getUserId();
-                return AppCommonApi.delCollect(userId, this.favorite.fid, this.favorite.count, this.favorite.priority);
+                // delCollect returns true when the server refuses the delete.
+                return !AppCommonApi.delCollect(userId, this.favorite.fid, this.favorite.count, this.favorite.priority);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -256,7 +257,7 @@ public class FavNetFragment extends BaseFragment {
 
         @Override
         public void onPostExecute(Boolean success) {
-            if (!success) {
+            if (success) {
                 favorites.remove(favorite);
                 adapter.setFootprints(favorites);
 
@@ -404,6 +405,7 @@ public class FavNetFragment extends BaseFragment {
             if ("load_first".equals(loadType)) {
                 progressView.setVisibility(View.VISIBLE);
                 favorites = null;
+                pageIndex = 0;
             } else if ("load_pull_refresh".equals(loadType)) {
                 progressView.setVisibility(View.GONE);
                 pageIndex = 0;

@@ -62,7 +62,8 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
         View inflate = layoutInflater.inflate(R.layout.cat_drug_list_fragment, viewGroup, false);
         initView(inflate);
         initLoadingListener();
-        // The first page is loaded only while no page has been consumed yet.
+        // A new view starts again from the first page, since items were just reset.
+        this.page = 1;
         if (this.page == 1) {
             this.loadTask = new LoadTask("load_first");
             this.loadTask.execute(new Object[0]);
@@ -72,6 +73,10 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
 
     @Override
     public void onDestroyView() {
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+            this.loadTask = null;
+        }
         super.onDestroyView();
     }
 

@@ -123,6 +123,16 @@ public class HostitalDataTreeFragment extends BaseFragment implements AdapterVie
         super.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load cancelled on pause is started again for the currently chosen names.
+        if (loadTask != null && loadTask.isCancelled()) {
+            loadTask = new HostitalDataTreeFragment.LoadTreeTask();
+            loadTask.execute();
+        }
+    }
+
     /**
      * Back clears the deepest chosen level and reloads the level above it. It returns false only
      * at the top, leaving back to the host.

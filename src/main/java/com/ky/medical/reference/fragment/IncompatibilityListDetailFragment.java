@@ -143,6 +143,7 @@ public class IncompatibilityListDetailFragment extends BaseFragment {
         ArrayList<String> pagerTabTitles = new ArrayList<>();
         List<Fragment> pagerItemFragments = new ArrayList<>();
 
+        allItems = new ArrayList<>();
         // 遍历map来添加数据
         for (Map.Entry<String, ArrayList<Incompatibility>> entry
                 : incompatibility.getTypeMap().entrySet()) {

@@ -171,6 +171,7 @@ public class IncompatibilityListDetailItemFragment extends BaseFragment {
             int index = 3;
             if (incompatibility.type.contains("溶酶稳定性")) {
                 drug2 = "溶媒：" + incompatibility.solvent;
+                holder.getSolventView().setVisibility(View.GONE);
 
             } else {
                 drug2 = incompatibility.drugTwoName + "：" + incompatibility.drugTwoSolution;

@@ -183,6 +183,8 @@ public class IncompatibilityListFragment extends BaseFragment {
 
     public List<Incompatibility> sortAndIndex(List<Incompatibility> items) {
         if (items != null) {
+            sortedItems.clear();
+            indexLetters = "";
             //获取字符串的首字母
             for (Incompatibility user : items) {
                 //获取拼音

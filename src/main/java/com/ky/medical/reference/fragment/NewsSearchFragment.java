@@ -57,7 +57,11 @@ public final class NewsSearchFragment extends NewsListFragment {
 
                         List news = NewsSearchFragment.this.parseArticles(result);
                         if (news == null || news.size() <= 0) {
-                            NewsSearchFragment.this.getStatusLayout().showEmpty();
+                            if (NewsSearchFragment.this.getNewsItems().size() == 0) {
+                                NewsSearchFragment.this.getStatusLayout().showEmpty();
+                            } else {
+                                NewsSearchFragment.this.getStatusLayout().showContent();
+                            }
                         } else {
                             NewsSearchFragment.this.getNewsItems().addAll(news);
                             NewsSearchFragment.this.getStatusLayout().showContent();

@@ -59,12 +59,19 @@ public class RelatedManualsFragment extends BaseFragment {
         if (page == 1) {
             loadTask = new DrugLoadTask("load_first");
             loadTask.execute();
+        } else if (drugList != null) {
+            adapter.setItems(drugList);
+            recyclerView.setNoMore(!hasMore);
+            recyclerView.setLoadingMoreEnabled(hasMore);
         }
     }
 
     public static RelatedManualsFragment newInstance(String generalId) {
         RelatedManualsFragment fragment = new RelatedManualsFragment();
         fragment.generalId = generalId;
+        Bundle args = new Bundle();
+        args.putString("generalId", generalId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -235,6 +242,9 @@ public class RelatedManualsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must exist before the loading listener is attached to recyclerView.
         View baseView = inflater.inflate(R.layout.cat_drug_list_fragment, null);
+        if (generalId == null && getArguments() != null) {
+            generalId = getArguments().getString("generalId");
+        }
         initViews(baseView);
         initLoadingListener();
         return baseView;

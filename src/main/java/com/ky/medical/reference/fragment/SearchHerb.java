@@ -251,7 +251,7 @@ public final class SearchHerb extends BaseFragment {
          disposable = proxy.subscribe(result -> handleFormulaeResults(this, (List) result));
       }
 
-      // Kept only so the next call to search can cancel it.
+      // Kept only so the next search or history load can cancel it.
       this.searchDisposable = disposable;
    }
 
@@ -330,13 +330,18 @@ public final class SearchHerb extends BaseFragment {
    }
 
    public final void loadHistory() {
+      Disposable previous = this.searchDisposable;
+      if (previous != null) {
+         previous.dispose();
+      }
+
       // subscribeOn takes effect wherever it sits in the chain. The load still runs on a new
       // thread, and observeOn still delivers on the main thread.
       Observable<List<SearchHerbItem>> observable = this.getCacheDao().loadHerbHistory(this.getSysDao(), this.type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
       ObservableSubscribeProxy proxy = LifecycleUtilsKt.bindLifecycle(observable, this, null, 2, null);
       Consumer onResult = result -> handleHistoryResults(this, (List) result);
       // A failed history load is only logged, so the list keeps its previous contents.
-      proxy.subscribe(onResult, error -> handleHistoryError((Throwable) error));
+      this.searchDisposable = proxy.subscribe(onResult, error -> handleHistoryError((Throwable) error));
    }
 
    public static final void handleHistoryResults(SearchHerb herb, List results) {

@@ -70,10 +70,12 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
    public void bindItem(int position, DrugWarnBean data, UntowardEffectFragment.WarningViewHolder holder) {
       // Holders are recycled, so the title color is set again on every bind.
       holder.getTitleView().setTextColor(ContextCompat.getColor(this.context, R.color.black));
+      holder.getTitleView().setText((CharSequence)"");
       if (!TextUtils.isEmpty((CharSequence)data.title)) {
          holder.getTitleView().setText(data.title);
       }
 
+      holder.getDateView().setText((CharSequence)"");
       if (!TextUtils.isEmpty((CharSequence)data.inputtime)) {
          // inputtime is in seconds and Date takes milliseconds. For example, "86400" becomes
          // 86400000 ms. A non-numeric value throws NumberFormatException.

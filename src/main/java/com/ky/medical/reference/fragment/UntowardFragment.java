@@ -179,6 +179,8 @@ public class UntowardFragment extends BaseFragment {
 
         public String action;
 
+        private final int pageOffset = offset;
+
         public LoadUntowardTask(String action) {
             this.action = action;
         }
@@ -192,9 +194,9 @@ public class UntowardFragment extends BaseFragment {
         @Override
         public JSONObject doInBackground(Void... params) {
             try {
-                // Requests PAGE_SIZE rows starting at the shared offset. Any exception is kept in
-                // error and the result is null.
-                return DrugrefImagesApi.getUntowardList(ids, offset, PAGE_SIZE, 0);
+                // Requests PAGE_SIZE rows starting at the offset taken when the task was created.
+                // Any exception is kept in error and the result is null.
+                return DrugrefImagesApi.getUntowardList(ids, pageOffset, PAGE_SIZE, 0);
             } catch (Exception e) {
                 e.printStackTrace();
                 error = e;
@@ -204,8 +206,13 @@ public class UntowardFragment extends BaseFragment {
 
         @Override
         public void onPostExecute(JSONObject result) {
-            // With no network it returns before any other step, so the list, the empty view and
-            // the offset stay as they were.
+            if (pageOffset == 0) {
+                listView.refreshComplete();//刷新延迟停止
+            } else {
+                listView.loadMoreComplete();//加载延迟停止
+            }
+            // With no network it returns after stopping the loading state, so the list, the empty
+            // view and the offset stay as they were.
             if (!hasNetwork) {
                 showToast("请检查您的网络");
                 return;
@@ -217,11 +224,8 @@ public class UntowardFragment extends BaseFragment {
                 return;
             }
             // Only a refresh replaces the rows. A load-more appends to them.
-            if (offset == 0) {
+            if (pageOffset == 0) {
                 drugWarnings.clear();
-                listView.refreshComplete();//刷新延迟停止
-            } else {
-                listView.loadMoreComplete();//加载延迟停止
             }
             try {
                 if (result != null) {
@@ -234,8 +238,9 @@ public class UntowardFragment extends BaseFragment {
                             if (drugWarnings.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
-                                return;
                             }
+                            adapter.notifyDataSetChanged();
+                            return;
                         }
 
                         // Rows are appended in server order, so positions match the paging offset.
@@ -244,6 +249,8 @@ public class UntowardFragment extends BaseFragment {
                             DrugWarnBean drugWarn = new DrugWarnBean(json);
                             drugWarnings.add(drugWarn);
                         }
+                        listView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
 
                     } else {
@@ -257,6 +264,7 @@ public class UntowardFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -151,7 +152,9 @@ public class UserActionCheckDialogFragment extends DialogFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         // Pages reach the JsBridge methods below as window.jsbridge.
         webView.addJavascriptInterface(new JsBridge(), "jsbridge");
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         CookieManager cookieManager = CookieManager.getInstance();
         // Lets the page in this WebView set and send third-party cookies.
         cookieManager.setAcceptThirdPartyCookies(webView, true);

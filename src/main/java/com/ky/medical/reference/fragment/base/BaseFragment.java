@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment implements IOnActivityBackListener, I
             super.handleMessage(msg);
             // The fragment may be gone by the time the message is handled; then nothing is
             // launched.
-            if (fragmentRef.get() == null) {
+            if (fragmentRef.get() == null || !fragmentRef.get().isAdded()) {
                 return;
             }
             Intent intent;

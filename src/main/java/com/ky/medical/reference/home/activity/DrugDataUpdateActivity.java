@@ -251,6 +251,7 @@ public class DrugDataUpdateActivity extends BaseActivity {
                 if(loadTask!=null) {
                     loadTask.cancel(true);
                 }
+                progressBar.setVisibility(View.GONE);
                 loadTask = new LoadTask("load_pull_refresh");
                 loadTask.execute();
             }

@@ -36,6 +36,7 @@ public class PolicyViewWebActivity extends AppCompatActivity {
         String url = intent.getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             finish();
+            return;
         }
 
         progressView = findViewById(R.id.progress);

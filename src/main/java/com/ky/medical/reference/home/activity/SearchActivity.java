@@ -122,9 +122,11 @@ public class SearchActivity extends BaseFragmentActivity implements SearchCallba
 	public void onResume() {
 		super.onResume();
 
-		activateReceiver = new ActivateReceiver();
-		IntentFilter filter = new IntentFilter("com.ky.medical.reference.broadcast.BROADCAST_ACTIVATE_CHANGE");
-		registerReceiver(activateReceiver, filter);
+		if (activateReceiver == null) {
+			activateReceiver = new ActivateReceiver();
+			IntentFilter filter = new IntentFilter("com.ky.medical.reference.broadcast.BROADCAST_ACTIVATE_CHANGE");
+			registerReceiver(activateReceiver, filter);
+		}
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class ViewWebActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		webView.addJavascriptInterface(new JsBridge(), "android");
 
 		webView.setWebViewClient(new WebViewClient() {
@@ -229,6 +229,12 @@ public class ViewWebActivity extends BaseActivity {
 		@Override
 		public void onError(Platform platform, int i, Throwable throwable) {
 			throwable.printStackTrace();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getApplicationContext(), "分享失败", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 
 		@Override
@@ -245,9 +251,9 @@ public class ViewWebActivity extends BaseActivity {
 				String text = object.getString("description");
 				String url = object.getString("url_share");
 
-				String imageUrl = object.getString("url_img");
-				String wx_path = object.getString("wx_path");
-				String wx_user_name = object.getString("wx_user_name");
+				String imageUrl = object.optString("url_img");
+				String wx_path = object.optString("wx_path");
+				String wx_user_name = object.optString("wx_user_name");
 
 				String content = "";
 				if (TextUtils.isEmpty(text)) {
@@ -260,7 +266,7 @@ public class ViewWebActivity extends BaseActivity {
 				shareParams.url = url;
 				shareParams.category = "disease_wiki";
 				shareParams.title = title;
-				shareParams.text = content + "~" + url;
+				shareParams.text = content;
 				shareParams.titleUrl = url;
 				shareParams.imageUrl = imageUrl;
 				shareParams.wxPath = wx_path;
@@ -325,9 +331,14 @@ public class ViewWebActivity extends BaseActivity {
 		}
 
 		@JavascriptInterface
-		public void openShareYZY(String json) {
+		public void openShareYZY(final String json) {
 
-			openShareDialog(json);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					openShareDialog(json);
+				}
+			});
 		}
 	}
 
@@ -362,17 +373,16 @@ public class ViewWebActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// 推送 消息点击监听
-		if ("push".equals(from)) {
-			//打开App主界面
-			Intent intent = new Intent(context, MainTabsActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-		}
-
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
+			// 推送 消息点击监听
+			if ("push".equals(from)) {
+				//打开App主界面
+				Intent intent = new Intent(context, MainTabsActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
+			}
 			super.onBackPressed();
 		}
 	}

@@ -59,6 +59,7 @@ public final class CategoryFragment extends BaseFragment {
     private void initViews() {
         requireBinding().headerTitle.setText("分类");
     
+        titles.clear();
         titles.add("西药");
         titles.add("中药");
     
@@ -67,6 +68,7 @@ public final class CategoryFragment extends BaseFragment {
         requireBinding().scrollView.showBottomLine(true);
         requireBinding().scrollView.setAllTitle(titles);
     
+        fragments.clear();
         fragments.add(DrugCatListFragment.newInstance("H"));
         fragments.add(DrugCatListFragment.newInstance("Z"));
     

@@ -173,9 +173,8 @@ public class DrugNameSearchFragment extends BaseFragment {
             Log.e(className, e.getMessage());
         }
         Bundle bundle = getActivity().getIntent().getExtras();
-        // getInt returns 0 when drugId is absent, so any extras bundle without it passes this
-        // check as drug 0.
-        if (bundle != null && bundle.getInt("drugId") >= 0) {
+        // Only an extras bundle that carries a drugId selects a drug.
+        if (bundle != null && bundle.containsKey("drugId") && bundle.getInt("drugId") >= 0) {
             int drugId = bundle.getInt("drugId");
             //表示跳转来源
             fromType = bundle.getInt("fromType");
@@ -220,6 +219,10 @@ public class DrugNameSearchFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mrAdTask != null) {
+            mrAdTask.cancel(true);
+            mrAdTask = null;
+        }
         if (newsTask != null) {
             newsTask.cancel(true);
             newsTask = null;
@@ -551,22 +554,23 @@ public class DrugNameSearchFragment extends BaseFragment {
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        // Pull-refresh drops the old list before parsing, so a refresh that fails
-                        // to parse leaves the list empty.
+                        // Pull-refresh completes the header before parsing. The old list is only
+                        // dropped once the new result has parsed.
                         if ("load_pull_refresh".equals(loadType)) {
                             listView.onRefreshComplete();
-                            warningNews.clear();
                         }
                         ArrayList<Article> list;
                         try {
                             list = parseNewsList(result);
                         } catch (Exception e) {
                             showToast("网络异常");
+                            showError();
                             return;
                         }
                         //首次加载时替换缓存中的数据
-                        if ("load_first".equals(loadType)) {
+                        if ("load_first".equals(loadType) || "load_pull_refresh".equals(loadType)) {
                             warningNews.clear();
+                            page = 0;
                         }
                         if (list != null && list.size() > 0) {
                             // A full page of 20 means there may be more. 19 or fewer ends paging.
@@ -611,6 +615,11 @@ public class DrugNameSearchFragment extends BaseFragment {
                                         + ", start=" + start + ", limit=20, costMs=" + costMs + ", networkState="
                                         + SystemUtil.getNetworkType(context), e);
                         super.onError(e);
+                        if ("load_pull_refresh".equals(loadType)) {
+                            listView.onRefreshComplete();
+                        } else if ("load_more".equals(loadType)) {
+                            listView.onLoadComplete(hasMore, null);
+                        }
                         showError();
                     }
 

@@ -358,6 +358,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onHotDrugItemClick(View v) {
+        if (drugList.isEmpty()) {
+            return;
+        }
         AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(), "drugs_home_drugs_click","首页-热门药品点击");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("detail","drugs_home_drugs_click");
@@ -692,6 +695,7 @@ public class HomeFragment extends BaseFragment {
              */
             public class AdShowRunnable implements Runnable{
                 public final AdLayoutChangeListener  layoutListener;
+                private final int adIndex = adLayoutCount - 1;
 
                 public AdShowRunnable(AdLayoutChangeListener adLayoutChangeListener) {
                     this.layoutListener=adLayoutChangeListener;
@@ -701,7 +705,7 @@ public class HomeFragment extends BaseFragment {
                 public void run() {
 
                     // Maps the 1-based layout count to a 0-based ad index.
-                    AdvertisingOpener.trackShow((Ad)layoutListener.ads.get((adLayoutCount-1)));
+                    AdvertisingOpener.trackShow((Ad)layoutListener.ads.get(adIndex));
                 }
             }
         }

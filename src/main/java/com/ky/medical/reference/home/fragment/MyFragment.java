@@ -314,9 +314,9 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
      * introduction has been clicked.
      */
     private void initView() {
-        // The update entry is disabled here, before listeners are bound in onActivityCreated.
+        // The update entry is enabled here, before listeners are bound in onActivityCreated.
         if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.updateLayout != null) {
-            binding.layoutMyItems.updateLayout.setEnabled(false);
+            binding.layoutMyItems.updateLayout.setEnabled(true);
         }
         if (UserUtils.hasIntroductionClickUpdate()) {
             if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.imageRedDot != null) {

@@ -23,6 +23,7 @@ import com.ky.medical.reference.activity.MessagePushSettingActivity;
 import com.ky.medical.reference.activity.RedeemActivity;
 import com.ky.medical.reference.activity.SettingActivity;
 import com.ky.medical.reference.activity.SettingPermisionActivity;
+import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.bean.VisitLog;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
@@ -96,6 +97,13 @@ public class MyTabTest {
                 && main.findViewById(R.id.layout_vip_new).getVisibility() == View.GONE);
         LayoutShapesTest.tap(main, main.findViewById(R.id.redeemVip));
         started(main, RedeemActivity.class);
+    }
+
+    @Test
+    public void getProfessionalEntryOpensActivationForAnUncertifiedUser() {
+        MainTabsActivity main = myTab();
+        LayoutShapesTest.tap(main, main.findViewById(R.id.layout_update));
+        started(main, UserActivateActivity.class);
     }
 
     @Test

@@ -238,7 +238,7 @@ public class NoticeApi implements IBridgeImpl {
 
         //分享给微信好友
         tv_share_wx.setOnClickListener(v->{
-            // Builds shareBean on first use. The share call then reads whatever shareBean holds.
+            // Rebuilds shareBean from this dialog's data. The share call then reads whatever shareBean holds.
             showShareDialog(data);
             statService("Wechat");
             ShareHelper.shareToWechat(shareBean, mSharePlatformActionListener);
@@ -299,11 +299,11 @@ public class NoticeApi implements IBridgeImpl {
     }
 
     /**
-     * Share content is built only while shareBean is null. Once set, it is reused for every later
-     * share, and the data passed in later is ignored.
+     * Share content is rebuilt from the data passed in on every call, replacing shareBean.
      */
     public static void showShareDialog(JSONObject data) {
-        //分享内容只在首次分享时生成
+        //每次分享时根据传入数据重新生成分享内容
+        shareBean = null;
         if (null == shareBean) {
             //获取分享的内容
             String shareUrl = data.optString("shareUrl");
@@ -322,7 +322,7 @@ public class NoticeApi implements IBridgeImpl {
             } else if (titleName.contains("--")) {
                 // Title "Aspirin--Tablet" becomes "Aspirin(Tablet)", then "Aspirin(Tablet)-用药须知".
                 // Only the first two parts are used.
-                String[] split = titleName.split("--");
+                String[] split = titleName.split("--", -1);
                 titleName = split[0] + "(" + split[1] + ")";
             }
             titleName = titleName + "-用药须知";

@@ -241,10 +241,11 @@ public class ShareApi implements IBridgeImpl {
         // unselected.
         String size = SharedManager.userSetting.getString("user_content_text_size", "小号字");
         final int textSizeInt = TextSizeHelper.getIntTextSize(size);
-        // The dialog is built only on the first call and then reused. Its listeners keep the
-        // activity, WebView, shareData and editor captured on that first call.
-        if (mTextSizePopupWin == null) {
+        // The dialog is built on the first call from each activity and then reused there. Its
+        // listeners keep the activity, WebView, shareData and editor captured on that call.
+        if (mTextSizePopupWin == null || mTextSizePopupWin.getOwnerActivity() != activity) {
             mTextSizePopupWin = new Dialog(activity, R.style.dialog_translucent);
+            mTextSizePopupWin.setOwnerActivity(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View layout_more = inflater.inflate(R.layout.drug_notice_more_dialog_new, null);
             sbar_text_size = (SeekBar) layout_more.findViewById(R.id.sbar_text_size);
@@ -435,7 +436,7 @@ public class ShareApi implements IBridgeImpl {
             // A title of the form "A--B" becomes "A(B)". For example, "Aspirin--Tablets" turns
             // into "Aspirin(Tablets)-用药须知". Any text after a second "--" is dropped.
             if (title.contains("--")) {
-                String[] splits = title.split("--");
+                String[] splits = title.split("--", -1);
                 mTitle = splits[0] + "(" + splits[1] + ")";
             }
             String titleRes = mTitle + "-用药须知";
@@ -467,7 +468,7 @@ public class ShareApi implements IBridgeImpl {
             }
             String mTitle = title;
             if (title.contains("--")) {
-                String[] splits = title.split("--");
+                String[] splits = title.split("--", -1);
                 mTitle = splits[0] + "(" + splits[1] + ")";
             }
             String titleRes = mTitle + "-用药须知";

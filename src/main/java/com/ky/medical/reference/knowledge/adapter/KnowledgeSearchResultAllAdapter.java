@@ -92,6 +92,7 @@ public class KnowledgeSearchResultAllAdapter extends RecyclerView.Adapter<Knowle
         }
         // Tabs are built only when the entry has detail.
         if (dataBean != null) {
+            holder.scrollTabView.setVisibility(View.VISIBLE);
             List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> diagnosis = dataBean.getDiagnosis();
             List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> treatment = dataBean.getTreatment();
             KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean intro = dataBean.getIntro();
@@ -133,6 +134,11 @@ public class KnowledgeSearchResultAllAdapter extends RecyclerView.Adapter<Knowle
                     setTabContent(stringList, holder, p, position);
                 }
             });
+        } else {
+            holder.scrollTabView.setVisibility(View.GONE);
+            holder.tvIntro.setVisibility(View.GONE);
+            holder.tvTuijian.setVisibility(View.GONE);
+            holder.rvList.setVisibility(View.GONE);
         }
     }
 
@@ -196,15 +202,17 @@ public class KnowledgeSearchResultAllAdapter extends RecyclerView.Adapter<Knowle
         if (holder.rvList.getItemDecorationCount() == 0) {
             holder.rvList.addItemDecoration(new GridSpacingItemDecoration(3, itemSpace, itemSpace));
         }
-        // A fresh child adapter is made on each tab switch. Any sub-item click reports
-        // selectedWiki's id, and listener must already be set.
+        // A fresh child adapter is made on each tab switch. Any sub-item click reports the id of
+        // the holder's entry, and listener must already be set.
         KnowledgeSearchResultSonAdapter adapter = new KnowledgeSearchResultSonAdapter(context);
         holder.rvList.setAdapter(adapter);
         adapter.setItems(diagnosis);
         adapter.setListener(new KnowledgeSearchResultSonAdapter.OnSonItemClickListener() {
             @Override
             public void onItemClick(KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean item) {
-                listener.onItemClick(selectedWiki.getWiki_id());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                listener.onItemClick(wikiList.get(pos).getWiki_id());
             }
         });
     }

@@ -61,6 +61,10 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
         // adapter's own setData.
         knowledgeDetailFriendAdapter.setData(specialList,highlightKeyword,keyword);
 
+        holder.tvIntro.setVisibility(View.GONE);
+        holder.tvTuijian.setVisibility(View.GONE);
+        holder.rvList.setVisibility(View.GONE);
+        holder.scrollTabView.setVisibility(View.GONE);
         if(dataBean!=null){
             KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean introBean = dataBean.getIntro();
             List<KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean> dignosis = dataBean.getDiagnosis();
@@ -90,6 +94,7 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
             // The first tab (index 0) is shown at bind time. A click passes its index to
             // showTabContent.
             if(tabTitles.size()>0){
+                    holder.scrollTabView.setVisibility(View.VISIBLE);
                     holder.scrollTabView.setTabOption(false);
                     holder.scrollTabView.setAnim(true);
                     holder.scrollTabView.setSelTextSize(14);
@@ -147,16 +152,15 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
         if(wikiList.size()==0){
             return;
         }
-        // Only indexes 0 to 2 are handled, matching the three tab styles. For a larger index the
-        // row is left as it was.
-        if(index>2){
-            return;
-        }
+        // Only indexes 0 to 2 have a tab style, matching the three tab styles. For a larger index
+        // the current style is kept.
         holder.tvIntro.setVisibility(View.GONE);
         holder.tvTuijian.setVisibility(View.GONE);
         holder.rvList.setVisibility(View.GONE);
         // 0 1 2 对应不同的tab样式
-        holder.scrollTabView.setTabStyle(index);
+        if(index<=2){
+            holder.scrollTabView.setTabStyle(index);
+        }
         // Titles are compared as exact strings, so they must stay identical to the ones added in
         // onBindViewHolder. Each branch reads data that its title's presence guarantees is
         // non-null.
@@ -165,11 +169,11 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
             holder.tvIntro.setText(Html.fromHtml(wikiList.get(position).getData().getIntro().getContent()).toString());
         }else if(tabTitles.get(index).equals("诊断")){
             holder.rvList.setVisibility(View.VISIBLE);
-            KnowledgeSearchResultBean.DataBeanX.ListBean currentItem=wikiList.get(position);
+            currentItem=wikiList.get(position);
             bindSubList(currentItem.getData().getDiagnosis(),holder);
         }else if(tabTitles.get(index).equals("治疗")){
             holder.rvList.setVisibility(View.VISIBLE);
-            KnowledgeSearchResultBean.DataBeanX.ListBean currentItem=wikiList.get(position);
+            currentItem=wikiList.get(position);
             bindSubList(currentItem.getData().getTreatment(),holder);
         }else if(tabTitles.get(index).equals("医知源编委会推荐")){
             holder.tvTuijian.setVisibility(View.VISIBLE);
@@ -244,10 +248,11 @@ public class KnowledgeSearchResultItemAdapter extends RecyclerView.Adapter<Knowl
         KnowledgeSearchResultSonAdapter sonAdapter = new KnowledgeSearchResultSonAdapter(context);
         holder.rvList.setAdapter(sonAdapter);
         sonAdapter.setItems(list);
+        final int wikiId=currentItem.getWiki_id();
         sonAdapter.setListener(new KnowledgeSearchResultSonAdapter.OnSonItemClickListener() {
             @Override
             public void onItemClick(KnowledgeSearchResultBean.DataBeanX.ListBean.DataBean.IntroBean item) {
-                listener.onContentClick(currentItem.getWiki_id(),item.getContent());
+                listener.onContentClick(wikiId,item.getContent());
             }
         });
     }

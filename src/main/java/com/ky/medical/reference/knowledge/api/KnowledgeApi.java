@@ -158,11 +158,12 @@ public class KnowledgeApi implements IBridgeImpl {
     public static void showShareDialog(String shareInfo, Activity activity) {
         try {
             JSONObject json = new JSONObject(shareInfo);
-            // The share content is parsed only while shareBean is null. After the first success,
-            // later calls reuse it and ignore the new JSON.
+            // The share content is cleared and parsed again on every call, so each call uses the
+            // new JSON.
+            shareBean = null;
             if (shareBean == null) {
-                // getString throws when any of the six keys is missing. The dialog is then still
-                // shown, with shareBean unchanged.
+                // getString throws when any of the six keys is missing. The dialog is then not
+                // shown.
                 String title = json.getString("title");
                 String content = json.getString("description");
                 String url_share = json.getString("url_share");
@@ -181,7 +182,7 @@ public class KnowledgeApi implements IBridgeImpl {
                 shareBean.url = (url_share);
                 shareBean.source = "disease_wiki";
                 shareBean.title = (title);
-                shareBean.text = (text + "~" + url_share);
+                shareBean.text = (text);
                 shareBean.titleUrl = (url_share);
                 shareBean.imageUrl = url_img;
                 shareBean.wxPath = wx_path;
@@ -191,6 +192,7 @@ public class KnowledgeApi implements IBridgeImpl {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // A new dialog replaces the static one on every call. The click listeners dismiss whatever
         // mDialogShare holds at click time.

@@ -208,6 +208,9 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                 departmentAdapter.setItems(wikiList, selectedDepartmentId);
                 // 创建Fragment列表
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                for (KnowledgeWikiListFragment oldFragment : fragments) {
+                    transaction.remove(oldFragment);
+                }
                 fragments.clear();
                 for (int i = 0; i < wikiList.size(); i++) {
                     // Each fragment gets its department's id and is_diseases flag; the "全部" one

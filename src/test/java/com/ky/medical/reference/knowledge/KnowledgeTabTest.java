@@ -63,6 +63,32 @@ public class KnowledgeTabTest {
     }
 
     @Test
+    public void aPullToRefreshAfterReturningToADepartmentReloadsItsLetterList() {
+        TestServer.start();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        KnowledgeFragment tab = new KnowledgeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestServer.await(() -> tab.wikiList.size() == 3);
+        KnowledgeWikiListFragment all = tab.fragments.get(0);
+        TestServer.await(() -> all.letterItems.size() == 2);
+        LayoutShapesTest.tap(host, Screen.await(host, "专科分类"));
+        Screen.await(host, "感染性疾病");
+        // another department, then back to 全部: its letter list shows again
+        LayoutShapesTest.tap(host, Screen.await(host, "心血管内科"));
+        LayoutShapesTest.tap(host, Screen.await(host, "全部"));
+        assertTrue(all.binding.letterListView.isShown() && !all.binding.specialtyListView.isShown());
+        all.binding.refreshLayout.autoRefresh();
+        for (int i = 0; i < 100 && all.binding.refreshLayout.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        TestServer.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return all.binding.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        assertTrue(all.binding.letterListView.isShown() && !all.binding.specialtyListView.isShown());
+    }
+
+    @Test
     public void searchRecommendsWhileTypingAndListsResults() throws Exception {
         TestServer.start();
         TestServer.signIn("13800000001", "drug1234");

@@ -120,10 +120,11 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
     }
 
     /**
-     * tabType is 1 at this point, so the first call loads the letter list. The specialty prefetch
+     * tabType is reset to 1 here, so the first call loads the letter list. The specialty prefetch
      * passes 2 directly.
      */
     private void loadData() {
+        tabType = 1;
         presenter.getLetterListData(categoryId, tabType);//获取字母列表
         if (entryType == 1) {//同时加载专科分类数据
             presenter.getSpecialtyListData(categoryId, 2);
@@ -168,8 +169,8 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
             binding.imgClassifyBack.setVisibility(View.GONE);
             binding.letterListView.setVisibility(View.VISIBLE);
             binding.specialtyListView.setVisibility(View.GONE);
-            // tabType is not reset here, so a later pull to refresh still reloads whichever tab
-            // was chosen last.
+            // tabType is reset here, so a later pull to refresh reloads the letter list shown.
+            tabType = 1;
             letterAdapter.setData(letterItems);
         }
     }

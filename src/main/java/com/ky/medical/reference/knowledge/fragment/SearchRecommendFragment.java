@@ -124,14 +124,16 @@ public class SearchRecommendFragment extends BaseFragment implements SearchRecom
 
     @Override
     public void onRecommendLoaded(SearchRecommendBean searchRecommendBean) {
-        // A failed or empty result leaves the previous list and its visibility unchanged.
+        // A failed or empty result hides the previous list.
         if (searchRecommendBean.getErr_code()==0) {
             results = searchRecommendBean.getData();
             if (results != null && results.size() > 0) {
                 binding.rvList.setVisibility(View.VISIBLE);
                 adapter.setItemsWithKeyword(results,keyword);
+                return;
             }
         }
+        binding.rvList.setVisibility(View.GONE);
     }
 
     @Override

@@ -50,6 +50,7 @@ public class ClearableEditText extends AppCompatEditText
         // icon would have zero size.
         clearIcon.setBounds(0,0,clearIcon.getIntrinsicWidth(),clearIcon.getIntrinsicHeight());
         setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.margin_small));
+        setClearIconVisible(isFocused() && !TextUtils.isEmpty(getText()));
         // These go through super because this class overrides both setters to store outside
         // listeners. Calling them on this would register nothing with the view.
         super.setOnFocusChangeListener(this);

@@ -280,6 +280,10 @@ public abstract class AbstractLoginActivity extends BaseActivity implements Hand
 
 		@Override
 		public void onPostExecute(String result) {
+			if (taskException != null) {
+				showToast(taskException.getMessage());
+				return;
+			}
 			try {
 				if (!TextUtils.isEmpty(result)) {
 					// The response wraps the JSON object, so cut it out first

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -75,8 +76,8 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
      */
     private int countdownState = 1;
     /**
-     * Static, so one Handler is shared by every instance of this screen. onDestroy clears all of
-     * its pending runnables, including ones posted by another instance.
+     * Static, so one Handler is shared by every instance of this screen. Runnables are posted with
+     * the posting instance as token, so onDestroy clears only that instance's ones.
      */
     public static Handler uiHandler = new Handler();
     private InputMethodManager inputMethodManager;
@@ -279,24 +280,24 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
     public void setCountdownEnabled(boolean enable) {
         if (enable) {
             countdownState = 0;
-            uiHandler.postDelayed(new Runnable() {
+            uiHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     countdownSeconds = Const.CODE_TIME_LIMIT_DEFAULT;
-                    countdownRunnable.run();
                     authCodeButton.setText(getResources().getString(R.string.fp_reset_pwd_recode_time_text, String.valueOf(countdownSeconds)));
                     authCodeButton.setEnabled(false);
+                    countdownRunnable.run();
                 }
-            },100);
+            }, this, SystemClock.uptimeMillis() + 100);
 
         } else {
             countdownState = 1;
-            uiHandler.post(new Runnable() {
+            uiHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     authCodeButton.setEnabled(true);
                 }
-            });
+            }, this, SystemClock.uptimeMillis());
         }
     }
 
@@ -375,7 +376,12 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
         super.onDestroy();
         // Drops the delayed start and the enable post from setCountdownEnabled so they do not run
         // after this screen is destroyed.
-        uiHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(this);
+        countdownHandler.removeCallbacks(countdownRunnable);
+        if (authCodeTask != null) {
+            authCodeTask.cancel(true);
+            authCodeTask = null;
+        }
         if (loginTask != null) {
             loginTask.cancel(true);
             loginTask = null;
@@ -548,6 +554,7 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
                 countdownRunnable.run();
             } catch (Exception e) {
                 showToast(e.getMessage());
+                authCodeButton.setEnabled(true);
             }
         }
     }
@@ -558,6 +565,10 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
     public void showAuthDialog(String url,String mobile ,String nonce,long timestamp,String checkCode) {
         // A number failing the mobile check returns before the button or any dialog is touched.
         if (!StringUtils.isMobile(mobile)) {
+            return;
+        }
+        if (getSupportFragmentManager().isStateSaved()) {
+            authCodeButton.setEnabled(true);
             return;
         }
         authCodeButton.setEnabled(false);
@@ -630,7 +641,6 @@ public class UserAuthCodeLoginActivity extends AbstractLoginActivity {
                     String errMsg = resultJO.optString("err_msg");
                     if (!TextUtils.isEmpty(errMsg)) {
                         message = errMsg;
-                        showToast(message);
                     }
                 } catch (Exception ignored) {
                 }

@@ -238,6 +238,8 @@ public class UserForgetPwdActivity extends BaseActivity {
                         return;
                     }
                 } catch (Exception e) {
+                    getSubmitView(UserForgetPwdActivity.this).setEnabled(true);
+                    getSubmitView(UserForgetPwdActivity.this).setText(R.string.fp_btn_submit_text);
                     showToast(e.getMessage());
                 }
             }
@@ -328,6 +330,7 @@ public class UserForgetPwdActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     showToast(e.getMessage());
+                    getAuthCodeButton(UserForgetPwdActivity.this).setEnabled(true);
                 }
             }
         }

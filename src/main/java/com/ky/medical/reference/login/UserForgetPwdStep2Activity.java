@@ -171,6 +171,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
 		protected void onPostExecute(String jsonData) {
 			if (exception != null) {
 				showToast(exception.getMessage());
+				countdown = 0;
 				resendButton.setEnabled(true);
 				return;
 			}
@@ -178,6 +179,7 @@ public class UserForgetPwdStep2Activity extends BaseActivity {
 				JSONObject jobj = new JSONObject(jsonData);
 				if (!TextUtils.isEmpty(jobj.optString("err_msg"))) {
 					showToast(jobj.getString("err_msg"));
+					countdown = 0;
 					resendButton.setEnabled(true);
 					return;
 				}

@@ -66,11 +66,17 @@ public class UserLoginSuccessActivity extends BaseActivity implements View.OnCli
         if(versionCheckTask != null){
             versionCheckTask.cancel(true);
         }
+        if(upgradeDialog != null && upgradeDialog.isShowing()){
+            upgradeDialog.dismiss();
+        }
     }
 
     public final void startVersionCheck(){
-        // Each download click starts a new task and overwrites this field. Only the latest task is
-        // cancelled in onDestroy.
+        // Each download click cancels any earlier task, then starts a new task and overwrites this
+        // field. The current task is cancelled in onDestroy.
+        if(versionCheckTask != null){
+            versionCheckTask.cancel(true);
+        }
         versionCheckTask = new VersionCheckTask();
         versionCheckTask.execute();
     }

@@ -90,7 +90,9 @@ public class UserPwdUpdActivity extends BaseActivity {
             @Override
             public void run() {
                 refresh();
-                mHandlerTime.postDelayed(this, 1000);
+                if (sec >= 0) {
+                    mHandlerTime.postDelayed(this, 1000);
+                }
             }
         };
 
@@ -432,6 +434,7 @@ public class UserPwdUpdActivity extends BaseActivity {
                 runnable.run();
             } catch (Exception e) {
                 showToast(e.getMessage());
+                tvGetCode.setEnabled(true);
             }
         }
 

@@ -204,6 +204,8 @@ public class UserRegisterActivity extends BaseActivity{
                 setResult(RESULT_OK);
                 UserRegisterActivity.this.finish();
             }catch(Exception e){
+                submitView.setEnabled(true);
+                submitView.setText(R.string.register_btn_submit_text);
                 showToast(e.getMessage());
             }
 
@@ -265,6 +267,8 @@ public class UserRegisterActivity extends BaseActivity{
                 countdownRunnable.run();
             }catch(Exception e){
                 showToast(e.getMessage());
+                //启用获取验证码按钮
+                authCodeButton.setEnabled(true);
             }
         }
     }
@@ -384,6 +388,7 @@ public class UserRegisterActivity extends BaseActivity{
                 // A cancelled AsyncTask gets onCancelled instead of onPostExecute, so an older
                 // request cannot reset the countdown or re-enable the button.
                 if(authCodeTask != null) authCodeTask.cancel(true);
+                countdownHandler.removeCallbacks(countdownRunnable);
                 // This is reset again when the code request succeeds.
                 countdownSeconds = Const.CODE_TIME_LIMIT_DEFAULT;
                 authCodeTask = new AuthCodeTask();
@@ -396,7 +401,7 @@ public class UserRegisterActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 String userId = userIdView.getText().toString();
-                String password = passwordEditText.getText().toString();
+                String password = passwordEditText.getText().toString().trim();
                 String authCode = authCodeEditText.getText().toString();
                 // The agreement check comes first, so its message wins over empty-field messages.
                 if (!agreementCheckBox.isChecked()) {
@@ -435,7 +440,7 @@ public class UserRegisterActivity extends BaseActivity{
      * 描述: 提交注册信息
      */
     public final void  submitRegister(){
-        // The submit listener validated untrimmed text. These trimmed values are what gets sent.
+        // The submit listener validated the trimmed password and untrimmed other fields. These trimmed values are what gets sent.
         String userId = userIdView.getText().toString().trim();//用户ID
         String authCode = authCodeEditText.getText().toString().trim();//验证码
         String password = passwordEditText.getText().toString().trim();//密码
@@ -473,6 +478,14 @@ public class UserRegisterActivity extends BaseActivity{
         if (mobileCheckTask!=null) {
             mobileCheckTask.cancel(true);
             mobileCheckTask =null;
+        }
+        if (authCodeTask!=null) {
+            authCodeTask.cancel(true);
+            authCodeTask =null;
+        }
+        if (registerTask!=null) {
+            registerTask.cancel(true);
+            registerTask =null;
         }
     }
 }

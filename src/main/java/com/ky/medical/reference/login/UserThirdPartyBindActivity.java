@@ -589,10 +589,21 @@ public class UserThirdPartyBindActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            // A failed or empty call leaves the screen open. Any non-empty body opens the main
+            // A failed or empty call, or a body with a non-empty err_msg, shows a message and leaves
+            // the screen open. Any other non-empty body opens the main
             // tabs and returns RESULT_OK to the caller before finishing.
             if (TextUtils.isEmpty(result)) {
+                showToast("请求出错,请重试");
                 return;
+            }
+            try {
+                String errMsg = new JSONObject(result).optString("err_msg");
+                if (!TextUtils.isEmpty(errMsg)) {
+                    showToast(errMsg);
+                    return;
+                }
+            } catch (JSONException e) {
+                // A body that is not JSON carries no err_msg and is handled as before.
             }
             Intent intent = new Intent(UserThirdPartyBindActivity.this, MainTabsActivity.class);
             startActivity(intent);

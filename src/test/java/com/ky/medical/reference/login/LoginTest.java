@@ -12,6 +12,7 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.activity.MainTabsActivity;
+import com.ky.medical.reference.bean.UserThirdBind;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.api.DorvebexUserCountSyncApi;
 import com.ky.medical.reference.common.util.UserUtils;
@@ -29,6 +30,7 @@ import app.http2.DeviceIdUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +198,22 @@ public class LoginTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             return next != null && UserAuthCodeLoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void aThirdPartyBindTheServerRefusesShowsWhyAndKeepsTheBindScreen() {
+        UserThirdBind bind = new UserThirdBind();
+        bind.auth_type = UserThirdBind.AUTH_TYPE_QQ;
+        bind.unionid = "qq-unionid-1";
+        bind.third_nick = "QQ用户";
+        Intent intent = new Intent().putExtra(UserThirdPartyBindActivity.USER_THIRD_BIND_KEY, bind);
+        UserThirdPartyBindActivity activity = Robolectric.buildActivity(UserThirdPartyBindActivity.class, intent).setup().get();
+        type(activity, R.id.fp_et_userid, "13800000001");
+        type(activity, R.id.fp_et_auth_code, "135790");
+        submit(activity, R.id.fp_btn_submit);
+        awaitToast("第三方登录不可用，请使用验证码或密码登录");
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import android.util.Log;
 import http2.TextEncoder;
 import app.config.AppConstants;
@@ -89,6 +90,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 			try {
 				JSONObject jsonObject = new JSONObject(jsonP);
 				String task_id = jsonObject.getString("task_id");
+				if (TextUtils.isEmpty(mRegId)) {
+					mRegId = MiPushClient.getRegId(context);
+				}
 				HashMap<String, Object> map = getParameter(task_id);
 				// 到达 统计 发送
 				new PostRequestTask(map).execute();

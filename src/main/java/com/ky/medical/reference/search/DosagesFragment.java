@@ -320,6 +320,8 @@ public final class DosagesFragment extends BaseFragment {
             holder.getIcLockView().setVisibility(8);
             if (drugInstructionNet.getYuanyanValue() == 1) {
                 holder.getDrugTypeView().setVisibility(0);
+            } else {
+                holder.getDrugTypeView().setVisibility(8);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -569,7 +571,7 @@ public final class DosagesFragment extends BaseFragment {
                 String genericName = item.optString("genericName");
                 int noticeTag = item.optInt("noticeTag");
                 JSONArray details = item.optJSONArray("details");
-                int detailCount = details.length();
+                int detailCount = details == null ? 0 : details.length();
                 for (int j = 0; j < detailCount; j++) {
                     JSONObject detail = details.getJSONObject(j);
                     String detailId = detail.optString("detailId");

@@ -120,6 +120,7 @@ public final class DrugBriefFragment extends BaseFragment {
      * Holds "NO" until a search finishes; onPostExecute then sets "No" or "YES".
      */
     public String adStatus = "NO";
+    private SearchTask currentTask;
 
     /**
      * Fetches promotion ads for the current keyword. The banner shows only when at least one ad
@@ -490,8 +491,13 @@ public final class DrugBriefFragment extends BaseFragment {
         // Clears the old results and restores the nine-slot order before the task starts, so new
         // results are not merged with old ones and onPostExecute's indexed set calls have slots to
         // fill.
+        if (this.currentTask != null) {
+            this.currentTask.cancel(true);
+        }
         this.resetSections();
+        this.loadAds();
         SearchTask searchTask = this.new SearchTask(keyword, searchType);
+        this.currentTask = searchTask;
         searchTask.execute(new Object[0]);
     }
 

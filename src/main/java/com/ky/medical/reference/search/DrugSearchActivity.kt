@@ -181,7 +181,7 @@ class DrugSearchActivity : BaseActivity() {
         // shows the history page.
         val disposable = this.inputFlowable
             .throttleLast(150, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.newThread())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.replace("'", "").replace(" ", "") }
             .bindLifecycle(this)
@@ -335,6 +335,7 @@ class DrugSearchActivity : BaseActivity() {
         val popContent = ErrorCorrectPopuBinding.inflate(layoutInflater)
         val contentView: View = popContent.root
 
+        this.errorCorrectPopup?.dismiss()
         this.errorCorrectPopup = PopupWindow(
             contentView,
             this.binding.etKeyword.measuredWidth,
@@ -358,9 +359,8 @@ class DrugSearchActivity : BaseActivity() {
             // Feeds the stream directly, because setText is skipped when the names match. When
             // both fire, they land in one 150 ms window and collapse into a single value.
             wordsEmitter.onNext(item.correctName)
-            // This reads the field, which holds the popup from the latest showErrorCorrectPopup
-            // call.
-            this.errorCorrectPopup!!.dismiss()
+            // This dismisses the popup whose item was clicked.
+            popup.dismiss()
         }
     }
 
@@ -818,12 +818,12 @@ class DrugSearchActivity : BaseActivity() {
                                     this@DrugSearchActivity.startActivity(intent)
                                 }
                                 else -> {
+                                    // Set only here, where setText produces a text event.
+                                    this@DrugSearchActivity.skipNextSearch = true
                                     binding.etKeyword.setText(name)
                                     this@DrugSearchActivity.searchKeyword(name)
                                 }
                             }
-                            // Set for every keyword type, not only the branch that calls setText.
-                            this@DrugSearchActivity.skipNextSearch = true
                             this@DrugSearchActivity.keywordHistory.add(name)
                             this@DrugSearchActivity.binding.etKeyword.setSelection(
                                 this@DrugSearchActivity.binding.etKeyword.length()

@@ -259,6 +259,22 @@ public class DrugSearchTest {
     }
 
     @Test
+    public void afterASuggestionOpensTheInsertTheNextTypingBringsItsOwnSuggestions() {
+        DrugSearchActivity activity = openSearch();
+        DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
+        RecyclerView list = suggestions.getBinding().recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        LayoutShapesTest.tap(activity, list.getChildAt(0).findViewById(R.id.search_item_name));
+        assertEquals(DrugDetailMoreNetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        type(activity, "阿莫西林");
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+            return texts(list).contains("阿莫西林胶囊");
+        });
+    }
+
+    @Test
     public void searchedKeywordsAreKeptShownNextTimeAndDeletedOneByOneOrAll() {
         DrugSearchActivity first = openSearch();
         // without a history its heading goes with it

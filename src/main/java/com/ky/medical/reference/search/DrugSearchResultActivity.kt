@@ -25,6 +25,7 @@ import database.CacheDatabase
 import cyvovik.DrugSearchDao
 import reference.ui.FilterGroups
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import app.binding3.DrugListBinding
 import app.http2.DebugLog
 import drug.model.AliasItem
@@ -46,6 +47,7 @@ class DrugSearchResultActivity : BaseActivity() {
     private lateinit var adapter: ResultAdapter
     private val drugs = mutableListOf<DrugItem>()
     private var searchResult: DrugItem2? = null
+    private var loadDisposable: Disposable? = null
 
     private var filterDialog: Dialog? = null
     private var closeIcon: ImageView? = null
@@ -362,9 +364,9 @@ class DrugSearchResultActivity : BaseActivity() {
             is KeywordIndication -> drugApi?.searchDrugsByIndication2(searchResult1.getKeyword())
             else -> null
         }
-        // The subscription is tied to the activity lifecycle and also kept in disposables. Earlier
-        // subscriptions are not cancelled when searchFlowable is replaced, so each load adds
-        // another one.
+        // The subscription is tied to the activity lifecycle and also kept in disposables. The
+        // previous result load is cancelled first, so only the latest load updates the list.
+        loadDisposable?.dispose()
         searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->
             binding.progress.visibility = View.GONE
             setCyvoVikTitle(searchResult1.getName())
@@ -384,7 +386,7 @@ class DrugSearchResultActivity : BaseActivity() {
             }
         }, { throwable ->
             DebugLog.logInfo(tag, throwable.getLocalizedMessage())
-        }).let { disposables.add(it) }
+        }).let { loadDisposable = it; disposables.add(it) }
     }
 
     /**

@@ -198,9 +198,14 @@ public class IndicationFragment extends BaseFragment {
         public void onPostExecute(JSONObject result) {
             IndicationFragment.this.progressView.setVisibility(8);
             IndicationFragment.this.listView.onRefreshComplete();
-            // A null result only shows the empty view; items, page and hasMore stay as they were.
+            // A null result shows the empty view and keeps items and page; after a failed refresh,
+            // which has already reset page to 1, paging is turned off.
             if (result == null) {
                 IndicationFragment.this.noView.setVisibility(0);
+                if ("load_pull_refresh".equals(this.loadMode)) {
+                    IndicationFragment.this.hasMore = false;
+                    IndicationFragment.this.listView.setHasMoreItems(false);
+                }
             } else {
                 // A new list replaces the old one on first load and refresh; load_more keeps the
                 // existing items and appends.
@@ -258,6 +263,7 @@ public class IndicationFragment extends BaseFragment {
                 if (IndicationFragment.this.items.size() == 0) {
                     IndicationFragment.this.noView.setVisibility(0);
                 } else {
+                    IndicationFragment.this.noView.setVisibility(8);
                     IndicationFragment.this.adapter.setItems(IndicationFragment.this.items);
                 }
             }
@@ -271,10 +277,10 @@ public class IndicationFragment extends BaseFragment {
                 // Clearing items makes onPostExecute build a new list instead of appending to the
                 // old one.
                 IndicationFragment.this.items = null;
+                IndicationFragment.this.page = 1;
             } else if ("load_pull_refresh".equals(this.loadMode)) {
                 IndicationFragment.this.progressView.setVisibility(8);
-                // A refresh starts again from page 1; load_first relies on page already being 1
-                // from the constructor.
+                // A refresh starts again from page 1, as load_first does.
                 IndicationFragment.this.page = 1;
             }
 

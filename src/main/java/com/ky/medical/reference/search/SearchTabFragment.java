@@ -234,6 +234,9 @@ public final class SearchTabFragment extends BaseFragment {
             // A failed request (doInBackground catches every exception and returns null) leaves
             // lists, page and hasMore as they were.
             if (response == null) {
+                requireBinding().progress.setVisibility(View.GONE);
+                requireBinding().recyclerView.refreshComplete();
+                requireBinding().recyclerView.loadMoreComplete();
                 return;
             }
             // Each response rebuilds this list, and it holds at most this tab's one group. The

@@ -27,7 +27,7 @@ data class DrugInstruction(
         } else {
             // Trade name wins over dexedrineName, e.g. "X" with generic "Y" gives "X-Y".
             val name = if (tradeName.isNullOrEmpty()) dexedrineName else tradeName
-            "$name-$genericName"
+            if (genericName == null) "$name" else "$name-$genericName"
         }
     }
 

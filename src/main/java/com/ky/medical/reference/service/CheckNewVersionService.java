@@ -94,6 +94,8 @@ public class CheckNewVersionService extends Service {
 
 		VersionInfoBean versionInfo;
 		
+		boolean checkFailed = false;
+		
 		@Override
 		protected final Object doInBackground(Object... params) {
 			return checkVersion();
@@ -114,6 +116,8 @@ public class CheckNewVersionService extends Service {
 				// activity window. It needs the system alert window permission.
 				updateDlg.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				updateDlg.show();
+			} else if (isManual && checkFailed) {
+				Toast.makeText(context, "检查新版本失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			} else if (isManual) {
 				Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
 			}
@@ -140,10 +144,10 @@ public class CheckNewVersionService extends Service {
 					}
 				}
 			} catch (Exception e) {
-				
+				checkFailed = true;
 			}
-			// Any exception, including a server err_msg, leaves versionInfo null, so a manual
-			// check reports the app as up to date.
+			// Any exception, including a server err_msg, leaves versionInfo null and marks the
+			// check as failed, so a manual check reports the failure.
 			return versionInfo != null && versionInfo.update == 1 && !TextUtils.isEmpty(versionInfo.url);
 		}
 		

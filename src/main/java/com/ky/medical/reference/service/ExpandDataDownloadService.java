@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.Header;
@@ -97,6 +98,8 @@ public class ExpandDataDownloadService extends Service {
 			HttpParams params = client.getParams();
 			params.setParameter(ClientPNames.HANDLE_REDIRECTS, false);
 			params.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
+			InputStream is = null;
+			FileOutputStream fos = null;
 
 			try {
 				HttpGet getRequest = new HttpGet(app.network.ServerMap.map(downloadUrl));
@@ -109,14 +112,14 @@ public class ExpandDataDownloadService extends Service {
 					}
 				}
 
-				InputStream is = response.getEntity().getContent();
+				is = response.getEntity().getContent();
 				if (is == null) {
 					return;
 				}
 
 				File tempFile = new File(FileUtils.getDatabasesDir() +
 						"expand.tmp");
-				FileOutputStream fos = new FileOutputStream(tempFile);
+				fos = new FileOutputStream(tempFile);
 
 				byte[] data = new byte[1024 * 10];
 				long restSize = 0;
@@ -171,6 +174,14 @@ public class ExpandDataDownloadService extends Service {
 				msg.setData(err_msg);
 				handler.sendMessage(msg);
 			} finally {
+				try {
+					if (fos != null) fos.close();
+				} catch (IOException ignored) {
+				}
+				try {
+					if (is != null) is.close();
+				} catch (IOException ignored) {
+				}
 				stopSelf();
 			}
 		}

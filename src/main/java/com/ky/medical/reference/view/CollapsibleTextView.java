@@ -43,7 +43,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     public CharSequence desc;
 
     /**
-     * Only onClick clears this flag. While it is true, onLayout skips the line check.
+     * onClick and setDesc clear this flag. While it is true, onLayout skips the line check.
      */
     public boolean laidOut;
 
@@ -97,6 +97,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
     public final void setDesc(CharSequence desc) {
         this.desc = desc;
+        laidOut = false;
+        state = STATE_COLLAPSED;
+        titleView.setMaxLines(Integer.MAX_VALUE);
         titleView.setText(desc, TextView.BufferType.NORMAL);
         requestLayout();
     }

@@ -33,8 +33,8 @@ public class CustomWebView extends CustomActionWebView {
     }
 
     /**
-     * The lint check is suppressed because a color resource id, R.color.color4B7, is passed in the
-     * slot where menu.add takes a string resource for the title.
+     * The lint check for resource types is suppressed; the title passed to menu.add is the styled
+     * spannableInfo text.
      */
     @SuppressLint("ResourceType")
     @Override
@@ -51,7 +51,7 @@ public class CustomWebView extends CustomActionWebView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableInfo.setSpan(new BackgroundColorSpan(Color.BLUE), 0, spannableInfo.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        menu.add(Menu.NONE, 0, Menu.NONE, R.color.color4B7)
+        menu.add(Menu.NONE, 0, Menu.NONE, spannableInfo)
                 .setOnMenuItemClickListener(CustomWebView::onContextMenuItem);
     }
 

@@ -88,9 +88,9 @@ class ExpandableView @JvmOverloads constructor(
     }
 
     fun animateToIndex(index: Int) {
-        // Title height comes from its layoutParams, not measurement. Example: itemHeight 100,
+        // Title height comes from its measured height, taken when it was set. Example: itemHeight 100,
         // index 2, title 60 gives 360.
-        val endHeight = itemHeight * (index + 1) + (if (titleView == null) 0 else titleView!!.layoutParams.height)
+        val endHeight = itemHeight * (index + 1) + (if (titleView == null) 0 else titleView!!.measuredHeight)
         val startHeight = measuredHeight
         val deltaY = Math.abs(measuredHeight - endHeight)
         val animator = ValueAnimator.ofInt(startHeight, endHeight)
@@ -104,7 +104,7 @@ class ExpandableView @JvmOverloads constructor(
             listener?.onProgress((min(endHeight, anim.animatedValue as Int) - max(
                     endHeight,
                     anim.animatedValue as Int
-            )) / deltaY.toFloat())
+            )) / max(deltaY, 1).toFloat())
         }
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {

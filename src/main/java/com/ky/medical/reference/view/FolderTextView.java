@@ -61,7 +61,7 @@ public class FolderTextView extends TextView {
 
     public FolderTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.FolderTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FolderTextView);
         foldLine = typedArray.getInt(R.styleable.FolderTextView_foldline, 3);
         typedArray.recycle();
     }
@@ -117,6 +117,10 @@ public class FolderTextView extends TextView {
 
     public final void updateText() {
         String text = originalText;
+        if (createLayout(text).getLineCount() <= getFoldLine()) {
+            setTextInternal(text);
+            return;
+        }
         SpannableString spannableString = expanded ? buildExpandedText(text)
                 : buildCollapsedText(text);
         setTextInternal(spannableString);

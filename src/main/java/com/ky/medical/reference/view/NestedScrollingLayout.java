@@ -78,16 +78,16 @@ public class NestedScrollingLayout extends LinearLayout implements NestedScrolli
                     }
                 }
             });
+            scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    final int value = (Integer) animation.getAnimatedValue();
+                }
+            });
         } else {
             scrollAnimator.cancel();
         }
         scrollAnimator.setDuration(Math.min(duration, 600));
-        scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                final int value = (Integer) animation.getAnimatedValue();
-            }
-        });
         if (velocityY >= 0) {
             scrollAnimator.setIntValues(currentOffset, topViewHeight);
             scrollAnimator.start();
@@ -191,7 +191,7 @@ public class NestedScrollingLayout extends LinearLayout implements NestedScrolli
         //设置吸顶偏移量
         hangingOffset = view.getTop() + 25 - view.getMeasuredHeight() / 2;
         scaleStep = 1f / hangingOffset;
-        alphaStep = (int) 1f / hangingOffset;
+        alphaStep = 1f / hangingOffset;
     }
 
     @Override

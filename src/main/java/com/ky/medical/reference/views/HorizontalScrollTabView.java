@@ -76,7 +76,7 @@ public class HorizontalScrollTabView extends HorizontalScrollView {
 	}
 	
 	public final void setFixedWidth(boolean fixedWidth) {
-		this.fixedWidth = true;
+		this.fixedWidth = fixedWidth;
 	}
 
 	public final void setTabTitles(List titles) {

@@ -159,6 +159,8 @@ public final class OrdersActivity extends BaseActivity {
       // A null result keeps the current list and only leaves the loading state.
       if (orderList == null) {
         mLayoutMgr.showContent();
+        binding.layoutList.list.refreshComplete();
+        binding.layoutList.list.loadMoreComplete();
         return;
       }
       // A first-page result replaces the list, and the empty view appears only when that page has

@@ -259,7 +259,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         // Keeps the avatar URL up to and including its last "_" and appends "big", so
         // ".../a_small" becomes ".../a_big". When there is no "_", lastIndexOf returns -1, the
         // prefix is empty and the URL becomes just "big".
-        String substring = userAvatar.substring(0, StringsKt.lastIndexOf(userAvatar, "_", 0, false) + 1);
+        String substring = userAvatar.substring(0, userAvatar.lastIndexOf("_") + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String str = substring + "big";
         ImageLoader instance = ImageLoader.getInstance();
@@ -331,7 +331,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutMgr");
             loadingManager = null;
         }
-        loadingManager.showEmpty();
+        loadingManager.showLoading();
     }
 
     @Override

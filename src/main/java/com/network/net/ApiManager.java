@@ -65,6 +65,7 @@ public class ApiManager {
         HashMap<String, Object> data = getGlobalParameter();
         data.put("keyword", keyword);
         data.put("page", page);
+        data.put("version", version);
         return data;
 
     }
@@ -102,7 +103,7 @@ public class ApiManager {
         data.put("page", page);
         data.put("page_size", page_size);
         // The version tag is fixed per builder (v2.0 here, v1.1, v3.0 or v1.0 elsewhere). Only
-        // setSearchRecommendData takes it from the caller.
+        // setSearchRecommendData and setGuidelineSearchData take it from the caller.
         data.put("version", "v2.0");
         data.put("pre_time", pre_time);
         return data;

@@ -16,9 +16,9 @@ public class NetWorkUtils {
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
-        // True whenever any active network exists, even one not yet connected. False only when
-        // none is active.
-        if (info != null) {
+        // True only when an active network exists and is connected. False when
+        // none is active or it is not yet connected.
+        if (info != null && info.isConnected()) {
             return true;
         }
         return false;

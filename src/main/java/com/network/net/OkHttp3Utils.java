@@ -30,6 +30,7 @@ import app.http2.DeviceIdUtil;
 
 import org.json.JSONObject;
 
+import okhttp3.Cache;
 import okhttp3.Callback;
 import okhttp3.CacheControl;
 import okhttp3.FormBody;
@@ -212,6 +213,8 @@ public class OkHttp3Utils {
             File sdcache = new File(Environment.getExternalStorageDirectory(), "cache");
             okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
+                    .cache(new Cache(sdcache, 10 * 1024 * 1024))
+                    .addInterceptor(new CacheInterceptor())
                     .addNetworkInterceptor(new CacheInterceptor())
                     .addInterceptor(app.network.ServerMap.INTERCEPTOR)
                     .writeTimeout(20, TimeUnit.SECONDS)

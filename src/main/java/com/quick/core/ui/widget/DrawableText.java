@@ -21,7 +21,7 @@ public class DrawableText extends AppCompatTextView {
     }
 
     public DrawableText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DrawableText(Context context, AttributeSet attrs, int defStyleAttr) {

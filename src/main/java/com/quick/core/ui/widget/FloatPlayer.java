@@ -137,6 +137,7 @@ public class FloatPlayer implements View.OnTouchListener {
       mediaPlayer.release();
       mediaPlayer = null;
     }
+    isPreparedSuc = false;
     // Stops the progress refresh and gives up audio focus even when no player exists.
     handler.removeCallbacks(run);
     if (mAudioMgr != null) {
@@ -244,6 +245,9 @@ public class FloatPlayer implements View.OnTouchListener {
         playControlStatusSwitch(!isPlaying);
       } else {
         //如果已经失败了，可以尝试重新初始化
+        if (mediaPlayer != null) {
+          mediaPlayer.release();
+        }
         mediaPlayer = null;
         initMediaPlayer();
       }
@@ -372,6 +376,7 @@ public class FloatPlayer implements View.OnTouchListener {
         Log.e("mediaPlayStart", "Error occurred: " + e.getMessage(), e);
         // Marking the player unprepared makes the next control click build a new player.
         isPreparedSuc = false;
+        mediaPlayer.release();
         mediaPlayer = null;
         return;
       }
@@ -400,6 +405,10 @@ public class FloatPlayer implements View.OnTouchListener {
     if (isPlaying) {
       startCoverAnim();
       mediaPlayStart();
+      if (!isPreparedSuc) {
+        stopCoverAnim();
+        isPlaying = false;
+      }
     } else {
       stopCoverAnim();
       mediaPlayPause();
@@ -432,7 +441,7 @@ public class FloatPlayer implements View.OnTouchListener {
   public void close() {
     // Repeated calls do nothing once the session has ended. dismiss() must run before mContext is
     // cleared, because it needs mContext to remove the view.
-    if (!isPlayerActive || mContext == null) {
+    if (!isPlayerActive) {
       return;
     }
     destroyMediaPlayer();

@@ -195,6 +195,8 @@ public class FloatPlayerMed implements View.OnTouchListener {
                 if (audioList.size() > 1 && currentIndex < audioList.size() - 1) {
                     currentIndex++;
                     audioUrl = audioList.get(currentIndex);
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     initMediaPlayer();
                 } else {
                     mediaPlayError();
@@ -238,6 +240,9 @@ public class FloatPlayerMed implements View.OnTouchListener {
             if (isPreparedSuc) {
                 playControlStatusSwitch(!isPlaying);
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = null;
                 initMediaPlayer();
             }
@@ -280,10 +285,10 @@ public class FloatPlayerMed implements View.OnTouchListener {
                 mediaPlayer = null;
             }
             handler.removeCallbacks(run);
+            close();
             isPlayerActive = false; // 将 playerActive 设置为 false
             isPreparedSuc = false;
             bindingFloatPlayer.progressPlay.setProgress(0);
-            close();
         }
     }
     /**
@@ -321,6 +326,9 @@ public class FloatPlayerMed implements View.OnTouchListener {
             return;
 
         if (mediaPlayer != null) {
+            if (mAudioMgr != null) {
+                mAudioMgr.requestAudioFocus(mAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            }
             mediaPlayer.start();
         }
     }
@@ -474,7 +482,7 @@ public class FloatPlayerMed implements View.OnTouchListener {
                 audioList.clear();
                 audioList.add(audioUrl);
                 currentIndex = 0;
-                this.audioUrl = audioUrl;
+                if (!isPlayerActive) this.audioUrl = audioUrl;
             }
         } else if (o instanceof List<?>) {
             List<?> tempList = (List<?>) o;
@@ -492,7 +500,7 @@ public class FloatPlayerMed implements View.OnTouchListener {
                 // 保证索引有效：限制在列表范围内；若列表为空则为 0
                 int defaultIndex = audioList.isEmpty() ? 0 : 0;
                 currentIndex = Math.max(defaultIndex, Math.min(currentIndex, audioList.size() - 1));
-                audioUrl = audioList.isEmpty() ? "" : audioList.get(currentIndex);
+                if (!isPlayerActive) audioUrl = audioList.isEmpty() ? "" : audioList.get(currentIndex);
             }
         }
 
@@ -534,13 +542,14 @@ public class FloatPlayerMed implements View.OnTouchListener {
         bindingFloatPlayer.getRoot().setVisibility(View.VISIBLE);
         isShowing = true;
 
-        // If addView fails, the error is only logged and isShowing is already true.
+        // If addView fails, the error is logged and isShowing is cleared again.
         try {
             windowManager = (WindowManager) mContext.getSystemService(mContext.WINDOW_SERVICE);
             windowParams = createLayoutParam(mContext);
             windowManager.addView(bindingFloatPlayer.getRoot(), windowParams);
         } catch (Exception e) {
             Log.e("show","Error occurred: " + e.getMessage(), e);
+            isShowing = false;
         }
     }
 }

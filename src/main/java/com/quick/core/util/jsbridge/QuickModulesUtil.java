@@ -18,9 +18,10 @@ public class QuickModulesUtil {
 		if (props == null) {
 			try {
 				props = new Properties();
-				InputStream in = context.getAssets().open(
-						"modules.properties");
-				props.load(in);
+				try (InputStream in = context.getAssets().open(
+						"modules.properties")) {
+					props.load(in);
+				}
 			} catch (Exception ee) {
 				Log.e("getProperties", "Error occurred: " + ee.getMessage(), ee);
 			}

@@ -34,6 +34,7 @@ public class QuickBean implements Serializable {
         bean.orientation = orientation;
         bean.pageStyle = pageStyle;
         bean.pageUrl = pageUrl;
+        bean.isPermissions = isPermissions;
         return bean;
     }
 }

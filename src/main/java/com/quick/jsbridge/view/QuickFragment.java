@@ -123,6 +123,7 @@ public class QuickFragment extends Fragment implements IQuickFragment {
             webView.destroy();
             webView = null;
         }
+        loaded = false;
         super.onDestroyView();
     }
 

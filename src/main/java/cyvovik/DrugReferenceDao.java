@@ -87,6 +87,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
             data.dvVersion = c.getInt(c.getColumnIndex("dv_version"));
             data.dvVersionStr = c.getString(c.getColumnIndex("dv_version_str"));
             data.dvUrl = c.getString(c.getColumnIndex("dv_url"));
+            c.close();
             return data;
         } else {
             c.close();
@@ -117,6 +118,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         while (c.moveToNext()) {
             columns.put(c.getString(c.getColumnIndex("id")), c.getString(c.getColumnIndex("ddf_name")));
         }
+        c.close();
         return columns;
     }
 
@@ -192,6 +194,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
             DrugItem item = new DrugItem(detailId, generalId, genericName, corporation, drugType, locked, cpyuanyanyaoTag, 0);
             list.add(item);
         }
+        cursor.close();
 
         // This is the same query as above, bound to ing2 instead of ing1.
         StringBuffer bf2 = new StringBuffer();
@@ -237,6 +240,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
             DrugItem item = new DrugItem(detailId, generalId, genericName, corporation, drugType, locked, cpyuanyanyaoTag, 0);
             list.add(item);
         }
+        cursor2.close();
         return list;
     }
 
@@ -298,6 +302,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         Cursor interactionsCursor = database.rawQuery(sql, new String[]{String.valueOf(interactionType)});
         // No matching rows gives a new empty list, never null.
         if (!interactionsCursor.moveToFirst()) {
+            interactionsCursor.close();
             return new ArrayList<>();
         }
 
@@ -444,6 +449,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
             instruction.dcEnNameAb = cursor.getString(2);
             list.add(instruction);
         }
+        cursor.close();
         page.items = list;
         return page;
     }
@@ -463,6 +469,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         Cursor cursor = database.rawQuery("select * from drug_drug_check where dg_drug_one_id in" + drugCls
                 + " and dg_drug_two_id in" + drugCls, null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
 
@@ -500,6 +507,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
             if (value == null || value.equals("")) continue;
             list.add(new BaseKeyValueHolder(ICorporationTitles.TITLES.get(key), value));
         }
+        cursor.close();
 
         return list;
     }
@@ -531,6 +539,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         Cursor cursor = database.rawQuery(sql, null);
         // With no detail rows, the caller's list is returned unchanged, and that list may be null.
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return details;
         }
         if (details == null) {
@@ -556,6 +565,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
                 "mi_drug_id=? and mi_city=?",
                 new String[]{"" + drugId, miCity.name()}, null, null, null);
         if (!miCursor.moveToFirst()) {
+            miCursor.close();
             return null;
         }
         MedicalInsurance instruction = new MedicalInsurance();
@@ -563,6 +573,7 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
         instruction.miDrugId = miCursor.getInt(miCursor.getColumnIndex("mi_drug_id"));
         instruction.miCity = miCursor.getString(miCursor.getColumnIndex("mi_city"));
         instruction.miType = miCursor.getString(miCursor.getColumnIndex("mi_type"));
+        miCursor.close();
         return instruction;
     }
 }

@@ -84,6 +84,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -461,6 +462,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         taboo.evidenceResource = cursor.getString(cursor.getColumnIndex("dft_evidence_resource"));
         taboo.explain = cursor.getString(cursor.getColumnIndex("dft_explain"));
         taboo.food = cursor.getString(cursor.getColumnIndex("dft_food"));
+        cursor.close();
+        this.database.close();
         return taboo;
     }
 
@@ -802,6 +805,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         }
 
         generalId = cursor.getString(cursor.getColumnIndex("general_id"));
+        cursor.close();
+        database.close();
 
         return generalId;
     }
@@ -1024,6 +1029,10 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         database = dbHelper.getReadableDatabase();
         // Only input containing Chinese characters is matched against indications.
         boolean byIndication = StringUtils.containsChinese(indication);
+        if (!byIndication) {
+            database.close();
+            return null;
+        }
         String sql = byIndication ?
                 "select * from drug_search where indications like ? "
                 : "select * from drug_search where ";
@@ -2504,14 +2513,16 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         signMap.put("from", Const.DRUG_APP_NAME_NEW);
         // The signature covers the seconds timestamp, a 10-character nonce and the user token
         // under the app name.
-        signMap.put("timestamp", System.currentTimeMillis() / 1000L);
-        signMap.put("nonce", CryptoUtils.randomAlphanumeric(10));
+        final long timestamp = System.currentTimeMillis() / 1000L;
+        final String nonce = CryptoUtils.randomAlphanumeric(10);
+        signMap.put("timestamp", timestamp);
+        signMap.put("nonce", nonce);
         signMap.put("token", UserUtils.getUserToken());
 
         final String sign = SignatureUtil.createSignByHmacSHA1(signMap);
 
-        DrugApi.getInstructionsId(Const.DRUG_APP_NAME_NEW, System.currentTimeMillis() / 1000L,
-                CryptoUtils.randomAlphanumeric(10), sign, new ResultObserver<String>() {
+        DrugApi.getInstructionsId(Const.DRUG_APP_NAME_NEW, timestamp,
+                nonce, sign, new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String t) {
 
@@ -2552,11 +2563,13 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                                 }
                             }
 
-                            if (listener != null)
-                                listener.onResult(isOTCContain != null ? otcDrugsIncluded : otcDrugsExcluded);
+                            if (c != null)
+                                c.onResult(isOTCContain != null ? otcDrugsIncluded : otcDrugsExcluded);
 
                         } catch (final Exception e) {
                             Log.e(getTag(), e.toString());
+                            if (c != null)
+                                c.onResult(new ArrayList<DrugItem>());
                         }
 
                     }
@@ -2939,7 +2952,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                             if (dataJson != null) {
                                 JSONArray cardArray = dataJson.optJSONArray("items");
                                 for (DrugItem item : items) {
-                                    if (cardArray.toString().contains(item.getGeneralIdText() + "")) {
+                                    if (Pattern.compile("(?<!\\d)" + Pattern.quote(item.getGeneralIdText() + "") + "(?!\\d)").matcher(cardArray.toString()).find()) {
                                         result.add(item);
                                     }
                                 }
@@ -3421,7 +3434,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     // result is split on "-" and two pieces are read, so it must hold a "-" with
                     // text after it, or split[1] throws.
                     if ((special_pregnancy != null && special_pregnancy.intValue() == 1) || ((special_breastfeeding != null && special_breastfeeding.intValue() == 1) || ((special_elderly != null && special_elderly.intValue() == 1) || ((special_children != null && special_children.intValue() == 1) || ((special_liver != null && special_liver.intValue() == 1) || ((special_renal != null && special_renal.intValue() == 1) || ((special_available != null && special_available.intValue() == 1) || ((special_disable != null && special_disable.intValue() == 1) || ((special_careful != null && special_careful.intValue() == 1) || (special_unknown != null && special_unknown.intValue() == 1)))))))))) {
-                        String[] split = mapToText(DrugSearchDao.this, tags).split("-");
+                        String[] split = mapToText(DrugSearchDao.this, tags).split("-", -1);
                         filterAndNotify(DrugSearchDao.this, drugItemList, split[0], split[1], new DrugFilterListener() {
                             @Override
                             public void onDrugsFiltered(List<DrugItem> list) {
@@ -4330,6 +4343,10 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 column = "";
                 table = "";
             }
+        }
+        if (TextUtils.isEmpty(idColumn)) {
+            database.close();
+            return "";
         }
         String sql = "select " + column + " from " + table + " where " + idColumn + "=" + drugId;
         Cursor cursor = database.rawQuery(sql, null);
@@ -5361,7 +5378,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         String genericName = cursor.getString(cursor.getColumnIndex("cp_generic_name"));
         String dcName = cursor.getString(cursor.getColumnIndex("dc_name"));
         // fall back to the English name when the Chinese one is empty
-        String categoryName = dcName.isEmpty() ? cursor.getString(cursor.getColumnIndex("dc_en_name")) : dcName;
+        String categoryName = TextUtils.isEmpty(dcName) ? cursor.getString(cursor.getColumnIndex("dc_en_name")) : dcName;
         String specification = cursor.getString(cursor.getColumnIndex("cp_specification"));
         int originalDrugTag = cursor.getInt(cursor.getColumnIndex("cp_yuanyanyaotag"));
         int instructionsType = cursor.getInt(cursor.getColumnIndex("cp_instructions_type"));
@@ -5850,6 +5867,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                         Cursor c3 = database.rawQuery(sql3, null);
                         c3.moveToFirst();
                         if (c3.getCount() == 0) { //没有查询到
+                            c3.close();
                             continue;
                         }
                         String code = c3.getString(c3.getColumnIndex("dct_drug_category_tree_code"));

@@ -100,6 +100,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 			db.close();
 			return true;
 		}
+		cursor.close();
 		int result = db.delete("fomulary_state", "id=?", new String[] { item.id + "" });
 		if (result > 0) {
 			return true;
@@ -164,7 +165,9 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 	public long getFormularyUpdateTime() {
 		db = helper.getWritableDatabase();
 		Cursor cursor = db.query("fomulary_state", null, null, null, null, null, null);
-		return cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndex("update_time_sql")) : 0L;
+		long time = cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndex("update_time_sql")) : 0L;
+		cursor.close();
+		return time;
 	}
 
 	/**
@@ -231,6 +234,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 			db.close();
 			return true;
 		}
+		cursor.close();
 
 		ContentValues values = new ContentValues();
 		values.put("id", item.id);
@@ -363,6 +367,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 					resultSet.moveToNext();
 				}
 			}
+			resultSet.close();
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -388,11 +393,10 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 		entry.setValue(itemType);
 		Cursor resultSet = db.query("warining_drug_recon_his", null, "item_id=? AND item_type=?  AND user_id=?", new String[] { String.valueOf(targetItemId), itemType, userId }, null, null, null);
 		if (resultSet.moveToNext()) {
+			resultSet.close();
 			return;
 		}
-
-		Object[] args = { entry.getTimestamp(), entry.getValue(), userId };
-		db.execSQL("insert into warining_drug_recon_his(item_id,item_type,user_id) values (?,?,?)", args);
+		resultSet.close();
 
 		ContentValues cvl = new ContentValues();
 		cvl.put("item_type", entry.getValue());
@@ -437,6 +441,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 		db = helper.getWritableDatabase();
 		Cursor cursor = db.query("fomulary_state", null, "id=?", new String[] { item.id + "" }, null, null, null);
 		if (!cursor.moveToFirst()) {
+			cursor.close();
 			ContentValues values = new ContentValues();
 			values.put("id", item.id);
 			values.put("db_key", item.dbKey);
@@ -446,7 +451,6 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 			values.put("download_flag", "");
 			values.put("download_time", "");
 			values.put("update_time", item.updateTime);
-			values.put("update_time", "");
 			long result = db.insert("fomulary_state", null, values);
 			if (result > 0) {
 				return true;
@@ -454,6 +458,7 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 				return false;
 			}
 		} else {
+			cursor.close();
 			ContentValues values = new ContentValues();
 			values.put("db_key", item.dbKey);
 			values.put("server_path", item.serverPath);

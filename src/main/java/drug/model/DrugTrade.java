@@ -111,7 +111,7 @@ public final class DrugTrade implements DrugItem2 {
     public SpannableStringBuilder buildDisplayText() {
         // Trade name comes first in default style. The generic name is appended only when it is
         // non-empty.
-        SpannableStringBuilder builder = new SpannableStringBuilder(tradeName);
+        SpannableStringBuilder builder = new SpannableStringBuilder(tradeName != null ? tradeName : "");
         if (generalName != null && !generalName.isEmpty()) {
             // Example: tradeName "A" and generalName "B" give "A — B".
             String generalText = " \u2014 " + generalName;

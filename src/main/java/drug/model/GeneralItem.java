@@ -132,8 +132,11 @@ public final class GeneralItem implements DrugItem2, Comparable<GeneralItem> {
 
     public final void setItems(@NonNull LinkedHashSet<DrugItem2> set) {
         Intrinsics.checkNotNullParameter(set, "set");
-        // clear runs before addAll, so passing this same set, for example the result of
-        // getItems(), leaves it empty.
+        // Passing this same set, for example the result of getItems(), keeps its contents as
+        // they are.
+        if (set == this.items) {
+            return;
+        }
         this.items.clear();
         this.items.addAll(set);
     }

@@ -166,12 +166,18 @@ public final class InstructionItem implements DrugItem2 {
                 generic = genericName;
                 StringBuilder builder = new StringBuilder();
                 // For tradeName "X" and genericName "Y" the result is "X-Y".
+                if (generic == null) {
+                    return prefix.toString();
+                }
                 return builder.append(prefix).append("-").append(generic).toString();
             } else {
                 // This branch runs only when tradeName is empty and dexedrineName is not.
                 prefix = this.dexedrineName;
                 generic = genericName;
                 StringBuilder builder = new StringBuilder();
+                if (generic == null) {
+                    return prefix.toString();
+                }
                 return builder.append(prefix).append("-").append(generic).toString();
             }
         } else {

@@ -80,7 +80,8 @@ public class DrugUpdateAdapter extends RecyclerView.Adapter<DrugUpdateAdapter.Up
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onUpdateClick(detail.detailId,
-                            TextUtils.isEmpty(detail.tradeName) ? detail.genericName
+                            TextUtils.isEmpty(detail.tradeName)
+                                    || detail.tradeName.equals("null") ? detail.genericName
                                     : detail.tradeName + "-" + detail.genericName,
                             detail.type);
 

@@ -67,11 +67,10 @@ public class NewsAdapter extends BaseAdapter{
 		this.textItems = textItems;
 		if(textItems!=null && textItems.size()>0){
 			hasSlots = true;
-			// This copies textItems.size() entries out of the three-entry slotPositions, so
-			// textItems may hold at most three items or arraycopy throws
-			// ArrayIndexOutOfBoundsException.
+			// This copies at most the three entries of slotPositions; items past the third keep
+			// slot index 0.
 			slotIndexes = new int[this.textItems.size()];
-			System.arraycopy(slotPositions, 0, slotIndexes, 0, this.textItems.size());
+			System.arraycopy(slotPositions, 0, slotIndexes, 0, Math.min(this.textItems.size(), slotPositions.length));
 		}
 		rebuildMergedItems();
 	}
@@ -100,7 +99,7 @@ public class NewsAdapter extends BaseAdapter{
 		if(textItems!=null && textItems.size() >0){
 			hasSlots = true;
 			slotIndexes = new int[this.textItems.size()] ;
-			System.arraycopy(slotPositions, 0, slotIndexes, 0, this.textItems.size());
+			System.arraycopy(slotPositions, 0, slotIndexes, 0, Math.min(this.textItems.size(), slotPositions.length));
 		}
 		rebuildMergedItems();
 	}

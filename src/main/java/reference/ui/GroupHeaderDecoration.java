@@ -105,7 +105,11 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
 
         int view = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         if (view > -1 && view < parent.getAdapter().getItemCount() - 1) {
-            View topChild = parent.findViewHolderForAdapterPosition(view).itemView;
+            RecyclerView.ViewHolder topHolder = parent.findViewHolderForAdapterPosition(view);
+            if (topHolder == null) {
+                return;
+            }
+            View topChild = topHolder.itemView;
 
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();

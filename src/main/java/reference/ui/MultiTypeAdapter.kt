@@ -12,7 +12,7 @@ abstract class MultiTypeAdapter<T>(
     val data: List<T>
 ) : RecyclerView.Adapter<MultiTypeAdapter<T>.ViewHolder>() {
 
-    var context: Context? = null
+    var context: Context? = context
     private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var types: HeaderIdProvider<T>? = null
 

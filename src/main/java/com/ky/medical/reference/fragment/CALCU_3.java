@@ -114,15 +114,21 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 	@Override
 	public void onSelectionChanged() {
 		// If any field is empty, the result template is shown with a blank value and unit.
-		// Non-empty text must parse as a float, since only emptiness is tested.
+		// Non-empty text that does not parse as a float gives the same blank template.
 		if ((TextUtils.isEmpty(this.heightInput.getText())) || (TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.ageInput.getText()))) {
 			String localString = String.format(getResources().getString(R.string.calcu_011_basal_energy_expenditure_result), new Object[] { "", "" });
 			this.resultView.setText(localString);
 			return;
 		}
-		float f1 = Float.parseFloat(this.weightInput.getText().toString());
-		float f2 = Float.parseFloat(this.heightInput.getText().toString());
-		float f3 = Float.parseFloat(this.ageInput.getText().toString());
+		float f1, f2, f3;
+		try {
+			f1 = Float.parseFloat(this.weightInput.getText().toString());
+			f2 = Float.parseFloat(this.heightInput.getText().toString());
+			f3 = Float.parseFloat(this.ageInput.getText().toString());
+		} catch (NumberFormatException e) {
+			this.resultView.setText(String.format(getResources().getString(R.string.calcu_011_basal_energy_expenditure_result), new Object[] { "", "" }));
+			return;
+		}
 
 
 		float f4 = 0.0F;

@@ -89,11 +89,21 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 			this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
 			return;
 		}
-		// Text must parse as a float; only emptiness is checked above.
-		float f1 = Float.parseFloat(this.pretestInput.getText().toString());
-		float f2 = Float.parseFloat(this.prevalenceInput.getText().toString());
-		float f3 = Float.parseFloat(this.sensitivityInput.getText().toString());
-		float f4 = Float.parseFloat(this.specificityInput.getText().toString());
+		// Text that does not parse as a float, such as a lone ".", also restores the label texts.
+		float f1, f2, f3, f4;
+		try {
+			f1 = Float.parseFloat(this.pretestInput.getText().toString());
+			f2 = Float.parseFloat(this.prevalenceInput.getText().toString());
+			f3 = Float.parseFloat(this.sensitivityInput.getText().toString());
+			f4 = Float.parseFloat(this.specificityInput.getText().toString());
+		} catch (NumberFormatException e) {
+			this.afterTestView.setText(getResources().getString(R.string.calcu_012_after_test_probability_text));
+			this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text));
+			this.npvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
+			this.positiveLrView.setText(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_text));
+			this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
+			return;
+		}
 		// 流行率
 		f2 /= 100.0F;
 		// 敏感度

@@ -128,9 +128,14 @@ public class CALCU_16 extends MedCalcuBaseFragment {
         String oxygenation_index_String;
         // All three fields must be filled. Otherwise the placeholder text replaces the result.
         if (TextUtils.isEmpty(fio_et.getText()) == false && TextUtils.isEmpty(mean_airway_pressure_et.getText()) == false && TextUtils.isEmpty(parterial_et.getText()) == false) {
-            fio = Float.parseFloat(fio_et.getText().toString());
-            mapcm = Float.parseFloat(mean_airway_pressure_et.getText().toString());
-            PartialPressurePa = Float.parseFloat(parterial_et.getText().toString());
+            try {
+                fio = Float.parseFloat(fio_et.getText().toString());
+                mapcm = Float.parseFloat(mean_airway_pressure_et.getText().toString());
+                PartialPressurePa = Float.parseFloat(parterial_et.getText().toString());
+            } catch (NumberFormatException e) {
+                oxygenation_index_result.setText(getResources().getString(R.string.calcu_056_oxygenation_index_text));
+                return;
+            }
             // FiO2 in percent times MAP, divided by PaO2 in mmHg. Example: 50 × 15 / 75 = 10.0,
             // and the same PaO2 entered as 10 kPa gives the same result. A PaO2 of 0 yields
             // Infinity, or NaN if the numerator is also 0, since float division does not throw.

@@ -134,8 +134,12 @@ public class CALCU_17 extends MedCalcuBaseFragment {
         float inrNum, BilirubiNum;
         // Both fields must be filled. Otherwise the last result stays shown.
         if (TextUtils.isEmpty(inr.getText()) == false && TextUtils.isEmpty(bilirubin.getText()) == false) {
-            inrNum = Float.parseFloat(inr.getText().toString()) * inrString;
-            BilirubiNum = Float.parseFloat(bilirubin.getText().toString()) * bilirubinString;
+            try {
+                inrNum = Float.parseFloat(inr.getText().toString()) * inrString;
+                BilirubiNum = Float.parseFloat(bilirubin.getText().toString()) * bilirubinString;
+            } catch (NumberFormatException e) {
+                return;
+            }
             // This start value is always replaced below: 0.1 when clearanceType is 1, 0.2
             // otherwise.
             float clearanceNum = 0.1f;

@@ -291,6 +291,8 @@ public class DrugWarningFragment extends BaseFragment {
 							DrugWarnBean bean = new DrugWarnBean(itemObj);
 							warnList.add(bean);
 						}
+						recyclerView.setVisibility(View.VISIBLE);
+						emptyView.setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 					} else {
 						recyclerView.setVisibility(View.GONE);

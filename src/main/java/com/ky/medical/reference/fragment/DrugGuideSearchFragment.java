@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ky.medical.reference.bean.GuidelineBean;
 import com.ky.medical.reference.common.api.DrugApi;
@@ -85,9 +86,14 @@ public final class DrugGuideSearchFragment extends BaseFragment {
                 // A null result leaves the list and the loading view as they are.
                 if (result != null) {
                     DrugGuideSearchFragment fragment = DrugGuideSearchFragment.this;
-                    // Gson's fromJson throws JsonSyntaxException on a malformed body.
-                    List<GuidelineBean.DataListBean> dataList = new Gson().fromJson(result, GuidelineBean.class)
-                            .getData_list();
+                    // Gson's fromJson throws JsonSyntaxException on a malformed body; it is handled as an error.
+                    List<GuidelineBean.DataListBean> dataList;
+                    try {
+                        dataList = new Gson().fromJson(result, GuidelineBean.class).getData_list();
+                    } catch (JsonParseException e) {
+                        onError(e);
+                        return;
+                    }
                     if (dataList != null && dataList.size() > 0) {
                         // Each successful search builds a new adapter, so the list shows only this
                         // response instead of appending to earlier pages.

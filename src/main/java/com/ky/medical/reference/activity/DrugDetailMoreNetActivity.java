@@ -58,6 +58,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ky.medical.reference.DrugrefApplication;
 import com.ky.medical.reference.R;
 import com.ky.medical.reference.activity.base.BaseActivity;
@@ -6210,7 +6211,12 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             }
 
             Gson gson = new Gson();
-            GuidelineBean mData = gson.fromJson(result, GuidelineBean.class);
+            GuidelineBean mData;
+            try {
+                mData = gson.fromJson(result, GuidelineBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (mData.getData_list() != null && mData.getData_list().size() > 0){
                 footprintEnabled = true;
             }else {

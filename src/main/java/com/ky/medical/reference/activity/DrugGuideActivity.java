@@ -146,7 +146,13 @@ public class DrugGuideActivity extends BaseActivity {
 				return;
 			} else {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
-				GuidelineBean guidelineBean = gson.fromJson(result, GuidelineBean.class);
+				GuidelineBean guidelineBean;
+				try {
+					guidelineBean = gson.fromJson(result, GuidelineBean.class);
+				} catch (com.google.gson.JsonParseException e) {
+					noGuideText.setVisibility(View.VISIBLE);
+					return;
+				}
 				// A null or empty data_list shows the no-result view instead of an empty list.
 				if (guidelineBean.getData_list() != null && guidelineBean.getData_list().size() > 0) {
 					List<GuidelineBean.DataListBean> data_list = guidelineBean.getData_list();

@@ -319,10 +319,12 @@ public class UntowardFragment extends BaseFragment {
                 // another item.
                 highlightReadItem(readRecords, vh, item);
 
+                vh.titleView.setText("");
                 if (!TextUtils.isEmpty(item.title)) {
                     vh.titleView.setText(item.title);
                 }
 
+                vh.dateView.setText("");
                 if (!TextUtils.isEmpty(item.inputtime)) {
                     // inputtime holds seconds. For example, "1600000000" becomes 1600000000000 ms,
                     // which is shown as yyyy-MM-dd in the device time zone.

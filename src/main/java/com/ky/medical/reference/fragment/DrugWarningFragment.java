@@ -142,9 +142,11 @@ public class DrugWarningFragment extends BaseFragment {
 
 				highlightRead(readList, drugWarnViewHolder, drugWarnBean);  // 已读改变颜色
 
+				drugWarnViewHolder.titleView.setText("");
 				if (!TextUtils.isEmpty(drugWarnBean.title)) {
 					drugWarnViewHolder.titleView.setText(drugWarnBean.title);
 				}
+				drugWarnViewHolder.dateView.setText("");
 				if (!TextUtils.isEmpty(drugWarnBean.inputtime)) {
 
 					long date = Long.parseLong(drugWarnBean.inputtime);

@@ -59,7 +59,7 @@ public class UserFavoriteNetHandler {
         this.drug_collect_iv = drug_collect_iv;
         // The icon's tag may hold a companion TextView. It shares the click listener and the
         // clickable state.
-        if (this.drug_collect_iv.getTag() instanceof TextView)
+        if (this.drug_collect_iv != null && this.drug_collect_iv.getTag() instanceof TextView)
             this.tv = (TextView) this.drug_collect_iv.getTag();
 
         userDao = CacheDatabase.getUserDao(mContext);

@@ -546,7 +546,7 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        this.pauseOrResumeWebView(false);
+        this.pauseOrResumeWebView(true);
     }
 
     @Override
@@ -880,9 +880,9 @@ public class MessageDetailActivity extends BaseActivity {
                     while (found) {
                         String imgStr = mImg.group(1);
                         if(imgStr.contains(PPT_PIC_MARKER)) {
-                            mImg.appendReplacement(sb, "<img " + imgStr + " onload='resizeImage(this);' onclick='openImage(this.src)' />");
+                            mImg.appendReplacement(sb, Matcher.quoteReplacement("<img " + imgStr + " onload='resizeImage(this);' onclick='openImage(this.src)' />"));
                         } else {
-                            mImg.appendReplacement(sb, "<img " + imgStr + " onload='resizeImage(this);' />");
+                            mImg.appendReplacement(sb, Matcher.quoteReplacement("<img " + imgStr + " onload='resizeImage(this);' />"));
                         }
                         found = mImg.find();
                     }
@@ -1361,8 +1361,8 @@ public class MessageDetailActivity extends BaseActivity {
                     String msg = jsonObject.optString("msg");
                     if(!TextUtils.isEmpty(msg)) {
                         showToast(msg);
-                        return;
                     }
+                    return;
                 }
                 showToast("谢谢您的参与");
                 getContentWebView().loadUrl("javascript:afterSupport()");
@@ -1474,7 +1474,10 @@ public class MessageDetailActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                jsonObject.optBoolean("success");
+                if(!jsonObject.optBoolean("success")) {
+                    getMobileInput().setEnabled(true);
+                    getConfirmView().setEnabled(true);
+                }
                 String msg = jsonObject.optString("msg");
                 try{
                     getResultView().setText(msg);
@@ -2044,15 +2047,24 @@ public class MessageDetailActivity extends BaseActivity {
             }
         }
 
+        private void openVideoPlayerOnUiThread() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openVideoPlayer(getMessageData().mobileVideoPath);
+                }
+            });
+        }
+
         @JavascriptInterface
         public void openVideo(String url) {
             if(!TextUtils.isEmpty(getMessageData().mobileVideoPath)) {
                 if(getMessageData().isVideoAutoplay == 1) {
-                    openVideoPlayer(getMessageData().mobileVideoPath);
+                    openVideoPlayerOnUiThread();
                 } else {
                     // 判定网络环境，wifi自动播放
                     if(SystemUtil.getNetworkType(getContext()) == 1) {
-                        openVideoPlayer(getMessageData().mobileVideoPath);
+                        openVideoPlayerOnUiThread();
                     } else {
                         // 非 wifi 网络且未允许流量播放时弹窗提示
                         if(getVideoPlayState() == 0) {
@@ -2063,7 +2075,7 @@ public class MessageDetailActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            openVideoPlayer(getMessageData().mobileVideoPath);
+                            openVideoPlayerOnUiThread();
                         }
                     }
                 }
@@ -2495,8 +2507,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     private String readAssetText(String fileName) {
         String result;
-        try {
-            InputStream in = this.getAssets().open(fileName);
+        try (InputStream in = this.getAssets().open(fileName)) {
             int length = in.available();
             byte[] bytes = new byte[length];
             in.read(bytes);

@@ -101,8 +101,8 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // While a callback from an earlier show is still held, the new view is refused. The
-            // page is told its view was hidden and the web view stays in place, so the parent
-            // never holds two custom views.
+            // page is told its view was hidden and the earlier custom view stays in place, so the
+            // parent never holds two custom views.
             if (customViewCallback != null) {
                 callback.onCustomViewHidden();
                 return;
@@ -190,6 +190,8 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
         // This encoding is used only for pages that declare no charset.
         ws.setDefaultTextEncodingName(ENCODING);
         webView.setWebViewClient(new SurveyWebViewClient());
+        customViewClient = new SurveyCustomViewChromeClient();
+        webView.setWebChromeClient(customViewClient);
 
         webView.loadUrl(url);
     }
@@ -222,12 +224,12 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through the page history first. When there is no history, or for any other
-        // key, the activity finishes and the event is reported as unhandled.
+        // Back steps through the page history first. When there is no history, back finishes the
+        // activity; the event is reported as unhandled.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else
+        } else if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
         return false;
     }

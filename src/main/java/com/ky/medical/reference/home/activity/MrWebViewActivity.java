@@ -200,6 +200,8 @@ public class MrWebViewActivity extends BaseActivity {
         ws.setJavaScriptEnabled(true);
         ws.setDefaultTextEncodingName(ENCODING);
         webView.setWebViewClient(new PageWebViewClient());
+        customViewClient = new CustomViewChromeClient();
+        webView.setWebChromeClient(customViewClient);
 
         webView.loadUrl(url);
     }
@@ -232,12 +234,12 @@ public class MrWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back walks the page history first. With no history, or on any other key, the activity
-        // finishes and false is returned.
+        // Back walks the page history first. With no history back finishes the activity; false is
+        // returned, so any other key is passed on.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else
+        } else if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
         return false;
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -222,6 +223,20 @@ public class MessageScreensTest {
         assertFalse(activity.isFinishing());
         LayoutShapesTest.tap(activity, back);
         assertTrue(activity.isFinishing());
+    }
+
+    // A16.7: a key other than back (a volume key) leaves the MR web page and the survey page open
+    @Test
+    public void mrWebPagesStayOpenOnAVolumeKey() {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
+        MrWebViewActivity mrWeb = Robolectric.buildActivity(MrWebViewActivity.class,
+                new Intent(context, MrWebViewActivity.class).putExtra("url", "http://mr.example/visit/501")).setup().get();
+        mrWeb.dispatchKeyEvent(volume);
+        assertFalse(mrWeb.isFinishing());
+        MrSurveyChooseWebViewActivity survey = Robolectric.buildActivity(MrSurveyChooseWebViewActivity.class,
+                new Intent(context, MrSurveyChooseWebViewActivity.class).putExtra("url", "http://mr.example/material/1")).setup().get();
+        survey.dispatchKeyEvent(volume);
+        assertFalse(survey.isFinishing());
     }
 
     // A16.2 error path: an unknown message shows the server's message and no page

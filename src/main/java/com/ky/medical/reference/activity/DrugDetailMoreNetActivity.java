@@ -3391,7 +3391,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             String titleStr = "";
             // A "--" separated name becomes "first(second)-说明书". Example: "X--Y" gives "X(Y)-说明书".
             if (drugName2.contains("--")) {
-                String[] split = drugName2.split("--");
+                String[] split = drugName2.split("--", -1);
                 titleStr = split[0] + "(" + split[1] + ")-说明书";
             } else {
                 titleStr = drugName2 + "-说明书";
@@ -3454,7 +3454,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             //标题
             String titleStr = "";
             if (drugName2.contains("--")) {
-                String[] split = drugName2.split("--");
+                String[] split = drugName2.split("--", -1);
                 titleStr = split[0] + "(" + split[1] + ")-说明书";
             } else {
                 titleStr = drugName2 + "-说明书";

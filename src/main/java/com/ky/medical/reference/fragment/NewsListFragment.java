@@ -352,7 +352,7 @@ public class NewsListFragment extends BaseFragment {
                     Activity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
                     Bundle extras = activity.getIntent().getExtras();
-                    if (extras != null && extras.getInt("drugId") >= 0) {
+                    if (extras != null && extras.containsKey("drugId") && extras.getInt("drugId") >= 0) {
                         int drugID = extras.getInt("drugId");
                         NewsListFragment.setFromType(NewsListFragment.this, extras.getInt("fromType"));
                         DrugSearchDao drugDao = CacheDatabase.getDrugSearchDao(NewsListFragment.this.getContext());

@@ -1417,9 +1417,9 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                     while (result) {
                         String match = matcher.group(1);
                         if (match.contains(PPT_PIC_CLASS)) {
-                            matcher.appendReplacement(sb, "<img " + match + " onload='resizeImage(this);' onclick='openImage(this.src)' />");
+                            matcher.appendReplacement(sb, Matcher.quoteReplacement("<img " + match + " onload='resizeImage(this);' onclick='openImage(this.src)' />"));
                         } else {
-                            matcher.appendReplacement(sb, "<img " + match + " onload='resizeImage(this);' />");
+                            matcher.appendReplacement(sb, Matcher.quoteReplacement("<img " + match + " onload='resizeImage(this);' />"));
                         }
                         result = matcher.find();
                     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -207,29 +208,29 @@ public class UserThirdPartyBindActivity extends BaseActivity {
 
             // Waits 100 ms, then resets the countdown to CODE_TIME_LIMIT_DEFAULT and runs the
             // first tick at once.
-            uiHandler.postDelayed(new Runnable() {
+            uiHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     // Initialize count down time
                     countdownSeconds = Const.CODE_TIME_LIMIT_DEFAULT;
-                    countdownRunnable.run();
 
                     authCodeButton.setText(UserThirdPartyBindActivity.this.getResources().
                             getString(R.string.fp_reset_pwd_recode_time_text, String.valueOf(countdownSeconds)));
                     authCodeButton.setEnabled(false);
+                    countdownRunnable.run();
                 }
-            }, 100);
+            }, this, SystemClock.uptimeMillis() + 100);
         } else {
             // Only marks the code as requestable and enables the button. A running countdown is
             // not stopped here.
             codeStatus = 1;
 
-            uiHandler.post(new Runnable() {
+            uiHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     authCodeButton.setEnabled(true);
                 }
-            });
+            }, this, SystemClock.uptimeMillis());
         }
     }
 
@@ -347,8 +348,8 @@ public class UserThirdPartyBindActivity extends BaseActivity {
         super.onDestroy();
 
         // Drops pending ticks and delayed button updates so none run against this screen after
-        // destroy. uiHandler is static, so every post on it is cleared.
-        uiHandler.removeCallbacksAndMessages(null);
+        // destroy. uiHandler is static, so only the posts made with this screen as token are cleared.
+        uiHandler.removeCallbacksAndMessages(this);
         countdownHandler.removeCallbacksAndMessages(null);
 
         // Cancelling keeps onPostExecute from running for this destroyed screen.
@@ -403,8 +404,7 @@ public class UserThirdPartyBindActivity extends BaseActivity {
                 authCodeButton.setEnabled(true);
                 return;
             }
-            // Only the error branch above re-enables the button. An empty result leaves it as
-            // onPreExecute set it, disabled.
+            // An empty result leaves the button as onPreExecute set it, disabled.
             if (TextUtils.isEmpty(result)) {
                 showToast("请求失败,请重试");
                 return;
@@ -449,6 +449,7 @@ public class UserThirdPartyBindActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 showToast(e.getMessage());
+                authCodeButton.setEnabled(true);
             }
         }
 

@@ -539,9 +539,9 @@ public class UserPwdUpdActivity extends BaseActivity {
                 @Override
                 public void run() {
                     sec = Const.CODE_TIME_LIMIT_DEFAULT; // 倒计时开始时，刷新时间
-                    runnable.run();
                     tvGetCode.setText(getResources().getString(R.string.fp_reset_pwd_recode_time_text, String.valueOf(sec)));
                     tvGetCode.setEnabled(false);
+                    runnable.run();
                 }
             }, 100);
         } else {

@@ -2929,11 +2929,13 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             List<DrugItem> result = new ArrayList<>();
             Map<String, Object> params = new HashMap<>();
             params.put("from", Const.DRUG_APP_NAME_NEW);
-            params.put("timestamp", System.currentTimeMillis() / 1000);
-            params.put("nonce", CryptoUtils.randomAlphanumeric(10));
+            long timestamp = System.currentTimeMillis() / 1000;
+            String nonce = CryptoUtils.randomAlphanumeric(10);
+            params.put("timestamp", timestamp);
+            params.put("nonce", nonce);
             params.put("token", UserUtils.getUserToken());
             String sign = SignatureUtil.createSignByHmacSHA1(params);
-            DrugApi.getSpecialGeneralId(Const.DRUG_APP_NAME, drugName, corporation, System.currentTimeMillis() / 1000, CryptoUtils.randomAlphanumeric(10), sign, new ResultObserver<String>() {
+            DrugApi.getSpecialGeneralId(Const.DRUG_APP_NAME, drugName, corporation, timestamp, nonce, sign, new ResultObserver<String>() {
                 @Override
                 public void onFinish() {
                 }

@@ -267,6 +267,9 @@ public final class DrugInstruction implements DrugItem2 {
         }
         
         String generic = this.genericName;
+        if (generic == null) {
+            return prefix;
+        }
         StringBuilder builder = new StringBuilder();
         builder.append(prefix).append("-").append(generic);
         return builder.toString();

@@ -272,6 +272,9 @@ public final class DrugInstructionNet implements DrugItem2 {
         }
         
         String generic = this.genericName;
+        if (generic == null) {
+            return prefix;
+        }
         StringBuilder builder = new StringBuilder();
         builder.append(prefix).append("-").append(generic);
         return builder.toString();

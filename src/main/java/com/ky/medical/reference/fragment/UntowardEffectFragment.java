@@ -108,9 +108,8 @@ public final class UntowardEffectFragment extends BaseListFragment<DrugWarnBean,
     */
    public final void loadWarnings(final int page) {
       Bundle extras = this.requireActivity().getIntent().getExtras();
-      // getInt returns 0 for a missing "drugId", which still passes the check whenever extras
-      // exist.
-      if (extras != null && extras.getInt("drugId") >= 0) {
+      // Only extras that carry a "drugId" select a drug.
+      if (extras != null && extras.containsKey("drugId") && extras.getInt("drugId") >= 0) {
          int drugId = extras.getInt("drugId");
          this.fromType = extras.getInt("fromType");
          DrugSearchDao dao = CacheDatabase.getDrugSearchDao(this.getContext());

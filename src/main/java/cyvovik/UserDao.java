@@ -245,7 +245,6 @@ public class UserDao implements SearchSource, FavoriteColumns, UserColumns, Data
 		values.put("download_flag", "");
 		values.put("download_time", "");
 		values.put("update_time", item.updateTime);
-		values.put("update_time", "");
 		long result = db.insert("fomulary_state", null, values);
 		if (result > 0) {
 			return true;

@@ -75,6 +75,14 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 		return localView;
 	}
 
+	private void showLabelTexts() {
+		this.afterTestView.setText(getResources().getString(R.string.calcu_012_after_test_probability_text));
+		this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text));
+		this.npvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
+		this.positiveLrView.setText(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_text));
+		this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
+	}
+
 	@Override
 	public void onSelectionChanged() {
 		// If any field is empty, the plain label texts are restored instead of computed values.
@@ -82,11 +90,7 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 			(TextUtils.isEmpty(this.prevalenceInput.getText())) ||
 			(TextUtils.isEmpty(this.sensitivityInput.getText())) ||
 			(TextUtils.isEmpty(this.specificityInput.getText()))) {
-			this.afterTestView.setText(getResources().getString(R.string.calcu_012_after_test_probability_text));
-			this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text));
-			this.npvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
-			this.positiveLrView.setText(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_text));
-			this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
+			showLabelTexts();
 			return;
 		}
 		// Text that does not parse as a float, such as a lone ".", also restores the label texts.
@@ -97,11 +101,7 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 			f3 = Float.parseFloat(this.sensitivityInput.getText().toString());
 			f4 = Float.parseFloat(this.specificityInput.getText().toString());
 		} catch (NumberFormatException e) {
-			this.afterTestView.setText(getResources().getString(R.string.calcu_012_after_test_probability_text));
-			this.ppvView.setText(getResources().getString(R.string.calcu_012_positive_predictive_value_text));
-			this.npvView.setText(getResources().getString(R.string.calcu_012_negative_predictive_value_text));
-			this.positiveLrView.setText(getResources().getString(R.string.calcu_012_positiv_likelihood_ratio_text));
-			this.negativeLrView.setText(getResources().getString(R.string.calcu_012_negative_likelihood_ratio_text));
+			showLabelTexts();
 			return;
 		}
 		// 流行率

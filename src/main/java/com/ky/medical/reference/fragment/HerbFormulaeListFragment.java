@@ -62,12 +62,9 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
         View inflate = layoutInflater.inflate(R.layout.cat_drug_list_fragment, viewGroup, false);
         initView(inflate);
         initLoadingListener();
-        // A new view starts again from the first page, since items were just reset.
-        this.page = 1;
-        if (this.page == 1) {
-            this.loadTask = new LoadTask("load_first");
-            this.loadTask.execute(new Object[0]);
-        }
+        // A new view loads the first page again, since items were just reset; load_first resets page.
+        this.loadTask = new LoadTask("load_first");
+        this.loadTask.execute(new Object[0]);
         return inflate;
     }
 

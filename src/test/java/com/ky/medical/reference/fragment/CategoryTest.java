@@ -192,27 +192,29 @@ public class CategoryTest {
         assertEquals("双黄连口服液", inserts.adapterData.get(0).name);
     }
 
-    // a drug tapped in a category's drug list shows that drug's preparations in its place
-    @Test
-    public void categoryDrugListOpensThePickedDrugsPreparations() {
+    /** A category's drug list with its drug tapped: the preparations shown in its place. */
+    private static CatDrugListActivity pickDrugInCategory() {
         Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "青霉素类").putExtra("code", "0101");
         CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
         CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
         TestServer.await(() -> drugs.adapter.getItemCount() == 1);
         LayoutShapesTest.tap(screen, row(drugs.recyclerView, 1));
         Screen.await(screen, "安莫西-阿莫西林胶囊");
+        return screen;
+    }
+
+    // a drug tapped in a category's drug list shows that drug's preparations in its place
+    @Test
+    public void categoryDrugListOpensThePickedDrugsPreparations() {
+        pickDrugInCategory();
     }
 
     // back from the picked drug's preparations shows the category's drug list again
     @Test
     public void backFromThePickedDrugsPreparationsShowsTheDrugListAgain() {
-        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "青霉素类").putExtra("code", "0101");
-        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().get();
-        CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
-        TestServer.await(() -> drugs.adapter.getItemCount() == 1);
-        LayoutShapesTest.tap(screen, row(drugs.recyclerView, 1));
-        Screen.await(screen, "安莫西-阿莫西林胶囊");
+        CatDrugListActivity screen = pickDrugInCategory();
         screen.onBackPressed();
+        CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
         TestServer.await(() -> drugs.getView() != null && drugs.adapter.getItemCount() == 1);
         assertEquals("阿莫西林", text(row(drugs.recyclerView, 1), R.id.s_drug_list_item_name));
     }

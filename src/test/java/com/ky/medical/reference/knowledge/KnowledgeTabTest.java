@@ -28,14 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTabTest {
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a chip's name wraps where it would on a device
-    public void tabLoadsDepartmentsAndLetterList() {
+    /** The knowledge tab in a host, once it has its three departments. */
+    private static KnowledgeFragment showTab() {
         TestServer.start();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         KnowledgeFragment tab = new KnowledgeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TestServer.await(() -> tab.wikiList.size() == 3);
+        return tab;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a chip's name wraps where it would on a device
+    public void tabLoadsDepartmentsAndLetterList() {
+        KnowledgeFragment tab = showTab();
+        FragmentActivity host = tab.requireActivity();
         assertEquals("全部", tab.wikiList.get(0).getName());
         assertEquals("心血管内科", tab.wikiList.get(2).getName());
         assertEquals(3, tab.departmentAdapter.getItemCount());
@@ -64,11 +71,8 @@ public class KnowledgeTabTest {
 
     @Test
     public void aPullToRefreshAfterReturningToADepartmentReloadsItsLetterList() {
-        TestServer.start();
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        KnowledgeFragment tab = new KnowledgeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        TestServer.await(() -> tab.wikiList.size() == 3);
+        KnowledgeFragment tab = showTab();
+        FragmentActivity host = tab.requireActivity();
         KnowledgeWikiListFragment all = tab.fragments.get(0);
         TestServer.await(() -> all.letterItems.size() == 2);
         LayoutShapesTest.tap(host, Screen.await(host, "专科分类"));

@@ -243,13 +243,18 @@ public class DrugSearchTest {
         Screen.await(detail, "【组成】");
     }
 
+    /** The suggestion list for the typed text, laid out once it holds one suggestion. */
+    private static RecyclerView suggestionsFor(DrugSearchActivity activity, String text) {
+        RecyclerView list = type(activity, text).getBinding().recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        return list;
+    }
+
     @Test
     public void typingShowsSuggestionsThatOpenTheInsert() {
         DrugSearchActivity activity = openSearch();
-        DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
-        RecyclerView list = suggestions.getBinding().recyclerView;
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        RecyclerView list = suggestionsFor(activity, "头孢");
         View row = list.getChildAt(0);
         assertEquals("头孢克洛干混悬剂", ((TextView) row.findViewById(R.id.search_item_name)).getText().toString());
         assertEquals("说明书", ((TextView) row.findViewById(R.id.tv_drug)).getText().toString());
@@ -261,10 +266,7 @@ public class DrugSearchTest {
     @Test
     public void afterASuggestionOpensTheInsertTheNextTypingBringsItsOwnSuggestions() {
         DrugSearchActivity activity = openSearch();
-        DrugRecommendKeyWordFragment suggestions = type(activity, "头孢");
-        RecyclerView list = suggestions.getBinding().recyclerView;
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        LayoutShapesTest.layOut(activity.getWindow().getDecorView());
+        RecyclerView list = suggestionsFor(activity, "头孢");
         LayoutShapesTest.tap(activity, list.getChildAt(0).findViewById(R.id.search_item_name));
         assertEquals(DrugDetailMoreNetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         type(activity, "阿莫西林");

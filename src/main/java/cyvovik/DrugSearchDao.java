@@ -2358,24 +2358,24 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         }
 
         //herb generalId
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder herbIdBuilder = new StringBuilder();
         // With no herb condition, only the chemical matches are returned. An item matching both
         // conditions is added once for each.
         if (!TextUtils.isEmpty(hpSql)) {
             String hpQuerySQL = "SELECT " +
                     "hp_general_id AS general_id" + " FROM " + "herb_preparation" + " WHERE " + hpSql + "" + " AND general_id IN (" + idStr + ")";
-            builder1.append(",");
-            Cursor cursor1 = database.rawQuery(hpQuerySQL, null);
-            while (cursor1.moveToNext()) {
-                builder1.append(cursor1.getInt(0)).append(",");
+            herbIdBuilder.append(",");
+            Cursor herbCursor = database.rawQuery(hpQuerySQL, null);
+            while (herbCursor.moveToNext()) {
+                herbIdBuilder.append(herbCursor.getInt(0)).append(",");
             }
-            cursor1.close();
+            herbCursor.close();
 
-            String idText1 = builder1.toString();
+            String herbIdText = herbIdBuilder.toString();
 
-            if (idText1.length() > 1) {
+            if (herbIdText.length() > 1) {
                 for (DrugItem item : list) {
-                    if (idText1.contains("," + item.getGeneralIdText() + ",")) {
+                    if (herbIdText.contains("," + item.getGeneralIdText() + ",")) {
                         drugItemList.add(item);
                     }
                 }
@@ -2594,35 +2594,35 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                         arrayList.add(cursorToItem);
                     }
                 }
-                Cursor query2 = getDatabase(DrugSearchDao.this).query("drug_category_tree", null, "dct_drug_category_name LIKE ?", new String[]{'%' + keyword + '%'}, null, null, null);
-                while (query2.moveToNext()) {
-                    CategoryNode2 categoryNode2 = new CategoryNode2();
-                    categoryNode2.categoryId = query2.getInt(query2.getColumnIndex("dct_drug_category_id"));
-                    categoryNode2.id = query2.getInt(query2.getColumnIndex("dct_id"));
-                    categoryNode2.categoryName = query2.getString(query2.getColumnIndex("dct_drug_category_name"));
-                    String string = query2.getString(query2.getColumnIndex("dct_drug_category_tree_code"));
-                    categoryNode2.treeCode = string;
-                    categoryNode2.exists = checkExists(DrugSearchDao.this, string, getDatabase(DrugSearchDao.this));
-                    arrayList.add(categoryNode2);
+                Cursor categoryCursor = getDatabase(DrugSearchDao.this).query("drug_category_tree", null, "dct_drug_category_name LIKE ?", new String[]{'%' + keyword + '%'}, null, null, null);
+                while (categoryCursor.moveToNext()) {
+                    CategoryNode2 categoryNode = new CategoryNode2();
+                    categoryNode.categoryId = categoryCursor.getInt(categoryCursor.getColumnIndex("dct_drug_category_id"));
+                    categoryNode.id = categoryCursor.getInt(categoryCursor.getColumnIndex("dct_id"));
+                    categoryNode.categoryName = categoryCursor.getString(categoryCursor.getColumnIndex("dct_drug_category_name"));
+                    String treeCode = categoryCursor.getString(categoryCursor.getColumnIndex("dct_drug_category_tree_code"));
+                    categoryNode.treeCode = treeCode;
+                    categoryNode.exists = checkExists(DrugSearchDao.this, treeCode, getDatabase(DrugSearchDao.this));
+                    arrayList.add(categoryNode);
                 }
-                if (query2.getCount() == 0) {
+                if (categoryCursor.getCount() == 0) {
                     Cursor rawQuery = getDatabase(DrugSearchDao.this).query("drug_search", new String[]{"id", "general_id", "trade_name", "generic_name", "dexedrine_name", "corporation", "drug_type"}, "indications LIKE ?", new String[]{'%' + keyword + '%'}, null, null, "corporation_weight");
                     while (rawQuery.moveToNext()) {
-                        int i = rawQuery.getInt(rawQuery.getColumnIndex("id"));
-                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("general_id"));
-                        String string2 = rawQuery.getString(rawQuery.getColumnIndex("trade_name"));
-                        String string3 = rawQuery.getString(rawQuery.getColumnIndex("generic_name"));
-                        String string4 = rawQuery.getString(rawQuery.getColumnIndex("dexedrine_name"));
-                        String string5 = rawQuery.getString(rawQuery.getColumnIndex("corporation"));
-                        if (string2 != null && !TextUtils.isEmpty(string2)) {
-                            string4 = String.format("%s-%s", string2, string3);
-                        } else if (!TextUtils.isEmpty(string4)) {
-                            string4 = String.format("%s-%s", string3, string4);
+                        int drugId = rawQuery.getInt(rawQuery.getColumnIndex("id"));
+                        int generalId = rawQuery.getInt(rawQuery.getColumnIndex("general_id"));
+                        String tradeName = rawQuery.getString(rawQuery.getColumnIndex("trade_name"));
+                        String genericName = rawQuery.getString(rawQuery.getColumnIndex("generic_name"));
+                        String displayName = rawQuery.getString(rawQuery.getColumnIndex("dexedrine_name"));
+                        String corporation = rawQuery.getString(rawQuery.getColumnIndex("corporation"));
+                        if (tradeName != null && !TextUtils.isEmpty(tradeName)) {
+                            displayName = String.format("%s-%s", tradeName, genericName);
+                        } else if (!TextUtils.isEmpty(displayName)) {
+                            displayName = String.format("%s-%s", genericName, displayName);
                         } else {
-                            string4 = string3;
+                            displayName = genericName;
                         }
-                        String string6 = rawQuery.getString(rawQuery.getColumnIndex("drug_type"));
-                        DrugItem drugItem = new DrugItem(i, i2, string4, string5, string6, false, 0, 0);
+                        String drugType = rawQuery.getString(rawQuery.getColumnIndex("drug_type"));
+                        DrugItem drugItem = new DrugItem(drugId, generalId, displayName, corporation, drugType, false, 0, 0);
 
                         arrayList.add(drugItem);
                     }
@@ -2631,7 +2631,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 emitter.onNext(arrayList);
                 emitter.onComplete();
                 query.close();
-                query2.close();
+                categoryCursor.close();
             }, BackpressureStrategy.BUFFER);
         }
         return Flowable.create((FlowableOnSubscribe<LinkedHashSet<DrugItem2>>) emitter -> {
@@ -3389,24 +3389,24 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     // This keeps the union of key "1" and key "2" matches taken from the current
                     // list, in that order.
                     if (insuranceJiaTag != null && insuranceJiaTag.intValue() == 1) {
-                        List<DrugItem> list8 = filterByKey(DrugSearchDao.this, drugItemList, "1");
-                        list8.addAll(filterByKey(DrugSearchDao.this, drugItemList, "2"));
-                        drugItemList = list8;
+                        List<DrugItem> insuranceJiaList = filterByKey(DrugSearchDao.this, drugItemList, "1");
+                        insuranceJiaList.addAll(filterByKey(DrugSearchDao.this, drugItemList, "2"));
+                        drugItemList = insuranceJiaList;
                     }
                     if (insuranceYiTag != null && insuranceYiTag.intValue() == 1) {
-                        List<DrugItem> list9 = filterByKey(DrugSearchDao.this, drugItemList, "3");
-                        list9.addAll(filterByKey(DrugSearchDao.this, drugItemList, "4"));
-                        drugItemList = list9;
+                        List<DrugItem> insuranceYiList = filterByKey(DrugSearchDao.this, drugItemList, "3");
+                        insuranceYiList.addAll(filterByKey(DrugSearchDao.this, drugItemList, "4"));
+                        drugItemList = insuranceYiList;
                     }
                     // Filters in memory on the item's own tag and runs no query.
                     if (yuanyanTag != null && yuanyanTag.intValue() == 1) {
-                        List<DrugItem> list10 = new ArrayList<>();
+                        List<DrugItem> yuanyanList = new ArrayList<>();
                         for (DrugItem item : drugItemList) {
                             if (item.getYuanyanText() == 1) {
-                                list10.add(item);
+                                yuanyanList.add(item);
                             }
                         }
-                        drugItemList = list10;
+                        drugItemList = yuanyanList;
                     }
                     if (essentialTag != null && essentialTag.intValue() == 1) {
                         drugItemList = filterByTwoKeys(DrugSearchDao.this, drugItemList, "cp_essential_tag=1", "hp_essential_tag=1");
@@ -3466,12 +3466,12 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
      * Returns null rather than an empty list when there are no children. Closes the shared
      * database before returning, so other methods must reopen it.
      */
-    public synchronized List<CategoryNode2> loadCategoryTree(String str) {
+    public synchronized List<CategoryNode2> loadCategoryTree(String parentCode) {
         DrugSearchDao.this.database = DrugSearchDao.this.dbHelper.getReadableDatabase();
-        String str2 = "select * from drug_category_tree where dct_drug_category_tree_code like ? order by dct_drug_category_tree_code";
-        // Appending "__" matches codes exactly two characters longer than str, which are the
+        String sql = "select * from drug_category_tree where dct_drug_category_tree_code like ? order by dct_drug_category_tree_code";
+        // Appending "__" matches codes exactly two characters longer than parentCode, which are the
         // direct children only. For example, "01" matches "0101" but not "010101".
-        Cursor rawQuery = DrugSearchDao.this.database.rawQuery(str2, new String[]{str + "__"});
+        Cursor rawQuery = DrugSearchDao.this.database.rawQuery(sql, new String[]{parentCode + "__"});
         if (!rawQuery.moveToFirst()) {
             rawQuery.close();
             DrugSearchDao.this.database.close();
@@ -3480,21 +3480,20 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         List<CategoryNode2> nodes = new ArrayList<>();
         do {
             CategoryNode2 node = new CategoryNode2();
-            List<CategoryNode2> nodes2 = nodes;
             node.categoryId = rawQuery.getInt(rawQuery.getColumnIndex("dct_drug_category_id"));
             node.id =  rawQuery.getInt(rawQuery.getColumnIndex("dct_id"));
             node.name = rawQuery.getString(rawQuery.getColumnIndex("dct_drug_category_name"));
             node.treeCode = rawQuery.getString(rawQuery.getColumnIndex("dct_drug_category_tree_code"));
             // hasSubCategories runs while the database is still open, before the close below.
             node.hasNextLevel = hasSubCategories(node.treeCode, DrugSearchDao.this.database);
-            nodes2.add(node);
+            nodes.add(node);
             // After the node with category id 1500600, a node carrying only a name is inserted.
             // Its other fields keep their defaults, so consumers must handle a node with no
             // treeCode.
             if (node.categoryId == 1500600) {
-                CategoryNode2 node2= new CategoryNode2();
-                node2.name="疾病相关药物分类";
-                nodes2.add(node2);
+                CategoryNode2 nameOnlyNode= new CategoryNode2();
+                nameOnlyNode.name="疾病相关药物分类";
+                nodes.add(nameOnlyNode);
             }
         } while (rawQuery.moveToNext());
         rawQuery.close();
@@ -3536,9 +3535,9 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
 
 
     @Override
-    public Flowable<List<DrugItem>> searchDrugsByIndication2(String str2) {
+    public Flowable<List<DrugItem>> searchDrugsByIndication2(String indication) {
         // Only keywords containing Chinese are searched. Any other keyword emits one empty list.
-        if (StringUtils.containsChinese(str2)) {
+        if (StringUtils.containsChinese(indication)) {
             DrugSearchDao.this.database = dbHelper.getWritableDatabase();
             return Flowable.create(new FlowableOnSubscribe<List<DrugItem>>() {
                 @Override
@@ -3546,7 +3545,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     List<DrugItem> drugItemList = new ArrayList<>();
                     // Results are ordered by corporation_weight ascending and matched anywhere in
                     // indications.
-                    Cursor cursor = getDatabase(DrugSearchDao.this).query("drug_search",new String[]{"id","general_id","trade_name","generic_name","dexedrine_name","corporation","drug_type"},"indications LIKE ?",new String[]{"%"+str2+"%"},null,null,"corporation_weight");
+                    Cursor cursor = getDatabase(DrugSearchDao.this).query("drug_search",new String[]{"id","general_id","trade_name","generic_name","dexedrine_name","corporation","drug_type"},"indications LIKE ?",new String[]{"%"+indication+"%"},null,null,"corporation_weight");
                     while (cursor.moveToNext()) {
                         int drugId = cursor.getInt(cursor.getColumnIndex("id"));
                         int generalId = cursor.getInt(cursor.getColumnIndex("general_id"));
@@ -4956,7 +4955,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             String dexedrineNameEnglish = cursor.getString(cursor.getColumnIndex("dexedrine_name_english"));
             String dexedrineNameAlephbet = cursor.getString(cursor.getColumnIndex("dexedrine_name_alphabet"));
             String dexedrineNameAlephbetAb = cursor.getString(cursor.getColumnIndex("dexedrine_name_alphabet_ab"));
-            DrugSearchBean drugSearchBean2 = new DrugSearchBean(tradeName, tradeNameAlephbet, tradeNameEnglish, genericName, genericNameAlephbet, genericNameEnglish, dexedrineName, dexedrineNameAlephbet, dexedrineNameEnglish);
+            DrugSearchBean drugSearchBean = new DrugSearchBean(tradeName, tradeNameAlephbet, tradeNameEnglish, genericName, genericNameAlephbet, genericNameEnglish, dexedrineName, dexedrineNameAlephbet, dexedrineNameEnglish);
             if ((tradeName != null && tradeName.toUpperCase().contains(keyword.toUpperCase())) ||
                     (tradeNameAlephbet != null && tradeNameAlephbet.toUpperCase().contains(keyword.toUpperCase())) ||
                     (tradeNameAlephbetAb != null && tradeNameAlephbetAb.toUpperCase().contains(keyword.toUpperCase())) ||
@@ -4964,18 +4963,18 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     ) {
                 if (tradeName != null && tradeName.length() > keyword.length()
                         && tradeName.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (tradeNameAlephbet != null && tradeNameAlephbet.length() > keyword.length()
                         && tradeNameAlephbet.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (tradeNameAlephbetAb != null && tradeNameAlephbetAb.length() > keyword.length()
                         && tradeNameAlephbetAb.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (tradeNameEnglish != null && tradeNameEnglish.length() > keyword.length()
                         && tradeNameEnglish.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else {
-                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean2);
+                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean);
                 }
             } else if ((dexedrineName != null && dexedrineName.toUpperCase().contains(keyword.toUpperCase())) ||
                     (genericNameAlephbet != null && genericNameAlephbet.toUpperCase().contains(keyword.toUpperCase())) ||
@@ -4983,18 +4982,18 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     (genericNameEnglish != null && genericNameEnglish.toUpperCase().contains(keyword.toUpperCase()))) {
                 if (dexedrineName != null && dexedrineName.length() > keyword.length()
                         && dexedrineName.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (genericNameAlephbet != null && genericNameAlephbet.length() > keyword.length()
                         && genericNameAlephbet.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (genericNameAlephbetAb != null && genericNameAlephbetAb.length() > keyword.length()
                         && genericNameAlephbetAb.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (genericNameEnglish != null && genericNameEnglish.length() > keyword.length()
                         && genericNameEnglish.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else {
-                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean2);
+                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean);
                 }
             } else if ((genericName != null && genericName.toUpperCase().contains(keyword.toUpperCase())) ||
                     (dexedrineNameAlephbet != null && dexedrineNameAlephbet.toUpperCase().contains(keyword.toUpperCase())) ||
@@ -5002,21 +5001,21 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     (dexedrineNameEnglish != null && dexedrineNameEnglish.toUpperCase().contains(keyword.toUpperCase()))) {
                 if (genericName != null && genericName.length() > keyword.length()
                         && genericName.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (dexedrineNameAlephbet != null && dexedrineNameAlephbet.length() > keyword.length()
                         && dexedrineNameAlephbet.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (dexedrineNameAlephbetAb != null && dexedrineNameAlephbetAb.length() > keyword.length()
                         && dexedrineNameAlephbetAb.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else if (dexedrineNameEnglish != null && dexedrineNameEnglish.length() > keyword.length()
                         && dexedrineNameEnglish.substring(0, keyword.length()).toUpperCase().equals(keyword.toUpperCase())) {
-                    drugSearchBeanArrayList.add(0, drugSearchBean2);
+                    drugSearchBeanArrayList.add(0, drugSearchBean);
                 } else {
-                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean2);
+                    drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean);
                 }
             } else {
-                drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean2);
+                drugSearchBeanArrayList.add(drugSearchBeanArrayList.size(), drugSearchBean);
             }
         }
         cursor.close();
@@ -5443,7 +5442,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
      */
     public final List<DrugSearchBean> queryIngredientExact(String text, String queryColumns, String orderBy,
                                                     SQLiteDatabase db, boolean isChinese) {
-        long s1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(queryColumns);
         builder.append(" as ds ");
@@ -5478,9 +5477,9 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 searchBeans.add(drugSearchBean);
             }
             cursor.close();
-            long s2 = System.currentTimeMillis();
+            long endMillis = System.currentTimeMillis();
             // Timing is logged only when rows were found.
-            DebugLog.logDebug(logTag, "成分名全匹配：" + (s2 -s1));
+            DebugLog.logDebug(logTag, "成分名全匹配：" + (endMillis -startMillis));
             return searchBeans;
         }
         cursor.close();
@@ -5490,7 +5489,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
     public final List<DrugSearchBean> queryIngredientPrefix(String text, String queryColumns,
         String orderBy, String groupBy, SQLiteDatabase db, boolean isChinese) {
 
-        long s1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         // Chooses which ingredient column is matched. The sort below always uses the abbreviation
         // column's length, even for Chinese input.
         String lableText = isChinese ? "dai_ingredient_name" :
@@ -5531,8 +5530,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 searchBeans.add(drugSearchBean);
             }
             cursor.close();
-            long s2 = System.currentTimeMillis();
-            DebugLog.logDebug(logTag, "成分名前缀匹配：" + (s2 - s1));
+            long endMillis = System.currentTimeMillis();
+            DebugLog.logDebug(logTag, "成分名前缀匹配：" + (endMillis - startMillis));
             return searchBeans;
         }
         cursor.close();
@@ -5544,7 +5543,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         StringBuilder builder = new StringBuilder();
         builder.append(queryColumns);
 
-        long s1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         builder.append(" as ds ");
         builder.append("inner join drug_active_ingredients as dai ");
@@ -5577,8 +5576,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 searchBeans.add(drugSearchBean);
             }
             cursor.close();
-            long s2 = System.currentTimeMillis();
-            DebugLog.logDebug(logTag, "成分名全拼前缀匹配：" + (s2 - s1));
+            long endMillis = System.currentTimeMillis();
+            DebugLog.logDebug(logTag, "成分名全拼前缀匹配：" + (endMillis - startMillis));
             return searchBeans;
         }
         cursor.close();
@@ -5590,7 +5589,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         // Despite the method name, both columns match by prefix (text + "%").
         String lableText = isChinese? "trade_name": "trade_name_alphabet_ab";
 
-        long s1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         StringBuilder builder = new StringBuilder();
         builder.append(queryColumns);
@@ -5611,8 +5610,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 searchBeans.add(drugSearchBean);
             }
             cursor.close();
-            long s2 = System.currentTimeMillis();
-            DebugLog.logDebug(logTag, "商品名前缀匹配：" + (s2 - s1));
+            long endMillis = System.currentTimeMillis();
+            DebugLog.logDebug(logTag, "商品名前缀匹配：" + (endMillis - startMillis));
             return searchBeans;
         }
         cursor.close();
@@ -5654,7 +5653,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         StringBuilder builder = new StringBuilder();
         builder.append(queryColumns);
 
-        long s1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         builder.append(" where ");
         builder.append("trade_name_alphabet" + " LIKE ?");
@@ -5672,8 +5671,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 searchBeans.add(drugSearchBean);
             }
             cursor.close();
-            long s2 = System.currentTimeMillis();
-            DebugLog.logDebug(logTag, "商品名全拼前缀匹配：" + (s2 - s1));
+            long endMillis = System.currentTimeMillis();
+            DebugLog.logDebug(logTag, "商品名全拼前缀匹配：" + (endMillis - startMillis));
             return searchBeans;
         }
         cursor.close();
@@ -5700,54 +5699,54 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         Integer careful = (Integer) map.get("special_careful");
         Integer unknown = (Integer) map.get("special_unknown");
 
-        String num1 = "";
-        String num2 = "";
+        String populationCodes = "";
+        String usageCodes = "";
 
         // Each code is prepended, so the later flags come first. With pregnancy, liver and renal
         // set, this gives "6,5,1,", and the trim below turns it into "6,5,1".
         if (pregnancy != null && pregnancy == 1) {
-            num1 = "1," + num1;
+            populationCodes = "1," + populationCodes;
         }
         if (breastfeeding != null && breastfeeding == 1) {
-            num1 = "2," + num1;
+            populationCodes = "2," + populationCodes;
         }
         if (elderly != null && elderly == 1) {
-            num1 = "3," + num1;
+            populationCodes = "3," + populationCodes;
         }
         if (children != null && children == 1) {
-            num1 = "4," + num1;
+            populationCodes = "4," + populationCodes;
         }
         if (liver != null && liver == 1) {
-            num1 = "5," + num1;
+            populationCodes = "5," + populationCodes;
         }
         if (renal != null && renal == 1) {
-            num1 = "6," + num1;
+            populationCodes = "6," + populationCodes;
         }
 
         // The string can only end with a trailing comma, so removing one character is enough. If
-        // no flags are set, num1 stays "".
-        if (!num1.isEmpty() && String.valueOf(num1.charAt(num1.length()-1)).equals(",")) {
-            num1 = num1.substring(0, num1.length()-1);
+        // no flags are set, populationCodes stays "".
+        if (!populationCodes.isEmpty() && String.valueOf(populationCodes.charAt(populationCodes.length()-1)).equals(",")) {
+            populationCodes = populationCodes.substring(0, populationCodes.length()-1);
         }
 
         if (available != null && available == 1) {
-            num2 = "1," + num2;
+            usageCodes = "1," + usageCodes;
         }
         if (disable != null && disable == 1) {
-            num2 = "2," + num2;
+            usageCodes = "2," + usageCodes;
         }
         if (careful != null && careful == 1) {
-            num2 = "3," + num2;
+            usageCodes = "3," + usageCodes;
         }
         if (unknown != null && unknown == 1) {
-            num2 = "4," + num2;
+            usageCodes = "4," + usageCodes;
         }
-        if (!num2.isEmpty() && String.valueOf(num2.charAt(num2.length()-1)).equals(",")) {
-            num2 = num2.substring(0, num2.length()-1);
+        if (!usageCodes.isEmpty() && String.valueOf(usageCodes.charAt(usageCodes.length()-1)).equals(",")) {
+            usageCodes = usageCodes.substring(0, usageCodes.length()-1);
         }
 
         // No flags at all gives "-". Only pregnancy plus careful gives "1-3".
-        return num1 + "-" + num2;
+        return populationCodes + "-" + usageCodes;
     }
 
     /**
@@ -5846,8 +5845,8 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 // The database is opened when a subscriber arrives, not when loadCategoryTrees is
                 // called.
                 DrugSearchDao.this.database = DrugSearchDao.this.dbHelper.getReadableDatabase();
-                String sql2 = "select cats from drug_search where id = "+drugId;
-                Cursor cursor = database.rawQuery(sql2, null);
+                String catsSql = "select cats from drug_search where id = "+drugId;
+                Cursor cursor = database.rawQuery(catsSql, null);
                 // If drugId has no drug_search row, the getString below throws. Flowable.create
                 // then delivers that as onError instead of a result.
                 cursor.moveToFirst();
@@ -5863,18 +5862,18 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                     // Each entry is placed unquoted into the SQL as a dct_id value.
                     for (int i = 0; i < split.length; i++) {
                         List<CategoryNode2> siblings = new ArrayList<>();
-                        String sql3 = "select "+"dct_drug_category_tree_code"
+                        String codeSql = "select "+"dct_drug_category_tree_code"
                                 +" from "+"drug_category_tree"
                                 +" where "+"dct_id"+" = "+split[i];
-                        Cursor c3 = database.rawQuery(sql3, null);
-                        c3.moveToFirst();
-                        if (c3.getCount() == 0) { //没有查询到
-                            c3.close();
+                        Cursor codeCursor = database.rawQuery(codeSql, null);
+                        codeCursor.moveToFirst();
+                        if (codeCursor.getCount() == 0) { //没有查询到
+                            codeCursor.close();
                             continue;
                         }
-                        String code = c3.getString(c3.getColumnIndex("dct_drug_category_tree_code"));
+                        String code = codeCursor.getString(codeCursor.getColumnIndex("dct_drug_category_tree_code"));
                         int len = code.length();
-                        c3.close();
+                        codeCursor.close();
 
                         StringBuilder builder = new StringBuilder(128);
                         builder.append(" select ");
@@ -5905,16 +5904,16 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                         builder.append(" order by ");
                         builder.append("dct_drug_category_tree_code ");
 
-                        Cursor c4 = database.rawQuery(builder.toString(), null);
-                        while (c4.moveToNext()) {
+                        Cursor ancestorCursor = database.rawQuery(builder.toString(), null);
+                        while (ancestorCursor.moveToNext()) {
                             CategoryNode2 node = new CategoryNode2();
-                            node.treeCode = c4.getString(c4.getColumnIndex("dct_drug_category_tree_code"));
-                            node.name = c4.getString(c4.getColumnIndex("dct_drug_category_name"));
-                            node.id = c4.getInt(c4.getColumnIndex("dct_id"));
-                            node.categoryId = c4.getInt(c4.getColumnIndex("dct_drug_category_id"));
+                            node.treeCode = ancestorCursor.getString(ancestorCursor.getColumnIndex("dct_drug_category_tree_code"));
+                            node.name = ancestorCursor.getString(ancestorCursor.getColumnIndex("dct_drug_category_name"));
+                            node.id = ancestorCursor.getInt(ancestorCursor.getColumnIndex("dct_id"));
+                            node.categoryId = ancestorCursor.getInt(ancestorCursor.getColumnIndex("dct_drug_category_id"));
                             siblings.add(node);
                         }
-                        c4.close();
+                        ancestorCursor.close();
 
                         nodes.add(siblings);
                     }

@@ -783,7 +783,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
     /**
      * Closes the last database handle this object opened, if any, and then the helper.
      */
-    public void close2() {
+    public void close() {
         // database is null until some query has opened it, but the helper is closed either way.
         if (database != null) {
             database.close();

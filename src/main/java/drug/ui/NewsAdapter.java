@@ -650,15 +650,15 @@ public class NewsAdapter extends BaseAdapter{
 			// case, weight 1 lets the title take the leftover width of its LinearLayout, with
 			// innerPadding on the right.
 			if(news.imgList!=null && news.imgList.size()>2){
-				LinearLayout.LayoutParams ps1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				ps1.setMargins(sidePadding, 0, sidePadding, 0);
-				ViewHolder.getTvTitle(holder).setLayoutParams(ps1);
+				LinearLayout.LayoutParams titleParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				titleParams.setMargins(sidePadding, 0, sidePadding, 0);
+				ViewHolder.getTvTitle(holder).setLayoutParams(titleParams);
 				ViewHolder.getLayoutNewsBottom(holder).setPadding(sidePadding, 0, sidePadding, 0);
 				
 			}else{
-				LinearLayout.LayoutParams ps1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
-				ps1.setMargins(sidePadding, 0, innerPadding, 0);
-				ViewHolder.getTvTitle(holder).setLayoutParams(ps1);
+				LinearLayout.LayoutParams titleParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
+				titleParams.setMargins(sidePadding, 0, innerPadding, 0);
+				ViewHolder.getTvTitle(holder).setLayoutParams(titleParams);
 				ViewHolder.getLayoutNewsBottom(holder).setPadding(sidePadding, 0, innerPadding, 0);
 				
 			}
@@ -703,9 +703,9 @@ public class NewsAdapter extends BaseAdapter{
 					ViewHolder.getIvThumb(holder).setTag(null);
 				}
 
-				LinearLayout.LayoutParams ps1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
-				ps1.setMargins(sidePadding, 0, innerPadding, 0);
-				ViewHolder.getTvTitle(holder).setLayoutParams(ps1);
+				LinearLayout.LayoutParams titleParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
+				titleParams.setMargins(sidePadding, 0, innerPadding, 0);
+				ViewHolder.getTvTitle(holder).setLayoutParams(titleParams);
 				ViewHolder.getLayoutAdImgtextBottom(holder).setPadding(sidePadding, 0, innerPadding, 0);
 
 

@@ -270,17 +270,17 @@ public class Message2 implements Serializable {
             // voteDetail is created only when is_vote_flag is 1 and stays null otherwise.
             if (isVoteFlag == 1) {
 
-                JSONObject jsonVote1 = json.optJSONObject("vote_detail");
+                JSONObject jsonVote = json.optJSONObject("vote_detail");
 
                 voteDetail = new VoteDetail();
 
-                voteDetail.perc1 = jsonVote1.optInt("perc1");
+                voteDetail.perc1 = jsonVote.optInt("perc1");
 
-                voteDetail.perc2 = jsonVote1.optInt("perc2");
+                voteDetail.perc2 = jsonVote.optInt("perc2");
 
-                voteDetail.vote1 = jsonVote1.optInt("vote1");
+                voteDetail.vote1 = jsonVote.optInt("vote1");
 
-                voteDetail.vote2 = jsonVote1.optInt("vote2");
+                voteDetail.vote2 = jsonVote.optInt("vote2");
 
             }
 
@@ -294,19 +294,19 @@ public class Message2 implements Serializable {
             // An expert is always attached, even with no expert keys. The nested user id comes
             // from emr_dorvebex_id, the expert id from userid, and manager_name doubles as the
             // user's nickname.
-            ExpertInfo info1 = new ExpertInfo();
+            ExpertInfo expertInfo = new ExpertInfo();
 
-            UserInfo u1 = new UserInfo();
+            UserInfo emrUser = new UserInfo();
 
-            u1.userId = json.optLong("emr_dorvebex_id");
-            u1.nickName = managerName;
-            u1.thumb = avatar;
-            info1.emrUser = u1;
-            info1.userId = json.optLong("userid");
-            info1.emrAvatar = avatar;
-            info1.managerName = managerName;
-            info1.nameCn = json.optString("name_cn");
-            expert = info1;
+            emrUser.userId = json.optLong("emr_dorvebex_id");
+            emrUser.nickName = managerName;
+            emrUser.thumb = avatar;
+            expertInfo.emrUser = emrUser;
+            expertInfo.userId = json.optLong("userid");
+            expertInfo.emrAvatar = avatar;
+            expertInfo.managerName = managerName;
+            expertInfo.nameCn = json.optString("name_cn");
+            expert = expertInfo;
 
             JSONArray jsonRelated = json.optJSONArray("related_msg");
 

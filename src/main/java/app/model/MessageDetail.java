@@ -76,13 +76,13 @@ public class MessageDetail implements Serializable {
 
                 expert = new ExpertInfo();
 
-                UserInfo u1 = new UserInfo();
+                UserInfo emrUser = new UserInfo();
 
                 // Two different id keys: "userid" goes to the nested user and "user_id" to the
                 // expert itself.
-                u1.userId = jsonExpert.optLong("userid");
-                u1.nickName = jsonExpert.optString("user_name");
-                expert.emrUser = u1;
+                emrUser.userId = jsonExpert.optLong("userid");
+                emrUser.nickName = jsonExpert.optString("user_name");
+                expert.emrUser = emrUser;
                 expert.userId = jsonExpert.optLong("user_id");
                 expert.emrAvatar = jsonExpert.optString("emr_avatar");
                 expert.managerName = jsonExpert.optString("manager_name");

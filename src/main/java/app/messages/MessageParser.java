@@ -111,12 +111,12 @@ public class MessageParser {
         ArrayList<Message2> itemsList = new ArrayList<>();
         for (int i = 0; i < itemsArray.length(); i++) {
             //站内信信息数据
-            JSONObject obj = itemsArray.optJSONObject(i);
+            JSONObject itemObj = itemsArray.optJSONObject(i);
             // Each entry wraps the message, the author and the award in separate objects. Only the
             // message object is required.
-            JSONObject mObj = obj.optJSONObject("message_info");
-            JSONObject uObj = obj.optJSONObject("emr_user_info");
-            JSONObject cObj = obj.optJSONObject("award_info");
+            JSONObject mObj = itemObj.optJSONObject("message_info");
+            JSONObject uObj = itemObj.optJSONObject("emr_user_info");
+            JSONObject cObj = itemObj.optJSONObject("award_info");
             if (mObj == null) {
                 continue;
             }
@@ -304,8 +304,7 @@ public class MessageParser {
         String style = "<sup>\u00AE</sup>";
         // Wraps every registered-trademark sign for HTML rendering. For example, "X®" becomes
         // "X<sup>®</sup>".
-        String resultTitle = title.replace("\u00AE", style);
-        return resultTitle;
+        return title.replace("\u00AE", style);
     }
 
     /**
@@ -541,11 +540,11 @@ public class MessageParser {
     /**
      * 关注或者动态简要数据
      */
-    public static ArrayList<MessageListAdapter.MessageSection> parseEmrDynamicBrief(String obj, int mode) throws Exception {
-        if (TextUtils.isEmpty(obj)) {
+    public static ArrayList<MessageListAdapter.MessageSection> parseEmrDynamicBrief(String jsonStr, int mode) throws Exception {
+        if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
-        JSONObject result = new JSONObject(obj);
+        JSONObject result = new JSONObject(jsonStr);
         if (!result.optBoolean("success")) {
             String errorMsg = result.optString("msg");
             if (!TextUtils.isEmpty(errorMsg)) {

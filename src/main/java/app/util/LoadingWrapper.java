@@ -39,20 +39,20 @@ public class LoadingWrapper {
         }
         ViewGroup parentView = null;
         View oldContent = null;
-        Context context1 = null;
+        Context layoutContext = null;
         int index = 0;
         if (context instanceof Activity) {
-            context1 = (Activity) context;
+            layoutContext = (Activity) context;
             parentView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
         } else if (context instanceof Fragment) {
             Fragment contextFragment = (Fragment) context;
             FragmentActivity fragmentActivity = contextFragment.getActivity();
             parentView = (ViewGroup) contextFragment.getView().getParent();
-            context1 = fragmentActivity;
+            layoutContext = fragmentActivity;
         } else if (context instanceof View) {
             View contextView = (View) context;
             parentView = (ViewGroup) contextView.getParent();
-            context1 = contextView.getContext();
+            layoutContext = contextView.getContext();
         } else {
             throw new IllegalArgumentException("the argument's type must be Fragment or Activity: init(context)");
         }
@@ -66,10 +66,10 @@ public class LoadingWrapper {
                 }
             }
         } else {
-            oldContent = (View) parentView.getChildAt(0);
+            oldContent = parentView.getChildAt(0);
         }
         parentView.removeView(oldContent);
-        LoadingAndRetryLayout loadingAndRetryLayout = new LoadingAndRetryLayout(context1);
+        LoadingAndRetryLayout loadingAndRetryLayout = new LoadingAndRetryLayout(layoutContext);
         parentView.addView(loadingAndRetryLayout, index, oldContent.getLayoutParams());
         loadingAndRetryLayout.setContentView(oldContent);
         applyEmpty(config, loadingAndRetryLayout);

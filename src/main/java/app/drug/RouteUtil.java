@@ -16,14 +16,14 @@ public class RouteUtil {
      * containing them. Longer entries that contain one of these change nothing while the short one
      * stays in the list.
      */
-    public static boolean isRouteAllowed(Serializable obj) {
+    public static boolean isRouteAllowed(Serializable drug) {
         String allowCode = "";
-        if (obj instanceof DrugSummary) {
-            allowCode = ((DrugSummary) obj).englishName;
-        }else if (obj instanceof DrugDetail) {
-            allowCode = ((DrugDetail) obj).contraindication;
-        }else if (obj instanceof BaseDrugNet) {
-            allowCode = ((BaseDrugNet) obj).routes;
+        if (drug instanceof DrugSummary) {
+            allowCode = ((DrugSummary) drug).englishName;
+        }else if (drug instanceof DrugDetail) {
+            allowCode = ((DrugDetail) drug).contraindication;
+        }else if (drug instanceof BaseDrugNet) {
+            allowCode = ((BaseDrugNet) drug).routes;
         }
         // 出现下列任一关键字则排除
         return

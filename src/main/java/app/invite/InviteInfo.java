@@ -29,18 +29,18 @@ public class InviteInfo implements Serializable {
      */
     public InviteInfo(JSONObject result) {
 
-        JSONObject obj = result.optJSONObject("data");
-        if (obj != null) {
-            id = obj.optLong("id");
-            userId = obj.optLong("user_id");
-            dicInviteCount = obj.optInt("dic_invite_cnt");
-            dicBeInvitedCount = obj.optInt("dic_be_invited_cnt");
-            drugInviteCount = obj.optInt("drug_invite_cnt");
-            drugBeInvitedCount = obj.optInt("drug_be_invited_cnt");
-            createDate = obj.optLong("create_date");
-            activeDate = obj.optLong("active_date");
-            dicMaxDate = obj.optLong("dic_max_date");
-            drugMaxDate = obj.optLong("drug_max_date");
+        JSONObject data = result.optJSONObject("data");
+        if (data != null) {
+            id = data.optLong("id");
+            userId = data.optLong("user_id");
+            dicInviteCount = data.optInt("dic_invite_cnt");
+            dicBeInvitedCount = data.optInt("dic_be_invited_cnt");
+            drugInviteCount = data.optInt("drug_invite_cnt");
+            drugBeInvitedCount = data.optInt("drug_be_invited_cnt");
+            createDate = data.optLong("create_date");
+            activeDate = data.optLong("active_date");
+            dicMaxDate = data.optLong("dic_max_date");
+            drugMaxDate = data.optLong("drug_max_date");
         }
 
         JSONArray array = result.optJSONArray("data_list");

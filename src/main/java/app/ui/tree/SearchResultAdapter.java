@@ -239,32 +239,32 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public final SpannableStringBuilder highlightKeyword(SpannableStringBuilder masterString) {
-        String masterString2 = masterString.toString();
+        String masterText = masterString.toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(masterString);
         // Only the first occurrence of keyword is colored, and only for text that
         // StringUtils.isChinese accepts.
-        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterString2) && masterString2.contains(keyword)) {
-            int start = masterString2.indexOf(keyword);
+        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterText) && masterText.contains(keyword)) {
+            int start = masterText.indexOf(keyword);
             int end = start + keyword.length();
 
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color2D6));
-            spannableString.setSpan(foregroundColorSpan2, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体高亮
+            ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color2D6));
+            spannableString.setSpan(highlightSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体高亮
         }
         return spannableString;
     }
 
     public final SpannableStringBuilder formatText(String masterString) {
         // <sub> and </sub> markers are stripped from the displayed text.
-        String masterString2 = masterString.replace("<sub>", "").replace("</sub>", "");
+        String strippedText = masterString.replace("<sub>", "").replace("</sub>", "");
 
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(masterString2);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(strippedText);
         // Only the first occurrence of keyword gets the color.
-        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterString) && masterString2.contains(keyword)) {
-            int start = masterString2.indexOf(keyword);
+        if (!TextUtils.isEmpty(keyword) && StringUtils.isChinese(masterString) && strippedText.contains(keyword)) {
+            int start = strippedText.indexOf(keyword);
             int end = start + keyword.length();
 
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color2D6));
-            spannableString.setSpan(foregroundColorSpan2, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体高亮
+            ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color2D6));
+            spannableString.setSpan(highlightSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体高亮
         }
 
         return spannableString;
@@ -391,9 +391,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     // Every item in the list is cast, so the whole group must hold
                     // DrugInstructionNet items.
                     for (int j = 0; j < instructlist.size(); j++) {
-                        DrugInstructionNet instructionsItem2 = (DrugInstructionNet) instructlist.get(j);
+                        DrugInstructionNet siblingItem = (DrugInstructionNet) instructlist.get(j);
 
-                        if (!instructionsItem.getIdValue().equals(instructionsItem2.getIdValue()) && instructionsItem.getName().equals(instructionsItem2.getName()) && instructionsItem.getCorporationValue().equals(instructionsItem2.getCorporationValue())) {
+                        if (!instructionsItem.getIdValue().equals(siblingItem.getIdValue()) && instructionsItem.getName().equals(siblingItem.getName()) && instructionsItem.getCorporationValue().equals(siblingItem.getCorporationValue())) {
                             break;
                         }
                     }
@@ -410,9 +410,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     List<DrugItem2> instructlist = group.getChildren();
 
                     for (int j = 0; j < instructlist.size(); j++) {
-                        DrugInstructionNet instructionsItem2 = (DrugInstructionNet) instructlist.get(j);
+                        DrugInstructionNet siblingItem = (DrugInstructionNet) instructlist.get(j);
 
-                        if (!instructionsItem.getIdValue().equals(instructionsItem2.getIdValue()) && instructionsItem.getName().equals(instructionsItem2.getName()) && instructionsItem.getCorporationValue().equals(instructionsItem2.getCorporationValue())) {
+                        if (!instructionsItem.getIdValue().equals(siblingItem.getIdValue()) && instructionsItem.getName().equals(siblingItem.getName()) && instructionsItem.getCorporationValue().equals(siblingItem.getCorporationValue())) {
                             break;
                         }
                     }
@@ -458,9 +458,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     for (int j = 0; j < instructlist.size(); j++) {
                         // Every item in the list is cast, so the whole group must hold
                         // InstructionItem items.
-                        InstructionItem instructionsItem2 = (InstructionItem) instructlist.get(j);
+                        InstructionItem siblingItem = (InstructionItem) instructlist.get(j);
 
-                        if (!instructionsItem.getInstructionIdText().equals(instructionsItem2.getInstructionIdText()) && instructionsItem.getName().equals(instructionsItem2.getName()) && instructionsItem.getCorporationText().equals(instructionsItem2.getCorporationText())) {
+                        if (!instructionsItem.getInstructionIdText().equals(siblingItem.getInstructionIdText()) && instructionsItem.getName().equals(siblingItem.getName()) && instructionsItem.getCorporationText().equals(siblingItem.getCorporationText())) {
                             break;
                         }
                     }
@@ -470,9 +470,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     List<DrugItem2> instructlist = group.getChildren();
 
                     for (int j = 0; j < instructlist.size(); j++) {
-                        InstructionItem instructionsItem2 = (InstructionItem) instructlist.get(j);
+                        InstructionItem siblingItem = (InstructionItem) instructlist.get(j);
 
-                        if (!instructionsItem.getInstructionIdText().equals(instructionsItem2.getInstructionIdText()) && instructionsItem.getName().equals(instructionsItem2.getName()) && instructionsItem.getCorporationText().equals(instructionsItem2.getCorporationText())) {
+                        if (!instructionsItem.getInstructionIdText().equals(siblingItem.getInstructionIdText()) && instructionsItem.getName().equals(siblingItem.getName()) && instructionsItem.getCorporationText().equals(siblingItem.getCorporationText())) {
                             break;
                         }
                     }
@@ -581,11 +581,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
             }
             for (int i = 0; i < groups.size(); i++) {
-                ExpandableGroup<Group, DrugItem2> group2 = groups.get(i);
+                ExpandableGroup<Group, DrugItem2> listGroup = groups.get(i);
                 // key is 全部 in this branch, so only a group named 全部 narrows the list to itself.
-                if (!TextUtils.isEmpty(key) && group2.getParent().getName().equals(key)) {
+                if (!TextUtils.isEmpty(key) && listGroup.getParent().getName().equals(key)) {
                     groups.clear();
-                    groups.add(group2);
+                    groups.add(listGroup);
                 }
             }
 

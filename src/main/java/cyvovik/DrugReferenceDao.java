@@ -417,10 +417,10 @@ public class DrugReferenceDao implements SearchSource, DataAccess {
                 countSql += " or dc_en_name like ? ";
                 countArgs = new String[]{"%" + keyword + "%", "%" + keyword + "%"};
             }
-            Cursor cursor0 = database.rawQuery(countSql, countArgs);
-            cursor0.moveToFirst();
-            page.total = cursor0.getInt(0);
-            cursor0.close();
+            Cursor countCursor = database.rawQuery(countSql, countArgs);
+            countCursor.moveToFirst();
+            page.total = countCursor.getInt(0);
+            countCursor.close();
         }
 
         // A page past the end is pulled back to the last full page: total 25, limit 10, offset 30

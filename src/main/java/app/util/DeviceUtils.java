@@ -87,7 +87,7 @@ public class DeviceUtils {
         return androidId;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // All three id methods share the "deviceId" key, so whichever runs first fixes the id that
         // every later call of any of them returns.
         String deviceId = AppPrefs.userPrefs.getString("deviceId", null);
@@ -118,7 +118,7 @@ public class DeviceUtils {
     }
 
     /**
-     * Same caching as getDeviceId2 but never asks TelephonyManager, so it needs no phone
+     * Same caching as getDeviceId but never asks TelephonyManager, so it needs no phone
      * permission.
      */
     public static String getStoredDeviceId(Context context) {
@@ -187,17 +187,17 @@ public class DeviceUtils {
                     return null;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte becomes two uppercase hex digits plus a colon, e.g. {0x0A, 0x1B}
                     // gives "0A:1B:", then "0A:1B", and finally "0A1B" once colons are stripped.
-                    res1.append(String.format("%02X:",b));
+                    macBuilder.append(String.format("%02X:",b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                wlan_mac_addr = res1.toString();
+                wlan_mac_addr = macBuilder.toString();
             }
 
             if (!TextUtils.isEmpty(wlan_mac_addr)) {

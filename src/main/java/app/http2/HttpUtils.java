@@ -117,14 +117,14 @@ public class HttpUtils {
      * callers have to check its existence and length themselves.
      */
     public static File downloadFile(String url, String localPath, Handler handler) {
-        File file1 = null;
+        File localFile = null;
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         HttpClient client = null;
 
         try {
             URI uri = (new URL(app.network.ServerMap.map(url))).toURI();
-            file1 = new File(localPath);
+            localFile = new File(localPath);
             client = createHttpClient();
             HttpGet request = new HttpGet(uri);
             HttpResponse response = client.execute(request);
@@ -135,28 +135,28 @@ public class HttpUtils {
                 bufferedInputStream = new BufferedInputStream(is, 10240);
                 // Missing parent directories are created first, because FileOutputStream cannot
                 // create directories.
-                if (!file1.exists()) {
-                    File buffer = file1.getParentFile();
-                    if (null != buffer && !buffer.exists()) {
-                        buffer.mkdirs();
+                if (!localFile.exists()) {
+                    File parentDir = localFile.getParentFile();
+                    if (null != parentDir && !parentDir.exists()) {
+                        parentDir.mkdirs();
                     }
 
-                    file1.createNewFile();
+                    localFile.createNewFile();
                 }
 
                 // Append false truncates an existing file, so a re-download never leaves stale
                 // trailing bytes.
-                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file1, false), 10240);
-                byte[] buffer1 = new byte[10240];
+                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile, false), 10240);
+                byte[] buffer = new byte[10240];
                 int i;
                 if (null == handler) {
                     while (true) {
-                        i = bufferedInputStream.read(buffer1);
+                        i = bufferedInputStream.read(buffer);
                         if (i == -1) {
                             break;
                         }
 
-                        bufferedOutputStream.write(buffer1, 0, i);
+                        bufferedOutputStream.write(buffer, 0, i);
                     }
                 } else {
                     // The first message carries the total length, or -1 when the server sends no
@@ -171,12 +171,12 @@ public class HttpUtils {
                     long totalRead = 0L;
 
                     while (true) {
-                        i = bufferedInputStream.read(buffer1);
+                        i = bufferedInputStream.read(buffer);
                         if (-1 == i) {
                             break;
                         }
 
-                        bufferedOutputStream.write(buffer1, 0, i);
+                        bufferedOutputStream.write(buffer, 0, i);
                         totalRead += (long) i;
                         handler.sendMessage(handler.obtainMessage(0, Long.valueOf(totalRead)));
                     }
@@ -210,7 +210,7 @@ public class HttpUtils {
 
         }
 
-        return file1;
+        return localFile;
     }
 
     /**
@@ -415,10 +415,10 @@ public class HttpUtils {
      * body.
      */
     public static void writeBitmapPart(OutputStream out, Bitmap bitmap, String paramName) throws Exception {
-        String string2 = "Content-Disposition: form-data; name=\"" + paramName + "\"; filename=\"";
-        string2 += "upload_image.jpg";
-        string2 += "\"\r\nContent-Type: image/jpeg\r\n\r\n";
-        byte[] paramLine = ("--114782935826962\r\n" + string2).getBytes();
+        String partHeader = "Content-Disposition: form-data; name=\"" + paramName + "\"; filename=\"";
+        partHeader += "upload_image.jpg";
+        partHeader += "\"\r\nContent-Type: image/jpeg\r\n\r\n";
+        byte[] paramLine = ("--114782935826962\r\n" + partHeader).getBytes();
 
         try {
             out.write(paramLine);

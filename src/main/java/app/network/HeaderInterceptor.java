@@ -75,13 +75,13 @@ public final class HeaderInterceptor implements Interceptor {
                 }
             }
             // The modified builder is sent, not the incoming request.
-            Response proceed = chain.proceed(requestBuilder.build());
-            Intrinsics.checkNotNullExpressionValue(proceed, "proceed(...)");
-            return proceed;
+            Response response = chain.proceed(requestBuilder.build());
+            Intrinsics.checkNotNullExpressionValue(response, "proceed(...)");
+            return response;
         }
-        Response proceed2 = chain.proceed(chain.request().newBuilder().addHeader("User-Agent", HttpUtils.getUserAgent()).build());
-        Intrinsics.checkNotNullExpressionValue(proceed2, "proceed(...)");
-        return proceed2;
+        Response response = chain.proceed(chain.request().newBuilder().addHeader("User-Agent", HttpUtils.getUserAgent()).build());
+        Intrinsics.checkNotNullExpressionValue(response, "proceed(...)");
+        return response;
     }
 
 }

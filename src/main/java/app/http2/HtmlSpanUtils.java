@@ -58,22 +58,22 @@ public class HtmlSpanUtils {
 	
 	public static  int[] findNextTag(String html, int offset) {
 		int[] result = new int[2];
-		int index = html.indexOf("<sub>", offset);
-		int index1 = html.indexOf("<sup>", offset);
-		if (index >= 0 && index1 >= 0) {
-			if (index < index1) {
+		int subIndex = html.indexOf("<sub>", offset);
+		int supIndex = html.indexOf("<sup>", offset);
+		if (subIndex >= 0 && supIndex >= 0) {
+			if (subIndex < supIndex) {
 				result[0] = 1;
-				result[1] = index;
+				result[1] = subIndex;
 			} else {
 				result[0] = 2;
-				result[1] = index1;
+				result[1] = supIndex;
 			}
-		} else if (index >= 0) {
+		} else if (subIndex >= 0) {
 			result[0] = 1;
-			result[1] = index;
-		} else if (index1 >= 0) {
+			result[1] = subIndex;
+		} else if (supIndex >= 0) {
 			result[0] = 2;
-			result[1] = index1;
+			result[1] = supIndex;
 		} else {
 			return null;
 		}

@@ -351,12 +351,12 @@ public class FileUtils {
 					long totalSize = entry.getSize();
 					long downloadSize = 0L;
 					while (true) {
-						int len2 = zipis.read(buffer, 0, oneM);
-						if (len2 <= -1) {
+						int readCount = zipis.read(buffer, 0, oneM);
+						if (readCount <= -1) {
 							break;
 						} else {
-							fos.write(buffer, 0, len2);
-							downloadSize += len2;
+							fos.write(buffer, 0, readCount);
+							downloadSize += readCount;
 							if (handler != null) {
 								int progress = (int) (((float) downloadSize / totalSize) * 100);
 								Message msg = Message.obtain(handler, FileUtils.MSG_PROGRESS, progress);

@@ -297,7 +297,7 @@ public class KnowledgeExpandAdapter extends BaseExpandableListAdapter {
             groupViewHolder.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onGroupClick2(item,groupPosition);
+                    listener.onGroupClick(item,groupPosition);
                 }
             });
 
@@ -346,7 +346,7 @@ public class KnowledgeExpandAdapter extends BaseExpandableListAdapter {
 
     public interface  OnWikiClickListener{
         void onChildClick(KnowledgeLetterBean.DataBean.ListBean.SonListBean item, int groupPosition, int childPosition);
-        void onGroupClick2(KnowledgeLetterBean.DataBean.ListBean item, int groupPosition);
+        void onGroupClick(KnowledgeLetterBean.DataBean.ListBean item, int groupPosition);
     }
 
 }

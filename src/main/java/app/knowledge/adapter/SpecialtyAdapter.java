@@ -286,7 +286,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
             holder.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onGroupClick3(bean, groupPosition);
+                    listener.onGroupClick(bean, groupPosition);
                 }
             });
             return convertView;
@@ -334,12 +334,12 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * onChildClick reports a third-level entry, and onGroupClick3 reports a tapped second-level
+     * onChildClick reports a third-level entry, and onGroupClick reports a tapped second-level
      * title.
      */
     public interface OnChildClickListener {
         void onChildClick(KnowledgeSpecialtyBean.DataBean.ListBean.SonListBean bean, int groupPosition, int childPosition);
 
-        void onGroupClick3(KnowledgeSpecialtyBean.DataBean.ListBean bean, int groupPosition);
+        void onGroupClick(KnowledgeSpecialtyBean.DataBean.ListBean bean, int groupPosition);
     }
 }

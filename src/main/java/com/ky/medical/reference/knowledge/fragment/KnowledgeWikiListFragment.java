@@ -347,7 +347,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
             }
 
             @Override
-            public void onGroupClick2(KnowledgeLetterBean.DataBean.ListBean bean, int groupPosition) {
+            public void onGroupClick(KnowledgeLetterBean.DataBean.ListBean bean, int groupPosition) {
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);
@@ -423,7 +423,7 @@ public class KnowledgeWikiListFragment extends BaseFragment implements DetailLoa
 
         specialtyAdapter.setOnChildClickListener(new SpecialtyAdapter.OnChildClickListener() {
             @Override
-            public void onGroupClick3(KnowledgeSpecialtyBean.DataBean.ListBean bean, int groupPosition) {
+            public void onGroupClick(KnowledgeSpecialtyBean.DataBean.ListBean bean, int groupPosition) {
                 HashMap<String, String> analyticsParam = new HashMap<>();
                 analyticsParam.put("title", bean.getWiki_name());
                 analyticsParam.put("department", KnowledgeFragment.selectedDepartmentName);

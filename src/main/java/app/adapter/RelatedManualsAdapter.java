@@ -127,7 +127,7 @@ public class RelatedManualsAdapter extends RecyclerView.Adapter<RelatedManualsAd
     }
 
     public interface OnDrugClickListener {
-        void onClick2(String content, String columnName);
+        void onClick(String content, String columnName);
     }
 
     public OnDrugClickListener listener;

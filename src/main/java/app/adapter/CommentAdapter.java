@@ -93,11 +93,11 @@ public class CommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         CommentViewHolder vHolder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.horizon_comment_list_item, arg2, false);
+            convertView = inflater.inflate(R.layout.horizon_comment_list_item, parent, false);
 
             vHolder = new CommentViewHolder();
             CommentViewHolder.setAvatarView(vHolder, (ImageView) convertView.findViewById(R.id.iv_user_avatar));
@@ -200,7 +200,7 @@ public class CommentAdapter extends BaseAdapter {
             CommentViewHolder.getContentView(vHolder).setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     replyListener.onReply(comment);
                 }
             });

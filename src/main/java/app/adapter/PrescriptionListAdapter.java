@@ -39,8 +39,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
         // list.
         int pos = (int) getItemId(position);
         if (pos >= 0 && pos < items.size()) {
-            Object obj = items.get(pos);
-            return obj;
+            return items.get(pos);
         }
         return null;
     }

@@ -1540,10 +1540,10 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             cursor = database.query("chem_preparation", new String[]{"cp_routes"}, "cp_general_id=? AND (cp_trade_name=? OR cp_generic_name = ?)", new String[]{String.valueOf(gId), tName, gName}, "cp_general_id", null, null);
             List<String> routes = new ArrayList<>();
             while (cursor.moveToNext()) {
-                String str = cursor.getString(cursor.getColumnIndex("cp_routes"));
-                if(!TextUtils.isEmpty(str)){
+                String routesText = cursor.getString(cursor.getColumnIndex("cp_routes"));
+                if(!TextUtils.isEmpty(routesText)){
                     // 给药途径以分号分隔
-                    String value = HtmlTextCleaner.clean(str);
+                    String value = HtmlTextCleaner.clean(routesText);
                     // Java's split drops trailing empty pieces but keeps inner ones and does not
                     // trim, so "a;;b;" gives "a", "" and "b".
                     String[] values = value.split(";");

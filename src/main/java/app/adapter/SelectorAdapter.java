@@ -57,9 +57,9 @@ public class SelectorAdapter extends RecyclerView.Adapter<SelectorAdapter.Select
     @Override
     public void onBindViewHolder(@NonNull SelectorViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // items must be set through setData before the adapter is attached, or this list is null.
-        String str = items.get(position);
+        String title = items.get(position);
         // Zero offsets colour exactly the matched text.
-        holder.titleText.setText(highlightKeyword(str, keyword, "#2D6FEE", 0, 0));
+        holder.titleText.setText(highlightKeyword(title, keyword, "#2D6FEE", 0, 0));
         holder.itemLayout.setOnClickListener(new View.OnClickListener() { // ---> 监听事件
             @Override
             public void onClick(View v) {

@@ -590,10 +590,9 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         return Flowable.create(new FlowableOnSubscribe<List<DrugItem>>() {
             @Override
             public void subscribe(FlowableEmitter<List<DrugItem>> emitter) throws Exception {
-                DrugSearchDao dao = DrugSearchDao.this;
                 // Each subscription replaces the shared database field with the helper's readable
                 // database before querying.
-                DrugSearchDao.setDatabase(dao, dao.dbHelper.getReadableDatabase());
+                DrugSearchDao.setDatabase(DrugSearchDao.this, DrugSearchDao.this.dbHelper.getReadableDatabase());
                 String sql = "select id,ds.general_id,trade_name,ds.generic_name,dexedrine_name,corporation,corporation_en,drug_type,locked"
                         + " from drug_search as ds inner join drug_alias as da on da.da_name_chinese = ?"
                         + " and da.general_id = ds.general_id order by da_weight desc";
@@ -638,8 +637,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         return Flowable.create(new FlowableOnSubscribe<List<DrugItem>>() {
             @Override
             public void subscribe(FlowableEmitter<List<DrugItem>> emitter) throws Exception {
-                DrugSearchDao dao = DrugSearchDao.this;
-                DrugSearchDao.setDatabase(dao, dao.dbHelper.getReadableDatabase());
+                DrugSearchDao.setDatabase(DrugSearchDao.this, DrugSearchDao.this.dbHelper.getReadableDatabase());
                 List<String> args = new ArrayList<>();
                 StringBuffer sql = new StringBuffer();
                 sql.append("select id,general_id,trade_name,generic_name,dexedrine_name,corporation,corporation_en,drug_type,cp_yuanyanyaotag,locked");
@@ -3815,8 +3813,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         return Flowable.create(new FlowableOnSubscribe<List<DrugItem>>() {
             @Override
             public void subscribe(FlowableEmitter<List<DrugItem>> e) throws Exception {
-                DrugSearchDao dao = DrugSearchDao.this;
-                setDatabase(dao, dao.dbHelper.getReadableDatabase());
+                setDatabase(DrugSearchDao.this, DrugSearchDao.this.dbHelper.getReadableDatabase());
                 StringBuffer sb = new StringBuffer();
                 sb.append("select * from drug_search where general_id in(");
                 sb.append("select cp_general_id from ")
@@ -3952,8 +3949,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         return Flowable.create(new FlowableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(FlowableEmitter<Map<String, String>> e) throws Exception {
-                DrugSearchDao dao = DrugSearchDao.this;
-                setDatabase(dao, dao.dbHelper.getReadableDatabase());
+                setDatabase(DrugSearchDao.this, DrugSearchDao.this.dbHelper.getReadableDatabase());
                 // id is an int, so concatenation cannot alter the statement.
                 String sql = "select * from drug_search where id = " + id;
                 Cursor cursor = getDatabase(DrugSearchDao.this).rawQuery(sql, null);
@@ -4754,8 +4750,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             @Override
             public void subscribe(FlowableEmitter<LinkedHashSet<DrugItem2>> emitter) throws Exception {
                 LinkedHashSet<DrugItem2> results = new LinkedHashSet<>();
-                DrugSearchDao dao = DrugSearchDao.this;
-                setDatabase(dao, dao.dbHelper.getReadableDatabase());
+                setDatabase(DrugSearchDao.this, DrugSearchDao.this.dbHelper.getReadableDatabase());
                 Cursor cursor = getDatabase(DrugSearchDao.this)
                         .query("drug_alias", new String[]{"da_name_chinese", "generic_name", "general_id"},
                         "da_name_chinese like ? or da_name_alphabet_ab like ?",

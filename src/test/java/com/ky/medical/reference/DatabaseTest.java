@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the DAOs as the screens call them, against system.db built from assets/system.sql and the user/cache databases. */
+/** The DAOs as the screens call them, against system.db built from assets/system.sql and the user/cache databases. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
@@ -71,7 +71,7 @@ public class DatabaseTest {
         assertEquals(5, rows.size());
         assertEquals("适应症", rows.get(0).key);
         assertEquals("青霉素过敏者禁用。", rows.get(3).value);
-        // the preparation read by general id (the merged piece's columns)
+        // the preparation read by general id
         assertEquals(101, CacheDatabase.getDrugSearchDao(context).getChemPreparation(1200001, reference).preparationId);
     }
 

@@ -44,7 +44,7 @@ public class BindingsTest {
             "app.binding3.MoreAppBinding",                     // header: the screen's setTopTitle writes include_top's title
             "app.binding3.CorporationListBinding");            // header: app_header, where the list screen writes include_top's title
 
-    // A20: every view binding inflates its layout and finds each view it binds ("Missing required view" otherwise)
+    // every view binding inflates its layout and finds each view it binds ("Missing required view" otherwise)
     @Test
     public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
@@ -82,7 +82,7 @@ public class BindingsTest {
         assertEquals("", String.join("\n", failures));
     }
 
-    // A18.2: the web container loads a page of the server and answers a bridge call the page makes through prompt()
+    // the web container loads a page of the server and answers a bridge call the page makes through prompt()
     @Test
     public void webContainerLoadsAPageAndAnswersABridgeCall() {
         String url = TestServer.start().url() + "/activity/vip.html";

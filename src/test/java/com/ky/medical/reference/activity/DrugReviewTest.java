@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A06: review tab, interaction and incompatibility checks, food taboos, review summary, drug contrast. */
+/** Review tab, interaction and incompatibility checks, food taboos, review summary, drug contrast. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugReviewTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A02, the screens no menu reaches in this version (started here as their own intents would). */
+/** The screens no menu reaches in this version (started here as their own intents would). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreScreensTest {
 
@@ -69,7 +69,7 @@ public class HomeMoreScreensTest {
         return intent;
     }
 
-    // A02.7: the drug's off-label uses are shown with their grading; the grading button opens its explanation
+    // the drug's off-label uses are shown with their grading; the grading button opens its explanation
     @Test
     public void offLabelDetailAndGradingExplanation() {
         OffLabelDetailActivity activity = open(OffLabelDetailActivity.class, "detailId", "1005", "name", "华法林钠片");
@@ -82,7 +82,7 @@ public class HomeMoreScreensTest {
         next(activity, OffLabelInstructionsActivity.class);
     }
 
-    // A02.8 and A02.9: the notice pages show the given page; the population page's ingredient link opens its inserts
+    // the notice pages show the given page; the population page's ingredient link opens its inserts
     @Test
     public void noticePagesShowTheirPage() {
         String url = "https://drugs.example/v2/native/notice/specialPopulations?id=401";
@@ -94,7 +94,7 @@ public class HomeMoreScreensTest {
         assertEquals(url, shadowOf(review.webView).getLastLoadedUrl());
     }
 
-    // A02.10: departments load first, then the diseases of the first department; a keyword without match shows the
+    // departments load first, then the diseases of the first department; a keyword without match shows the
     // empty view over the old row (a touch there opens nothing), a keyword with a match lists its disease
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -117,7 +117,7 @@ public class HomeMoreScreensTest {
         assertEquals("上呼吸道感染", next(activity, DeptDiseaseDrugActivity.class).getStringExtra("diseaseName"));
     }
 
-    // A02.10: a disease lists its generic drugs; a drug opens the list of its inserts
+    // a disease lists its generic drugs; a drug opens the list of its inserts
     @Test
     public void diseaseDrugsOpenTheirInserts() {
         DeptDiseaseDrugActivity blood = open(DeptDiseaseDrugActivity.class, "deptName", "血管外科", "diseaseName", "静脉血栓");
@@ -136,7 +136,7 @@ public class HomeMoreScreensTest {
         assertEquals("安莫西-阿莫西林胶囊", list.adapterItems.get(0).name);
     }
 
-    // A02.11: the recently updated drugs are listed, newest day first
+    // the recently updated drugs are listed, newest day first
     @Test
     public void recentlyUpdatedDrugsAreListed() {
         DrugDataUpdateActivity activity = open(DrugDataUpdateActivity.class);
@@ -155,7 +155,7 @@ public class HomeMoreScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    // A02.12: the topics come from the resources and open their page with the app's parameters
+    // the topics come from the resources and open their page with the app's parameters
     @Test
     public void topicsOpenTheirPage() {
         SpecialTopicActivity activity = open(SpecialTopicActivity.class);
@@ -167,7 +167,7 @@ public class HomeMoreScreensTest {
         assertTrue(next(activity, ViewWebActivity.class).getStringExtra("url").startsWith("http://drugs.example/topic/adverse_reaction?token="));
     }
 
-    // A02.13: the package inserts that match a news label are listed
+    // the package inserts that match a news label are listed
     @Test
     public void labelDrugsAreListed() {
         // the intent carries no type (0): the server answers that page of 20 with the package inserts

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A02: the home tab and the news, notice, special-population and hot-drug screens it opens. */
+/** The home tab and the news, notice, special-population and hot-drug screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -93,7 +93,7 @@ public class HomeTabTest {
         TestServer.signIn("13800000002", "pharm5678");
     }
 
-    // A02.1: the home tab lists the drug news, its grid opens the off-label list, a news opens the article
+    // the home tab lists the drug news, its grid opens the off-label list, a news opens the article
     @Test
     public void homeFeedListsDrugNewsAndOpensArticle() {
         MainTabsActivity main = open(MainTabsActivity.class, null);
@@ -126,7 +126,7 @@ public class HomeTabTest {
         assertTrue(detail.isFinishing());
     }
 
-    // A02.1: scrolled to its end, the home news list loads the next page from the first article it lacks (a page of
+    // scrolled to its end, the home news list loads the next page from the first article it lacks (a page of
     // one article here, so the second follows the first)
     @Test
     public void homeNewsLoadMoreContinuesAfterTheLastArticle() {
@@ -168,7 +168,7 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, offline.binding.layoutNoNet.getRoot().getVisibility());
     }
 
-    // A02.2: the home tab loads the hot drugs: the first opens its package insert, the list shows them all from the cache
+    // the home tab loads the hot drugs: the first opens its package insert, the list shows them all from the cache
     @Test
     public void hotDrugsLoadOnTheHomeTabAndOpenTheDrug() {
         MainTabsActivity main = open(MainTabsActivity.class, null);
@@ -185,7 +185,7 @@ public class HomeTabTest {
         started(activity, DrugDetailMoreNetActivity.class);
     }
 
-    // A02.3: from the home tab's "more", the first channel shows the signed-in user's MR messages among the news and opens one; the warnings and new-drug news show theirs
+    // from the home tab's "more", the first channel shows the signed-in user's MR messages among the news and opens one; the warnings and new-drug news show theirs
     @Test
     public void newsChannelsLoadTheirOwnNews() throws Exception {
         login();
@@ -211,7 +211,7 @@ public class HomeTabTest {
         assertEquals("7004", started(activity, NewsDetailActivity.class).getStringExtra(NewsDetailActivity.EXTRA_CONTENT_ID));
     }
 
-    // A02.3: the 药物警讯 channel's rows show each news item's date (its inputtime)
+    // the 药物警讯 channel's rows show each news item's date (its inputtime)
     @Test
     public void warningChannelRowsShowTheirDate() {
         NewsListActivity activity = open(NewsListActivity.class, null);
@@ -228,7 +228,7 @@ public class HomeTabTest {
                 && line.getHeight() < title.getHeight() / 4 && line.getWidth() == title.getWidth());
     }
 
-    // A02.4: a keyword typed in the news search (the news list's search button) lists the matching news;
+    // a keyword typed in the news search (the news list's search button) lists the matching news;
     // the next search offers it in the history, and a tap lists its two news once
     @Test
     public void newsSearchListsMatchingNews() {
@@ -259,7 +259,7 @@ public class HomeTabTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    // A02.5: a notice asks for login; a search without match shows the empty view over the old rows (a touch there
+    // a notice asks for login; a search without match shows the empty view over the old rows (a touch there
     // opens nothing), a search with a match lists it; off-label needs membership
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -286,7 +286,7 @@ public class HomeTabTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
     }
 
-    // A02.6: the special-population list shows the group the home tab chose, then a group picked; a group without
+    // the special-population list shows the group the home tab chose, then a group picked; a group without
     // notices shows the empty view over the old rows, and a touch there opens nothing
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -301,7 +301,7 @@ public class HomeTabTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // A02.6 with the keyboard up (a 720x1280 phone's window resized to 720x680): a search typed lists its notice
+    // the special-population list with the keyboard up (a 720x1280 phone's window resized to 720x680): a search typed lists its notice
     // beside the groups; a search without match shows the empty view there
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

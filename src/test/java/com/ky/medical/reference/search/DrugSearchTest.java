@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A03: drug search (overview, suggestions, history, no result), indication and generic-name lists, feedback. */
+/** Drug search (overview, suggestions, history, no result), indication and generic-name lists, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugSearchTest {
 

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A16: the e-messenger (cn.dorvebex.emrandroid) screens over the local server's mr/, feed/, qa/ and prescription/ routes. */
+/** The e-messenger (cn.dorvebex.emrandroid) screens over the local server's mr/, feed/, qa/ and prescription/ routes. */
 @RunWith(RobolectricTestRunner.class)
 public class EMessengerTest {
 
@@ -146,7 +146,7 @@ public class EMessengerTest {
         return home;
     }
 
-    // A16.1 and A16.3: a gold task opens its message; the rep's name opens the rep's home, whose tabs and messages are the rep's own
+    // a gold task opens its message; the rep's name opens the rep's home, whose tabs and messages are the rep's own
     @Test
     public void goldTaskMessageLeadsToItsRepHome() throws Exception {
         GoldTaskListActivity tasks = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class EMessengerTest {
         assertEquals(Collections.singleton("阿司匹林肠溶片的出血风险"), titles(other));
     }
 
-    // A16.3: the 常见问题 tab loads the rep's page from the server (another rep's differs, an unknown rep is refused); the selected tab's title reads on its background
+    // the 常见问题 tab loads the rep's page from the server (another rep's differs, an unknown rep is refused); the selected tab's title reads on its background
     @Test
     public void commonQuestionsTabLoadsTheRepsPage() throws Exception {
         MessageDetailActivity detail = detail(9001);
@@ -207,7 +207,7 @@ public class EMessengerTest {
         }
     }
 
-    // A16.6 and A16.7: the survey and lottery pages are the message's own (another message's differ); an unknown message or token is refused
+    // the survey and lottery pages are the message's own (another message's differ); an unknown message or token is refused
     @Test
     public void surveyAndLotteryPagesAreTheMessages() throws Exception {
         MessageDetailActivity detail = detail(9001);
@@ -229,7 +229,7 @@ public class EMessengerTest {
         assertTrue(fetch(lottery.replace("?", "0?")).contains("登录信息已失效"));
     }
 
-    // A16.3: a rep without tabs opens the plain home, whose header shows the rep
+    // a rep without tabs opens the plain home, whose header shows the rep
     @Test
     public void repWithoutTabsShowsItsHeader() {
         MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
@@ -240,7 +240,7 @@ public class EMessengerTest {
         assertEquals(Collections.singletonList("动态"), home.tabTitles);
     }
 
-    // A16.8: a slide picture of the message opens in the image viewer
+    // a slide picture of the message opens in the image viewer
     @Test
     public void messagePictureOpensTheViewer() throws Exception {
         MessageDetailActivity detail = detail(9001);
@@ -254,7 +254,7 @@ public class EMessengerTest {
         assertTrue(viewer.isFinishing());
     }
 
-    // A16.4: the reps are grouped by the user's follows; a recommended rep asks for certification before a follow
+    // the reps are grouped by the user's follows; a recommended rep asks for certification before a follow
     @Test
     public void repListGroupsByFollowAndFollowNeedsCertification() throws Exception {
         MrListActivity list = Robolectric.buildActivity(MrListActivity.class).setup().get();
@@ -278,7 +278,7 @@ public class EMessengerTest {
         assertEquals("您尚未关注王明，关注后可查看全部2条消息", home.messageFragment.noFollowTip.getText().toString());
     }
 
-    // A16.6: a new reader of a video message meets the statement (its close picture leaves), then after 同意 the video guide over the message
+    // a new reader of a video message meets the statement (its close picture leaves), then after 同意 the video guide over the message
     @Test
     public void videoMessageShowsTheStatementThenTheGuide() throws Exception {
         DorvebexUserApi.userRegByMobile("13900000031", "reader31", "246810", "");
@@ -301,7 +301,7 @@ public class EMessengerTest {
         assertFalse(guide.isShowing() || agreed.isFinishing());
     }
 
-    // A16.1: the page's support counts once; a second one shows the server's refusal
+    // the page's support counts once; a second one shows the server's refusal
     @Test
     public void supportCountsOnce() throws Exception {
         MessageDetailActivity detail = detail(9003);
@@ -313,7 +313,7 @@ public class EMessengerTest {
         TestServer.await(() -> shows(detail, "您已经赞过了"));
     }
 
-    // A16.5: the private-message sessions open the thread with a rep; a sent question shows in the thread and heads the sessions
+    // the private-message sessions open the thread with a rep; a sent question shows in the thread and heads the sessions
     @Test
     public void sentQuestionShowsInTheThread() throws Exception {
         TestServer.signIn("13800000001", "drug1234");
@@ -353,7 +353,7 @@ public class EMessengerTest {
         TestServer.await(() -> shows(thread, "信使不存在"));
     }
 
-    // A16.3 error path: a rep's home that the server refuses shows the refusal and closes instead of staying blank
+    // error path: a rep's home that the server refuses shows the refusal and closes instead of staying blank
     @Test
     public void refusedRepHomeShowsTheRefusal() {
         Doctor nobody = new Doctor();

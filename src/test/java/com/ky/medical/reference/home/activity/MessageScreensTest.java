@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Areas A16 and A17: the MR message screens (com.ky copies), the gold tasks, the push bridge and the extension download. */
+/** The MR message screens (com.ky copies), the gold tasks, the push bridge and the extension download. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
@@ -104,7 +104,7 @@ public class MessageScreensTest {
         throw new AssertionError(method);
     }
 
-    // A16.2: an MR message of the news channel opens its detail page with the MR, the text and its credits; support counts once
+    // an MR message of the news channel opens its detail page with the MR, the text and its credits; support counts once
     @Test
     public void newsChannelMessageOpensItsDetail() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class MessageScreensTest {
         TestServer.await(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // A16.2 statement: a message with a statement asks first; refusing closes the screen, agreeing loads the message and its vote
+    // a message with a statement asks first; refusing closes the screen, agreeing loads the message and its vote
     @Test
     public void statementMustBeAgreedBeforeTheMessage() throws Exception {
         signIn("13800000002", "pharm5678");   // a reader who has not agreed yet
@@ -162,7 +162,7 @@ public class MessageScreensTest {
         TestServer.await(() -> "javascript:playVideo()".equals(web.getLastLoadedUrl()));
     }
 
-    // A16.6 and A16.8: the prize video first offers the lottery, whose page opens for this message; the next tap plays the video
+    // the prize video first offers the lottery, whose page opens for this message; the next tap plays the video
     @Test
     public void prizeVideoOffersLotteryThenPlays() throws Exception {
         DorvebexMrSyncApi.commitMrStatementAgree(UserUtils.getUserToken(), 9002, 1);   // as the statement dialog does
@@ -188,7 +188,7 @@ public class MessageScreensTest {
         assertTrue(player.findViewById(R.id.header).isShown());
     }
 
-    // A16.7: the message's 答题 and 投票 open its survey pages; the choice page can jump to a material page; MR links open in the MR web page
+    // the message's 答题 and 投票 open its survey pages; the choice page can jump to a material page; MR links open in the MR web page
     @Test
     public void surveyAndMrWebPagesOpen() throws Exception {
         MessageDetailActivity activity = detail(9001);
@@ -225,7 +225,7 @@ public class MessageScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    // A16.7: a key other than back (a volume key) leaves the MR web page and the survey page open
+    // a key other than back (a volume key) leaves the MR web page and the survey page open
     @Test
     public void mrWebPagesStayOpenOnAVolumeKey() {
         KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
@@ -239,7 +239,7 @@ public class MessageScreensTest {
         assertFalse(survey.isFinishing());
     }
 
-    // A16.2 error path: an unknown message shows the server's message and no page
+    // error path: an unknown message shows the server's message and no page
     @Test
     public void unknownMessageShowsServerMessage() {
         MessageDetailActivity activity = detail(1);
@@ -247,7 +247,7 @@ public class MessageScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.wv_content).getVisibility());
     }
 
-    // A16.4: the gold tasks list the credit messages; one read becomes "已阅读"
+    // the gold tasks list the credit messages; one read becomes "已阅读"
     @Test
     public void goldTasksTurnReadAfterReading() {
         GoldTaskListActivity activity = Robolectric.buildActivity(GoldTaskListActivity.class).setup().get();
@@ -264,7 +264,7 @@ public class MessageScreensTest {
         TestServer.await(() -> again.tasks.size() == 2 && again.tasks.get(1).isFinish == 1);
     }
 
-    // A17.1: a push opens the screen it names (with "from" = push); one naming nothing opens the main tabs
+    // a push opens the screen it names (with "from" = push); one naming nothing opens the main tabs
     @Test
     public void pushBridgeOpensTheNamedScreen() {
         PushBridgeActivity push = Robolectric.buildActivity(PushBridgeActivity.class,
@@ -277,7 +277,7 @@ public class MessageScreensTest {
         started(unknown, MainTabsActivity.class);
     }
 
-    // A17.4: settings offer the server's newer extension package; the service downloads and applies it, so it is offered no more
+    // settings offer the server's newer extension package; the service downloads and applies it, so it is offered no more
     @Test
     public void extensionPackageDownloadsAndApplies() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

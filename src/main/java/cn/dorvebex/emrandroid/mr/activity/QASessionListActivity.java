@@ -40,7 +40,7 @@ public class QASessionListActivity extends BaseCompatActivity {
     private TextView loadMoreText;
     private LinearLayout footerView, loadingMoreView;
     private TextView emptyView;
-    private Context context5;
+    private Context context;
     private LoadSessionTask loadTask;
     private int pageIndex = 0;
     private String userToken;
@@ -65,7 +65,7 @@ public class QASessionListActivity extends BaseCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("mr", chatSession.doctor);
-                Intent intent = new Intent(context5, UserQAListActivity.class);
+                Intent intent = new Intent(context, UserQAListActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
 
@@ -142,7 +142,7 @@ public class QASessionListActivity extends BaseCompatActivity {
         emptyView = findViewById(R.id.tv_noresult);
         listView = findViewById(R.id.plv_data_list);
         listView.setAdapter(adapter);
-        footerView = (LinearLayout) LayoutInflater.from(context5).inflate(R.layout.list_footer, listView, false);
+        footerView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.list_footer, listView, false);
         loadingMoreView = footerView.findViewById(R.id.layout_loading_more);
         loadMoreText = footerView.findViewById(R.id.tv_load_more);
     }
@@ -151,15 +151,15 @@ public class QASessionListActivity extends BaseCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mr_qa_session_list);
-        // This must be set before initViews, which uses context5 to inflate the footer.
-        context5 = this;
+        // This must be set before initViews, which uses context to inflate the footer.
+        context = this;
 
         userToken = AppPrefs.userPrefs.getString("user_token", "");
 
         initViews();
         bindListeners();
 
-        adapter = new QaSessionAdapter(context5, sessions);
+        adapter = new QaSessionAdapter(context, sessions);
         adapter.setImageLoader(ImageLoader.getInstance());
         listView.setAdapter(adapter);
 

@@ -65,7 +65,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 
 	public String token;
 	public long msgId;
-	public Context context6;
+	public Context context;
 	public QaListAdapter2 adapter;
 	public InputMethodManager inputMethodManager;
 	public View progressView;
@@ -81,7 +81,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 			msgId = bundle.getLong("msgid");
 		}
 
-		context6 = this;
+		context = this;
 		token = AppPrefs.userPrefs.getString("user_token", "");
 		// Throws NumberFormatException if the stored user_id is not numeric. It falls back to 0
 		// when no user_id is stored.
@@ -96,7 +96,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 
 		// list is still null here; the first successful load creates it and hands it over through
 		// setList.
-		adapter = new QaListAdapter2(context6, list, uid);
+		adapter = new QaListAdapter2(context, list, uid);
 		adapter.setImageLoader(ImageLoader.getInstance());
 		adapter.setDoctor(mrData);
 
@@ -131,7 +131,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 
         progressView = findViewById(R.id.progress);
 		listView = (ListView) findViewById(R.id.lv_data_list);
-		footerView = (LinearLayout) LayoutInflater.from(context6).inflate(R.layout.list_footer, listView, false);
+		footerView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.list_footer, listView, false);
     	loadMoreLayout = (LinearLayout) footerView.findViewById(R.id.layout_loading_more);
     	loadMoreText = (TextView) footerView.findViewById(R.id.tv_load_more);
     	footerView.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 					dataTask = new QaSubmitTask();
 					dataTask.execute(qa);
 
-					SensorsDataAPI.sharedInstance(context6).track("emr_user_letter_click", null);
+					SensorsDataAPI.sharedInstance(context).track("emr_user_letter_click", null);
 				}
 			}
 		});
@@ -213,7 +213,7 @@ public class UserQAListActivity extends BaseCompatActivity {
 				loadMoreLayout.setVisibility(View.VISIBLE);
 			}
 
-			connected = (DeviceUtils.getNetworkType(context6) != 0);
+			connected = (DeviceUtils.getNetworkType(context) != 0);
 
 			if(connected) {
 				if("load_first".equals(loadType)) {
@@ -354,14 +354,14 @@ public class UserQAListActivity extends BaseCompatActivity {
 		    	} else if("load_more".equals(loadType)) {
 		    		selection = 1;
 		    	}
-		    	final int selection2 = selection;
+		    	final int finalSelection = selection;
 		    	if(selection > 0) {
 					// Posted so the selection runs after the adapter update below has been
 					// applied.
 					listView.post(new Runnable() {
 						@Override
 						public void run() {
-							listView.setSelection(selection2);
+							listView.setSelection(finalSelection);
 						}
 					});
 				}

@@ -149,14 +149,14 @@ public class UserQAListActivity extends BaseCompatActivity {
 
 		replyButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String str = editText.getText().toString().trim();
-				if (!TextUtils.isEmpty(str)) {
+				String content = editText.getText().toString().trim();
+				if (!TextUtils.isEmpty(content)) {
 					hideKeyboard(inputMethodManager);
 
 					QaItem qa = new QaItem();
 					// Without a "msgid" extra, getLong yields 0.
 					qa.id = msgId;
-					qa.qaContent = str;
+					qa.qaContent = content;
 					qa.replier = mrData.userInfo;
 
 					// Only the latest submission reports back. A cancelled task skips

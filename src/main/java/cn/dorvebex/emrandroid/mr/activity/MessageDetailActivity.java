@@ -1170,15 +1170,15 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                boolean success = obj.optBoolean("success");
-                String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                boolean success = response.optBoolean("success");
+                String msg = response.optString("msg");
                 if (!success) {
                     if (!TextUtils.isEmpty(msg)) SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                     return;
                 }
                 playMode = DeviceUtils.getNetworkTypeDetailed(context);
-                int showDialogFlag = obj.optInt("show_statement_flag");
+                int showDialogFlag = response.optInt("show_statement_flag");
                 if (showDialogFlag == 0) {
                     loadContentTask = new LoadMessageDetailTask(MessageDetailActivity.this.message.id, playMode, from, pushType);
                     loadContentTask.execute();
@@ -1696,9 +1696,9 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                boolean success = obj.optBoolean("success");
-                String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                boolean success = response.optBoolean("success");
+                String msg = response.optString("msg");
                 if (!success) {
                     if (!TextUtils.isEmpty(msg)) SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                     return;
@@ -1740,13 +1740,13 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                if (!obj.optBoolean("success")) {
-                    String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                if (!response.optBoolean("success")) {
+                    String msg = response.optString("msg");
                     if (!TextUtils.isEmpty(msg)) SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                     return;
                 }
-                JSONObject dataList = obj.optJSONObject("datalist");
+                JSONObject dataList = response.optJSONObject("datalist");
                 int isTop = 0;
                 int showVisitFlag = dataList.optInt("is_show_visit_flag", 0);
                 String userChoose = "N";
@@ -1802,9 +1802,9 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                boolean success = obj.optBoolean("success");
-                String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                boolean success = response.optBoolean("success");
+                String msg = response.optString("msg");
                 if (!success) {
                     if (!TextUtils.isEmpty(msg)) SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                 } else {
@@ -1848,9 +1848,9 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                if (!obj.optBoolean("success")) {
-                    String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                if (!response.optBoolean("success")) {
+                    String msg = response.optString("msg");
                     if (!TextUtils.isEmpty(msg)) {
                         SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                     }
@@ -1907,14 +1907,14 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                boolean success = obj.optBoolean("success");
+                JSONObject response = new JSONObject(res);
+                boolean success = response.optBoolean("success");
                 if (!success) {
                     return;
                 }
                 switch (type) {
                     case TYPE_PREVIOUS_AND_NEXT:
-                        JSONObject dataListObj = obj.optJSONObject("datalist");
+                        JSONObject dataListObj = response.optJSONObject("datalist");
                         JSONObject previous = dataListObj.optJSONObject("previous");
                         JSONObject next = dataListObj.optJSONObject("next");
                         long previousId = 0;
@@ -1933,7 +1933,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                                 + nextId + "," + JSONObject.quote(nextFrom) + ")", null);
                         break;
                     case TYPE_RECOMMEND_VISIT:
-                        JSONArray datalistVisit = obj.optJSONArray("datalist");
+                        JSONArray datalistVisit = response.optJSONArray("datalist");
                         String listHtmlVisit = "";
                         if (datalistVisit != null && datalistVisit.length() > 0) {
                             ArrayList<MessageDetail> messageDetails = new ArrayList<MessageDetail>();
@@ -1946,7 +1946,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                         contentWebView.evaluateJavascript("setRecommendVisit(" + JSONObject.quote(listHtmlVisit) + ")", null);
                         break;
                     case TYPE_RECOMMEND_HOT_EXCEPT_VISIT:
-                        JSONArray datalistHot = obj.optJSONArray("datalist");
+                        JSONArray datalistHot = response.optJSONArray("datalist");
                         String listHtmlHot = "";
                         if (datalistHot != null && datalistHot.length() > 0) {
                             ArrayList<MessageDetail> messageDetails = new ArrayList<MessageDetail>();
@@ -2031,12 +2031,12 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
                 return;
             }
             try {
-                JSONObject obj = new JSONObject(res);
-                if (!obj.optBoolean("success")) {
+                JSONObject response = new JSONObject(res);
+                if (!response.optBoolean("success")) {
                     mobileInput.setEnabled(true);
                     confirmView.setEnabled(true);
                 }
-                String msg = obj.optString("msg");
+                String msg = response.optString("msg");
                 try {
                     resultView.setText(msg);
                     resultView.setVisibility(View.VISIBLE);
@@ -2082,15 +2082,15 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             }
             if (TextUtils.isEmpty(res)) return;
             try {
-                JSONObject obj = new JSONObject(res);
-                if (!obj.optBoolean("success")) {
-                    String msg = obj.optString("msg");
+                JSONObject response = new JSONObject(res);
+                if (!response.optBoolean("success")) {
+                    String msg = response.optString("msg");
                     if (!TextUtils.isEmpty(msg)) {
                         SnackbarUtils.showInfo(MessageDetailActivity.this, msg);
                         return;
                     }
                 }
-                JSONObject resultJson = obj.optJSONObject("datalist");
+                JSONObject resultJson = response.optJSONObject("datalist");
                 if (resultJson != null) {
                     VoteDetail vote = new VoteDetail();
                     vote.percent1 = resultJson.optInt("perc1");

@@ -875,10 +875,10 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             result1 = matcher1.find();
         }
         matcher1.appendTail(sb1);
-        String str = sb1.toString();
+        String rewritten = sb1.toString();
         // replace /mr/message/{#}
         Pattern pattern2 = Pattern.compile("href=\\\"http://m.vendor.example/mr/message/(.*?)\\\"");
-        Matcher matcher2 = pattern2.matcher(str);
+        Matcher matcher2 = pattern2.matcher(rewritten);
         boolean result2 = matcher2.find();
         StringBuffer sb2 = new StringBuffer();
         while (result2) {
@@ -891,8 +891,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             result2 = matcher2.find();
         }
         matcher2.appendTail(sb2);
-        str = sb2.toString();
-        return str;
+        return sb2.toString();
     }
 
     @Override

@@ -115,7 +115,7 @@ final class Routes {
                 "apppush/add_open_log.php", "apppush/add_push_info.php", "auth/user_access_app", "user/user_location.php",
                 "log/share/add", "helpcenter/report.php");
         // error reports and feedback on drug inserts: kept in memory, an empty text is refused
-        on(r -> r.p("content").trim().isEmpty() ? e1("反馈内容不能为空")
+        on(r -> r.p("content").trim().isEmpty() ? failure("反馈内容不能为空")
                 : keep(reports, obj("type", r.p("type"), "user_id", r.p("user_id"), "content", r.p("content")), obj("err_msg", "", "success_msg", "反馈成功")),
                 "helpcenter/addfeedback2.php", "mapi/feedback.php");
         on(r -> {
@@ -126,11 +126,11 @@ final class Routes {
         on(r -> r.p("content").trim().isEmpty() ? obj("success", false, "msg", "内容不能为空")
                 : keep(reports, obj("type", "drug", "user_id", r.p("userId"), "content", r.p("content")), obj("success", true, "msg", "")),
                 "mobile/addDrugInfo.do");
-        on(r -> e2(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
-        on(r -> e2(new JsonObject()), "mobile/dataUpdate.do");
+        on(r -> success(new JsonPrimitive(0)), "mobile/checkAppStatus.do");
+        on(r -> success(new JsonObject()), "mobile/dataUpdate.do");
         on(r -> obj("success", true, "msg", ""), "mobile/stat.do", "mobile/activate.do", "mobile/searchLog.do",
                 "drug/drugWeightService.do", "addResultClickHistory.do");
-        on(r -> e2(obj("searchHistoryInfo", obj("id", ids.incrementAndGet()))), "addSearchHistory.do");
+        on(r -> success(obj("searchHistoryInfo", obj("id", ids.incrementAndGet()))), "addSearchHistory.do");
         on(r -> {
             JsonArray hot = new JsonArray();
             JsonArray noHot = new JsonArray();
@@ -149,7 +149,7 @@ final class Routes {
                 JsonObject o = d.getAsJsonObject();
                 list.add(obj("id", s(o, "detailId"), "name", s(o, "tradeName"), "generalName", s(o, "genericName"), "generalId", s(o, "generalId")));
             }
-            return e2(list);
+            return success(list);
         }, "mobile/hotDrugs.do");
         // the callers read a non-empty "error" as a failure; the ads of the place, `number` from `start`
         on(r -> obj("error", "", "data", slice(filter(LocalServer.array(data, "ads"), a -> r.p("place").equals(s(a, "place"))),
@@ -180,7 +180,7 @@ final class Routes {
                 section(items, "herbCrudeDrug", herbs(kw, "Z01"), limit);
                 section(items, "herbFormulae", herbs(kw, "Z03"), limit);
                 section(items, "drugSpecialColumn", filter(LocalServer.array(data, "specialColumns"), c -> !kw.isEmpty() && s(c, "name").toLowerCase().contains(kw)), limit);
-                return e2(obj("tipci", "", "items", items));
+                return success(obj("tipci", "", "items", items));
             }
             JsonArray all;
             switch (type) {
@@ -200,7 +200,7 @@ final class Routes {
                 case 10: all = instructions(kw, "fda"); break;
                 default: all = new JsonArray();
             }
-            return e2(obj("page", page, "total", all.size(), "items", page(all, page, limit)));
+            return success(obj("page", page, "total", all.size(), "items", page(all, page, limit)));
         }, "v2/search/drugNameListByNameAndIndicationsAndCorpration");
 
         on(r -> {
@@ -218,7 +218,7 @@ final class Routes {
                 items.add(obj("name", s(e.getAsJsonObject(), "name"), "type", "indicationEntry", "generalId", "", "detailId", "",
                         "entryId", e.getAsJsonObject().get("entryId")));
             }
-            return e2(obj("items", kw.isEmpty() ? new JsonArray() : items));
+            return success(obj("items", kw.isEmpty() ? new JsonArray() : items));
         }, "v2/searchTip/drugNameSearch2IndicationAndTrade");
 
         on(r -> {
@@ -245,14 +245,14 @@ final class Routes {
             for (int i = start; i < all.size() && i < start + limit; i++) {
                 items.add(all.get(i));
             }
-            return e2(obj("total", all.size(), "items", items));
+            return success(obj("total", all.size(), "items", items));
         }, "v2/searchTip/searchSuggest4Check");
 
         on(r -> {
             String kw = r.p("keyword").trim();
             JsonArray all = drugItems(drugs(x -> !kw.isEmpty() && indicationsOf(x).contains(kw)));
             int page = Math.max(1, r.i("page", 1));
-            return e2(obj("page", page, "items", page(all, page, Math.max(1, r.i("limit", 20)))));
+            return success(obj("page", page, "items", page(all, page, Math.max(1, r.i("limit", 20)))));
         }, "drugListByIndication.do");
 
         on(r -> {
@@ -263,7 +263,7 @@ final class Routes {
             if (items.size() > 0) {
                 groups.add(obj("name", name, "tagList", new JsonArray(), "items", items));
             }
-            return e2(obj("entry", obj("name", name, "entryId", r.p("entryId")),
+            return success(obj("entry", obj("name", name, "entryId", r.p("entryId")),
                     "items", page(groups, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/search/drugListByIndication");
 
@@ -276,17 +276,17 @@ final class Routes {
             return LocalServer.encrypt(obj("success", true, "items", items).toString());
         }, "doSearchByNameClassification.do");
 
-        on(r -> e2(obj("items", drugNets(drugs(x -> contains(r.p("ids"), s(x, "detailId")) || contains(r.p("ids"), s(x, "ingredientId")))))),
+        on(r -> success(obj("items", drugNets(drugs(x -> contains(r.p("ids"), s(x, "detailId")) || contains(r.p("ids"), s(x, "ingredientId")))))),
                 "v2/search/relationDetail");
-        on(r -> e2(obj("items", drugNets(page(drugs(x -> s(x, "corporationName").equals(r.p("corporation"))),
+        on(r -> success(obj("items", drugNets(page(drugs(x -> s(x, "corporationName").equals(r.p("corporation"))),
                 Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))))), "listDrugDetailByCorporation.do");
         on(r -> {
             JsonObject self = drug(r.p("detailId"));
-            return e2(obj("items", drugNets(drugs(x -> self != null && !s(x, "detailId").equals(s(self, "detailId"))
+            return success(obj("items", drugNets(drugs(x -> self != null && !s(x, "detailId").equals(s(self, "detailId"))
                     && (s(x, "ingredientId").equals(s(self, "ingredientId")) || s(x, "treeCode").equals(s(self, "treeCode")))))));
         }, "drugRecommendByDetailId.do", "v2/drugRecommend/drugRecommendByDetailId");
         // the Chinese-medicine list (language "Z") reads detailList, the others items
-        on(r -> e2(obj(r.p("language").contains("Z") ? "detailList" : "items", page(drugItems(drugs(x -> s(x, "generalId").equals(r.p("generalId")))),
+        on(r -> success(obj(r.p("language").contains("Z") ? "detailList" : "items", page(drugItems(drugs(x -> s(x, "generalId").equals(r.p("generalId")))),
                 Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20))))), "v2/search/allDrugDetailByGeneralId");
         on(r -> {
             String id = r.p("ingredientsId");
@@ -297,7 +297,7 @@ final class Routes {
                         first(LocalServer.array(data, "notices"), n -> id.equals(s(n, "ingredientId"))) == null ? 0 : 1,
                         "details", details));
             }
-            return e2(obj("items", items));
+            return success(obj("items", items));
         }, "preparationAndDetailInfoByIngredientsId.do");
 
         on(r -> {
@@ -310,7 +310,7 @@ final class Routes {
                     items.add(obj("catagoryName", s(c.getAsJsonObject(), "name"), "treeCode", tc, "leafNode", isLeaf(tc)));
                 }
             }
-            return e2(obj("items", items));
+            return success(obj("items", items));
         }, "v2/drugTree/doListDrugCate");
         on(r -> {
             JsonArray items = new JsonArray();
@@ -324,7 +324,7 @@ final class Routes {
                             "preparationName", s(o, "genericName"), "preparationId", s(o, "generalId"), "detailId", ""));
                 }
             }
-            return e2(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+            return success(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/drugTree/listDrugCateLastPreparation");
         // The last level of a category: the preparations of one parent drug (treeCode = its id; in a Chinese-medicine
         // category the preparation's generalId), within the category passed as keyword.
@@ -333,14 +333,14 @@ final class Routes {
             String idField = kw.toUpperCase().startsWith("Z") ? "generalId" : "ingredientId";
             JsonArray found = drugs(x -> s(x, idField).equals(r.p("treeCode"))
                     && (kw.isEmpty() || s(x, "treeCode").toUpperCase().startsWith(kw.toUpperCase()) || matches(x, kw.toLowerCase())));
-            return e2(obj("items", page(drugItems(found), Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+            return success(obj("items", page(drugItems(found), Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/drugTree/listDrugCateLastParentDrug");
         on(r -> {
             JsonArray items = new JsonArray();
             for (JsonElement d : inCategory(r)) {
                 items.add(obj("name", s(d.getAsJsonObject(), "genericName"), "detailId", s(d.getAsJsonObject(), "detailId")));
             }
-            return e2(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
+            return success(obj("items", page(items, Math.max(1, r.i("page", 1)), Math.max(1, r.i("limit", 20)))));
         }, "v2/drugTree/listDrugCateLast");
     }
 
@@ -454,7 +454,7 @@ final class Routes {
                 answer.addProperty(k + "Url", has ? "https://drugs.example/v2/native/notice/specialPopulations?id="
                         + r.p("detailId") + "&type=" + k : "");
             }
-            return e2(answer);
+            return success(answer);
         }, "v2/notice/noticeSpecialPopulationsUrl");
         on(r -> {
             String kw = r.p("keyword").trim().toLowerCase();
@@ -468,7 +468,7 @@ final class Routes {
                             "initial", s(o, "initial"), "sortId", s(o, "sortId")));
                 }
             }
-            return LocalServer.encrypt(e2(obj("items", items)).toString());
+            return LocalServer.encrypt(success(obj("items", items)).toString());
         }, "v2/notice/allNoticeList");
         on(r -> {
             // id: a notice id or a drug's detail id; the answer is the ingredient's off-label uses and its inserts
@@ -485,10 +485,10 @@ final class Routes {
                 inserts.add(obj("detailId", s(o, "detailId"), "genericName", s(o, "genericName"), "corporationName", s(o, "corporationName"),
                         "specification", s(o, "specification"), "tradeName", s(o, "tradeName"), "yuanYanYaoTag", o.get("yuanYanTag")));
             }
-            return LocalServer.encrypt(e2(obj("detailItems", obj("count", inserts.size(), "items", inserts),
+            return LocalServer.encrypt(success(obj("detailItems", obj("count", inserts.size(), "items", inserts),
                     "offLableItems", notice.get("offLabel"))).toString());
         }, "v2/notice/offLabelDetailByAesGeneralId", "doOffLabelByAesGeneralId.do");
-        on(r -> LocalServer.encrypt(e2(obj("items", new JsonArray())).toString()), "doOffLabelDrugId.do", "doSpecialGeneralId.do");
+        on(r -> LocalServer.encrypt(success(obj("items", new JsonArray())).toString()), "doOffLabelDrugId.do", "doSpecialGeneralId.do");
         on(r -> {
             // items are days, newest first: {date, count, list[drug]} (app.helper.ItemListParser)
             Map<String, JsonArray> days = new java.util.TreeMap<>(Collections.reverseOrder());
@@ -505,7 +505,7 @@ final class Routes {
             }
             JsonArray items = new JsonArray();
             days.forEach((day, list) -> items.add(obj("date", day, "count", list.size(), "list", list)));
-            return LocalServer.encrypt(e2(obj("items", page(items, Math.max(1, r.i("page", 1)), 20))).toString());
+            return LocalServer.encrypt(success(obj("items", page(items, Math.max(1, r.i("page", 1)), 20))).toString());
         }, "v2/search/getUpdatedDrugsInRecentLimitNum");
         on(r -> {
             String uid = userOf(r);
@@ -519,7 +519,7 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             JsonArray list = new JsonArray();
             for (JsonObject v : visits.getOrDefault(uid, Collections.<JsonObject>emptyList())) {
@@ -532,7 +532,7 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             Map<String, Integer> flags = switches.getOrDefault(uid, Collections.<String, Integer>emptyMap());
             JsonObject groups = new JsonObject();
@@ -549,10 +549,10 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             if (filter(LocalServer.array(data, "pushSwitches"), sw -> s(sw, "switch_key").equals(r.p("switch_key"))).size() == 0) {
-                return e1("开关不存在");
+                return failure("开关不存在");
             }
             switches.computeIfAbsent(uid, k -> new ConcurrentHashMap<>()).put(r.p("switch_key"), r.i("switch_flg", 0));
             return obj("err_msg", "", "result_code", "00000");
@@ -654,7 +654,7 @@ final class Routes {
                     depts.add(s(e.getAsJsonObject(), "department"));
                 }
             }
-            return LocalServer.encrypt(e2(depts).toString());
+            return LocalServer.encrypt(success(depts).toString());
         }, "v2/deptDisease/getDeptNameList");
         on(r -> {
             JsonArray list = new JsonArray();
@@ -668,7 +668,7 @@ final class Routes {
             for (JsonElement e : list) {
                 out.add(obj("mddDisease", s(e.getAsJsonObject(), "name"), "mddDiseasePhoneticAlphabet", s(e.getAsJsonObject(), "initial")));
             }
-            return LocalServer.encrypt(e2(out).toString());
+            return LocalServer.encrypt(success(out).toString());
         }, "v2/deptDisease/getDiseaseNameList");
         on(r -> {
             // one row per generic drug ({drugId: its generalId, drugName}); the row opens that drug's inserts
@@ -680,7 +680,7 @@ final class Routes {
                     list.add(obj("drugId", s(o, "generalId"), "drugName", s(o, "genericName")));
                 }
             }
-            return LocalServer.encrypt(e2(list).toString());
+            return LocalServer.encrypt(success(list).toString());
         }, "v2/deptDisease/getDrugListInDisease");
     }
 
@@ -735,7 +735,7 @@ final class Routes {
                             "drugFoodTabooName", "", "drugFoodTabooParentDrugName", ""));
                 }
             }
-            return e2(lists);
+            return success(lists);
         }, "v2/drugCheck/singleDrugNameCheck");
         on(r -> {
             List<String> ingredients = new ArrayList<>();
@@ -756,14 +756,14 @@ final class Routes {
                             "dgClinicalGuide", s(o, "clinicalGuide"), "ingredientsName", ""), "refs", new JsonArray()));
                 }
             }
-            return e2(obj("items", items));
+            return success(obj("items", items));
         }, "v2/drugCheck/drugNameCheck");
         compatibilityAndFood();
-        on(r -> e2(new JsonArray()), "v2/antibacterialSpectrum/drugNameList", "v2/antibacterialSpectrum/bacteriaList",
+        on(r -> success(new JsonArray()), "v2/antibacterialSpectrum/drugNameList", "v2/antibacterialSpectrum/bacteriaList",
                 "v2/antibacterialSpectrum/drugTypeList", "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugName",
                 "v2/antibacterialSpectrum/getAntibacterialSpectrumByBacteriaName",
                 "v2/antibacterialSpectrum/searchDrugNameOrBacteriaName");
-        on(r -> e2(obj("antibacterialList", new JsonArray(), "drugNameList", new JsonArray())),
+        on(r -> success(obj("antibacterialList", new JsonArray(), "drugNameList", new JsonArray())),
                 "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugType");
         on(r -> obj("err_msg", "", "data_list", LocalServer.array(data, "branches")), "v2/clinicalWay/branchList");
         on(r -> obj("err_msg", "", "data_list", slice(filter(LocalServer.array(data, "clinicalPathways"),
@@ -771,7 +771,7 @@ final class Routes {
                 Math.max(0, r.i("page", 0)), Math.max(1, r.i("pageSize", 20)))), "v2/clinicalWay/getList"); // page is the count already shown
         on(r -> {
             JsonObject item = first(LocalServer.array(data, "clinicalPathways"), c -> s(c, "id").equals(r.p("id")));
-            return item == null ? e1("临床路径不存在") : obj("err_msg", "", "data", item);
+            return item == null ? failure("临床路径不存在") : obj("err_msg", "", "data", item);
         }, "v2/clinicalWay/getDetail");
         // 中华中医药学会 pathways: pages of limit counted from page 0, then one by id
         on(r -> obj("success", true, "data", obj("items", slice(LocalServer.array(data, "societyPathways"),
@@ -806,7 +806,7 @@ final class Routes {
                     count++;
                 }
             }
-            return e2(obj("count", count, "items", items));
+            return success(obj("count", count, "items", items));
         }, "v2/patibility/singleDrugNameCheck");
         on(r -> {
             List<String> ingredients = new ArrayList<>();
@@ -832,12 +832,12 @@ final class Routes {
                     groups.getAsJsonArray(s(o, "type")).add(patibilityRow(o));
                 }
             }
-            return e2(obj("sameIngredient", same.isEmpty() ? 0 : 1, "sameIngredientName", same,
+            return success(obj("sameIngredient", same.isEmpty() ? 0 : 1, "sameIngredientName", same,
                     "items", toArray(new ArrayList<>(pairs.values()))));
         }, "v2/patibility/drugNameCheck");
         on(r -> {
             JsonObject o = first(records, x -> s(x, "id").equals(r.p("id")));
-            return o == null ? obj("success", false, "msg", "无配伍信息") : e2(obj("detail", patibilityRow(o)));
+            return o == null ? obj("success", false, "msg", "无配伍信息") : success(obj("detail", patibilityRow(o)));
         }, "v2/patibility/detail");
         on(r -> {
             JsonObject o = first(records, x -> s(x, "id").equals(r.p("patibilityId")));
@@ -851,7 +851,7 @@ final class Routes {
             }
             JsonObject answer = patibilityRow(o);
             answer.add("detailList", rows);
-            return e2(answer);
+            return success(answer);
         }, "v2/patibility/detailList");
 
         JsonArray taboos = LocalServer.array(data, "foodTaboos");
@@ -863,7 +863,7 @@ final class Routes {
                     foods.add(food);
                 }
             }
-            return e2(foods);
+            return success(foods);
         }, "v2/drugFoodTaboo/foodList");
         on(r -> {
             String kw = r.p("keyword").trim();
@@ -871,7 +871,7 @@ final class Routes {
             for (JsonElement e : filter(taboos, x -> s(x, "food").equals(r.p("food")) && ingredientName(s(x, "ingredient")).contains(kw))) {
                 list.add(tabooRow(e.getAsJsonObject()));
             }
-            return e2(obj("drugFoodTabooList", list));
+            return success(obj("drugFoodTabooList", list));
         }, "v2/drugFoodTaboo/drugFoodSearch");
         on(r -> {
             JsonObject drug = first(LocalServer.array(data, "drugs"), d -> s(d, "detailId").equals(r.p("generalId"))
@@ -880,7 +880,7 @@ final class Routes {
             for (JsonElement e : filter(taboos, x -> drug != null && s(x, "ingredient").equals(s(drug, "ingredientId")))) {
                 list.add(tabooRow(e.getAsJsonObject()));
             }
-            return e2(list);
+            return success(list);
         }, "v2/drugFoodTaboo/getDrugFoodListForGeneralId");
         on(r -> {
             JsonObject o = first(taboos, x -> s(x, "id").equals(r.p("id")));
@@ -892,7 +892,7 @@ final class Routes {
             detail.addProperty("dftExplain", s(o, "explain"));
             detail.addProperty("dftEvidenceResource", s(o, "evidence"));
             detail.addProperty("dftSeverityLevel", s(o, "severity"));
-            return e2(detail);
+            return success(detail);
         }, "v2/drugFoodTaboo/drugFoodDetail");
     }
 
@@ -922,29 +922,29 @@ final class Routes {
         on(r -> {
             JsonObject user = byLogin(r.p("username"));
             if (user == null || !s(user, "password").equals(r.p("password"))) {
-                return e1("用户名或密码错误");
+                return failure("用户名或密码错误");
             }
             return login(user, r);
         }, "auth/auth");
         on(r -> {
             JsonObject user = byLogin(r.p("mobile"));
             if (user == null || !s(user, "sms_code").equals(r.p("code"))) {
-                return e1("验证码错误");
+                return failure("验证码错误");
             }
             return login(user, r);
         }, "user/user_open_mobile_check.php");
         on(r -> r.p("mobile").matches("1\\d{10}") ? obj("err_msg", "", "result_code", "0", "success_msg", "验证码已发送")
-                : e1("手机号格式不正确"), "v2/user/slide_code/user_open_mobile_code.php", "user/user_open_mobile_code_v3.php",
+                : failure("手机号格式不正确"), "v2/user/slide_code/user_open_mobile_code.php", "user/user_open_mobile_code_v3.php",
                 "auth/user_reg_send_sms", "user/get_reg_mobile_code.php", "user/get_reg_mobile_code_v2.php");
-        on(r -> byLogin(r.p("mobile")) == null ? e1("该手机号未注册")
+        on(r -> byLogin(r.p("mobile")) == null ? failure("该手机号未注册")
                 : obj("err_msg", "", "result_code", "0", "success_msg", "验证码已发送"), "user/get_reset_pwd_code.php");
         on(r -> {
             JsonObject user = byLogin(r.p("mobile"));
             if (user == null || !s(user, "sms_code").equals(r.p("code"))) {
-                return e1("验证码错误");
+                return failure("验证码错误");
             }
             if (r.p("password").length() < 6) {
-                return e1("密码至少6位");
+                return failure("密码至少6位");
             }
             user.addProperty("password", r.p("password"));
             return obj("err_msg", "", "success_msg", "密码已重置");
@@ -952,21 +952,21 @@ final class Routes {
         on(r -> {
             JsonObject user = users.get(String.valueOf(userOf(r)));
             if (user == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             if (!s(user, "password").equals(r.p("old_password"))) {
-                return e1("原密码错误");
+                return failure("原密码错误");
             }
             user.addProperty("password", r.p("password"));
             return obj("err_msg", "", "success_msg", "密码已修改");
         }, "user/pwd/edit_by_pwd.php");
-        on(r -> byLogin(r.p("mobile")) != null ? e1("该手机号已注册") : obj("err_msg", ""), "user/user_reg_check.php");
+        on(r -> byLogin(r.p("mobile")) != null ? failure("该手机号已注册") : obj("err_msg", ""), "user/user_reg_check.php");
         on(r -> {
             if (byLogin(r.p("mobile")) != null) {
-                return e1("该手机号已注册");
+                return failure("该手机号已注册");
             }
             if (!s(data, "registerCode").equals(r.p("code"))) {
-                return e1("验证码错误");
+                return failure("验证码错误");
             }
             String id = String.valueOf(ids.incrementAndGet());
             JsonObject user = obj("user_id", id, "nick", "用户" + id, "mobile", r.p("mobile"), "password", r.p("password"),
@@ -984,8 +984,8 @@ final class Routes {
             return uid == null || !users.containsKey(uid) ? obj("err_msg", "", "result_code", "20001")
                     : login(users.get(uid), r);
         }, "v2/user/login/joint/login.php");
-        on(r -> e1("一键登录不可用，请使用验证码或密码登录"), "auth/one_click_login");
-        on(r -> e1("第三方登录不可用，请使用验证码或密码登录"), "auth/third_login", "auth/third_bind");
+        on(r -> failure("一键登录不可用，请使用验证码或密码登录"), "auth/one_click_login");
+        on(r -> failure("第三方登录不可用，请使用验证码或密码登录"), "auth/third_login", "auth/third_bind");
         on(r -> {
             String uid = r.p("user_id").isEmpty() ? tokens.get(r.p("token")) : r.p("user_id");
             JsonObject user = uid == null ? null : users.get(uid);
@@ -1049,14 +1049,14 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             // the big form "…/<uid>_<n>_big", which the app turns into its _middle and _small forms
             String url = "http://img.example/avatar/" + uid + "_" + ids.incrementAndGet() + "_big";
             users.get(uid).addProperty("avatar", url);
             return obj("err_msg", "", "data", obj("avatar_url", url));
         }, "user/user_avatar_edit.php");
-        on(r -> e1("认证服务暂不可用"), "user/user_certify.php");
+        on(r -> failure("认证服务暂不可用"), "user/user_certify.php");
         // the MR service's check before following: a signed-in user who is not certified is sent to certification
         on(r -> {
             String uid = userOf(r);
@@ -1074,7 +1074,7 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             // the users of the data file (or registered since) whose inviter is this user
             JsonArray invited = new JsonArray();
@@ -1134,10 +1134,10 @@ final class Routes {
             String mobile = java.net.URLDecoder.decode(r.p("mobile"), java.nio.charset.StandardCharsets.UTF_8);
             String content = java.net.URLDecoder.decode(r.p("content"), java.nio.charset.StandardCharsets.UTF_8).trim();
             if (!mobile.matches("1\\d{10}")) {
-                return e1("手机号格式不正确");
+                return failure("手机号格式不正确");
             }
             if (content.isEmpty()) {
-                return e1("短信内容不能为空");
+                return failure("短信内容不能为空");
             }
             return keep(reports, obj("type", "sms", "mobile", mobile, "content", content),
                     obj("err_msg", "", "success_msg", "短信已发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7)));
@@ -1145,11 +1145,11 @@ final class Routes {
         // the invite share: a known user, signed md5(md5(userid+share_channel+resource+app_name) + salt); the link to share
         on(r -> {
             if (!users.containsKey(r.p("userid"))) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             String joined = r.p("userid") + "+" + r.p("share_channel") + "+" + r.p("resource") + "+" + r.p("app_name");
             if (!md5(md5(joined) + "YOUR_SIGN_SALT").equals(r.p("sign"))) {
-                return e1("签名错误");
+                return failure("签名错误");
             }
             return obj("err_msg", "", "success_msg", "", "data", obj("share_log", "http://m.example/invite/share.html?uid=" + r.p("userid")
                     + "&channel=" + r.p("share_channel") + "&log=" + ids.incrementAndGet()));
@@ -1217,7 +1217,7 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             String key = r.p("resource_id");
             JsonObject fav = obj("id", ids.incrementAndGet(), "resource_id", key, "date_active", System.currentTimeMillis() / 1000,
@@ -1229,16 +1229,16 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             Map<String, JsonObject> mine = favourites.get(uid);
             return mine != null && mine.remove(r.p("resource_id")) != null ? obj("err_msg", "", "success_msg", "已取消收藏")
-                    : e1("未收藏");
+                    : failure("未收藏");
         }, "collect/del_collect.php");
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             Map<String, JsonObject> mine = favourites.get(uid);
             return obj("err_msg", "", "data", mine != null && mine.containsKey(r.p("resource_id")) ? "Y" : "N");
@@ -1246,7 +1246,7 @@ final class Routes {
         on(r -> {
             String uid = userOf(r);
             if (uid == null) {
-                return e1("请先登录");
+                return failure("请先登录");
             }
             JsonArray list = new JsonArray();
             List<JsonObject> mine = new ArrayList<>(favourites.getOrDefault(uid, Collections.<String, JsonObject>emptyMap()).values());
@@ -1284,7 +1284,7 @@ final class Routes {
         }, "cms/get_list_info.php", "cms/get_list_info_drug.php", "search/search_v3.php");
         on(r -> {
             JsonObject n = first(LocalServer.array(data, "news"), x -> s(x, "contentid").equals(r.p("contentid")));
-            return n == null ? e1("资讯不存在") : obj("err_msg", "", "data", n);
+            return n == null ? failure("资讯不存在") : obj("err_msg", "", "data", n);
         }, "cms/get_detail_info.php");
         on(r -> {
             JsonArray list = new JsonArray();
@@ -1319,7 +1319,7 @@ final class Routes {
             String uid = userOf(r);
             JsonObject c = comment(r.p("commentid"));
             if (uid == null || c == null) {
-                return e1(uid == null ? "请先登录" : "评论不存在");
+                return failure(uid == null ? "请先登录" : "评论不存在");
             }
             int zan = c.has("zan_count") ? c.get("zan_count").getAsInt() : 0;
             c.addProperty("zan_count", Math.max(0, zan + ("del".equals(r.p("act")) ? -1 : 1)));
@@ -1329,7 +1329,7 @@ final class Routes {
             String uid = userOf(r);
             JsonObject c = comment(r.p("commentid"));
             if (uid == null || c == null || !uid.equals(s(c, "user_id"))) {
-                return e1(uid == null ? "请先登录" : "无法删除该评论");
+                return failure(uid == null ? "请先登录" : "无法删除该评论");
             }
             comments.remove(c);
             return obj("err_msg", "", "success_msg", "删除成功");
@@ -1359,7 +1359,7 @@ final class Routes {
         on(r -> {
             JsonObject q = first(LocalServer.array(data, "questions"), x -> s(x, "id").equals(r.p("question_id")));
             if (q == null || r.p("user_id").isEmpty()) {
-                return e1(q == null ? "问题不存在" : "请先登录");
+                return failure(q == null ? "问题不存在" : "请先登录");
             }
             Map<String, JsonObject> mine = favourites.computeIfAbsent("q" + r.p("user_id"),
                     k -> Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>()));
@@ -1372,7 +1372,7 @@ final class Routes {
         }, "drug/add_drug_question_collection.php");
         on(r -> {
             if (first(LocalServer.array(data, "questions"), x -> s(x, "id").equals(r.p("question_id"))) == null) {
-                return e1("问题不存在");
+                return failure("问题不存在");
             }
             answered.computeIfAbsent(r.p("user_id"), k -> ConcurrentHashMap.newKeySet()).add(r.p("question_id"));
             return obj("err_msg", "", "success_msg", "");
@@ -1399,9 +1399,9 @@ final class Routes {
                 list.add(obj("masDrugName", s(o, "name"), "masDrugPinyin", s(o, "pinyin"),
                         "masDrugPinyinAb", s(o, "pinyin").substring(0, 1).toUpperCase(), "drugParentId", s(o, "parentId")));
             }
-            return e2(list);
+            return success(list);
         }, "v2/antibacterialSpectrum/drugNameList");
-        on(r -> e2(grouped(bacteria, "type", "bacteriaType", "bacteriaNameList", o -> new JsonPrimitive(s(o, "name")))),
+        on(r -> success(grouped(bacteria, "type", "bacteriaType", "bacteriaNameList", o -> new JsonPrimitive(s(o, "name")))),
                 "v2/antibacterialSpectrum/bacteriaList");
         on(r -> {
             JsonArray out = new JsonArray();
@@ -1415,7 +1415,7 @@ final class Routes {
                 g.getAsJsonObject().add("drugTypeList", types);
                 out.add(g);
             }
-            return e2(out);
+            return success(out);
         }, "v2/antibacterialSpectrum/drugTypeList");
         on(r -> {
             JsonArray rows = new JsonArray();
@@ -1426,7 +1426,7 @@ final class Routes {
                     rows.add(obj("bacteriaType", s(b, "type"), "masBacteriaName", a.get(1).getAsString(), "masAntibacterialLevel", a.get(2).getAsString()));
                 }
             }
-            return e2(grouped(rows, "bacteriaType", "bacteriaType", "antibacterialSpectrumList", o -> obj("masBacteriaName",
+            return success(grouped(rows, "bacteriaType", "bacteriaType", "antibacterialSpectrumList", o -> obj("masBacteriaName",
                     s(o, "masBacteriaName"), "masAntibacterialLevel", s(o, "masAntibacterialLevel"))));
         }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugName");
         on(r -> {
@@ -1439,7 +1439,7 @@ final class Routes {
                             a.get(2).getAsString(), "masDrugParentId", s(d, "parentId")));
                 }
             }
-            return e2(grouped(rows, "drugType", "drugType", "antibacterialSpectrumList", o -> obj("masDrugName", s(o, "masDrugName"),
+            return success(grouped(rows, "drugType", "drugType", "antibacterialSpectrumList", o -> obj("masDrugName", s(o, "masDrugName"),
                     "masAntibacterialLevel", s(o, "masAntibacterialLevel"), "masDrugParentId", s(o, "masDrugParentId"))));
         }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByBacteriaName");
         on(r -> {
@@ -1459,7 +1459,7 @@ final class Routes {
             }
             JsonArray list = grouped(rows, "bacteriaType", "bacteriaType", "antibacterialSpectrumList", o -> obj("masDrugName",
                     s(o, "masDrugName"), "masBacteriaName", s(o, "masBacteriaName"), "masAntibacterialLevel", s(o, "masAntibacterialLevel")));
-            return e2(obj("drugNameList", names, "antibacterialList", list));
+            return success(obj("drugNameList", names, "antibacterialList", list));
         }, "v2/antibacterialSpectrum/getAntibacterialSpectrumByDrugType");
         on(r -> {
             String kw = r.p("keyword").trim().toLowerCase();
@@ -1470,7 +1470,7 @@ final class Routes {
             for (JsonElement b : filter(bacteria, x -> !kw.isEmpty() && s(x, "name").contains(kw))) {
                 list.add(obj("type", "2", "name", s(b.getAsJsonObject(), "name"), "drugParentId", ""));
             }
-            return e2(list);
+            return success(list);
         }, "v2/antibacterialSpectrum/searchDrugNameOrBacteriaName");
         on(r -> {
             JsonObject drug = first(abDrugs, x -> s(x, "name").equals(r.p("drugName")));
@@ -1486,7 +1486,7 @@ final class Routes {
                             s(first(bacteria, x -> s(x, "name").equals(a.get(1).getAsString())), "type")));
                 }
             }
-            return e2(obj("applicableBacteriaList", applicable, "referencesList", LocalServer.array(drug, "references")));
+            return success(obj("applicableBacteriaList", applicable, "referencesList", LocalServer.array(drug, "references")));
         }, "v2/antibacterialSpectrum/getAntibacterialRecommendationByDrugName");
         on(r -> {
             JsonObject rec = first(LocalServer.array(ab, "recommendations"), x -> s(x, "bacteria").equals(r.p("bacteriaName")));
@@ -1502,7 +1502,7 @@ final class Routes {
                 }
                 answer.add(l[1], out);
             }
-            return e2(answer);
+            return success(answer);
         }, "v2/antibacterialSpectrum/getAntibacterialRecommendationByBacteriaName");
     }
 
@@ -1858,7 +1858,7 @@ final class Routes {
         JsonObject latest = newest;
         on(r -> {
             if (latest == null) {
-                return e2(new JsonObject());
+                return success(new JsonObject());
             }
             byte[] bytes = s(latest, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
             String md5;
@@ -1867,7 +1867,7 @@ final class Routes {
             } catch (java.security.NoSuchAlgorithmException ex) {
                 throw new IllegalStateException(ex);
             }
-            return e2(obj("dvVersion", latest.get("dvVersion"), "dvUpdateTime", latest.get("dvUpdateTime"), "dvCreateTime", latest.get("dvCreateTime"),
+            return success(obj("dvVersion", latest.get("dvVersion"), "dvUpdateTime", latest.get("dvUpdateTime"), "dvCreateTime", latest.get("dvCreateTime"),
                     "dvFileSize", bytes.length, "dvVersionStr", s(latest, "dvVersionStr"), "dvMd5", md5, "dvRemark", s(latest, "dvRemark"),
                     "dvUrl", "http://" + r.host + "/download/expand/" + s(latest, "file")));
         }, "mobile/checkExpandData.do");
@@ -2006,11 +2006,11 @@ final class Routes {
         return answer;
     }
 
-    static JsonObject e1(String errMsg) {
+    static JsonObject failure(String errMsg) {
         return obj("err_msg", errMsg, "success_msg", "", "result_code", "1");
     }
 
-    static JsonObject e2(JsonElement data) {
+    static JsonObject success(JsonElement data) {
         return obj("success", true, "msg", "", "data", data);
     }
 

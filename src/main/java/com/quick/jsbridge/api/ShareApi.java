@@ -112,18 +112,18 @@ public class ShareApi implements IBridgeImpl {
             // error.
             oks.setCallback(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform arg0, int arg1,
-                                       HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action,
+                                       HashMap<String, Object> result) {
                     callback.applySuccess();
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     callback.applyFail("取消分享");
                 }
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     callback.applyFail("分享失败");
                 }
             });

@@ -65,7 +65,7 @@ public abstract class NewGsonObjectCallback<T> implements Callback {
         } catch (final JsonSyntaxException e) {
             // Fall back to the common response shape when the body does not match T
             try {
-                // If this second parse also fails, onFailed receives the later exception e1. The
+                // If this second parse also fails, onFailed receives the later exception. The
                 // first exception, e, is dropped.
                 final CommonBean t = gson.fromJson(str, CommonBean.class);
                 handler.post(new Runnable() {
@@ -74,11 +74,11 @@ public abstract class NewGsonObjectCallback<T> implements Callback {
                         onNoData(t);
                     }
                 });
-            }catch (final JsonSyntaxException e1){
+            }catch (final JsonSyntaxException fallbackException){
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onFailed(call, e1);
+                        onFailed(call, fallbackException);
                     }
                 });
             }

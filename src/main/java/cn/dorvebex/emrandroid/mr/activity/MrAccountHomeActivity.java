@@ -269,7 +269,7 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
         public Exception loadError;
 
         @Override
-        public String doInBackground(Object... arg0) {
+        public String doInBackground(Object... args) {
             String jsonString = null;
 
             try {

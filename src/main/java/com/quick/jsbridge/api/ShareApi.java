@@ -76,36 +76,36 @@ public class ShareApi implements IBridgeImpl {
             JSONArray arr = dt_new.optJSONArray("share_list");
             // Bit set of requested platforms. Unknown names are ignored and repeated names have no
             // extra effect because of the OR.
-            int l = 0;
+            int platforms = 0;
             for (int i = 0; arr != null && i < arr.length(); i++) {
                 String platName = arr.getString(i);
                 if ("friend".equals(platName)) {
-                    l |= WECHAT;
+                    platforms |= WECHAT;
                 } else if ("group".equals(platName)) {
-                    l |= GROUP;
+                    platforms |= GROUP;
                 } else if ("zone".equals(platName)) {
-                    l |= QQZONE;
+                    platforms |= QQZONE;
                 } else if ("qq".equals(platName)) {
-                    l |= QQ_2;
+                    platforms |= QQ_2;
                 } else if ("weibo".equals(platName)) {
-                    l |= WEIBO;
+                    platforms |= WEIBO;
                 }
             }
             // Every platform whose bit is clear is hidden, so a missing or empty share_list hides
             // all five.
-            if ((l & WECHAT) == 0) {
+            if ((platforms & WECHAT) == 0) {
                 oks.addHiddenPlatform(Wechat.NAME);
             }
-            if ((l & WEIBO) == 0) {
+            if ((platforms & WEIBO) == 0) {
                 oks.addHiddenPlatform(SinaWeibo.NAME);
             }
-            if ((l & GROUP) == 0) {
+            if ((platforms & GROUP) == 0) {
                 oks.addHiddenPlatform(WechatMoments.NAME);
             }
-            if ((l & QQ_2) == 0) {
+            if ((platforms & QQ_2) == 0) {
                 oks.addHiddenPlatform(QQ.NAME);
             }
-            if ((l & QQZONE) == 0) {
+            if ((platforms & QQZONE) == 0) {
                 oks.addHiddenPlatform(QZone.NAME);
             }
             // Exactly one of these ends the JS call: success, or a fail message for cancel or

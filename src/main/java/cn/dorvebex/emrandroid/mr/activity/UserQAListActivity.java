@@ -302,8 +302,8 @@ public class UserQAListActivity extends BaseCompatActivity {
 	    				    String key = iter.next().toString();
 	    				    JSONArray ja = data_json.optJSONArray(key);
 	    				    for (int i = 0; i < ja.length(); i++) {
-	    				    	JSONObject j = ja.optJSONObject(i);
-	    				    	data_list.add(new QaItem(j));
+	    				    	JSONObject itemJson = ja.optJSONObject(i);
+	    				    	data_list.add(new QaItem(itemJson));
 	    				    }
 	    				}
 	    			}

@@ -26,14 +26,14 @@ public interface FaqContract {
       showQuestionTitle(title, true);
     }
 
-    void showQuestionTitle(@NotNull String str, boolean crossEnabled);
+    void showQuestionTitle(@NotNull String title, boolean crossEnabled);
     void showOptions(@NotNull List<FaqOption> list);
 
     void showAllOptions(@NotNull List<FaqOption> list);
 
     void showSelectedOptions(@NotNull List<FaqOption> list);
 
-    void showHint(@NotNull String str);
+    void showHint(@NotNull String hint);
 
     void showEmptyState();
   }

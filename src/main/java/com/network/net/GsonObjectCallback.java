@@ -47,15 +47,15 @@ public abstract class GsonObjectCallback<T> implements Callback {
         byte[] bin = response
                 .body().string().getBytes(StandardCharsets.UTF_8);
 
-        String str = new String(bin, "utf-8");
-        Log.d("c----", call.request().url() + "---" + str);
+        String body = new String(bin, "utf-8");
+        Log.d("c----", call.request().url() + "---" + body);
         Type type = getGenericType(this.getClass());
         Log.d("c----", type + "--1");
         Gson gson = new Gson();
         // Only JsonSyntaxException is caught here and passed to onFailed. Any other exception from parsing
         // propagates out of onResponse. An empty body parses to null and reaches onUi as null.
         try {
-            final T t = gson.fromJson(str, type);
+            final T t = gson.fromJson(body, type);
 
             handler.post(new Runnable() {
                 @Override

@@ -48,13 +48,13 @@ public abstract class NewGsonObjectCallback<T> implements Callback {
         byte[] bin = response
                 .body().string().getBytes(StandardCharsets.UTF_8);
 
-        String str = new String(bin, "utf-8");
-        Log.d("c----", call.request().url() + "---" + str);
+        String body = new String(bin, "utf-8");
+        Log.d("c----", call.request().url() + "---" + body);
         Type type = getGenericType(this.getClass());
         Gson gson = new Gson();
         try {
             // An empty body parses to null and goes to onUi, not onNoData.
-            final T t = gson.fromJson(str, type);
+            final T t = gson.fromJson(body, type);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -67,7 +67,7 @@ public abstract class NewGsonObjectCallback<T> implements Callback {
             try {
                 // If this second parse also fails, onFailed receives the later exception. The
                 // first exception, e, is dropped.
-                final CommonBean t = gson.fromJson(str, CommonBean.class);
+                final CommonBean t = gson.fromJson(body, CommonBean.class);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -429,15 +429,15 @@ public class FeedListFragment extends BaseLazyFragment {
                 return;
             }
             try {
-                JSONObject obj = new JSONObject(result);
-                if (!obj.optBoolean("success")) {
-                    String message = obj.optString("msg");
+                JSONObject response = new JSONObject(result);
+                if (!response.optBoolean("success")) {
+                    String message = response.optString("msg");
                     if (!TextUtils.isEmpty(message)) {
                         SnackbarUtils.showInfo(activity, message);
                         return;
                     }
                 }
-                JSONObject msgObj = obj.optJSONObject("datalist");
+                JSONObject msgObj = response.optJSONObject("datalist");
                 int messageCount = msgObj.optInt("message_count");
                 if (messageCount > 0) {
                     taskIcon.setVisibility(View.VISIBLE);

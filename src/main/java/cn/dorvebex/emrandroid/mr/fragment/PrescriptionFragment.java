@@ -183,14 +183,14 @@ public class PrescriptionFragment extends BaseLazyFragment {
                         return;
                     }
                 }
-                JSONObject obj = jsonObject.optJSONObject("datalist");
-                if (obj == null) {
+                JSONObject datalist = jsonObject.optJSONObject("datalist");
+                if (datalist == null) {
                     SnackbarUtils.showInfo(getActivity(), "加载失败");
                     return;
                 }
 
-                String title = obj.optString("title");
-                String content = obj.optString("content");
+                String title = datalist.optString("title");
+                String content = datalist.optString("content");
 
                 // 读入 html 模板
                 InputStreamReader inputReader = null;

@@ -64,8 +64,8 @@ public class ReflectUtil {
 			// constructor, so they fail and return false.
 			Class<?>[] types = new Class<?>[] { field.getType() };
 			// build the field's value from its String constructor
-			Object obj = types[0].getConstructor(String.class).newInstance(value);
-			field.set(cls, obj);
+			Object fieldValue = types[0].getConstructor(String.class).newInstance(value);
+			field.set(cls, fieldValue);
 			return true;
 		} catch (Exception e) {
 			Log.e("setField", "Error occurred: " + e.getMessage(), e);

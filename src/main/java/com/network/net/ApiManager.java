@@ -23,8 +23,7 @@ public class ApiManager {
      * Holds only the common parameters, with a fresh timestamp and nonce on each call.
      */
     public static HashMap<String, Object> setBasicData() {
-        HashMap<String, Object> data = getGlobalParameter();
-        return data;
+        return getGlobalParameter();
     }
 
     /**

@@ -2449,8 +2449,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             MessageDetail md = list.get(i);
             builder.append(buildHotItemHtml(hotItemTemplate, md, i));
         }
-        result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public final String buildHotItemHtml(String template, MessageDetail md, int index) {
@@ -2492,8 +2491,7 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             MessageDetail md = list.get(i);
             builder.append(buildVisitItemHtml(visitItemTemplate, md, i));
         }
-        result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public final String buildVisitItemHtml(String template, MessageDetail md, int index) {

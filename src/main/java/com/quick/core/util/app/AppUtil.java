@@ -32,7 +32,6 @@ public class AppUtil {
         if(packinfo == null) {
             return verName;
         }
-        verName = packinfo.versionName;
-        return verName;
+        return packinfo.versionName;
     }
 }

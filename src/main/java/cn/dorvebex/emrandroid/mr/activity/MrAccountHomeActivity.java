@@ -300,9 +300,9 @@ public class MrAccountHomeActivity extends BaseCompatActivity {
                     // Only a failure that carries a non-empty msg aborts, showing msg and closing
                     // the screen. A failure without a message still goes on to parse "datalist".
                     if (!jo.optBoolean("success")) {
-                        String s = jo.optString("msg");
-                        if (!TextUtils.isEmpty(s)) {
-                            showToast(s);
+                        String msg = jo.optString("msg");
+                        if (!TextUtils.isEmpty(msg)) {
+                            showToast(msg);
                             finish();
                             return;
                         }

@@ -3533,7 +3533,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
 
 
     @Override
-    public Flowable<List<DrugItem>> searchDrugsByIndication2(String indication) {
+    public Flowable<List<DrugItem>> searchDrugItemsByIndication(String indication) {
         // Only keywords containing Chinese are searched. Any other keyword emits one empty list.
         if (StringUtils.containsChinese(indication)) {
             DrugSearchDao.this.database = dbHelper.getWritableDatabase();

@@ -33,7 +33,7 @@ public interface DrugDataSource {
 
     List<String> searchGenericNames(String genericName);
 
-    Flowable<List<DrugItem>> searchDrugsByIndication2(String indication);
+    Flowable<List<DrugItem>> searchDrugItemsByIndication(String indication);
 
     List<String> loadIngredientIds(int preparationId);
 

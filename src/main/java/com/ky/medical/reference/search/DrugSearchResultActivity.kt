@@ -361,7 +361,7 @@ class DrugSearchResultActivity : BaseActivity() {
                 searchResult1.getDiseaseValue(),
                 filterParams
             )
-            is KeywordIndication -> drugApi?.searchDrugsByIndication2(searchResult1.getKeyword())
+            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchResult1.getKeyword())
             else -> null
         }
         // The subscription is tied to the activity lifecycle and also kept in disposables. The
@@ -403,7 +403,7 @@ class DrugSearchResultActivity : BaseActivity() {
                 searchResult1.getDiseaseValue(),
                 filterParams
             )
-            is KeywordIndication -> drugApi?.searchDrugsByIndication2(searchResult1.getKeyword())
+            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchResult1.getKeyword())
             else -> null
         }
         searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->

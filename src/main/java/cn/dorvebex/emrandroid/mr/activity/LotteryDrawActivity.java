@@ -144,7 +144,7 @@ public class LotteryDrawActivity extends BaseCompatActivity {
             @Override
             public void onClick(View v) {
                 if (successFlag == 1) {
-                    setResult(102);
+                    setResult(MessageDetailActivity.RESULT_REFRESH);
                 }
                 finish();
             }
@@ -158,7 +158,7 @@ public class LotteryDrawActivity extends BaseCompatActivity {
     public void onBackPressed(){
         // Without a success report, the activity's default result is returned.
         if (successFlag == 1) {
-            setResult(102);
+            setResult(MessageDetailActivity.RESULT_REFRESH);
         }
         super.onBackPressed();
     }

@@ -83,7 +83,7 @@ public class FeedListFragment extends BaseLazyFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 102) {
+        if (resultCode == MessageDetailActivity.RESULT_REFRESH) {
             if (clickedPosition > 0) {
                 Message2 message = items.get(clickedPosition-1);
                 message.listPackageFlag = 0;

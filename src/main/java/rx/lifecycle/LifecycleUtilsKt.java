@@ -38,16 +38,16 @@ public final class LifecycleUtilsKt {
         return autoDisposeObservable(observable, owner, event);
     }
 
-    public static final void setGone(@NotNull View $this$setGone) {
-        $this$setGone.setVisibility(View.GONE);
+    public static final void setGone(@NotNull View view) {
+        view.setVisibility(View.GONE);
     }
 
-    public static final void showToast(@NotNull AppCompatActivity $this$showToast, @Nullable String msg) {
+    public static final void showToast(@NotNull AppCompatActivity activity, @Nullable String msg) {
         ToastUtils.showShortToast(msg);
     }
 
-    public static final void setVisible(@NotNull View $this$setVisible) {
-        $this$setVisible.setVisibility(View.VISIBLE);
+    public static final void setVisible(@NotNull View view) {
+        view.setVisibility(View.VISIBLE);
     }
     /** The forms other callers use for the same binding: ends the subscription when the owner is destroyed. */
     @NotNull
@@ -71,7 +71,7 @@ public final class LifecycleUtilsKt {
         return autoDisposeObservable$default(observable, owner, event, mask, handler);
     }
 
-    public static final void showMessage(@NotNull AppCompatActivity $this$showMessage, @Nullable String msg) {
+    public static final void showMessage(@NotNull AppCompatActivity activity, @Nullable String msg) {
         ToastUtils.showShortToast(msg);
     }
 }

@@ -2276,10 +2276,10 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("url", url);
-                Intent qa = UrlRouter.buildIntentForType("mr", context, url);
-                if (qa != null) {
-                    qa.putExtras(bundle);
-                    context.startActivity(qa);
+                Intent intent = UrlRouter.buildIntentForType("mr", context, url);
+                if (intent != null) {
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2315,9 +2315,9 @@ public class MessageDetailActivity extends GSYBaseActivityDetail {
         public void goAccountCenter() {
             Bundle bundle = new Bundle();
             bundle.putSerializable("mr", message.doctor);
-            Intent qa = new Intent(context, MrAccountHomeActivity.class);
-            qa.putExtras(bundle);
-            startActivity(qa);
+            Intent intent = new Intent(context, MrAccountHomeActivity.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 

@@ -235,7 +235,7 @@ public final class SearchHerb extends BaseFragment {
       }
 
       // 8 is View.GONE. Clearing history makes no sense while search results are shown.
-      this.binding.clear.setVisibility(8);
+      this.binding.clear.setVisibility(View.GONE);
       Disposable disposable;
       if (this.type == 0) {
          // The DAO query runs on a new thread, and the results come back on the main thread, where
@@ -351,10 +351,10 @@ public final class SearchHerb extends BaseFragment {
       herb.getAdapter().notifyDataSetChanged();
       if (herb.herbList.isEmpty()) {
          herb.binding.hint.setText("无历史查询记录");
-         herb.binding.clear.setVisibility(8);
+         herb.binding.clear.setVisibility(View.GONE);
       } else {
          // 0 is View.VISIBLE. The clear button is shown only when there is history to clear.
-         herb.binding.clear.setVisibility(0);
+         herb.binding.clear.setVisibility(View.VISIBLE);
       }
 
    }

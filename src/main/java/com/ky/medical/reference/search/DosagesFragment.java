@@ -112,11 +112,11 @@ public final class DosagesFragment extends BaseFragment {
             // The title row reuses a shared layout. Its extra controls are hidden and only the
             // heading text is shown.
             if (holder instanceof TitleHolder) {
-                ((TitleHolder) holder).getOperateView().setVisibility(8);
-                ((TitleHolder) holder).getZhedieView().setVisibility(8);
-                ((TitleHolder) holder).getRelateLayout().setVisibility(8);
+                ((TitleHolder) holder).getOperateView().setVisibility(View.GONE);
+                ((TitleHolder) holder).getZhedieView().setVisibility(View.GONE);
+                ((TitleHolder) holder).getRelateLayout().setVisibility(View.GONE);
                 ((TitleHolder) holder).getTitleView().setText("通用名");
-                ((TitleHolder) holder).getLayoutCountView().setVisibility(8);
+                ((TitleHolder) holder).getLayoutCountView().setVisibility(View.GONE);
                 return;
             }
             final DosageHolder dosageHolder = (DosageHolder) holder;
@@ -128,7 +128,7 @@ public final class DosagesFragment extends BaseFragment {
             // Expansion flag shared with the click listener below
             final boolean[] expanded = {false};
             dosageHolder.getDosageView().setText(DosagesFragment.this.highlightKeyword(drugGeneralNet.toSpannableName()));
-            dosageHolder.getDrugTitleView().setVisibility(8);
+            dosageHolder.getDrugTitleView().setVisibility(View.GONE);
             // The notice button is styled and enabled only when the notice tag is 1. A disabled
             // view does not deliver taps to the click listener set below.
             if (drugGeneralNet.getNoticeTagValue() == 1) {
@@ -165,10 +165,10 @@ public final class DosagesFragment extends BaseFragment {
             // the holder, so recycled holders cannot carry another group's state. A selected group
             // with an empty drug list shows the empty layout instead of the list.
             if (index == DosagesFragment.this.getSelectedPosition()) {
-                dosageHolder.getDrugTitleView().setVisibility(0);
+                dosageHolder.getDrugTitleView().setVisibility(View.VISIBLE);
                 if (!drugGeneralNet.getDrugList().isEmpty()) {
-                    dosageHolder.getInstructionsRecyclerView().setVisibility(0);
-                    dosageHolder.getInstructionsEmptyLayout().setVisibility(8);
+                    dosageHolder.getInstructionsRecyclerView().setVisibility(View.VISIBLE);
+                    dosageHolder.getInstructionsEmptyLayout().setVisibility(View.GONE);
                     // A new DrugAdapter is built on each bind of the selected row, so it always
                     // reflects the group's current drug list.
                     DrugAdapter drugAdapter = DosagesFragment.this.new DrugAdapter(drugGeneralNet.getDrugList());
@@ -177,13 +177,13 @@ public final class DosagesFragment extends BaseFragment {
                     dosageHolder.getInstructionsRecyclerView().setLoadingMoreEnabled(false);
                     drugAdapter.notifyDataSetChanged();
                 } else {
-                    dosageHolder.getInstructionsEmptyLayout().setVisibility(0);
-                    dosageHolder.getInstructionsRecyclerView().setVisibility(8);
+                    dosageHolder.getInstructionsEmptyLayout().setVisibility(View.VISIBLE);
+                    dosageHolder.getInstructionsRecyclerView().setVisibility(View.GONE);
                 }
             } else {
-                dosageHolder.getInstructionsRecyclerView().setVisibility(8);
-                dosageHolder.getInstructionsEmptyLayout().setVisibility(8);
-                dosageHolder.getDrugTitleView().setVisibility(8);
+                dosageHolder.getInstructionsRecyclerView().setVisibility(View.GONE);
+                dosageHolder.getInstructionsEmptyLayout().setVisibility(View.GONE);
+                dosageHolder.getDrugTitleView().setVisibility(View.GONE);
             }
             View drugInstructionsView = dosageHolder.getDrugInstructionsView();
             final DosagesFragment fragment = DosagesFragment.this;
@@ -197,10 +197,10 @@ public final class DosagesFragment extends BaseFragment {
                     if (index == fragment.getSelectedPosition()) {
                         expanded[0] = false;
                         fragment.setSelectedPosition(-1);
-                        dosageHolder.getDrugTitleView().setVisibility(8);
+                        dosageHolder.getDrugTitleView().setVisibility(View.GONE);
                     } else {
                         fragment.setSelectedPosition(index);
-                        dosageHolder.getDrugTitleView().setVisibility(0);
+                        dosageHolder.getDrugTitleView().setVisibility(View.VISIBLE);
                         if (!expanded[0]) {
                             expanded[0] = true;
                         }
@@ -317,11 +317,11 @@ public final class DosagesFragment extends BaseFragment {
             final DrugInstructionNet drugInstructionNet = this.drugs.get(position);
             holder.getNameView().setText(drugInstructionNet.getName());
             holder.getCorporationView().setText(drugInstructionNet.getCorporationValue());
-            holder.getIcLockView().setVisibility(8);
+            holder.getIcLockView().setVisibility(View.GONE);
             if (drugInstructionNet.getYuanyanValue() == 1) {
-                holder.getDrugTypeView().setVisibility(0);
+                holder.getDrugTypeView().setVisibility(View.VISIBLE);
             } else {
-                holder.getDrugTypeView().setVisibility(8);
+                holder.getDrugTypeView().setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -427,7 +427,7 @@ public final class DosagesFragment extends BaseFragment {
             // progress bar is touched only when it still exists.
             FragmentDosagesBinding binding = DosagesFragment.this.getBinding();
             if (binding != null && (view = binding.pb) != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // A failed or thrown request reaches here as null. Only the progress bar is hidden in
             // that case.
@@ -453,7 +453,7 @@ public final class DosagesFragment extends BaseFragment {
             if (binding == null || (view = binding.pb) == null) {
                 return;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

@@ -154,17 +154,17 @@ public final class DrugBriefFragment extends BaseFragment {
                         View bannerLayout = searchBinding.layoutBanner;
                         if (bannerLayout != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-                            bannerLayout.setVisibility(0);
+                            bannerLayout.setVisibility(View.VISIBLE);
                         }
 
                         View adBannerPager = searchBinding.layoutAdBanner;
                         if (adBannerPager != null) {
-                            adBannerPager.setVisibility(0);
+                            adBannerPager.setVisibility(View.VISIBLE);
                         }
 
                         View indicatorView = searchBinding.indicatorView;
                         if (indicatorView != null) {
-                            indicatorView.setVisibility(0);
+                            indicatorView.setVisibility(View.VISIBLE);
                         }
 
                         // The no-result view is hidden whenever ads arrive, since the banner then
@@ -173,7 +173,7 @@ public final class DrugBriefFragment extends BaseFragment {
                         if (emptyLayout != null) {
                             View container = emptyLayout.container;
                             if (container != null) {
-                                container.setVisibility(8);
+                                container.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -184,17 +184,17 @@ public final class DrugBriefFragment extends BaseFragment {
                     if (searchBinding != null) {
                         View bannerLayout = searchBinding.layoutBanner;
                         if (bannerLayout != null) {
-                            bannerLayout.setVisibility(8);
+                            bannerLayout.setVisibility(View.GONE);
                         }
 
                         View adBannerPager = searchBinding.layoutAdBanner;
                         if (adBannerPager != null) {
-                            adBannerPager.setVisibility(8);
+                            adBannerPager.setVisibility(View.GONE);
                         }
 
                         View indicatorView = searchBinding.indicatorView;
                         if (indicatorView != null) {
-                            indicatorView.setVisibility(8);
+                            indicatorView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -206,17 +206,17 @@ public final class DrugBriefFragment extends BaseFragment {
                 if (searchBinding != null) {
                     View bannerLayout = searchBinding.layoutBanner;
                     if (bannerLayout != null) {
-                        bannerLayout.setVisibility(8);
+                        bannerLayout.setVisibility(View.GONE);
                     }
 
                     View adBannerPager = searchBinding.layoutAdBanner;
                     if (adBannerPager != null) {
-                        adBannerPager.setVisibility(8);
+                        adBannerPager.setVisibility(View.GONE);
                     }
 
                     View indicatorView = searchBinding.indicatorView;
                     if (indicatorView != null) {
-                        indicatorView.setVisibility(8);
+                        indicatorView.setVisibility(View.GONE);
                     }
                 }
 
@@ -392,7 +392,7 @@ public final class DrugBriefFragment extends BaseFragment {
         if (searchBinding != null) {
             View viewPager = searchBinding.viewPager;
             if (viewPager != null) {
-                viewPager.setVisibility(0);
+                viewPager.setVisibility(View.VISIBLE);
             }
         }
 
@@ -483,7 +483,7 @@ public final class DrugBriefFragment extends BaseFragment {
                 if (container != null) {
                     // Hidden up front so a previous search's no-result view does not stay visible
                     // while the new request runs.
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
             }
         }
@@ -1050,7 +1050,7 @@ public final class DrugBriefFragment extends BaseFragment {
                             if (emptyLayout != null) {
                                 View container = emptyLayout.container;
                                 if (container != null) {
-                                    container.setVisibility(0);
+                                    container.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -1082,7 +1082,7 @@ public final class DrugBriefFragment extends BaseFragment {
                         DrugBriefFragment.this.setAdStatus("No");
                     } else {
                         FragmentSearchBinding searchBinding = DrugBriefFragment.this.binding;
-                        searchBinding.layoutEmpty.container.setVisibility(8);
+                        searchBinding.layoutEmpty.container.setVisibility(View.GONE);
                         DrugBriefFragment.this.setAdStatus("YES");
                         // These indices overwrite the nine slots that resetSections filled, in the
                         // same order. sections must already hold at least nine entries or set
@@ -1116,7 +1116,7 @@ public final class DrugBriefFragment extends BaseFragment {
                 if (searchBinding != null) {
                     View progressBar = searchBinding.progress;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             } catch (Throwable e) {

@@ -138,7 +138,7 @@ public final class DrugRecommendKeyWordFragment extends BaseFragment {
             if (binding != null) {
                 View progressView = binding.progressBar;
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
             }
 
@@ -184,7 +184,7 @@ public final class DrugRecommendKeyWordFragment extends BaseFragment {
             if (binding != null) {
                 View progressView = binding.progressBar;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 }
             }
 

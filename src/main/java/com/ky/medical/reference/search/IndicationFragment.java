@@ -196,12 +196,12 @@ public class IndicationFragment extends BaseFragment {
 
         @Override
         public void onPostExecute(JSONObject result) {
-            IndicationFragment.this.progressView.setVisibility(8);
+            IndicationFragment.this.progressView.setVisibility(View.GONE);
             IndicationFragment.this.listView.onRefreshComplete();
             // A null result shows the empty view and keeps items and page; after a failed refresh,
             // which has already reset page to 1, paging is turned off.
             if (result == null) {
-                IndicationFragment.this.noView.setVisibility(0);
+                IndicationFragment.this.noView.setVisibility(View.VISIBLE);
                 if ("load_pull_refresh".equals(this.loadMode)) {
                     IndicationFragment.this.hasMore = false;
                     IndicationFragment.this.listView.setHasMoreItems(false);
@@ -238,7 +238,7 @@ public class IndicationFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Items parsed before the failing entry are still added below.
-                    IndicationFragment.this.noView.setVisibility(0);
+                    IndicationFragment.this.noView.setVisibility(View.VISIBLE);
                 }
 
                 // Example: 20 items keep paging on, 7 items end it. page advances only after a
@@ -261,9 +261,9 @@ public class IndicationFragment extends BaseFragment {
                 }
 
                 if (IndicationFragment.this.items.size() == 0) {
-                    IndicationFragment.this.noView.setVisibility(0);
+                    IndicationFragment.this.noView.setVisibility(View.VISIBLE);
                 } else {
-                    IndicationFragment.this.noView.setVisibility(8);
+                    IndicationFragment.this.noView.setVisibility(View.GONE);
                     IndicationFragment.this.adapter.setItems(IndicationFragment.this.items);
                 }
             }
@@ -273,13 +273,13 @@ public class IndicationFragment extends BaseFragment {
         @Override
         public void onPreExecute() {
             if ("load_first".equals(this.loadMode)) {
-                IndicationFragment.this.progressView.setVisibility(0);
+                IndicationFragment.this.progressView.setVisibility(View.VISIBLE);
                 // Clearing items makes onPostExecute build a new list instead of appending to the
                 // old one.
                 IndicationFragment.this.items = null;
                 IndicationFragment.this.page = 1;
             } else if ("load_pull_refresh".equals(this.loadMode)) {
-                IndicationFragment.this.progressView.setVisibility(8);
+                IndicationFragment.this.progressView.setVisibility(View.GONE);
                 // A refresh starts again from page 1, as load_first does.
                 IndicationFragment.this.page = 1;
             }

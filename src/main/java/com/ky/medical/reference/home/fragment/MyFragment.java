@@ -320,11 +320,11 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         }
         if (UserUtils.hasIntroductionClickUpdate()) {
             if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.imageRedDot != null) {
-                binding.layoutMyItems.imageRedDot.setVisibility(8);
+                binding.layoutMyItems.imageRedDot.setVisibility(View.GONE);
             }
         } else {
             if (binding != null && binding.layoutMyItems != null && binding.layoutMyItems.imageRedDot != null) {
-                binding.layoutMyItems.imageRedDot.setVisibility(0);
+                binding.layoutMyItems.imageRedDot.setVisibility(View.VISIBLE);
             }
 
         }

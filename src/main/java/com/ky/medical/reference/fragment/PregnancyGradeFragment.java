@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,44 +213,44 @@ public final class PregnancyGradeFragment extends BaseFragment {
     }
 
     /**
-     * Unit 2 is scaled sp. Labels get delta + 2 and values get delta, so a delta of 14 gives 16sp
+     * Sizes are in sp. Labels get delta + 2 and values get delta, so a delta of 14 gives 16sp
      * labels and 14sp values. The null checks allow calls before the view exists.
      */
     public final void applyTextScale(float delta) {
         if (this.binding != null && this.binding.tvDrugName != null) {
-            this.binding.tvDrugName.setTextSize(2, 2 + delta);
+            this.binding.tvDrugName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2 + delta);
         }
 
         if (this.binding != null && this.binding.tvGradeKey != null) {
-            this.binding.tvGradeKey.setTextSize(2, 2 + delta);
+            this.binding.tvGradeKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2 + delta);
         }
 
         if (this.binding != null && this.binding.tvSourceKey != null) {
-            this.binding.tvSourceKey.setTextSize(2, 2 + delta);
+            this.binding.tvSourceKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2 + delta);
         }
 
         if (this.binding != null && this.binding.textIntroHint != null) {
-            this.binding.textIntroHint.setTextSize(2, 2 + delta);
+            this.binding.textIntroHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2 + delta);
         }
 
         if (this.binding != null && this.binding.tvDrugGradeType != null) {
-            this.binding.tvDrugGradeType.setTextSize(2, 2 + delta);
+            this.binding.tvDrugGradeType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2 + delta);
         }
 
         if (this.binding != null && this.binding.tvGradeValue != null) {
-            this.binding.tvGradeValue.setTextSize(2, delta);
+            this.binding.tvGradeValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, delta);
         }
 
         if (this.binding != null && this.binding.tvSourceValue != null) {
-            this.binding.tvSourceValue.setTextSize(2, delta);
+            this.binding.tvSourceValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, delta);
         }
 
         if (this.binding != null && this.binding.textIntro != null) {
-            this.binding.textIntro.setTextSize(2, delta);
+            this.binding.textIntro.setTextSize(TypedValue.COMPLEX_UNIT_SP, delta);
         }
 
         if (this.binding != null && this.binding.tvFdaValue != null) {
-            this.binding.tvFdaValue.setTextSize(2, delta);
+            this.binding.tvFdaValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, delta);
         }
 
     }

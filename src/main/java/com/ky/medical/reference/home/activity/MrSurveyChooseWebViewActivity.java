@@ -138,7 +138,7 @@ public class MrSurveyChooseWebViewActivity extends BaseActivity {
         }
     }
 
-    public Handler handler6 = new Handler();
+    public Handler handler = new Handler();
     public class SurveyWebViewClient extends WebViewClient {
         public void onPageFinished(WebView view, String url) {
         }

@@ -143,7 +143,7 @@ public class MrWebViewActivity extends BaseActivity {
         }
     }
 
-    public Handler handler7 = new Handler();
+    public Handler handler = new Handler();
     public class PageWebViewClient extends WebViewClient {
         public void onPageFinished(WebView view, String url) {
             String title = view.getTitle();

@@ -53,7 +53,7 @@ import share.ShareHelper;
 public class ViewWebActivity extends BaseActivity {
 
 	public Vivo5FixedWebView webView;
-	public View headerLeftView6;
+	public View headerBackView;
 	public View progressView;
 	public String title;
 	public String from;
@@ -111,10 +111,10 @@ public class ViewWebActivity extends BaseActivity {
 			}
 		}
 
-		headerLeftView6 = findViewById(R.id.app_header_left);
-		if (headerLeftView6 != null) {
-			headerLeftView6.setVisibility(View.VISIBLE);
-			headerLeftView6.setOnClickListener(new View.OnClickListener() {
+		headerBackView = findViewById(R.id.app_header_left);
+		if (headerBackView != null) {
+			headerBackView.setVisibility(View.VISIBLE);
+			headerBackView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

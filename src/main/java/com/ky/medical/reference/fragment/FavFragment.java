@@ -61,11 +61,11 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 		}
 	}
 
-	public static FavFragment newInstance(String param1) {
+	public static FavFragment newInstance(String favoriteType) {
 
 		FavFragment fragment = new FavFragment();
 		Bundle args = new Bundle();
-		args.putString("type", param1);
+		args.putString("type", favoriteType);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -123,8 +123,8 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 					loadTask = new LoadFavTask();
 					loadTask.execute();
 				} else {
-					String[] airr = fid.split("_");
-					int drugId = Integer.parseInt(airr[1]);
+					String[] parts = fid.split("_");
+					int drugId = Integer.parseInt(parts[1]);
 
 					HashMap<String, String> map = new HashMap<>();
 					map.put("detail", "account_home_Collection_drugs");
@@ -143,9 +143,9 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 				} else {
 					// A notice fid is "<id>_<drugId>". For example, "7_345" gives id 7 and drugId
 					// 345. Non-numeric parts throw NumberFormatException.
-					String[] airr = fid.split("_");
-					int id1 = Integer.parseInt(airr[0]);
-					int drugId = Integer.parseInt(airr[1]);
+					String[] parts = fid.split("_");
+					int noticeId = Integer.parseInt(parts[0]);
+					int drugId = Integer.parseInt(parts[1]);
 
 					// A logged-out user gets the quick-login check instead of the detail screen.
 					// The analytics event below is sent in both cases.
@@ -154,11 +154,11 @@ public class FavFragment extends BaseFragment implements AdapterView.OnItemClick
 						new QuickLoginUnionCheckTask(loginHandler, "", 12)
 								.execute(new String[]{deviceId, AppUtils.getVersionName(context)});
 					} else {
-						Intent intent1 = new Intent(getContext(), DrugNoticeDetailActivity.class);
-						intent1.putExtra("id", id1);
-						intent1.putExtra("drugId", drugId);
-						intent1.putExtra("cpGenericName", footprint.desc);
-						startActivity(intent1);
+						Intent noticeIntent = new Intent(getContext(), DrugNoticeDetailActivity.class);
+						noticeIntent.putExtra("id", noticeId);
+						noticeIntent.putExtra("drugId", drugId);
+						noticeIntent.putExtra("cpGenericName", footprint.desc);
+						startActivity(noticeIntent);
 					}
 
 					HashMap<String, String> map = new HashMap<>();

@@ -322,12 +322,12 @@ public class FavNetFragment extends BaseFragment {
 
                 for(int i=0; i<datalist.length();i++){
                     FavoriteRecord favorite = new FavoriteRecord();
-                    JSONObject obj = (JSONObject) datalist.getJSONObject(i);
+                    JSONObject item = datalist.getJSONObject(i);
 
-                    favorite.fid = obj.optString("resource_id");
-                    favorite.id = obj.optInt("id");
-                    favorite.remark = DateFormatter.formatDate(obj.optString("date_active"));
-                    JSONObject info =  obj.optJSONObject("info");
+                    favorite.fid = item.optString("resource_id");
+                    favorite.id = item.optInt("id");
+                    favorite.remark = DateFormatter.formatDate(item.optString("date_active"));
+                    JSONObject info =  item.optJSONObject("info");
                     String name = info.optString("title");
                     String trade_name = info.optString("trade_name");
                     favorite.extra1 = trade_name ;
@@ -352,8 +352,8 @@ public class FavNetFragment extends BaseFragment {
                     }
 
                     favorite.extra2 = company;
-                    favorite.count = obj.optInt("resource_main_type");
-                    favorite.priority = obj.optInt("resource_sub_type");
+                    favorite.count = item.optInt("resource_main_type");
+                    favorite.priority = item.optInt("resource_sub_type");
 
 
                     // status 1 marks the first record of each date and 0 a repeat of the previous

@@ -102,10 +102,10 @@ public class FavNetFragment extends BaseFragment {
         loadTask.execute();
     }
 
-    public static FavNetFragment newInstance(String favorite_drug) {
+    public static FavNetFragment newInstance(String favoriteType) {
         FavNetFragment favNetFragment = new FavNetFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", favorite_drug);
+        bundle.putString("type", favoriteType);
         favNetFragment.setArguments(bundle);
         return favNetFragment;
     }

@@ -147,7 +147,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     public Context getContext() {
-        return context35;
+        return activityContext;
     }
 
     private View getProgressView() {
@@ -419,7 +419,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     private CustomViewChromeClient chromeClient;
-    private Context context35;
+    private Context activityContext;
     private LinearLayout headerLayout;
     private ImageView backButton;
     private Button shareButton;
@@ -516,7 +516,7 @@ public class MessageDetailActivity extends BaseActivity {
             this.from = bundle.getString("from");
         }
 
-        this.context35 = this;
+        this.activityContext = this;
         this.userToken = SharedManager.userConfig.getString("user_token", "");
 
         this.initViews();
@@ -1820,7 +1820,7 @@ public class MessageDetailActivity extends BaseActivity {
         });
 
         // init mr detail view
-        this.mrInfoLayout = (LinearLayout) LayoutInflater.from(this.context35).inflate(R.layout.mr_message_detail_mr_info, this.contentWebView, false);
+        this.mrInfoLayout = (LinearLayout) LayoutInflater.from(this.activityContext).inflate(R.layout.mr_message_detail_mr_info, this.contentWebView, false);
         this.avatarView = this.mrInfoLayout.findViewById(R.id.iv_user_avatar);
         this.nameView = this.mrInfoLayout.findViewById(R.id.tv_user_nick);
         this.companyView = this.mrInfoLayout.findViewById(R.id.tv_company);
@@ -1906,7 +1906,7 @@ public class MessageDetailActivity extends BaseActivity {
     private class JsBridge {
 
         JsBridge(Context context) {
-            context35 = context;
+            activityContext = context;
         }
 
         @JavascriptInterface
@@ -2232,7 +2232,7 @@ public class MessageDetailActivity extends BaseActivity {
                     startActivityForResult(intent, REQUEST_LOTTERY);
                 }
             };
-            lotteryDialog = DialogFactory.createLotteryDialog(this.context35, confirmListener, cancelListener);
+            lotteryDialog = DialogFactory.createLotteryDialog(this.activityContext, confirmListener, cancelListener);
         }
         lotteryDialog.show();
         setDialogShown(1);
@@ -2246,14 +2246,14 @@ public class MessageDetailActivity extends BaseActivity {
         TextView confirmView = null;
         LinearLayout prizeLayout = null;
         if(mobileDialog == null) {
-            mobileDialog = new Dialog(this.context35, R.style.dialog_translucent);
+            mobileDialog = new Dialog(this.activityContext, R.style.dialog_translucent);
             Window window = mobileDialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.alpha = 1.0f;
             window.setAttributes(params);
             window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, params.height);
             mobileDialog.setCanceledOnTouchOutside(true);
-            View ruleLayout = LayoutInflater.from(this.context35).inflate(R.layout.mr_dialog_mobile_package, null);
+            View ruleLayout = LayoutInflater.from(this.activityContext).inflate(R.layout.mr_dialog_mobile_package, null);
             ImageView closeButton = ruleLayout.findViewById(R.id.iv_close);
             prizeLayout = ruleLayout.findViewById(R.id.layout_prize);
             ruleView = ruleLayout.findViewById(R.id.tv_message);
@@ -2306,14 +2306,14 @@ public class MessageDetailActivity extends BaseActivity {
      * 视频播放提示弹窗
      */
     private void showVideoPlayDialog() {
-        videoPlayDialog = new Dialog(this.context35, R.style.dialog_translucent);
+        videoPlayDialog = new Dialog(this.activityContext, R.style.dialog_translucent);
         Window window = videoPlayDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1.0f;
         window.setAttributes(params);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, params.height);
         videoPlayDialog.setCanceledOnTouchOutside(true);
-        View videoPlayLayout = LayoutInflater.from(this.context35).inflate(R.layout.mr_dialog_video_play, null);
+        View videoPlayLayout = LayoutInflater.from(this.activityContext).inflate(R.layout.mr_dialog_video_play, null);
         TextView cancelView = videoPlayLayout.findViewById(R.id.tv_cancel);
         TextView okButton = videoPlayLayout.findViewById(R.id.tv_confirm);
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -2369,41 +2369,41 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     private String rewriteMessageLinks(String htmlString) {
-        Pattern pEvent = Pattern.compile("href=\\\"http://share.portal.example/show/(.*?)\\\"");
-        Matcher mEvent = pEvent.matcher(htmlString);
-        boolean foundEvent = mEvent.find();
-        StringBuffer sbEvent = new StringBuffer();
-        while (foundEvent) {
-            String idString = mEvent.group(1);
+        Pattern sharePattern = Pattern.compile("href=\\\"http://share.portal.example/show/(.*?)\\\"");
+        Matcher shareMatcher = sharePattern.matcher(htmlString);
+        boolean foundShareLink = shareMatcher.find();
+        StringBuffer shareBuffer = new StringBuffer();
+        while (foundShareLink) {
+            String idString = shareMatcher.group(1);
             int idIndex = idString.indexOf("?");
             if(idIndex > 0) {
                 idString = idString.substring(0, idIndex);
             }
             String nativeLink = "href=\"javascript:openMessageInApp(" + idString + ",'')\"";
-            mEvent.appendReplacement(sbEvent, nativeLink);
-            foundEvent = mEvent.find();
+            shareMatcher.appendReplacement(shareBuffer, nativeLink);
+            foundShareLink = shareMatcher.find();
         }
-        mEvent.appendTail(sbEvent);
+        shareMatcher.appendTail(shareBuffer);
 
-        String eventResult = sbEvent.toString();
+        String eventResult = shareBuffer.toString();
 
-        Pattern pEvent1 = Pattern.compile("href=\\\"http://mobile.portal.example/mr/message/(.*?)\\\"");
-        Matcher mEvent1 = pEvent1.matcher(eventResult);
-        boolean foundEvent1 = mEvent1.find();
-        StringBuffer sbEvent1 = new StringBuffer();
-        while (foundEvent1) {
-            String idString = mEvent1.group(1);
+        Pattern messagePattern = Pattern.compile("href=\\\"http://mobile.portal.example/mr/message/(.*?)\\\"");
+        Matcher messageMatcher = messagePattern.matcher(eventResult);
+        boolean foundMessageLink = messageMatcher.find();
+        StringBuffer messageBuffer = new StringBuffer();
+        while (foundMessageLink) {
+            String idString = messageMatcher.group(1);
             int idIndex = idString.indexOf("?");
             if(idIndex > 0) {
                 idString = idString.substring(0, idIndex);
             }
             String nativeLink = "href=\"javascript:openMessageInApp(" + idString + ",'')\"";
-            mEvent1.appendReplacement(sbEvent1, nativeLink);
-            foundEvent1 = mEvent1.find();
+            messageMatcher.appendReplacement(messageBuffer, nativeLink);
+            foundMessageLink = messageMatcher.find();
         }
-        mEvent1.appendTail(sbEvent1);
+        messageMatcher.appendTail(messageBuffer);
 
-        eventResult = sbEvent1.toString();
+        eventResult = messageBuffer.toString();
 
         return eventResult;
     }

@@ -440,10 +440,8 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                         this.dialog.dismiss();
                     }
             );
-            Dialog dialog = this.dialog;
-            Window window = dialog.getWindow();
-            Dialog dialog2 = this.dialog;
-            dialog2.setContentView(inflate.getRoot());
+            Window window = this.dialog.getWindow();
+            this.dialog.setContentView(inflate.getRoot());
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 17 is Gravity.CENTER and -2 is WRAP_CONTENT: the dialog is centred and sized to its
             // content.
@@ -451,12 +449,10 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             attributes.width = -2;
             attributes.height = -2;
             window.setAttributes(attributes);
-            Dialog dialog3 = this.dialog;
             // Outside taps do not close it, so imgClose is the on-screen way out.
-            dialog3.setCanceledOnTouchOutside(false);
+            this.dialog.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog4 = this.dialog;
-        dialog4.show();
+        this.dialog.show();
     }
 
     /**

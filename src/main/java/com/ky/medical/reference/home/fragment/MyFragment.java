@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -443,11 +444,10 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             Window window = this.dialog.getWindow();
             this.dialog.setContentView(inflate.getRoot());
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 is Gravity.CENTER and -2 is WRAP_CONTENT: the dialog is centred and sized to its
-            // content.
-            attributes.gravity = 17;
-            attributes.width = -2;
-            attributes.height = -2;
+            // The dialog is centred and sized to its content.
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             // Outside taps do not close it, so imgClose is the on-screen way out.
             this.dialog.setCanceledOnTouchOutside(false);

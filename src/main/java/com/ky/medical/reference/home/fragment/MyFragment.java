@@ -392,11 +392,11 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
             // Clears the in-memory image cache so a changed avatar at the same URL is fetched
             // again rather than served from memory.
             ImageLoader.getInstance().clearMemoryCache();
-            String str = UserUtils.getUserAvatar();
+            String avatarUrl = UserUtils.getUserAvatar();
             // keep everything up to the last "_" and load the "big" variant
-            String str2 = str.substring(0, str.lastIndexOf("_") + 1);
-            String str3 = str2 + "big";
-            ImageLoader.getInstance().displayImage(str3, binding.civUserAvatar);
+            String avatarPrefix = avatarUrl.substring(0, avatarUrl.lastIndexOf("_") + 1);
+            String bigAvatarUrl = avatarPrefix + "big";
+            ImageLoader.getInstance().displayImage(bigAvatarUrl, binding.civUserAvatar);
             binding.layoutMyItems.vipLayout.setVisibility(View.GONE);
             binding.layoutMyItems.vipNewLayout.setVisibility(View.VISIBLE);
         } else {

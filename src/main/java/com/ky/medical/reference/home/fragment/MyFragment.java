@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -527,10 +526,8 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        MyActivityBinding inflate = MyActivityBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        this.binding = MyActivityBinding.inflate(layoutInflater, viewGroup, false);
+        return getBinding().getRoot();
     }
 
 

@@ -411,37 +411,37 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showServiceDialog() {
-        ConnectionSelectDialogBinding inflate = ConnectionSelectDialogBinding.inflate(LayoutInflater.from(getContext()));
+        ConnectionSelectDialogBinding dialogBinding = ConnectionSelectDialogBinding.inflate(LayoutInflater.from(getContext()));
         // The dialog is built and its listeners wired only on the first call; later calls just
         // show it again. A binding is still inflated on every call, but only the first one becomes
         // the content view.
         if (this.dialog == null) {
             this.dialog = new Dialog(context, R.style.dialog_translucent);
-            inflate.llTelephone.setOnClickListener(view -> {
+            dialogBinding.llTelephone.setOnClickListener(view -> {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:01000000000");
                         intent.setData(data);
                         startActivity(intent);
                     }
             );
-            inflate.llWechat.setOnClickListener(view -> {
-                        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+            dialogBinding.llWechat.setOnClickListener(view -> {
+                        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                         // Customer-service chat is requested only when the installed WeChat
                         // reports at least this API level. Below it the tap does nothing.
-                        if (createWXAPI.getWXAppSupportAPI() >= 671090490) {
+                        if (wxApi.getWXAppSupportAPI() >= 671090490) {
                             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                             req.corpId = "YOUR_WECHAT_CORP_ID";
                             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
-                            createWXAPI.sendReq(req);
+                            wxApi.sendReq(req);
                         }
                     }
             );
-            inflate.imgClose.setOnClickListener(view -> {
+            dialogBinding.imgClose.setOnClickListener(view -> {
                         this.dialog.dismiss();
                     }
             );
             Window window = this.dialog.getWindow();
-            this.dialog.setContentView(inflate.getRoot());
+            this.dialog.setContentView(dialogBinding.getRoot());
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is centred and sized to its content.
             attributes.gravity = Gravity.CENTER;

@@ -546,13 +546,13 @@ public final class DosagesFragment extends BaseFragment {
         }
     }
 
-    public final void recordHistory(String tabName, String sectionAnchor, String parentDrugId, String keyword, String entryPath, String positionCode, String actionText, String param1, String param2) {
+    public final void recordHistory(String tabName, String sectionAnchor, String parentDrugId, String keyword, String entryPath, String positionCode, String actionText, String lastContentTitle, String lastContentId) {
         // Recording happens only for a positive historyId. newInstance callers passing 0, and
         // fragments built without it, record nothing.
         if (this.historyId > 0) {
             // The task takes parentDrugId before keyword and sectionAnchor, an order different
             // from this method's parameters. Keep the mapping when editing either signature.
-            new AddResultClickHistoryAsyncTask(tabName, parentDrugId, keyword, sectionAnchor, entryPath, this.historyId, positionCode, actionText, param1, param2).execute(new JSONObject[0]);
+            new AddResultClickHistoryAsyncTask(tabName, parentDrugId, keyword, sectionAnchor, entryPath, this.historyId, positionCode, actionText, lastContentTitle, lastContentId).execute(new JSONObject[0]);
         }
     }
 

@@ -95,13 +95,11 @@ public final class DosagesFragment extends BaseFragment {
         @NonNull
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == DosagesFragment.this.titleViewType) {
-                DosagesFragment dosagesFragment = DosagesFragment.this;
-                View titleView = dosagesFragment.getLayoutInflater().inflate(R.layout.layout_search_item_title_new, parent, false);
-                return dosagesFragment.new TitleHolder(titleView);
+                View titleView = DosagesFragment.this.getLayoutInflater().inflate(R.layout.layout_search_item_title_new, parent, false);
+                return DosagesFragment.this.new TitleHolder(titleView);
             }
-            DosagesFragment dosagesFragment2 = DosagesFragment.this;
-            View dosageView = dosagesFragment2.getLayoutInflater().inflate(R.layout.item_dosage, parent, false);
-            return dosagesFragment2.new DosageHolder(dosageView);
+            View dosageView = DosagesFragment.this.getLayoutInflater().inflate(R.layout.item_dosage, parent, false);
+            return DosagesFragment.this.new DosageHolder(dosageView);
         }
 
         @Override

@@ -110,7 +110,7 @@ class DrugSearchActivity : BaseActivity() {
      * search.
      */
     private var searchHistoryId = 0L
-    private val handler11: Handler = Handler()
+    private val handler: Handler = Handler()
     /**
      * Every submitted keyword is appended in order, duplicates included. Entries are not removed
      * after they are written to the cache.
@@ -933,8 +933,8 @@ class DrugSearchActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // Drops anything still queued on handler11 when the screen pauses.
-        this@DrugSearchActivity.handler11.removeCallbacksAndMessages(null)
+        // Drops anything still queued on handler when the screen pauses.
+        this@DrugSearchActivity.handler.removeCallbacksAndMessages(null)
         super.onPause()
     }
 }

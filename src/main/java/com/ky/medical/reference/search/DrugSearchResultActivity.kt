@@ -352,16 +352,16 @@ class DrugSearchResultActivity : BaseActivity() {
      * progress bar stays as it was.
      */
     fun loadResults(result: DrugItem2?) {
-        val searchResult1 = result ?: return
-        searchFlowable = when (searchResult1) {
-            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientName(),"")
-            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeName())
-            is AliasItem -> drugApi?.searchByChineseAlias(searchResult1.getAliasName())
+        val searchItem = result ?: return
+        searchFlowable = when (searchItem) {
+            is Ingredient -> drugApi?.searchByIngredient(searchItem.getIngredientName(),"")
+            is DrugTrade -> drugApi?.queryByField("trade_name", searchItem.getTradeName())
+            is AliasItem -> drugApi?.searchByChineseAlias(searchItem.getAliasName())
             is DiseaseItem -> drugApi?.searchDrugsFiltered(
-                searchResult1.getDiseaseValue(),
+                searchItem.getDiseaseValue(),
                 filterParams
             )
-            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchResult1.getKeyword())
+            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchItem.getKeyword())
             else -> null
         }
         // The subscription is tied to the activity lifecycle and also kept in disposables. The
@@ -369,7 +369,7 @@ class DrugSearchResultActivity : BaseActivity() {
         loadDisposable?.dispose()
         searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->
             binding.progress.visibility = View.GONE
-            setCyvoVikTitle(searchResult1.getName())
+            setCyvoVikTitle(searchItem.getName())
             // An empty or null emission clears the shown list and switches to the empty layout, so
             // stale rows from a previous filter never remain.
             if (!drugItems.isNullOrEmpty()) {
@@ -394,16 +394,16 @@ class DrugSearchResultActivity : BaseActivity() {
      * example, 12 drugs gives "确定(12)个药品说明书)". It overwrites searchFlowable as well.
      */
     fun loadCount(result: DrugItem2?) {
-        val searchResult1 = result ?: return
-        searchFlowable = when (searchResult1) {
-            is Ingredient -> drugApi?.searchByIngredient(searchResult1.getIngredientName(),"")
-            is DrugTrade -> drugApi?.queryByField("trade_name", searchResult1.getTradeName())
-            is AliasItem -> drugApi?.searchByChineseAlias(searchResult1.getAliasName())
+        val searchItem = result ?: return
+        searchFlowable = when (searchItem) {
+            is Ingredient -> drugApi?.searchByIngredient(searchItem.getIngredientName(),"")
+            is DrugTrade -> drugApi?.queryByField("trade_name", searchItem.getTradeName())
+            is AliasItem -> drugApi?.searchByChineseAlias(searchItem.getAliasName())
             is DiseaseItem -> drugApi?.searchDrugsFiltered(
-                searchResult1.getDiseaseValue(),
+                searchItem.getDiseaseValue(),
                 filterParams
             )
-            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchResult1.getKeyword())
+            is KeywordIndication -> drugApi?.searchDrugItemsByIndication(searchItem.getKeyword())
             else -> null
         }
         searchFlowable?.compose(RxHelper.ioToMainFlowable())?.bindLifecycle(this)?.subscribe({ drugItems ->

@@ -19,7 +19,7 @@ public class CALCU_NONE extends MedCalcuBaseFragment {
 	public final static String KEY_NAME_EN="FORMULA_NAME_EN";
 	public final static String KEY_CLASS_NAME="FORMULA_CLASS_NAME";
 	
-	public String nameCn,nameEn,className2;
+	public String nameCn,nameEn,className;
 	
 	public static CALCU_NONE newInstance(MedCalculateBean NONE) {
 	
@@ -45,7 +45,7 @@ public class CALCU_NONE extends MedCalcuBaseFragment {
 	    nameCn=args.getString(KEY_NAME_CN);
 	    // newInstance puts no value under KEY_NAME_EN, so for fragments built there this is null.
 	    nameEn=args.getString(KEY_NAME_EN);
-	    className2=args.getString(KEY_CLASS_NAME);	    	
+	    className=args.getString(KEY_CLASS_NAME);	    	
 				
 	}
 	
@@ -57,11 +57,11 @@ public class CALCU_NONE extends MedCalcuBaseFragment {
 	    
 	    TextView textViewCn = (TextView) rootView.findViewById(R.id.tvNameCn);
 	    TextView textViewEn = (TextView) rootView.findViewById(R.id.tvNameEn);
-	    TextView textViewCn2 = (TextView) rootView.findViewById(R.id.tvClassName);
+	    TextView textViewClassName = (TextView) rootView.findViewById(R.id.tvClassName);
 	    	
 	    textViewCn.setText(nameCn);	    
 	    textViewEn.setText(nameEn);	    
-	    textViewCn2.setText(className2);
+	    textViewClassName.setText(className);
 	    
 	    return rootView;
 	}

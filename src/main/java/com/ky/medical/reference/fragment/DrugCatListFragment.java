@@ -165,11 +165,11 @@ public class DrugCatListFragment extends BaseFragment{
             adapter.setItems(categories);
         }
 
-        private void openDrugTab(CategoryNode2 node2){
+        private void openDrugTab(CategoryNode2 node){
             Intent intent=new Intent(getContext(),CatDrugTabActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putString("name",node2.name);
-            bundle.putString("code",node2.treeCode.toUpperCase());
+            bundle.putString("name",node.name);
+            bundle.putString("code",node.treeCode.toUpperCase());
             intent.putExtras(bundle);
             startActivity(intent);
         }

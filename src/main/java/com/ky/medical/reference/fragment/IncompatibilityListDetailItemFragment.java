@@ -189,9 +189,9 @@ public class IncompatibilityListDetailItemFragment extends BaseFragment {
                 }
             }
 
-            SpannableStringBuilder ssw2 = new SpannableStringBuilder(drug2);
-            ssw2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color2D6)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.drug2.setText(ssw2);
+            SpannableStringBuilder drug2Text = new SpannableStringBuilder(drug2);
+            drug2Text.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color2D6)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.drug2.setText(drug2Text);
 
             // Insertion order fixes the order of detail rows. Empty fields get no row.
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();

@@ -613,9 +613,9 @@ public class HomeFragment extends BaseFragment {
                                 getHotDrugBanner(HomeFragment.this).setDatasWithDrawableIcon(title, getResources().getDrawable(R.mipmap.ic_drug_hot), 15, 3);
                          getHotDrugBanner(HomeFragment.this).setItemOnClickListener(new ITextBannerItemClickListener() {
                              @Override
-                             public void onItemClick(String title1, int position) {
+                             public void onItemClick(String clickedTitle, int position) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("detail",title1);
+                            map.put("detail",clickedTitle);
                             AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "home_mid_ad_click", "首页-中间广告点击");
                                  // position indexes ads, which holds the ads in the same order as
                                  // the banner titles, because the same loop fills both lists.

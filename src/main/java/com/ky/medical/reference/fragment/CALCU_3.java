@@ -34,14 +34,14 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 	 */
 	public int sex;
 	public TextWatcher textWatcher = new TextWatcher() {
-		public void afterTextChanged(Editable paramAnonymousEditable) {
+		public void afterTextChanged(Editable s) {
 			CALCU_3.this.onSelectionChanged();
 		}
 
-		public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
-		public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 	};
 	public SwitchButton unitSwitch;
@@ -52,13 +52,13 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 	private void bindListeners() {
 		this.unitSwitch.setOnClickSBListener(new SwitchButton.OnClickSBListener() {
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				CALCU_3.this.updateUnits();
 			}
 		});
 		this.sexSwitch.setOnClickSBListener(new SwitchButton.OnClickSBListener() {
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				CALCU_3.this.sex = CALCU_3.this.sexSwitch.getCurValue();
 				CALCU_3.this.onSelectionChanged();
 			}

@@ -24,14 +24,14 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 	 * Every edit in any of the four fields recomputes all five outputs.
 	 */
 	public TextWatcher textWatcher = new TextWatcher() {
-		public void afterTextChanged(Editable paramAnonymousEditable) {
+		public void afterTextChanged(Editable s) {
 			CALCU_4.this.onSelectionChanged();
 		}
 
-		public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
-		public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 	};
 	public TextView afterTestView;

@@ -32,14 +32,14 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 	public String weightUnit = "";
 	public TextView weightUnitView;
 	public TextWatcher textWatcher = new TextWatcher() {
-		public void afterTextChanged(Editable paramAnonymousEditable) {
+		public void afterTextChanged(Editable s) {
 			CALCU_5.this.onSelectionChanged();
 		}
 
-		public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
-		public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 	};
 
@@ -50,7 +50,7 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 	private void bindListeners() {
 		this.unitSwitch.setOnClickSBListener(new SwitchButton.OnClickSBListener() {
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				// Switch on means pounds and mEq/L; 0.45454547 is about 1/2.2 and turns pounds
 				// into kg. mEq/L and mmol/L are numerically equal for monovalent HCO3, so only the
 				// label changes and no HCO3 factor exists. hco3Unit is also the unit printed with

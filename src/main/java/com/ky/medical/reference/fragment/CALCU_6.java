@@ -33,21 +33,21 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 	public float weightFactor;
 	public String weightUnit;
 	public TextWatcher textWatcher = new TextWatcher() {
-		public void afterTextChanged(Editable paramAnonymousEditable) {
+		public void afterTextChanged(Editable s) {
 			CALCU_6.this.onSelectionChanged();
 		}
 
-		public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
-		public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 	};
 
 	private void bindListeners() {
 		this.unitSwitch.setOnClickSBListener(new SwitchButton.OnClickSBListener() {
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				CALCU_6.this.updateUnits();
 			}
 		});

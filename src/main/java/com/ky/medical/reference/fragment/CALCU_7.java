@@ -89,9 +89,9 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 	 * the sum is divided by calciumFactor to return to the entered unit. SI example: Ca 2.0 with
 	 * albumin 40 and 20 g/L gives (4.0 - 2.0) * 0.8 + 8.0 = 9.6 mg/dL, returned as 2.4 mmol/L.
 	 */
-	public final float calculateCorrectedCalcium(float paramFloat1, float paramFloat2, float paramFloat3) {
-		// (paramFloat2 - paramFloat3) * 0.8 + paramFloat1
-		float f = ((paramFloat2 * this.albuminFactor - paramFloat3 * this.albuminFactor) * 0.8F + paramFloat1 * this.calciumFactor) / this.calciumFactor;
+	public final float calculateCorrectedCalcium(float calcium, float normalAlbumin, float patientAlbumin) {
+		// (normalAlbumin - patientAlbumin) * 0.8 + calcium
+		float f = ((normalAlbumin * this.albuminFactor - patientAlbumin * this.albuminFactor) * 0.8F + calcium * this.calciumFactor) / this.calciumFactor;
 		float result =  RoundUtils.round(f, 1);
 		return result;
 	}

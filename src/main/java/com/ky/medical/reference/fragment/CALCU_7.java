@@ -92,8 +92,7 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 	public final float calculateCorrectedCalcium(float calcium, float normalAlbumin, float patientAlbumin) {
 		// (normalAlbumin - patientAlbumin) * 0.8 + calcium
 		float f = ((normalAlbumin * this.albuminFactor - patientAlbumin * this.albuminFactor) * 0.8F + calcium * this.calciumFactor) / this.calciumFactor;
-		float result =  RoundUtils.round(f, 1);
-		return result;
+		return RoundUtils.round(f, 1);
 	}
 
 	public View bindViews(View paramView) {

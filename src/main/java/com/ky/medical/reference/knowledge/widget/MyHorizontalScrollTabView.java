@@ -284,16 +284,16 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
             tvTitle.setText(titles.get(i));
             /**标题和下划线之间的距离*/
             int topDp = DensityUtil.dpToPx(top);
-            LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) tvTabBottom.getLayoutParams();
-            lp1.topMargin = topDp;
-            tvTabBottom.setLayoutParams(lp1);
+            LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) tvTabBottom.getLayoutParams();
+            bottomParams.topMargin = topDp;
+            tvTabBottom.setLayoutParams(bottomParams);
             /**距屏幕右边距离*/
             int rightDp = DensityUtil.dpToPx(right);
             // The item layout must put R.id.layout inside a RelativeLayout and iv_tab_bottom
             // inside a LinearLayout, or these casts fail.
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) layout.getLayoutParams();
-            lp2.rightMargin = rightDp;
-            layout.setLayoutParams(lp2);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.getLayoutParams();
+            layoutParams.rightMargin = rightDp;
+            layout.setLayoutParams(layoutParams);
 
             // The tag carries the tab index that the click handler reads back.
             view.setTag(i);
@@ -329,27 +329,27 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 /** 选中item中心相对当前滚动位置的横坐标 */
-                int rightCenterX = itemWidth * arg0 + itemWidth / 2 - scrollX;
-                Log.e("tag", "rightCenterX = " + (scrollRight - (itemWidth * arg0 + itemWidth / 2)));
+                int rightCenterX = itemWidth * position + itemWidth / 2 - scrollX;
+                Log.e("tag", "rightCenterX = " + (scrollRight - (itemWidth * position + itemWidth / 2)));
                 int center = screenWidth / 2;
                 Log.e("tag", "center = " + center);
                 /** 得到要向左滚动的像素 */
                 int px = rightCenterX - center;
                 // The index must change before restyling, because updateTabStyles reads
                 // currentIndex.
-                currentIndex = arg0;//更改tab
+                currentIndex = position;//更改tab
                 updateTabStyles();
                 MyHorizontalScrollTabView.this.scrollBy(px, 0);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

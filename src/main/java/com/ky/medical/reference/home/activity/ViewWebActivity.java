@@ -281,7 +281,7 @@ public class ViewWebActivity extends BaseActivity {
 		shareDialog.setCancelClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				shareDialog.dismiss();
 			}
 		});

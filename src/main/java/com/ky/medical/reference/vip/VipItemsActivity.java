@@ -89,12 +89,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     public ActivityVipItemsBinding binding;
 
     // Static accessor used by the anonymous BaseObserver in onResume to read binding.
-    public static final ActivityVipItemsBinding access$getBinding(VipItemsActivity vipItemsActivity) {
+    public static final ActivityVipItemsBinding bindingOf(VipItemsActivity vipItemsActivity) {
         return vipItemsActivity.binding;
     }
 
     // Static accessor used by the loading-callback lambdas to read presenter.
-    public static final VipContract.SelectedItemHolder access$getPresenter(VipItemsActivity vipItemsActivity) {
+    public static final VipContract.SelectedItemHolder presenterOf(VipItemsActivity vipItemsActivity) {
         return vipItemsActivity.presenter;
     }
 
@@ -122,14 +122,13 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 // Both callbacks only install a click listener on the view they are given. The
                 // selection is cleared when that view is clicked, not when the callback runs.
                 if (view != null) {
-                    final VipItemsActivity vipItemsActivity = VipItemsActivity.this;
                     view.setOnClickListener((v) -> {
-                        VipContract.SelectedItemHolder access$getPresenter = VipItemsActivity.access$getPresenter(vipItemsActivity);
-                        if (access$getPresenter == null) {
+                        VipContract.SelectedItemHolder selectedItemHolder = VipItemsActivity.presenterOf(VipItemsActivity.this);
+                        if (selectedItemHolder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
-                            access$getPresenter = null;
+                            selectedItemHolder = null;
                         }
-                        access$getPresenter.clearSelection();
+                        selectedItemHolder.clearSelection();
                     });
                 }
             }
@@ -137,14 +136,13 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             @Override
             public void onRetryClick(View view) {
                 if (view != null) {
-                    final VipItemsActivity vipItemsActivity = VipItemsActivity.this;
                     view.setOnClickListener((v) -> {
-                        VipContract.SelectedItemHolder access$getPresenter = VipItemsActivity.access$getPresenter(vipItemsActivity);
-                        if (access$getPresenter == null) {
+                        VipContract.SelectedItemHolder selectedItemHolder = VipItemsActivity.presenterOf(VipItemsActivity.this);
+                        if (selectedItemHolder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
-                            access$getPresenter = null;
+                            selectedItemHolder = null;
                         }
-                        access$getPresenter.clearSelection();
+                        selectedItemHolder.clearSelection();
                     });
                 }
             }
@@ -715,11 +713,10 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             @Override
             public void onSuccess(VipStatus vipStatus) {
                 if (vipStatus != null) {
-                    VipItemsActivity vipItemsActivity = VipItemsActivity.this;
                     // The text changes only for an active VIP. Otherwise the label keeps whatever
                     // it already showed.
                     if (vipStatus.getVip()) {
-                        ActivityVipItemsBinding binding = VipItemsActivity.access$getBinding(vipItemsActivity);
+                        ActivityVipItemsBinding binding = VipItemsActivity.bindingOf(VipItemsActivity.this);
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding = null;

@@ -150,12 +150,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         Intrinsics.checkNotNullExpressionValue(generate, "generate(...)");
         this.layoutManager = generate;
 
-        ActivityVipItemsBinding activityVipItemsBinding2 = this.binding;
-        if (activityVipItemsBinding2 == null) {
+        ActivityVipItemsBinding payButtonBinding = this.binding;
+        if (payButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding2 = null;
+            payButtonBinding = null;
         }
-        activityVipItemsBinding2.btnPay.setOnClickListener((v) -> {
+        payButtonBinding.btnPay.setOnClickListener((v) -> {
             VipContract.SelectedItemHolder selectedItemHolder = this.presenter;
             if (selectedItemHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -182,30 +182,30 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 return;
             }
             PayActivity.Companion companion = PayActivity.companion;
-            VipContract.SelectedItemHolder selectedItemHolder2 = this.presenter;
-            if (selectedItemHolder2 == null) {
+            VipContract.SelectedItemHolder payItemHolder = this.presenter;
+            if (payItemHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
-                selectedItemHolder2 = null;
+                payItemHolder = null;
             }
-            VipItem selectedItem = selectedItemHolder2.getSelectedItem();
+            VipItem selectedItem = payItemHolder.getSelectedItem();
             Intrinsics.checkNotNull(selectedItem);
             // Request code 100 must equal REQUEST_CODE_PAY, since onActivityResult matches on that
             // value. Type 1 marks a single drug-VIP purchase. The unite-buy button passes type 2.
             startActivityForResult(companion.newIntent(this, selectedItem, 1), 100);
-            VipContract.SelectedItemHolder selectedItemHolder3 = this.presenter;
-            if (selectedItemHolder3 == null) {
+            VipContract.SelectedItemHolder trackedItemHolder = this.presenter;
+            if (trackedItemHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
-                selectedItemHolder3 = null;
+                trackedItemHolder = null;
             }
-            this.trackOrderConfirm(selectedItemHolder3.getSelectedItem());
+            this.trackOrderConfirm(trackedItemHolder.getSelectedItem());
         });
         
-        ActivityVipItemsBinding activityVipItemsBinding3 = this.binding;
-        if (activityVipItemsBinding3 == null) {
+        ActivityVipItemsBinding uniteBuyBinding = this.binding;
+        if (uniteBuyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding3 = null;
+            uniteBuyBinding = null;
         }
-        activityVipItemsBinding3.tvUniteBuy.setOnClickListener((v) -> {
+        uniteBuyBinding.tvUniteBuy.setOnClickListener((v) -> {
             AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugvip_drug_disease_open_click", "VIP会员页-用药参考+知识库会员开通点击");
             PayActivity.Companion companion = PayActivity.companion;
             // bean is assigned only by showKnowledgeItems when it gets a non-empty list. A click
@@ -218,21 +218,21 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             startActivityForResult(companion.newIntent(this, packageItem, 2), 100);
         });
 
-        ActivityVipItemsBinding activityVipItemsBinding4 = this.binding;
-        if (activityVipItemsBinding4 == null) {
+        ActivityVipItemsBinding privilegeBinding = this.binding;
+        if (privilegeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding4 = null;
+            privilegeBinding = null;
         }
-        activityVipItemsBinding4.privilege.setOnClickListener((v) -> {
+        privilegeBinding.privilege.setOnClickListener((v) -> {
             startActivity(new Intent(this.context, VipPrivilegeActivity.class));
         });
 
-        ActivityVipItemsBinding activityVipItemsBinding5 = this.binding;
-        if (activityVipItemsBinding5 == null) {
+        ActivityVipItemsBinding exchangeBinding = this.binding;
+        if (exchangeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding5 = null;
+            exchangeBinding = null;
         }
-        activityVipItemsBinding5.layoutDuihuan.setOnClickListener((v) -> {
+        exchangeBinding.layoutDuihuan.setOnClickListener((v) -> {
             AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "drugvip_cdkeyexchange_click", "VIP会员页-激活码兑换点击");
             ApiManager2.Companion companion = ApiManager2.Companion;
             // A new CdkPresenter is built on every tap, with the app version name passed to the
@@ -257,23 +257,23 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         // Keeps the avatar URL up to and including its last "_" and appends "big", so
         // ".../a_small" becomes ".../a_big". When there is no "_", lastIndexOf returns -1, the
         // prefix is empty and the URL becomes just "big".
-        String substring = userAvatar.substring(0, userAvatar.lastIndexOf("_") + 1);
-        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        String str = substring + "big";
+        String avatarPrefix = userAvatar.substring(0, userAvatar.lastIndexOf("_") + 1);
+        Intrinsics.checkNotNullExpressionValue(avatarPrefix, "substring(...)");
+        String bigAvatarUrl = avatarPrefix + "big";
         ImageLoader instance = ImageLoader.getInstance();
         ActivityVipItemsBinding activityVipItemsBinding = this.binding;
         if (activityVipItemsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityVipItemsBinding = null;
         }
-        instance.displayImage(str, activityVipItemsBinding.avatar);
+        instance.displayImage(bigAvatarUrl, activityVipItemsBinding.avatar);
         
-        ActivityVipItemsBinding activityVipItemsBinding2 = this.binding;
-        if (activityVipItemsBinding2 == null) {
+        ActivityVipItemsBinding userNameBinding = this.binding;
+        if (userNameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding2 = null;
+            userNameBinding = null;
         }
-        activityVipItemsBinding2.textUserName.setText(UserUtils.getUserNick());
+        userNameBinding.textUserName.setText(UserUtils.getUserNick());
     }
 
     public final void trackOrderConfirm(VipItem item) {
@@ -286,9 +286,9 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             // Maps the item's length in months to a tracking category: 1 is "month", 3 is
             // "quarter", 6 is "half_year" and 12 is "year". Any other length is sent as its
             // number, so 24 is sent as "24".
-            String str2 = length != 1 ? length != 3 ? 
+            String category = length != 1 ? length != 3 ? 
                           ((length != 6) ? ((length != 12) ? String.valueOf(item.getLength()) : "year") : "half_year") : "quarter" : str;
-            linkedHashMap.put("cat", str2);
+            linkedHashMap.put("cat", category);
             // "off" is "0" when price and original price are equal strings and "1" otherwise. A
             // price of "98.00" against an original of "98" therefore still counts as discounted.
             linkedHashMap.put("off", Intrinsics.areEqual(item.getPrice(), item.getOriginalPrice()) ? "0" : "1");
@@ -298,10 +298,10 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showVipNotOpened(@NotNull String str) {
+    public void showVipNotOpened(@NotNull String expireDate) {
         // The expire date is required non-null but is not shown. The label always reads as not
         // opened.
-        Intrinsics.checkNotNullParameter(str, "expireDate");
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
         ActivityVipItemsBinding activityVipItemsBinding = this.binding;
         if (activityVipItemsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,15 +311,15 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showDrugVipExpire(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "expireDate");
+    public void showDrugVipExpire(@NotNull String expireDate) {
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
         ActivityVipItemsBinding activityVipItemsBinding = this.binding;
         if (activityVipItemsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityVipItemsBinding = null;
         }
         // The expire date is appended as given, with no formatting.
-        activityVipItemsBinding.textVipStatus.setText("用药会员有效期至" + str);
+        activityVipItemsBinding.textVipStatus.setText("用药会员有效期至" + expireDate);
     }
 
     @Override
@@ -333,8 +333,8 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void showError(@Nullable String str) {
-        LifecycleUtilsKt.showMessage(this, str);
+    public void showError(@Nullable String message) {
+        LifecycleUtilsKt.showMessage(this, message);
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         
         int index = 0;
         for (Object o : list) {
-            int index2 = index + 1;
+            int nextIndex = index + 1;
             // index starts at 0 and only increments, so this check trips only if it wraps past
             // Integer.MAX_VALUE.
             if (index < 0) {
@@ -364,14 +364,14 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             }
             View inflate = layoutInflater.inflate(R.layout.item_vip, itemsBinding.llVipItems, false);
             ((TextView) inflate.findViewById(R.id.textTitle)).setText(vipItem.getLength() + "个月");
-            TextView m1Price = (TextView) inflate.findViewById(R.id.textPrice);
+            TextView priceView = (TextView) inflate.findViewById(R.id.textPrice);
             // Shows only the whole-currency part of the price, so "198.00" shows as "198". The
             // price must contain a dot; without one, indexOf gives -1 and substring throws.
             String substring = vipItem.getPrice().substring(0, StringsKt.indexOf(vipItem.getPrice(), ".", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            m1Price.setText(substring);
+            priceView.setText(substring);
             
-            TextView m2OriginalPrice = (TextView) inflate.findViewById(R.id.textOriginalPrice);
+            TextView originalPriceView = (TextView) inflate.findViewById(R.id.textOriginalPrice);
             // The struck-through original price appears only when it differs as a string from the
             // price. Otherwise the view is made INVISIBLE rather than GONE, so every row keeps the
             // same height.
@@ -382,14 +382,14 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 
                 // The original price is inserted into the text_rmb format string unchanged, dot
                 // included, unlike the truncated price above it.
-                String r2 = String.format(string, Arrays.copyOf(new Object[]{vipItem.getOriginalPrice()}, 1));
-                Intrinsics.checkNotNullExpressionValue(r2, "format(...)");
+                String originalPriceText = String.format(string, Arrays.copyOf(new Object[]{vipItem.getOriginalPrice()}, 1));
+                Intrinsics.checkNotNullExpressionValue(originalPriceText, "format(...)");
                 
-                SpannableStringBuilder builder = new SpannableStringBuilder(r2);
+                SpannableStringBuilder builder = new SpannableStringBuilder(originalPriceText);
                 builder.setSpan(new StrikethroughSpan(), 0, builder.length(), 33);
-                m2OriginalPrice.setText(builder);
+                originalPriceView.setText(builder);
             } else {
-                m2OriginalPrice.setVisibility(View.INVISIBLE);
+                originalPriceView.setVisibility(View.INVISIBLE);
             }
             
             // Each row only records its item as the selection in the holder. The highlight and the
@@ -415,12 +415,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 }
                 selectedItemHolder.setSelectedItem(vipItem);
             }
-            ActivityVipItemsBinding itemsBinding2 = this.binding;
-            if (itemsBinding2 == null) {
+            ActivityVipItemsBinding containerBinding = this.binding;
+            if (containerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                itemsBinding2 = null;
+                containerBinding = null;
             }
-            itemsBinding2.llVipItems.addView(inflate);
+            containerBinding.llVipItems.addView(inflate);
 
             Intent intent = getIntent();
             int from = intent.getIntExtra("from", 0);
@@ -432,17 +432,17 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 // extra is 2 or the "type" extra contains "wiki". A fresh Runnable is posted for
                 // every item, so the same scroll repeats once per row.
                 if (from == 2 || (!TextUtils.isEmpty(stringExtra) && StringsKt.contains(stringExtra, "wiki", false))) {
-                    int pix1 = DensityUtil.dpToPx(220.0f);
+                    int packageSectionY = DensityUtil.dpToPx(220.0f);
                     ActivityVipItemsBinding scrollBinding = this.binding;
                     if (scrollBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         scrollBinding = null;
                     }
-                    scrollBinding.sv.smoothScrollTo(0, pix1);
+                    scrollBinding.sv.smoothScrollTo(0, packageSectionY);
                 }
             }, 0L);
 
-            index = index2;
+            index = nextIndex;
         }
         
         Log.d("size", "size:" + list.size());
@@ -476,12 +476,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             }
         }
         
-        ActivityVipItemsBinding activityVipItemsBinding2 = this.binding;
-        if (activityVipItemsBinding2 == null) {
+        ActivityVipItemsBinding payButtonBinding = this.binding;
+        if (payButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityVipItemsBinding2 = null;
+            payButtonBinding = null;
         }
-        TextView mPayBtn = activityVipItemsBinding2.btnPay;
+        TextView mPayBtn = payButtonBinding.btnPay;
         // Uses the same integer-part truncation as the item rows, so the price here also needs a
         // dot.
         String substring = vipItem.getPrice().substring(0, StringsKt.indexOf(vipItem.getPrice(), ".", 0, false));
@@ -490,9 +490,9 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     }
 
     @Override
-    public void openUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        Intent createOpenUrlIntent = UrlIntents.createOpenUrlIntent(getContext(), str);
+    public void openUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intent createOpenUrlIntent = UrlIntents.createOpenUrlIntent(getContext(), url);
         // A null intent from createOpenUrlIntent means the URL is ignored.
         if (createOpenUrlIntent != null) {
             startActivity(createOpenUrlIntent);
@@ -553,52 +553,52 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityVipItemsBinding = null;
             }
-            TextView textView = activityVipItemsBinding.tvPackagePrice;
+            TextView packagePriceView = activityVipItemsBinding.tvPackagePrice;
             VipItem vipItem = this.bean;
             if (vipItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
                 vipItem = null;
             }
             String price = vipItem.getPrice();
-            VipItem vipItem2 = this.bean;
-            if (vipItem2 == null) {
+            VipItem priceCutItem = this.bean;
+            if (priceCutItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
-                vipItem2 = null;
+                priceCutItem = null;
             }
             // Only the first knowledge item is used. An empty list leaves bean unassigned and the
             // package prices unchanged. Both prices are cut at the first dot, so both must contain
             // one.
-            String substring = price.substring(0, StringsKt.indexOf(vipItem2.getPrice(), ".", 0, false));
-            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            textView.setText(substring);
+            String packagePrice = price.substring(0, StringsKt.indexOf(priceCutItem.getPrice(), ".", 0, false));
+            Intrinsics.checkNotNullExpressionValue(packagePrice, "substring(...)");
+            packagePriceView.setText(packagePrice);
             
-            ActivityVipItemsBinding activityVipItemsBinding2 = this.binding;
-            if (activityVipItemsBinding2 == null) {
+            ActivityVipItemsBinding originalPriceBinding = this.binding;
+            if (originalPriceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                activityVipItemsBinding2 = null;
+                originalPriceBinding = null;
             }
-            TextView textView2 = activityVipItemsBinding2.tvPackageOriginalPrice;
-            VipItem vipItem3 = this.bean;
-            if (vipItem3 == null) {
+            TextView packageOriginalPriceView = originalPriceBinding.tvPackageOriginalPrice;
+            VipItem originalPriceItem = this.bean;
+            if (originalPriceItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
-                vipItem3 = null;
+                originalPriceItem = null;
             }
-            String originalPrice = vipItem3.getOriginalPrice();
-            VipItem vipItem4 = this.bean;
-            if (vipItem4 == null) {
+            String originalPrice = originalPriceItem.getOriginalPrice();
+            VipItem originalPriceCutItem = this.bean;
+            if (originalPriceCutItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
-                vipItem4 = null;
+                originalPriceCutItem = null;
             }
-            String substring2 = originalPrice.substring(0, StringsKt.indexOf(vipItem4.getOriginalPrice(), ".", 0, false));
-            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-            textView2.setText("￥" + substring2);
+            String packageOriginalPrice = originalPrice.substring(0, StringsKt.indexOf(originalPriceCutItem.getOriginalPrice(), ".", 0, false));
+            Intrinsics.checkNotNullExpressionValue(packageOriginalPrice, "substring(...)");
+            packageOriginalPriceView.setText("￥" + packageOriginalPrice);
             
-            ActivityVipItemsBinding activityVipItemsBinding3 = this.binding;
-            if (activityVipItemsBinding3 == null) {
+            ActivityVipItemsBinding strikeThroughBinding = this.binding;
+            if (strikeThroughBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                activityVipItemsBinding3 = null;
+                strikeThroughBinding = null;
             }
-            activityVipItemsBinding3.tvPackageOriginalPrice.getPaint().setFlags(16);
+            strikeThroughBinding.tvPackageOriginalPrice.getPaint().setFlags(16);
         }
     }
 
@@ -674,21 +674,21 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
             finish();
         });
         
-        ActivityVipItemsBinding binding2 = this.binding;
-        if (binding2 == null) {
+        ActivityVipItemsBinding titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
+            titleBinding = null;
         }
-        binding2.cyvoVikTitle.setText("VIP");
+        titleBinding.cyvoVikTitle.setText("VIP");
         
-        ActivityVipItemsBinding binding3 = this.binding;
-        if (binding3 == null) {
+        ActivityVipItemsBinding agreementBinding = this.binding;
+        if (agreementBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
+            agreementBinding = null;
         }
         // Opens the agreement page in ViewWebActivity with a fixed title and the URL from the
         // vip_agreement resource.
-        binding3.tvVipAgreement.setOnClickListener((v) -> {
+        agreementBinding.tvVipAgreement.setOnClickListener((v) -> {
             Intent intent = new Intent(this, ViewWebActivity.class);
             Bundle extras = new Bundle();
             extras.putString("title", "会员服务协议");

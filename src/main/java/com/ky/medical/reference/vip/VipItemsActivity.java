@@ -10,10 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.util.Log;
@@ -101,10 +103,10 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
     private final void initViews() {
         // Above API level 29 the status bar colour is set to transparent. Older levels set system
         // UI visibility flags on the decor view instead.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             setStatusBarColor(android.R.color.transparent);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         loadUserInfo();
         
@@ -386,7 +388,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 Intrinsics.checkNotNullExpressionValue(originalPriceText, "format(...)");
                 
                 SpannableStringBuilder builder = new SpannableStringBuilder(originalPriceText);
-                builder.setSpan(new StrikethroughSpan(), 0, builder.length(), 33);
+                builder.setSpan(new StrikethroughSpan(), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 originalPriceView.setText(builder);
             } else {
                 originalPriceView.setVisibility(View.INVISIBLE);
@@ -598,7 +600,7 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 strikeThroughBinding = null;
             }
-            strikeThroughBinding.tvPackageOriginalPrice.getPaint().setFlags(16);
+            strikeThroughBinding.tvPackageOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -101,30 +101,30 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
                 PayActivity.onWechatRowClick(payActivity, view);
             }
         });
-        PayBinding payBinding2 = this.binding;
-        if (payBinding2 == null) {
+        PayBinding alipayRowBinding = this.binding;
+        if (alipayRowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding2 = null;
+            alipayRowBinding = null;
         }
-        payBinding2.alipayRow.setOnClickListener(new View.OnClickListener() {
+        alipayRowBinding.alipayRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PayActivity.onAlipayRowClick(payActivity, view);
             }
         });
-        PayBinding payBinding3 = this.binding;
-        if (payBinding3 == null) {
+        PayBinding defaultRowBinding = this.binding;
+        if (defaultRowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding3 = null;
+            defaultRowBinding = null;
         }
         // WeChat Pay is the default channel
-        payBinding3.wechatRow.performClick();
-        PayBinding payBinding4 = this.binding;
-        if (payBinding4 == null) {
+        defaultRowBinding.wechatRow.performClick();
+        PayBinding confirmBinding = this.binding;
+        if (confirmBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding4 = null;
+            confirmBinding = null;
         }
-        payBinding4.confirmText.setOnClickListener(new View.OnClickListener() {
+        confirmBinding.confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PayActivity.onConfirmClick(payActivity, view);
@@ -142,24 +142,24 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         // Checks the tapped row's box and clears the other, keeping the two channels mutually
         // exclusive. Each tap also re-sends the channel to the presenter.
         if (!payBinding.wechatCheckBox.isChecked()) {
-            PayBinding payBinding2 = activity.binding;
-            if (payBinding2 == null) {
+            PayBinding wechatBinding = activity.binding;
+            if (wechatBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                payBinding2 = null;
+                wechatBinding = null;
             }
-            payBinding2.wechatCheckBox.setChecked(true);
+            wechatBinding.wechatCheckBox.setChecked(true);
         }
-        PayBinding payBinding3 = activity.binding;
-        if (payBinding3 == null) {
+        PayBinding alipayBinding = activity.binding;
+        if (alipayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding3 = null;
+            alipayBinding = null;
         }
-        payBinding3.alipayCheckBox.setChecked(false);
-        PaymentContract.PaymentPresenter paymentPresenter2 = activity.mPresenter;
-        if (paymentPresenter2 == null) {
+        alipayBinding.alipayCheckBox.setChecked(false);
+        PaymentContract.PaymentPresenter currentPresenter = activity.mPresenter;
+        if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         } else {
-            paymentPresenter = paymentPresenter2;
+            paymentPresenter = currentPresenter;
         }
         paymentPresenter.setPayChannel("wechat");
     }
@@ -172,24 +172,24 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
             payBinding = null;
         }
         if (!payBinding.alipayCheckBox.isChecked()) {
-            PayBinding payBinding2 = activity.binding;
-            if (payBinding2 == null) {
+            PayBinding alipayBinding = activity.binding;
+            if (alipayBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                payBinding2 = null;
+                alipayBinding = null;
             }
-            payBinding2.alipayCheckBox.setChecked(true);
+            alipayBinding.alipayCheckBox.setChecked(true);
         }
-        PayBinding payBinding3 = activity.binding;
-        if (payBinding3 == null) {
+        PayBinding wechatBinding = activity.binding;
+        if (wechatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding3 = null;
+            wechatBinding = null;
         }
-        payBinding3.wechatCheckBox.setChecked(false);
-        PaymentContract.PaymentPresenter paymentPresenter2 = activity.mPresenter;
-        if (paymentPresenter2 == null) {
+        wechatBinding.wechatCheckBox.setChecked(false);
+        PaymentContract.PaymentPresenter currentPresenter = activity.mPresenter;
+        if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         } else {
-            paymentPresenter = paymentPresenter2;
+            paymentPresenter = currentPresenter;
         }
         paymentPresenter.setPayChannel("alipay");
     }
@@ -204,42 +204,42 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         // Confirming needs at least one checked channel. Otherwise a toast asks the user to choose
         // one and no order is created.
         if (!payBinding.wechatCheckBox.isChecked()) {
-            PayBinding payBinding2 = activity.binding;
-            if (payBinding2 == null) {
+            PayBinding alipayBinding = activity.binding;
+            if (alipayBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                payBinding2 = null;
+                alipayBinding = null;
             }
-            if (!payBinding2.alipayCheckBox.isChecked()) {
+            if (!alipayBinding.alipayCheckBox.isChecked()) {
                 LifecycleUtilsKt.showToast(activity, "请选择支付方式");
                 return;
             }
         }
-        PayBinding payBinding3 = activity.binding;
-        if (payBinding3 == null) {
+        PayBinding channelBinding = activity.binding;
+        if (channelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            payBinding3 = null;
+            channelBinding = null;
         }
         // If both boxes were somehow checked, WeChat wins. The row handlers normally keep exactly
         // one checked.
-        String channel = payBinding3.wechatCheckBox.isChecked() ? "wechat" : "alipay";
+        String channel = channelBinding.wechatCheckBox.isChecked() ? "wechat" : "alipay";
         VipItem vipItem = activity.item;
         Intrinsics.checkNotNull(vipItem);
         String valueOf = String.valueOf(vipItem.getId());
-        VipItem vipItem2 = activity.item;
-        Intrinsics.checkNotNull(vipItem2);
-        activity.reportPayChannelClick(channel, valueOf, vipItem2.getPrice());
-        PaymentContract.PaymentPresenter paymentPresenter2 = activity.mPresenter;
-        if (paymentPresenter2 == null) {
+        VipItem reportPriceItem = activity.item;
+        Intrinsics.checkNotNull(reportPriceItem);
+        activity.reportPayChannelClick(channel, valueOf, reportPriceItem.getPrice());
+        PaymentContract.PaymentPresenter currentPresenter = activity.mPresenter;
+        if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         } else {
-            paymentPresenter = paymentPresenter2;
+            paymentPresenter = currentPresenter;
         }
-        VipItem vipItem3 = activity.item;
-        Intrinsics.checkNotNull(vipItem3);
-        int id = vipItem3.getId();
-        VipItem vipItem4 = activity.item;
-        Intrinsics.checkNotNull(vipItem4);
-        String price = vipItem4.getPrice();
+        VipItem orderIdItem = activity.item;
+        Intrinsics.checkNotNull(orderIdItem);
+        int id = orderIdItem.getId();
+        VipItem orderPriceItem = activity.item;
+        Intrinsics.checkNotNull(orderPriceItem);
+        String price = orderPriceItem.getPrice();
         String verName = PackageHelper.getVerName(activity.context);
         Intrinsics.checkNotNullExpressionValue(verName, "getVerName(...)");
         String deviceId = DeviceIdUtil.INSTANCE.getDeviceId();
@@ -260,9 +260,9 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
             finish();
             return;
         }
-        VipItem vipItem2 = this.item;
-        Intrinsics.checkNotNull(vipItem2);
-        showMessage(vipItem2.getPrice());
+        VipItem vipItem = this.item;
+        Intrinsics.checkNotNull(vipItem);
+        showMessage(vipItem.getPrice());
     }
 
     @Override

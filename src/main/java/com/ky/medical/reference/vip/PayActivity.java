@@ -89,7 +89,6 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
     }
 
     private final void bindClickListeners() {
-        final PayActivity payActivity = this;
         PayBinding payBinding = this.binding;
         if (payBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +97,7 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         payBinding.wechatRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PayActivity.onWechatRowClick(payActivity, view);
+                PayActivity.onWechatRowClick(PayActivity.this, view);
             }
         });
         PayBinding alipayRowBinding = this.binding;
@@ -109,7 +108,7 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         alipayRowBinding.alipayRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PayActivity.onAlipayRowClick(payActivity, view);
+                PayActivity.onAlipayRowClick(PayActivity.this, view);
             }
         });
         PayBinding defaultRowBinding = this.binding;
@@ -127,7 +126,7 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
         confirmBinding.confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PayActivity.onConfirmClick(payActivity, view);
+                PayActivity.onConfirmClick(PayActivity.this, view);
             }
         });
     }
@@ -251,9 +250,8 @@ public final class PayActivity extends BaseActivity implements PaymentContract.P
     }
 
     private final void loadIntentData() {
-        PayActivity payActivity = this;
-        this.item = (VipItem) payActivity.getIntent().getSerializableExtra("item");
-        this.type = (Integer) payActivity.getIntent().getSerializableExtra("type");
+        this.item = (VipItem) getIntent().getSerializableExtra("item");
+        this.type = (Integer) getIntent().getSerializableExtra("type");
         // Without an item there is nothing to price or pay for, so the screen closes at once. The
         // "type" extra is not checked here.
         if (this.item == null) {

@@ -73,7 +73,6 @@ public class ShareApi implements IBridgeImpl {
     private final static String HOST_DORVEBEX_CASEBOOK = "casebook.example";
     private static Activity mContext;
     private static ShareDialog mDialogShare;
-    private static ShareDialog mDialogShare1;
 
     public static void OpenWxCustomerServiceChat(IQuickFragment fragment, WebView wv, JSONObject callPrama, final Callback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(fragment.getPageControl().getContext(), "YOUR_WX_APP_ID");
@@ -89,7 +88,7 @@ public class ShareApi implements IBridgeImpl {
         }
     }
 
-    public static Activity getContext32() {
+    public static Activity getContext() {
         return mContext;
     }
 
@@ -97,8 +96,8 @@ public class ShareApi implements IBridgeImpl {
         return mDialogShare;
     }
 
-    public static void shareStatistic(String s) {
-        statService(s);
+    public static void shareStatistic(String detail) {
+        statService(detail);
     }
 
     public static void jumpDorvebexShop(IQuickFragment fragment, WebView wv, JSONObject callPrama, Callback callback) {
@@ -112,7 +111,7 @@ public class ShareApi implements IBridgeImpl {
 
     public static void openShare(IQuickFragment fragment, WebView wv, JSONObject callPrama, final Callback callback) {
         // This must be set before branching, because openShareMini and showShareDialogOnly read
-        // mContext for string resources, and getContext32 hands it to the analytics listener.
+        // mContext for string resources, and getContext hands it to the analytics listener.
         mContext = fragment.getPageControl().getActivity();
         Log.e("data", callPrama.toString());
         int shareType = callPrama.optInt("share_type");
@@ -213,7 +212,7 @@ public class ShareApi implements IBridgeImpl {
                 }
 
                 @Override
-                public void onError(Platform platform1, int i, Throwable throwable1) {
+                public void onError(Platform platform, int i, Throwable throwable) {
                     callback.applyFail("分享失败");
                 }
             });
@@ -527,38 +526,38 @@ public class ShareApi implements IBridgeImpl {
         }
 
         @Override
-        public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+        public void onComplete(Platform platform, int arg1, HashMap<String, Object> arg2) {
             Message msg = new Message();
             msg.what = 1;
-            msg.obj = arg0.getName();
-            String s = arg0.getName();
+            msg.obj = platform.getName();
+            String platformName = platform.getName();
             String sEvent = "";
             String sLabel = "";
             // A platform name that matches none of these is logged with an empty event id and an
             // empty label.
-            if (QQ.NAME.equals(s)) {
+            if (QQ.NAME.equals(platformName)) {
                 sEvent = "PackageInsert_Share_QQ";
                 sLabel = "分享用药须知到QQ";
-            } else if (Wechat.NAME.equals(s)) {
+            } else if (Wechat.NAME.equals(platformName)) {
                 sEvent = "PackageInsert_Share_Wechat";
                 sLabel = "分享用药须知到微信";
-            } else if (WechatMoments.NAME.equals(s)) {
+            } else if (WechatMoments.NAME.equals(platformName)) {
                 sEvent = "PackageInsert_Share_Moment";
                 sLabel = "分享用药须知到朋友圈";
-            } else if (QZone.NAME.equals(s)) {
+            } else if (QZone.NAME.equals(platformName)) {
                 sEvent = "PackageInsert_Share_QQSpace";
                 sLabel = "分享用药须知到QQ空间";
-            } else if (SinaWeibo.NAME.equals(s)) {
+            } else if (SinaWeibo.NAME.equals(platformName)) {
                 sEvent = "PackageInsert_Share_Weibo";
                 sLabel = "分享用药须知到微博";
             }
-            // getContext32 returns the activity stored by the last openShare call.
-            AnalyticsTracker.onEvent(getContext32(), sEvent, sLabel);
+            // getContext returns the activity stored by the last openShare call.
+            AnalyticsTracker.onEvent(getContext(), sEvent, sLabel);
         }
 
         @Override
-        public void onError(Platform arg0, int arg1, Throwable arg2) {
-            arg2.printStackTrace();
+        public void onError(Platform arg0, int arg1, Throwable throwable) {
+            throwable.printStackTrace();
         }
     };
 }

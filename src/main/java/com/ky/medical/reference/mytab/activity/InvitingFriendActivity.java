@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class InvitingFriendActivity extends BaseActivity  {
 
-    public Context context44;
+    public Context activityContext;
 
     public PageFrameLayout contentFrame;
 
@@ -80,7 +80,7 @@ public class InvitingFriendActivity extends BaseActivity  {
 
                     drugrefContent.setVisibility(View.VISIBLE);
 
-                    if (hasInvitePermission(context44)) {
+                    if (hasInvitePermission(activityContext)) {
 
                         drugrefContent.setText("您已成功邀请" + registerNum + "人");
                     } else {
@@ -107,14 +107,14 @@ public class InvitingFriendActivity extends BaseActivity  {
 
         setContentView(R.layout.inviting_friend_activity);
 
-        context44 = this;
+        activityContext = this;
 
         // Views must exist before the task starts, because the handler writes into drugrefContent.
         initViews();
 
         bindListeners();
 
-        inviteInfoTask = new InviteInfoTask(context44, inviteHandler);
+        inviteInfoTask = new InviteInfoTask(activityContext, inviteHandler);
 
         inviteInfoTask.execute();
 
@@ -169,7 +169,7 @@ public class InvitingFriendActivity extends BaseActivity  {
 
     public final void openRules(View view) {
 
-        startActivity(new Intent(context44, InvitingRuleActivity.class));
+        startActivity(new Intent(activityContext, InvitingRuleActivity.class));
     }
 
     private void shareViaWechat(View view) {
@@ -358,7 +358,7 @@ public class InvitingFriendActivity extends BaseActivity  {
      */
     public static Context getActivityContext(InvitingFriendActivity activity) {
 
-        return activity.context44;
+        return activity.activityContext;
     }
 
     public static TextView getDrugrefContent(InvitingFriendActivity activity) {

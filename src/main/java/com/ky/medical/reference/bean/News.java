@@ -27,23 +27,23 @@ public class News implements Serializable{
     /**
      * The id field is never filled here, only contentid.
      */
-    public News(JSONObject obj){
-        if(obj == null){
+    public News(JSONObject json){
+        if(json == null){
             return;
         }
-        contentid = obj.optLong("contentid");
-        title = obj.optString("title");
-        username = obj.optString("username");
-        inputtime = obj.optInt("inputtime");
-        content = obj.optString("content");
+        contentid = json.optLong("contentid");
+        title = json.optString("title");
+        username = json.optString("username");
+        inputtime = json.optInt("inputtime");
+        content = json.optString("content");
         // The source is always this fixed label, whatever the JSON says.
         copyfrom = "晴川资讯";
-        thumb = obj.optString("thumb");
-        type = obj.optString("type");
-        description = obj.optString("description");
+        thumb = json.optString("thumb");
+        type = json.optString("type");
+        description = json.optString("description");
         // An absent comment_count leaves the count at 0.
-        if(obj.has("comment_count")){
-            comment_count = obj.optInt("comment_count");
+        if(json.has("comment_count")){
+            comment_count = json.optInt("comment_count");
         }else {
             comment_count = 0;
         }

@@ -177,13 +177,13 @@ class DrugApi {
         fun uploadSearchStat(json: String, callback: ResultObserver<String>) {
             // json must be a JSON object string, or JSONObject throws before any request is made.
             // userId, deviceType and versionName overwrite any keys of the same name.
-            val obj = JSONObject(json)
-            obj.put("userId", UserUtils.getUserId())
-            obj.put("deviceType", "android")
-            obj.put("versionName", SystemUtil.getVersionName())
+            val stat = JSONObject(json)
+            stat.put("userId", UserUtils.getUserId())
+            stat.put("deviceType", "android")
+            stat.put("versionName", SystemUtil.getVersionName())
 
             ApiManager2.peekDrugStringService()
-                .uploadSearchStat("http://catalog.reference.example/api/drug/drugWeightService.do", obj.toString())
+                .uploadSearchStat("http://catalog.reference.example/api/drug/drugWeightService.do", stat.toString())
                 .compose(RxHelper.ioToMainObservable())
                 .subscribe(callback)
         }
@@ -208,9 +208,9 @@ class DrugApi {
             val key = UserUtils.getUserId() + time
             map["key"] = HtmlTextCleaner.getKey(key)
 
-            val v = Gson().toJson(map)
+            val logJson = Gson().toJson(map)
             ApiManager2.peekDrugStringService()
-                .searchLog(v)
+                .searchLog(logJson)
                 .compose(RxHelper.ioToMainObservable())
                 .subscribe(object: ResultObserver<String>(){
                     override fun onFinish() {

@@ -249,7 +249,7 @@ class DrugApi {
             height: Int,
             callback: ResultObserver<List<DrugWarnBean>>
         ) {
-            // q is URL-encoded, and height precedes limit as in guideline. resultMapper2 produces
+            // q is URL-encoded, and height precedes limit as in guideline. resultMapper2S produces
             // the DrugWarnBean list.
             ApiManager2.peekDrugService()
                 .getUntowardEffects("https://api.reference.example/cms/untoward_effect.php", URLEncoder.encode(q, "utf-8"), "", limit, height)

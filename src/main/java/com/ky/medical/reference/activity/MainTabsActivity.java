@@ -159,7 +159,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
         // 发送使用应用统计，APP启动时只发送一次
         if (UserUtils.hasLogin() && !accessLogged) {
             AppCommonApi mediHomeCommonApi = new AppCommonApi();
-            mediHomeCommonApi.userAccessApp2();
+            mediHomeCommonApi.userAccessApp();
             accessLogged = true;
         }
         // This is read in onResume, so an intent delivered through onNewIntent/setIntent also

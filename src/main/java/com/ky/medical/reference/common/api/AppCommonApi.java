@@ -38,7 +38,7 @@ public class AppCommonApi {
     public static final String URL_USER_ACCESS_APP = IConfig.URL_USER_ACCESS_APP;
 
     /** Logs one use of the app by the logged-in user, off the calling thread; the answer is not read. */
-    public void userAccessApp2() {
+    public void userAccessApp() {
         final String token = UserUtils.getUserToken();
         new Thread(new Runnable() {
             @Override

@@ -401,7 +401,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
 
             try {
                 String userId = UserUtils.getUserId();
-                ret = AppCommonApi.getDrugNameSearchData(userId, category, itemId);
+                ret = AppCommonApi.syncFavorite(userId, category, itemId);
             } catch (Exception e) {
                 error = e;
                 ret = 2;

@@ -71,7 +71,7 @@ public class AppCommonApi {
     }
 
     /** Uploads one favourite kept on the device; 0 when the server took it. */
-    public static int getDrugNameSearchData(String userId, String category, int itemId) throws JSONException {
+    public static int syncFavorite(String userId, String category, int itemId) throws JSONException {
         JSONObject root = json(post(IConfig.URL_DRUG_BATCH_COLLECT, "userId", userId, "category", category,
                 "itemId", itemId, "token", UserUtils.getUserToken()));
         return ApiRequest.ok(root) ? 0 : 1;

@@ -252,9 +252,9 @@ interface DrugService {
 
     //获取历史数据
     @GET("https://drug-data.example/api/visitLogApi.do")
-    fun getHistoryData(@Query("from") from: String = Const.DRUG_APP_NAME, @Query("userId") userId: String = UserUtils.getUserId(),@Query("type") et:Int,
+    fun getHistoryData(@Query("from") from: String = Const.DRUG_APP_NAME, @Query("userId") userId: String = UserUtils.getUserId(),@Query("type") type:Int,
                        @Query("page") page: Int = 1, @Query("num") per_page_num:Int = 10,
-                       @Query("company") userId1:String
+                       @Query("company") company:String
     ): Observable<String>
 
     //获取用药指南id
@@ -272,9 +272,9 @@ interface DrugService {
 
     //添加历史数据
     @GET("https://drug-data.example/api/addVisit.do")
-    fun getAddHistoryData(@Query("from") from: String = Const.DRUG_APP_NAME, @Query("userId") userId: String = UserUtils.getUserId(),@Query("type") et:Int,
-                       @Query("title") ti: String,@Query("url") url: String,@Query("id") id: Int,
-                          @Query("timeStamp") timeStamp: Long,@Query("company") userid: String
+    fun getAddHistoryData(@Query("from") from: String = Const.DRUG_APP_NAME, @Query("userId") userId: String = UserUtils.getUserId(),@Query("type") type:Int,
+                       @Query("title") title: String,@Query("url") url: String,@Query("id") id: Int,
+                          @Query("timeStamp") timeStamp: Long,@Query("company") company: String
     ): Observable<String>
 
     //获取说明书id

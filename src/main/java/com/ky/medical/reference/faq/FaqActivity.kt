@@ -152,7 +152,7 @@ class FaqActivity : BaseActivity() {
 
             val answerType = if (checkAnswer(selectedOptions)) "correct" else "wrong"
 
-            val bean2 = ApiManager2.getDrugStringService()
+            val answerRequest = ApiManager2.getDrugStringService()
                 .answer(
                     questionId = id,
                     statusAnswer = answerType,
@@ -160,7 +160,7 @@ class FaqActivity : BaseActivity() {
                     optionCorrect = answers.toString()
                 )
                 .compose(RxHelper.ioToMainObservable())
-            bean2.bindToLifecycle(this@FaqActivity).subscribe(object : BaseObserver<String?>() {
+            answerRequest.bindToLifecycle(this@FaqActivity).subscribe(object : BaseObserver<String?>() {
                 override fun onSuccess(result: String?) {
                     if (result != null) {
                         val activity = this@FaqActivity

@@ -100,9 +100,9 @@ public abstract class AbstractLoginActivity extends BaseActivity implements Hand
 		}
 		String authType = platformName.toLowerCase();
 		// A "unionid" in the user info replaces the platform user id.
-		String unionid2 = (String) userInfo.get("unionid");
-		if (!TextUtils.isEmpty(unionid2)) {
-			unionid = unionid2;
+		String userInfoUnionid = (String) userInfo.get("unionid");
+		if (!TextUtils.isEmpty(userInfoUnionid)) {
+			unionid = userInfoUnionid;
 		}
 
 		if (!TextUtils.isEmpty(unionid)) {

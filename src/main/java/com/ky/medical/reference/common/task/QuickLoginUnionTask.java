@@ -108,7 +108,7 @@ public class QuickLoginUnionTask extends AsyncTask<String, Integer, String> {
         }
         UserUtils.saveLoginUser(userInfo, newToken, mContext);
         //根据用户回调数据对比激活码有没有更新，更新进行通知广播
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         // finish() does not destroy the activity at once, so it can still send the broadcast.
         if (activate_has_chang) {

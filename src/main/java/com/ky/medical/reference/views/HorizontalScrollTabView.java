@@ -127,11 +127,11 @@ public class HorizontalScrollTabView extends HorizontalScrollView {
 				ivTabBottom.setVisibility(View.INVISIBLE);
 			}
 		}
-		View localView1 = tabContainer.getChildAt(selectedIndex);
-		TextView localTextView2 = (TextView) localView1.findViewById(R.id.header_tab_title);
-		ImageView localImageView2 = (ImageView) localView1.findViewById(R.id.iv_tab_bottom);
-		localTextView2.setTextColor(selectedTextColor);
-		localImageView2.setVisibility(View.VISIBLE);
+		View selectedTab = tabContainer.getChildAt(selectedIndex);
+		TextView selectedTitle = (TextView) selectedTab.findViewById(R.id.header_tab_title);
+		ImageView selectedIndicator = (ImageView) selectedTab.findViewById(R.id.iv_tab_bottom);
+		selectedTitle.setTextColor(selectedTextColor);
+		selectedIndicator.setVisibility(View.VISIBLE);
 	}
 
 }

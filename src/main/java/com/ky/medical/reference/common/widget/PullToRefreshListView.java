@@ -235,14 +235,14 @@ public class PullToRefreshListView extends ListView implements
 		setSelection(0);
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
-		firstItemIndex = paramInt1;
-		visibleLastIndex = paramInt1 + paramInt2 - 1;
-		visibleItemCount = paramInt2;
+	public void onScroll(AbsListView paramAbsListView, int firstVisibleItem,
+			int visibleCount, int totalItemCount) {
+		firstItemIndex = firstVisibleItem;
+		visibleLastIndex = firstVisibleItem + visibleCount - 1;
+		visibleItemCount = visibleCount;
 		// After the user pushes the header back up (isPush false), a scroll landing on position 1
 		// snaps back to 0.
-		if ((paramInt1 == 1) && (!isPush)) {
+		if ((firstVisibleItem == 1) && (!isPush)) {
 			setSelection(0);
 		}
 	}

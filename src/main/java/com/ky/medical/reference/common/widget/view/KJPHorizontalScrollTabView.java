@@ -161,8 +161,8 @@ public class KJPHorizontalScrollTabView extends HorizontalScrollView {
                     }
                 }
             });
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            view.setLayoutParams(itemParams);
             horizontalLayout.addView(view);
         }
         // A negative index falls back to 0. It must still be below the list size.

@@ -145,21 +145,21 @@ public class MyHorizontalScrollTabView extends HorizontalScrollView {
 			return;
 		}
 		// currentIndex must name an existing tab.
-		View item2 = horizontalLayout.getChildAt(currentIndex);
-		TextView tvTitle2 = (TextView) (item2
+		View selectedItem = horizontalLayout.getChildAt(currentIndex);
+		TextView selectedTitle = (TextView) (selectedItem
 				.findViewById(R.id.header_tab_title));
-		tvTitle2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-		TextView ivLine2 = (TextView) (item2.findViewById(R.id.iv_tab_bottom));
-		tvTitle2.setTextColor(s_color);
+		selectedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+		TextView selectedLine = (TextView) (selectedItem.findViewById(R.id.iv_tab_bottom));
+		selectedTitle.setTextColor(s_color);
 		// showBottomLine must be set before setAllTitle or setCurrent to affect the styling.
 		if (mShowBottomLine) {
-			ivLine2.setVisibility(View.VISIBLE);
-			tvTitle2.setTextColor(Color.parseColor("#4B75FD"));
-			tvTitle2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-			ivLine2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color4B7));
+			selectedLine.setVisibility(View.VISIBLE);
+			selectedTitle.setTextColor(Color.parseColor("#4B75FD"));
+			selectedTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+			selectedLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color4B7));
 		} else {
-			ivLine2.setVisibility(View.INVISIBLE);
-			tvTitle2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+			selectedLine.setVisibility(View.INVISIBLE);
+			selectedTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		}
 	}
 

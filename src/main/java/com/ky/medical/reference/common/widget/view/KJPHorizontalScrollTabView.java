@@ -120,7 +120,7 @@ public class KJPHorizontalScrollTabView extends HorizontalScrollView {
             //调整底部横线的上边距
             int topPx = DensityUtil.dpToPx(topSpaceDp);
             // This cast holds only while the bottom line's parent in the item layout is a
-            // LinearLayout. The cast at 377 likewise needs a RelativeLayout parent.
+            // LinearLayout. The cast below likewise needs a RelativeLayout parent.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_tab_bottom.getLayoutParams();
             layoutParams.topMargin = topPx;
             tv_tab_bottom.setLayoutParams(layoutParams);

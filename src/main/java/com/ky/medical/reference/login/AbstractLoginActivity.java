@@ -287,8 +287,8 @@ public abstract class AbstractLoginActivity extends BaseActivity implements Hand
 			try {
 				if (!TextUtils.isEmpty(result)) {
 					// The response wraps the JSON object, so cut it out first
-					String str = result.substring(result.indexOf("{"), result.indexOf("}") + 1);
-					JSONObject jsonObject = new JSONObject(str);
+					String jsonText = result.substring(result.indexOf("{"), result.indexOf("}") + 1);
+					JSONObject jsonObject = new JSONObject(jsonText);
 					String unionid = jsonObject.optString("unionid");
 					String sessionKey = DeviceIdUtil.INSTANCE.getDeviceId();
 					UserThirdBind bindInfo = new UserThirdBind();

@@ -17,15 +17,15 @@ import com.ky.medical.reference.R;
  */
 public class BusyDialog extends DialogFragment {
     @Override
-    public int show(FragmentTransaction transaction, String str) {
-        transaction.add(this, str);
+    public int show(FragmentTransaction transaction, String tag) {
+        transaction.add(this, tag);
         return transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(this, str);
+        transaction.add(this, tag);
         transaction.commitAllowingStateLoss();
     }
 

@@ -284,12 +284,12 @@ public final class VipItemsActivity extends BaseActivity implements VipContract.
         if (item != null) {
             Map<String, String> linkedHashMap = new LinkedHashMap();
             int length = item.getLength();
-            String str = "month";
+            String monthCategory = "month";
             // Maps the item's length in months to a tracking category: 1 is "month", 3 is
             // "quarter", 6 is "half_year" and 12 is "year". Any other length is sent as its
             // number, so 24 is sent as "24".
             String category = length != 1 ? length != 3 ? 
-                          ((length != 6) ? ((length != 12) ? String.valueOf(item.getLength()) : "year") : "half_year") : "quarter" : str;
+                          ((length != 6) ? ((length != 12) ? String.valueOf(item.getLength()) : "year") : "half_year") : "quarter" : monthCategory;
             linkedHashMap.put("cat", category);
             // "off" is "0" when price and original price are equal strings and "1" otherwise. A
             // price of "98.00" against an original of "98" therefore still counts as discounted.

@@ -28,8 +28,8 @@ public class VisitLogUtil {
         if (data_list != null && data_list.length() != 0) {
             visitLogs = new ArrayList<>();
             for (int i = 0; i < data_list.length(); i++) {
-                JSONObject obj = data_list.getJSONObject(i);
-                VisitLog visitLog = new VisitLog(obj);
+                JSONObject logJson = data_list.getJSONObject(i);
+                VisitLog visitLog = new VisitLog(logJson);
                 visitLogs.add(visitLog);
             }
         }

@@ -74,8 +74,8 @@ public final class ClinicPathFragment extends BaseListFragment<ClinicalPathway, 
                 if (result instanceof Result.SuccessResult) {
                     applyItems(ClinicPathFragment.this, (List) ((Result.SuccessResult) result).component1());
                 } else if (result instanceof Result.ErrorResult) {
-                    String component1 = ((Result.ErrorResult) result).component1();
-                    showToast(component1);
+                    String errorMessage = ((Result.ErrorResult) result).component1();
+                    showToast(errorMessage);
                 } else if (result == null) {
                     throw new NotImplementedError();
                 }

@@ -666,20 +666,20 @@ class FaqActivity : BaseActivity() {
             message.obj = platform.name
             var eventId = ""
             var eventPro = ""
-            val s = platform.name
-            if (QQ.NAME == s) {
+            val platformName = platform.name
+            if (QQ.NAME == platformName) {
                 eventId = "DrugNews_Share_QQ"
                 eventPro = "分享用药问答到QQ"
-            } else if (Wechat.NAME == s) {
+            } else if (Wechat.NAME == platformName) {
                 eventId = "DrugNews_Share_Wechat"
                 eventPro = "分享用药问答到微信"
-            } else if (WechatMoments.NAME == s) {
+            } else if (WechatMoments.NAME == platformName) {
                 eventId = "DrugNews_Share_Moment"
                 eventPro = "分享用药问答到朋友圈"
-            } else if (QZone.NAME == s) {
+            } else if (QZone.NAME == platformName) {
                 eventId = "DrugNews_Share_QQSpace"
                 eventPro = "分享用药问答到QQ空间"
-            } else if (SinaWeibo.NAME == s) {
+            } else if (SinaWeibo.NAME == platformName) {
                 eventId = "DrugNews_Share_Weibo"
                 eventPro = "分享用药问答到微博"
             }

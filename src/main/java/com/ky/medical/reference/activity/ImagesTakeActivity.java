@@ -281,7 +281,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
                 .build();
 
         //执行上传请求
-        return ApiManager2.getDrugStringService().uploadDrugImage2(imageBody);
+        return ApiManager2.getDrugStringService().uploadDrugImageBody(imageBody);
     }
 
     /**

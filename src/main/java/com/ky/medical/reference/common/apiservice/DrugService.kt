@@ -175,7 +175,7 @@ interface DrugService {
 
     @Headers("host-header:http://drug-app.example/")
     @POST("photograph/")
-    fun uploadDrugImage2(@Body body: RequestBody): Observable<String>
+    fun uploadDrugImageBody(@Body body: RequestBody): Observable<String>
 
     /** 获取药品咨询列表(药品App) */
     @GET("drug/get_drug_question_list.php")

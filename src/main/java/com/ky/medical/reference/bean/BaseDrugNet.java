@@ -292,16 +292,16 @@ public class BaseDrugNet implements Serializable {
 
     // 给药途径以"-"连接
     public String getRoute(){
-        String s= "";
+        String joinedRoute= "";
         for (int i=0;i<route.size();i++){
             // The first entry is taken as is, so the result has no leading "-".
             if (i==0){
-                s=route.get(i);
+                joinedRoute=route.get(i);
             }else {
-                s=s+"-"+route.get(i);
+                joinedRoute=joinedRoute+"-"+route.get(i);
             }
         }
-        return s;
+        return joinedRoute;
     }
     /**
      * Declared after getRoute, which Java allows for fields. It must be non-null before getRoute

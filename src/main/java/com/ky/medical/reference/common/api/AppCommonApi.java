@@ -265,7 +265,7 @@ public class AppCommonApi {
         return get(URL_BRANCH_PS_DETAIL, "id", id);
     }
 
-    /** The E1 answer {err_msg, data_list} of the user's favourites of one type. */
+    /** The answer {err_msg, data_list} of the user's favourites of one type. */
     public static JSONObject getCollectList(String token, String type, int start, int limit) throws JSONException {
         return json(get(IConfig.URL_COLLECT_LIST, "token", token, "type", type, "start", start, "limit", limit,
                 "app_name", Const.DRUG_APP_NAME));

@@ -69,7 +69,7 @@ public class DorvebexDrugApi {
                 "company", log.company, "add1", log.add1, "url", log.url, "token", UserUtils.getUserToken());
     }
 
-    /** The E1 answer {err_msg, data_list[{user_id, biz_type, biz_id, title, url, company, add1, create_time}]}. */
+    /** The answer {err_msg, data_list[{user_id, biz_type, biz_id, title, url, company, add1, create_time}]}. */
     public static JSONObject getVisitLogList(String userId, int type, String company, int page, int size) throws JSONException {
         return ApiRequest.json(get(URL_VISIT_LOG_LIST, "user_id", userId, "token", UserUtils.getUserToken(), "type", type,
                 "company", company, "page", page, "limit", size));

@@ -16,7 +16,7 @@ public class DorvebexInviteFriendApi {
     public static final String URL_INVITE_INFO = IConfig.URL_DORVEBEX_API + "v2/user/invite/get_info.php";
     public static final String URL_INVITE_SHARE = "http://share.example/invite/drug";
 
-    /** E1 {err_msg, drug_invite_cnt, dic_invite_cnt, drug_be_invited_cnt, dic_be_invited_cnt, drug_max_date, dic_max_date}. */
+    /** {err_msg, drug_invite_cnt, dic_invite_cnt, drug_be_invited_cnt, dic_be_invited_cnt, drug_max_date, dic_max_date}. */
     public static String getInviteInfo() throws JSONException {
         return get(URL_INVITE_INFO, "token", UserUtils.getUserToken(), "app_name", Const.DRUG_APP_NAME);
     }

@@ -8,7 +8,7 @@ import static com.ky.medical.reference.common.api.ApiRequest.get;
 import static com.ky.medical.reference.common.api.ApiRequest.post;
 
 /**
- * The medical-rep (MR) messages shown in the drug app; answers are E5 JSON text
+ * The medical-rep (MR) messages shown in the drug app; answers are JSON text
  * ({success, msg, detail | datalist, ...}).
  */
 public class DorvebexMrSyncApi {

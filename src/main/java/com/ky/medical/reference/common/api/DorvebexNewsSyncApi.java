@@ -11,17 +11,17 @@ import static com.ky.medical.reference.common.api.ApiRequest.get;
 import static com.ky.medical.reference.common.api.ApiRequest.post;
 
 /**
- * News lists and their comments on the CMS host; answers are E1 JSON text.
+ * News lists and their comments on the CMS host; answers are JSON text.
  */
 public class DorvebexNewsSyncApi {
 
-    /** E1 {err_msg, data_list[Article]} of one news category. */
+    /** {err_msg, data_list[Article]} of one news category. */
     public static String getNewsList(String keyword, String branch, int start, int limit, NewsTypeEnum type) throws JSONException {
         return get(IConfig.URL_NEWS_LIST, "keyword", keyword, "branch", branch, "start", start, "limit", limit,
                 "cat", type == null ? null : type.cat, "app_name", Const.DRUG_APP_NAME);
     }
 
-    /** E1 {err_msg, data: Article} of one news item. */
+    /** {err_msg, data: Article} of one news item. */
     public static String getNewsDetail(String contentId) throws JSONException {
         return get(IConfig.URL_NEWS_DETAIL, "contentid", contentId, "app_name", Const.DRUG_APP_NAME);
     }
@@ -42,7 +42,7 @@ public class DorvebexNewsSyncApi {
         return post(IConfig.URL_CMS_COMMENT_DEL, "token", token, "commentid", commentId);
     }
 
-    /** E1 answer of a report; null when it could not be sent. */
+    /** The answer of a report; null when it could not be sent. */
     public static JSONObject reportComment(String reporterId, long contentId, int reportType, long commentId,
                                            String content, String url, String reason, String title) {
         try {

@@ -17,7 +17,7 @@ import static com.ky.medical.reference.common.api.ApiRequest.get;
 import static com.ky.medical.reference.common.api.ApiRequest.post;
 
 /**
- * Account, profile and registration calls on the user host; every answer is E1 JSON text
+ * Account, profile and registration calls on the user host; every answer is JSON text
  * ({err_msg, success_msg, result_code, data}).
  */
 public class DorvebexUserApi {

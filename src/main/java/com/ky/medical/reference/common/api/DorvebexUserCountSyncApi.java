@@ -13,7 +13,7 @@ import static com.ky.medical.reference.common.api.ApiRequest.post;
 
 /**
  * Logins (password, SMS code, joint, third party), password reset, product activation and the
- * hospital formulary list; the answers are E1 JSON text with the user in "data".
+ * hospital formulary list; the answers are JSON text with the user in "data".
  */
 public class DorvebexUserCountSyncApi {
 

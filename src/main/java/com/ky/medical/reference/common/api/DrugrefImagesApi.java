@@ -21,7 +21,7 @@ public class DrugrefImagesApi {
     public static final String URL_ADVERSE_REACTION_LIST = IConfig.DRUG_APP_BASE_SERVER_PATH + "api/adverse_reaction/list.do";
     public static final String URL_ADVERSE_REACTION_DETAIL = IConfig.DRUG_APP_BASE_SERVER_PATH + "api/adverse_reaction/detail.do";
 
-    /** E1 {err_msg, data_list[DrugWarnBean]} of the warnings about the drugs. */
+    /** {err_msg, data_list[DrugWarnBean]} of the warnings about the drugs. */
     public static JSONObject getDrugWarnList(String ids, int start, int limit, int dataMode, String type) throws JSONException {
         return json(get(IConfig.URL_UNTOWARD_EFFECT, "tag", ids, "start", start, "limit", limit, "data_mode", dataMode,
                 "cat", type == null ? "warning" : type));

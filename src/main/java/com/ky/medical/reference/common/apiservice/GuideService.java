@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Clinical pathways and their branches; built from the text Retrofit, so every answer is the E1 JSON text.
+ * Clinical pathways and their branches; built from the text Retrofit, so every answer is the JSON text.
  */
 public interface GuideService {
 

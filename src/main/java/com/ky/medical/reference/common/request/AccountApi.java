@@ -9,7 +9,7 @@ import java.util.Map;
 import app.util.HttpUtil2;
 
 /**
- * Asks for the reset-password code of an account (E1 JSON text).
+ * Asks for the reset-password code of an account (JSON text).
  */
 public class AccountApi {
 

@@ -11,7 +11,7 @@ import app.common.Result;
 import io.reactivex.Observable;
 
 /**
- * IGuideDataSource over GuideService: the E1 text answers are mapped by the beans' own mappers.
+ * IGuideDataSource over GuideService: the text answers are mapped by the beans' own mappers.
  */
 public final class GuideRemoteSource implements IGuideDataSource {
 

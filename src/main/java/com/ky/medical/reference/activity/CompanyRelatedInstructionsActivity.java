@@ -188,8 +188,8 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
             // Strip subscript markup from the drug name
             holder.getNameView().setText(drugNameValue.replace("<sub>", "").replace("</sub>", ""));
             holder.getCorporationView().setText(drugNet.getCorporationValue());
-            // 8 is View.GONE, so the lock icon is always hidden in this list.
-            holder.getLockIcon().setVisibility(8);
+            // The lock icon is always hidden in this list.
+            holder.getLockIcon().setVisibility(View.GONE);
             // Only a value of exactly 1 shows the drug-type label; any other value hides it.
             holder.getDrugTypeView().setVisibility(drugNet.getYuanyanValue() == 1 ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(v -> {
@@ -247,7 +247,7 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
             recyclerView.setLoadingMoreEnabled(hasMore);
             ProgressBar loadingBar = progressBar;
             if (loadingBar != null) {
-                loadingBar.setVisibility(8);
+                loadingBar.setVisibility(View.GONE);
             }
             // Both indicators are ended whatever the load type, so a single call site covers
             // refresh and load-more.

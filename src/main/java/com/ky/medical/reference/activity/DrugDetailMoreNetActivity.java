@@ -4060,7 +4060,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             this.setCyvoVikTitle("药物详情");
             View backButton = this.findViewById(R.id.app_header_left);
             if (backButton != null) {
-                backButton.setVisibility(0);
+                backButton.setVisibility(View.VISIBLE);
                 backButton.setOnClickListener((v) -> {
                     this.onBackClick(v);
                 });

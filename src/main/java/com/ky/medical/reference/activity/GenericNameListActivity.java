@@ -430,9 +430,9 @@ public final class GenericNameListActivity extends BaseActivity {
                JSONObject entry = jsonObject.optJSONObject("entry");
                if (entry != null) {
                   RelativeLayout layout = GenericNameListActivity.getContentLayout(GenericNameListActivity.this);
-                  // 0 is View.VISIBLE. The header appears only when the response carries an
+                  // The header appears only when the response carries an
                   // "entry" object, which also supplies the entryId used by the wiki link.
-                  layout.setVisibility(0);
+                  layout.setVisibility(View.VISIBLE);
                   String entryName = entry.optString("name");
                   GenericNameListActivity activity = GenericNameListActivity.this;
                   String entryId = entry.optString("entryId");

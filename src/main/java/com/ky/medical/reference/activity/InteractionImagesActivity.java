@@ -71,8 +71,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
         CircleFlowIndicator circleFlowIndicator = (CircleFlowIndicator) findViewById(R.id.tip);
         viewFlow.setFlowIndicator(circleFlowIndicator);
         View downloadButton = findViewById(R.id.download_btn);
-        // 0 is View.VISIBLE.
-        downloadButton.setVisibility(0);
+        downloadButton.setVisibility(View.VISIBLE);
         downloadButton.setOnClickListener(this);
     }
 

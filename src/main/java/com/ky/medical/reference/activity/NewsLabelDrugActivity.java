@@ -217,8 +217,8 @@ public final class NewsLabelDrugActivity extends BaseActivity {
             // refresh is therefore in place before the request reads it.
             if ("load_first".equals(this.loadType)) {
                 if (progressBar != null) {
-                    // 0 is View.VISIBLE. The progress bar is shown only for the first load.
-                    progressBar.setVisibility(0);
+                    // The progress bar is shown only for the first load.
+                    progressBar.setVisibility(View.VISIBLE);
                 }
 
             } else if ("load_pull_refresh".equals(this.loadType)) {
@@ -246,10 +246,10 @@ public final class NewsLabelDrugActivity extends BaseActivity {
 
 
             holder.getCorporationView().setText(drug.getCorporationValue());
-            // 8 is View.GONE, so the lock icon is always hidden in this list.
-            holder.getLockView().setVisibility(8);
+            // The lock icon is always hidden in this list.
+            holder.getLockView().setVisibility(View.GONE);
             // The badge shows only when the yuanyan value is exactly 1.
-            holder.getDrugTypeView().setVisibility(drug.getYuanyanValue() == 1 ? 0 : 8);
+            holder.getDrugTypeView().setVisibility(drug.getYuanyanValue() == 1 ? View.VISIBLE : View.GONE);
             // The listener is set again on every bind so a recycled holder opens the drug now at
             // this position.
             holder.itemView.setOnClickListener((v) -> onItemClick(NewsLabelDrugActivity.this, drug, v));

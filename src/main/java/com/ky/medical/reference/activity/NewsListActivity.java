@@ -59,10 +59,10 @@ public final class NewsListActivity extends BaseActivity {
 
         View viewById5 = findViewById(R.id.view_pager);
         ViewPager viewPager = (ViewPager) viewById5;
-        // 0 is View.VISIBLE. The header's right button is shown here and used as the search entry.
+        // The header's right button is shown here and used as the search entry.
         searchBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_search));
         searchBtn.setContentDescription("搜索");
-        searchBtn.setVisibility(0);
+        searchBtn.setVisibility(View.VISIBLE);
         searchBtn.setOnClickListener((v) ->  openSearch(NewsListActivity.this, v));
 
         // Title order must match the fragment order below and the indexes in trackTabClick.

@@ -113,10 +113,10 @@ public final class RelatedInstructionsActivity extends BaseActivity {
                 holder.getNameText().setText(drug.getDrugNameValue());
             }
             holder.getCorporationText().setText(drug.getCorporationValue());
-            // 8 is View.GONE and 0 is View.VISIBLE. The lock icon is always hidden in this list,
+            // The lock icon is always hidden in this list,
             // and the drug type label shows only when the yuanyan value is 1.
-            holder.getLockIcon().setVisibility(8);
-            holder.getDrugTypeText().setVisibility(drug.getYuanyanValue() == 1 ? 0 : 8);
+            holder.getLockIcon().setVisibility(View.GONE);
+            holder.getDrugTypeText().setVisibility(drug.getYuanyanValue() == 1 ? View.VISIBLE : View.GONE);
             // The listener captures this row's drug, so a recycled holder gets a new listener on
             // every bind.
             holder.itemView.setOnClickListener(view -> onItemClick(RelatedInstructionsActivity.this, drug, view));

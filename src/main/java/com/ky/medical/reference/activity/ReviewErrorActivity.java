@@ -157,8 +157,7 @@ public class ReviewErrorActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // 0 is View.VISIBLE.
-            ReviewErrorActivity.this.progressBar.setVisibility(0);
+            ReviewErrorActivity.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -175,9 +174,9 @@ public class ReviewErrorActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(JSONObject ret) {
-            // 8 is View.GONE. The bar is hidden before the result is checked, so it disappears on
+            // The bar is hidden before the result is checked, so it disappears on
             // every outcome.
-            ReviewErrorActivity.this.progressBar.setVisibility(8);
+            ReviewErrorActivity.this.progressBar.setVisibility(View.GONE);
             ReviewErrorActivity.this.submitButton.setEnabled(true);
             try {
                 // Success means err_msg is absent, null or empty; any other message is shown and

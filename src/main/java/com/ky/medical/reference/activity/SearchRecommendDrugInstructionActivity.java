@@ -169,9 +169,8 @@ public final class SearchRecommendDrugInstructionActivity extends BaseActivity {
             holder.getIcLockView().setVisibility(View.GONE);
             TextView drugTypeView = holder.getDrugTypeView();
             int yuanyanValue = item.getYuanyanValue();
-            // 0 and 8 are View.VISIBLE and View.GONE. The drug-type badge shows only when the
-            // value is exactly 1.
-            int visibility = yuanyanValue == 1 ? 0 : 8;
+            // The drug-type badge shows only when the value is exactly 1.
+            int visibility = yuanyanValue == 1 ? View.VISIBLE : View.GONE;
             drugTypeView.setVisibility(visibility);
             holder.itemView.setOnClickListener((view) -> {
                 String drugIdValue = item.getIdValue();

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -177,8 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  }
 
  public void showKeyboard(InputMethodManager manager, View view) {
-  // Flag 2 is InputMethodManager.SHOW_FORCED.
-  manager.showSoftInput(view, 2);
+  manager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
  }
 
  @Override
@@ -253,12 +253,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  @RequiresApi(api = 30)
  public void setStatusBarColor(int colorRes) {
   Window window = this.getWindow();
-  // 9216 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
-  window.getDecorView().setSystemUiVisibility(9216);
+  window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
   window.setDecorFitsSystemWindows(true);
-  // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The status bar color below has no
-  // effect without it.
-  window.addFlags(Integer.MIN_VALUE);
+  // The status bar color below has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+  window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
   // colorRes must be a color resource id, not a color value.
   window.setStatusBarColor(this.getResources().getColor(colorRes));
  }
@@ -324,15 +322,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  // Full screen layout that also draws into the display cutout area
  public void setFullScreen() {
   Window window = this.getWindow();
-  // 1024 is FLAG_FULLSCREEN.
-  window.setFlags(1024, 1024);
-  // 1284 = LAYOUT_FULLSCREEN (1024) | LAYOUT_STABLE (256) | FULLSCREEN (4).
-  window.getDecorView().setSystemUiVisibility(1284);
+  window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+  window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
   WindowManager.LayoutParams attributes = window.getAttributes();
-  if (Build.VERSION.SDK_INT >= 28) {
-   // Mode 1 is short-edges, which lets content extend into the cutout. The cutout API exists only
-   // from API 28.
-   CutoutHelper.setCutoutMode(attributes, 1);
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+   // Short-edges lets content extend into the cutout. The cutout API exists only from API 28.
+   CutoutHelper.setCutoutMode(attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
   }
   window.setAttributes(attributes);
  }
@@ -342,8 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
   // showing with no reference to it.
   this.busyDialog = new BusyDialog();
   FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-  // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-  transaction.setTransition(4099);
+  transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
   this.busyDialog.show(transaction, "BusyDialog");
  }
 
@@ -354,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
   }
 
   this.progressDialog.setMessage(message);
-  this.progressDialog.setProgressStyle(0);
+  this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
   // A null listener keeps whatever listener an earlier call set.
   if (listener != null) {
    this.progressDialog.setOnDismissListener(listener);
@@ -371,15 +365,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
  @Override
  public void showToast(int resId) {
   Toast toast = Toast.makeText(DrugrefApplication.Instance, resId, Toast.LENGTH_SHORT);
-  // 17 is Gravity.CENTER.
-  toast.setGravity(17, 0, 0);
+  toast.setGravity(Gravity.CENTER, 0, 0);
   toast.show();
  }
 
  @Override
  public void showToast(String text) {
   Toast toast = Toast.makeText(DrugrefApplication.Instance, text, Toast.LENGTH_SHORT);
-  toast.setGravity(17, 0, 0);
+  toast.setGravity(Gravity.CENTER, 0, 0);
   toast.show();
  }
 
@@ -394,7 +387,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISetTopT
   // Only light mode sets flags. Passing false leaves the current flags as they are. view is not
   // used.
   if (lightMode) {
-   window.getDecorView().setSystemUiVisibility(9216);
+   window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
   }
 
  }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -82,7 +83,7 @@ public class BaseFragmentActivity extends BaseActivity implements ISetTopTitle, 
   } else if (type == TRANSITION_OUT) {
    transaction.setCustomAnimations(R.anim.swipe_slide_out_left, R.anim.swipe_slide_out_right);
   } else {
-   transaction.setTransition(4099);
+   transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
   }
  }
 
@@ -224,15 +225,15 @@ public class BaseFragmentActivity extends BaseActivity implements ISetTopTitle, 
  @Override
  public void showToast(int resId) {
   Toast toast = Toast.makeText(this, resId, Toast.LENGTH_SHORT);
-  // 53 is Gravity.TOP | Gravity.RIGHT, offset 40 px from the right and 30 px from the top.
-  toast.setGravity(53, 40, 30);
+  // Offset 40 px from the right and 30 px from the top.
+  toast.setGravity(Gravity.TOP | Gravity.RIGHT, 40, 30);
   toast.show();
  }
 
  @Override
  public void showToast(String text) {
   Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
-  toast.setGravity(53, 40, 30);
+  toast.setGravity(Gravity.TOP | Gravity.RIGHT, 40, 30);
   toast.show();
  }
 

@@ -4036,9 +4036,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drug_detail_more);
         this.setStatusBarLightMode();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE and 2 is SOFT_INPUT_STATE_HIDDEN, so the window resizes
-        // for the keyboard and the keyboard starts hidden.
-        this.getWindow().setSoftInputMode(16 | 2);
+        // The window resizes for the keyboard and the keyboard starts hidden.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         CommonUtil.setWindowStatusBarColor(this, R.color.white);
         Bundle bundle = this.getIntent().getExtras();
         // Without extras the activity finishes right away, and every field below stays null or at

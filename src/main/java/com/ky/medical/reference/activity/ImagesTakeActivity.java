@@ -86,13 +86,13 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
     @SuppressLint("MissingSuperCall")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. It is checked first so that a cancel from either the camera or the
+        // RESULT_CANCELED is checked first so that a cancel from either the camera or the
         // gallery closes this screen.
-        if (resultCode == 0) {
-            setResult(0);
+        if (resultCode == RESULT_CANCELED) {
+            setResult(RESULT_CANCELED);
             finish();
         } else if (requestCode == REQUEST_CODE_PICK_IMAGE && data == null) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
             imagePath = userPicPath;
@@ -217,8 +217,7 @@ public class ImagesTakeActivity extends SwipeBackActivity implements View.OnClic
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // 通过FileProvider获取拍照输出文件的Uri
                 Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
-                // 3 combines the read (1) and write (2) Uri grant flags.
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The Uri also goes into ClipData, where the grant flags apply to it.
                 intent.setClipData(ClipData.newRawUri("output", imageUri));
                 intent.putExtra("output", imageUri);

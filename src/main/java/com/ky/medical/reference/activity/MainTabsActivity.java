@@ -578,12 +578,11 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
                         WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
             }
         } else {
-            int SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR = 0x10;
             int old = getWindow().
                     getDecorView().
                     getSystemUiVisibility();
 
-            int flagL = old | SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            int flagL = old | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             getWindow().
                     getDecorView().
                     setSystemUiVisibility(flagL);

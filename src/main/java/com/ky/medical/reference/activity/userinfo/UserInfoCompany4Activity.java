@@ -281,8 +281,7 @@ public class UserInfoCompany4Activity extends BaseActivity {
 				}
 				
 				showToast("修改成功");
-				// -1 is Activity.RESULT_OK.
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			}catch(Exception e){
 				showToast(e.getMessage());

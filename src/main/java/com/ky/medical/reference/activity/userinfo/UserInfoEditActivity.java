@@ -304,8 +304,7 @@ public class UserInfoEditActivity extends BaseActivity {
 				}
 
 				showToast("修改成功");
-				// -1 is Activity.RESULT_OK.
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			}catch(Exception e){
 				saveButton.setEnabled(true);

@@ -247,7 +247,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public JSONObject detailJson;
 
-    public ImageView backIcon;
+    public ImageView translateIcon;
 
     public View tabView;
 
@@ -544,9 +544,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 AnalyticsTracker.track("d_brief_catalog_click");
                 // With no popup window created yet, a tap on the catalogue tab does nothing. With
                 // one, each tap toggles it between shown and dismissed.
-                if (getCatalogPopup(DrugDetailMoreNetActivity.this) != null) {
-                    if (getCatalogPopup(DrugDetailMoreNetActivity.this).isShowing()) {
-                        getCatalogPopup(DrugDetailMoreNetActivity.this).dismiss();
+                if (getSideTitlesPopup(DrugDetailMoreNetActivity.this) != null) {
+                    if (getSideTitlesPopup(DrugDetailMoreNetActivity.this).isShowing()) {
+                        getSideTitlesPopup(DrugDetailMoreNetActivity.this).dismiss();
                     } else {
                         showSideTitlesPopup();
                     }
@@ -554,20 +554,20 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             } else if (id == R.id.tab_rb_f) {
                 AnalyticsTracker.trackClick(DrugrefApplication.getInstance(), "drug_details_translate_click",
                         "\u836f\u7269\u8be6\u60c5-\u7ffb\u8bd1\u70b9\u51fb");
-                backIcon.isSelected();
-                backIcon.isClickable();
+                translateIcon.isSelected();
+                translateIcon.isClickable();
                 DrugDetailMoreNetActivity activity = DrugDetailMoreNetActivity.this;
                 // The click count goes up on every tap of this tab, in either direction of the
                 // toggle.
                 activity.fdaTabIndex = activity.fdaTabIndex + 1;
                 // Keep the reading position on the catalogue entry with the current title
-                if (!TextUtils.isEmpty(drugCode2)) {
+                if (!TextUtils.isEmpty(currentModuleTitle)) {
                     // The loop does not stop at the first match, so if several catalogue entries
                     // share the current title, the position of the last one is the one kept.
                     for (int i = 0; i < DrugDetailMoreNetActivity.this.catalogueList.size(); i++) {
                         String title = DrugDetailMoreNetActivity.this.catalogueList.get(i).getTitle();
                         int getmPos = DrugDetailMoreNetActivity.this.catalogueList.get(i).getmPos();
-                        if (drugCode2.equals(title)) {
+                        if (currentModuleTitle.equals(title)) {
                             // This records the catalogue position of the current title, so the
                             // reading spot survives the language switch.
                             pageIndex = getmPos;
@@ -576,10 +576,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 }
                 // A selected icon means translation is currently on, so this branch switches it
                 // off, and the else branch switches it on.
-                if (backIcon.isSelected()) {
+                if (translateIcon.isSelected()) {
                     getEmptyView(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
-                    backIcon.setSelected(false);
-                    backIcon
+                    translateIcon.setSelected(false);
+                    translateIcon
                             .setImageResource(R.drawable.ic_fanyi_unsel);
                     DrugDetailMoreNetActivity.setTranslateOn(DrugDetailMoreNetActivity.this, false);
                     // Turning translation off redraws the FDA view only when Chinese data was
@@ -587,11 +587,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     // change.
                     if (fdaChineseJson != null) {
                         bottomLayout.setVisibility(View.GONE);
-                        bottomLayout2.setVisibility(View.GONE);
+                        shareTab.setVisibility(View.GONE);
                         fdaContainer.setVisibility(View.GONE);
                         catalogLayout.setVisibility(View.VISIBLE);
-                        DrugDetailMoreNetActivity activity1 = DrugDetailMoreNetActivity.this;
-                        activity1.parseFdaDrug(activity1.translateOn
+                        activity.parseFdaDrug(activity.translateOn
                                 ? fdaChineseJson
                                 : detailJson);
                         List<DrugDetailValueHolder> list;
@@ -608,8 +607,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     }
                 } else {
                     getEmptyView(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
-                    backIcon.setSelected(true);
-                    backIcon
+                    translateIcon.setSelected(true);
+                    translateIcon
                             .setImageResource(R.drawable.ic_fanyi_sel);
                     DrugDetailMoreNetActivity.setTranslateOn(DrugDetailMoreNetActivity.this, true);
                     // Turning translation on fetches the Chinese FDA data only the first time.
@@ -620,14 +619,13 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                         new TranslateTask().execute();
                     } else {
                         bottomLayout.setVisibility(View.GONE);
-                        bottomLayout2.setVisibility(View.GONE);
+                        shareTab.setVisibility(View.GONE);
                         fdaContainer.setVisibility(View.GONE);
                         catalogLayout.setVisibility(View.VISIBLE);
-                        DrugDetailMoreNetActivity activity1 = DrugDetailMoreNetActivity.this;
                         // This branch always loads the Chinese FDA JSON, while the section list
                         // below still follows translateOn. The page object and the item list can
                         // therefore come from different languages if that mode is off.
-                        activity1.parseFdaDrug(activity1.fdaChineseJson);
+                        activity.parseFdaDrug(activity.fdaChineseJson);
                         List<DrugDetailValueHolder> list;
                         if (translateOn) {
                             list = DrugDetailMoreNetActivity.getFdaDrug(DrugDetailMoreNetActivity.this).toChineseFDAList();
@@ -646,10 +644,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public String company;
     public int consignState;
     public String switchKey;
-    public LinearLayout bottomLayout2;
-    public LinearLayout bottomLayout3;
+    public LinearLayout shareTab;
+    public LinearLayout bottomBar;
     public LinearLayout catalogLayout;
-    public String drugName2;//药品名称
+    public String drugDisplayName;//药品名称
     public int fdaSortMode;
     public JSONObject extraJson;
     public JSONObject caseJson;
@@ -657,7 +655,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public LinearLayout fdaContainer;
     public Dialog collectDialog;
     public String drugCode;
-    public PopupWindow catalogPopup2;
+    public PopupWindow sideTitlesPopup;
 
     //相关说明书列表
     public List<DrugNet> interactionItems = new ArrayList<>();
@@ -675,7 +673,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public View findText;
     public View closePopView;
     public View findNextButton;
-    public View contentView2;
+    public View findPreviousButton;
     public LinearLayout contentLayout;
     public EditText findInput;
     public ImageView clearButton;
@@ -706,7 +704,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public Ad promotionAd;
     public boolean cyvoVikLoaded;
     public boolean isExpanded;
-    public ImageView backIcon2;
+    public ImageView favoriteIcon;
     public String drugPrice;
 
     public JSONObject drugInfoJson = null;
@@ -719,7 +717,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public String cateTitle;
     public UserCacheStore cacheManager;
 
-    public String drugCode2 = "";
+    public String currentModuleTitle = "";
 
     public boolean isIngredientFlag = false;
 
@@ -742,7 +740,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public ImageView fdaInstructionTag;
     public ShareDialog mShareDialog;
     public List<BaseDrugNetFDA.FdaData> fdaChineseList = new ArrayList<>();
-    public String drugCode3;
+    public String cnDrugId;
     public int fdaPageCount;
     public CharSequence englishName = "";//英文名称
 
@@ -1085,7 +1083,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
             // An empty or null company is left out, so the text becomes just the drug name
             // followed by the thank-you message.
-            String text = drugName2 + " " + (StringUtils.isNotEmpty(company) ? company : "") + "说明书的收集建议将会反馈至后台，感谢您的建议！";
+            String text = drugDisplayName + " " + (StringUtils.isNotEmpty(company) ? company : "") + "说明书的收集建议将会反馈至后台，感谢您的建议！";
             questionView.setText(text);
 
 
@@ -1106,8 +1104,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.fdaContainer;
     }
 
-    public static PopupWindow getCatalogPopup(DrugDetailMoreNetActivity activity) {
-        return activity.catalogPopup2;
+    public static PopupWindow getSideTitlesPopup(DrugDetailMoreNetActivity activity) {
+        return activity.sideTitlesPopup;
     }
 
     public static String invokeBuildRelatedInstructionsHtml(DrugDetailMoreNetActivity activity) {
@@ -1128,7 +1126,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // add1.
             visitLog.type = 2;
             visitLog.id = drugId;
-            visitLog.title = drugName2;
+            visitLog.title = drugDisplayName;
             visitLog.add1 = drugId;
             visitLog.company = company;
             LogVisitTask task = new LogVisitTask(visitLog);
@@ -1269,8 +1267,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.fdaSortMode;
     }
 
-    public static LinearLayout getBottomLayout3(DrugDetailMoreNetActivity activity) {
-        return activity.bottomLayout3;
+    public static LinearLayout getBottomBar(DrugDetailMoreNetActivity activity) {
+        return activity.bottomBar;
     }
 
     public static void invokeRefreshDetail(DrugDetailMoreNetActivity activity) {
@@ -1362,8 +1360,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.drugCode;
     }
 
-    public static LinearLayout getBottomLayout2(DrugDetailMoreNetActivity activity) {
-        return activity.bottomLayout2;
+    public static LinearLayout getShareTab(DrugDetailMoreNetActivity activity) {
+        return activity.shareTab;
     }
 
     public static void invokeRenderTabs(DrugDetailMoreNetActivity activity, List list) {
@@ -1625,7 +1623,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     private void bindListeners() {
         findPanel.setVisibility(View.VISIBLE);
-        bottomLayout3.setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
         if (findListenersBound) {
             return;
         }
@@ -1679,8 +1677,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         });
         findInput.setOnEditorActionListener((view, actionId, event) -> onSearchEditorAction(view, actionId, event));
         findNextButton.setOnClickListener(view -> onFindNextClick(view));
-        // contentView2 holds the view with id previews and drives find-previous.
-        contentView2.setOnClickListener(view -> onFindPreviousClick(view));
+        // findPreviousButton holds the view with id previews and drives find-previous.
+        findPreviousButton.setOnClickListener(view -> onFindPreviousClick(view));
         findText.setOnClickListener(view -> onSearchClick(view));
     }
 
@@ -1747,7 +1745,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         findText = findViewById(R.id.text_find);
         closePopView = findViewById(R.id.close_pop);
         findNextButton = findViewById(R.id.nexts);
-        contentView2 = findViewById(R.id.previews);
+        findPreviousButton = findViewById(R.id.previews);
         contentLayout = findViewById(R.id.layout_flip_over);
         findInput = findViewById(R.id.edit_search_key_new);
         clearButton = findViewById(R.id.img_right_clear);
@@ -1802,22 +1800,22 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         CatalogueAdapter catalogAdapter = new CatalogueAdapter(this,lists);
         catalogListView.setAdapter(catalogAdapter);
 
-        // A new popup and adapter are built on every call, replacing catalogPopup2;
+        // A new popup and adapter are built on every call, replacing sideTitlesPopup;
         // showSideTitlesPopup needs this to have run first or it throws NullPointerException.
-        catalogPopup2 = new PopupWindow(view);
-        catalogPopup2.setOnDismissListener(() -> hideLoadingView());
-        catalogPopup2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        catalogPopup2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        sideTitlesPopup = new PopupWindow(view);
+        sideTitlesPopup.setOnDismissListener(() -> hideLoadingView());
+        sideTitlesPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        sideTitlesPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A transparent non-null background together with setFocusable(true) lets outside touches
         // and the back key dismiss the popup on older platform versions.
         ColorDrawable dw = new ColorDrawable(0);
-        catalogPopup2.setBackgroundDrawable(dw);
-        catalogPopup2.setFocusable(true);
-        catalogPopup2.setAnimationStyle(R.style.animation_fade);
+        sideTitlesPopup.setBackgroundDrawable(dw);
+        sideTitlesPopup.setFocusable(true);
+        sideTitlesPopup.setAnimationStyle(R.style.animation_fade);
     }
 
     private void showSideTitlesPopup() {
-        catalogPopup2.showAtLocation(webView, Gravity.TOP | Gravity.RIGHT, 0, 0);
+        sideTitlesPopup.showAtLocation(webView, Gravity.TOP | Gravity.RIGHT, 0, 0);
         // contentView is made visible while the side popup is open; the popup's dismiss listener
         // calls hideLoadingView.
         contentView.setVisibility(View.VISIBLE);
@@ -2482,7 +2480,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // With expanded set, the page body is detailUrl alone and the bottom bar is hidden.
             // The catalogue lists are still built, but no side popup is created.
             if (expanded) {
-                bottomLayout3.setVisibility(View.GONE);
+                bottomBar.setVisibility(View.GONE);
                 outerBuilder.append(detailUrl);
             } else {
                 createSideTitlesPopup(catalogueList);
@@ -2542,7 +2540,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
             // The favourite title is the drug name with "-company" appended only when a company is
             // present.
-            new UserFavoriteNetHandler(this, backIcon2, new FavoriteRecord(drugId, UserFavoriteTypeEnum.drug,
+            new UserFavoriteNetHandler(this, favoriteIcon, new FavoriteRecord(drugId, UserFavoriteTypeEnum.drug,
                     drugName + ((StringUtils.isNotEmpty(company) ? "-" + company : "")),
                     drugTitle,
                     company))
@@ -2555,7 +2553,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // This writes drugName into the shared drugJson object itself before logging it.
         if (drugJson != null) {
             try {
-                drugJson.put("drugName", drugName2);
+                drugJson.put("drugName", drugDisplayName);
                 DebugLog.logInfo(tag, drugJson);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2625,7 +2623,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // Without cnDrug, the comparison screen starts with no drug extra.
         if (cnDrug != null) {
             DrugSearchBean drug = new DrugSearchBean();
-            drug.generic_name = drugName2;
+            drug.generic_name = drugDisplayName;
             drug.corporation = company;
             drug.dsDrugId = cnDrug.detailId;
 
@@ -3230,7 +3228,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         fdaPageCount = cnDrug.pharmacokineticsParentDataFlag;
         drugAlias = cnDrug.kosId;
-        drugCode3 = cnDrug.id;
+        cnDrugId = cnDrug.id;
         drugName = cnDrug.genericName;
         // Company fallback order: clientCorpName, then corporationName, then packageCorpName if
         // the result is still empty.
@@ -3261,7 +3259,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 codes.append(",").append(drugId);
             }
         }
-        codes.append(",").append(drugCode3);
+        codes.append(",").append(cnDrugId);
         drugCode = codes.substring(1);
 
         StringBuilder codeN = new StringBuilder();
@@ -3300,9 +3298,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // Display name is "tradeName-genericName", or the generic name alone when there is no
         // trade name.
         if (TextUtils.isEmpty(drugTitle)) {
-            drugName2 = drugName;
+            drugDisplayName = drugName;
         } else {
-            drugName2 = drugTitle + "-" + drugName;
+            drugDisplayName = drugTitle + "-" + drugName;
         }
 
 
@@ -3339,17 +3337,17 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // Display-name priority: trade + English name (FDA source only), trade + generic, trade
         // alone, dexedrineName, generic, then an empty string.
         if (!TextUtils.isEmpty(fdaDrug.trademarkFormat) && !TextUtils.isEmpty(fdaDrug.englishNameFormat) && drugSource.equals("fda")) {
-            drugName2 = fdaDrug.trademarkFormat + "-" + fdaDrug.englishNameFormat;
+            drugDisplayName = fdaDrug.trademarkFormat + "-" + fdaDrug.englishNameFormat;
         } else if (!TextUtils.isEmpty(fdaDrug.trademarkFormat) && !TextUtils.isEmpty(fdaDrug.genericName)) {
-            drugName2 = fdaDrug.trademarkFormat + "-" + fdaDrug.genericName;
+            drugDisplayName = fdaDrug.trademarkFormat + "-" + fdaDrug.genericName;
         } else if (!TextUtils.isEmpty(fdaDrug.trademarkFormat)) {
-            drugName2 = fdaDrug.trademarkFormat;
+            drugDisplayName = fdaDrug.trademarkFormat;
         } else if (!TextUtils.isEmpty(fdaDrug.dexedrineName)) {
-            drugName2 = fdaDrug.dexedrineName;
+            drugDisplayName = fdaDrug.dexedrineName;
         } else if (!TextUtils.isEmpty(fdaDrug.genericName)) {
-            drugName2 = fdaDrug.genericName;
+            drugDisplayName = fdaDrug.genericName;
         } else {
-            drugName2 = "";
+            drugDisplayName = "";
         }
 
     }
@@ -3358,10 +3356,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
      * 记录浏览、加载公告，并生成各部分网页内容后显示
      */
     public final void refreshContent(List<DrugDetailValueHolder> data) {
-        // The browse record uses drugId and the display name drugName2, so both must be set before
+        // The browse record uses drugId and the display name drugDisplayName, so both must be set before
         // this runs.
         if (fromSearch) {
-            cacheManager.saveSearchHistory(drugId, drugName2, 0);
+            cacheManager.saveSearchHistory(drugId, drugDisplayName, 0);
         }
         // cnDrug is dereferenced here, so the Chinese detail must have been parsed first.
         if (StringUtils.isNotEmpty(cnDrug.noticeUrl)) {
@@ -3381,7 +3379,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         AnalyticsTracker.onEvent(DrugrefApplication.getInstance(), "brief_share_click", "药-简介-分享药品点击");
 
 
-        // Share content is built once and reused. Later changes to drugId or drugName2 do not
+        // Share content is built once and reused. Later changes to drugId or drugDisplayName do not
         // reach it.
         if (bottomHelper == null) {
             //分享跳转详情的url路径
@@ -3390,11 +3388,11 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             //标题
             String titleStr = "";
             // A "--" separated name becomes "first(second)-说明书". Example: "X--Y" gives "X(Y)-说明书".
-            if (drugName2.contains("--")) {
-                String[] split = drugName2.split("--", -1);
+            if (drugDisplayName.contains("--")) {
+                String[] split = drugDisplayName.split("--", -1);
                 titleStr = split[0] + "(" + split[1] + ")-说明书";
             } else {
-                titleStr = drugName2 + "-说明书";
+                titleStr = drugDisplayName + "-说明书";
             }
 
             bottomHelper = new ShareContent();
@@ -3453,11 +3451,11 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
             //标题
             String titleStr = "";
-            if (drugName2.contains("--")) {
-                String[] split = drugName2.split("--", -1);
+            if (drugDisplayName.contains("--")) {
+                String[] split = drugDisplayName.split("--", -1);
                 titleStr = split[0] + "(" + split[1] + ")-说明书";
             } else {
-                titleStr = drugName2 + "-说明书";
+                titleStr = drugDisplayName + "-说明书";
             }
 
             bottomHelper = new ShareContent();
@@ -3744,7 +3742,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     @Override
     public JSONObject getTrackProperties() throws JSONException {
         JSONObject properties = new JSONObject();
-        properties.put("title", drugName2);
+        properties.put("title", drugDisplayName);
         properties.put("product_id",drugId);
 
         if (drugSource.equals("fda")) {
@@ -3879,7 +3877,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // In expanded mode detailUrl replaces the catalogue HTML, the side popup is not built,
             // and the catalogue click and favorite bindings below are skipped too.
             if (expanded) {
-                bottomLayout3.setVisibility(View.GONE);
+                bottomBar.setVisibility(View.GONE);
                 contentHtml.append(detailUrl);
             }else {
                 createSideTitlesPopup(catalogueList);
@@ -3935,7 +3933,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         // 设置目录点击与收藏
         if (!expanded) {
             catalogListView.setOnItemClickListener(this::onCatalogItemClick);
-            new UserFavoriteNetHandler(this, backIcon2,
+            new UserFavoriteNetHandler(this, favoriteIcon,
                     new FavoriteRecord(drugId, UserFavoriteTypeEnum.drug,
                             drugName + (StringUtils.isNotEmpty(company) ? ("-" + company) : ""), drugTitle, company)).setOnViewClickListener(this::checkCollectLogin);
         }
@@ -3945,7 +3943,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             try {
                 // drugName is written into drugJson itself, so the stored object keeps it after
                 // logging.
-                drugJson.put("drugName", drugName2);
+                drugJson.put("drugName", drugDisplayName);
                 DebugLog.logInfo(tag, drugJson);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3966,7 +3964,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
      * @param id
      */
     public final void onCatalogItemClick(AdapterView<?> parent, View view, int position, long id){
-        catalogPopup2.dismiss();
+        sideTitlesPopup.dismiss();
         //药品详情-目录点击
         AnalyticsTracker.trackEvent("d_brief_catalog_list_click");
         String title = catalogueList.get(position).getTitle();
@@ -4069,14 +4067,14 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             rootLayout = findViewById(R.id.root);
 
             contentView = this.findViewById(R.id.layout_mask);
-            bottomLayout3 = findViewById(R.id.drug_detail_bottom_view);
+            bottomBar = findViewById(R.id.drug_detail_bottom_view);
             contentFrame = this.findViewById(R.id.layout_search);
 
-            backIcon2 = findViewById(R.id.drug_collect_iv);
-            backIcon = findViewById(R.id.img_fanyi);
+            favoriteIcon = findViewById(R.id.drug_collect_iv);
+            translateIcon = findViewById(R.id.img_fanyi);
             fdaContainer = findViewById(R.id.tab_rb_photo);
             catalogLayout = findViewById(R.id.tab_rb_f);
-            bottomLayout2 = findViewById(R.id.tab_rb_n);
+            shareTab = findViewById(R.id.tab_rb_n);
             jianImage = findViewById(R.id.img_jian);
             noteTabIcon = findViewById(R.id.img_xiang);
             bottomLayout = findViewById(R.id.layout_toggle);
@@ -4202,7 +4200,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
                             // The title is set only when it changes, so repeated scroll events
                             // over one section do nothing.
-                            if (firstVisibleModuleTitle.equals(drugCode2)) {
+                            if (firstVisibleModuleTitle.equals(currentModuleTitle)) {
                                 return;
                             }
                             String msg = String.format("%s", firstVisibleModuleTitle);
@@ -4210,7 +4208,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                             // 在Log中打印
                             android.util.Log.d("FirstVisibleModuleTitle", "First Visible Module Title: " + msg);
 
-                            drugCode2 = firstVisibleModuleTitle;
+                            currentModuleTitle = firstVisibleModuleTitle;
                         }
                     });
                 }
@@ -4353,7 +4351,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     // This applies only to "fda" sources with a drug code set and a tab above 0.
                     // It selects every catalogue entry whose position equals the page index and
                     // clears history, so back does not return to the page state before the load.
-                    if (getDrugSource(DrugDetailMoreNetActivity.this).equals("fda") && !TextUtils.isEmpty(drugCode2) && fdaTabIndex > 0) {
+                    if (getDrugSource(DrugDetailMoreNetActivity.this).equals("fda") && !TextUtils.isEmpty(currentModuleTitle) && fdaTabIndex > 0) {
                         fdaTabIndex = 0;
 
                         for (int i = 0; i < DrugDetailMoreNetActivity.this.catalogueList.size(); ++i) {
@@ -4558,7 +4556,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public final void onCloseSearchClick(View view) {
         CommonUtil.hideInput(this);
         findPanel.setVisibility(View.GONE);
-        bottomLayout3.setVisibility(View.VISIBLE);
+        bottomBar.setVisibility(View.VISIBLE);
         // Clearing matches removes highlights left in the page once the find panel closes, and the
         // bottom bar is shown again in its place.
         webView.clearMatches();
@@ -5495,7 +5493,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             if (getDrugSource(DrugDetailMoreNetActivity.this).equals("fda")) {
                 getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
                 fdaContainer.setVisibility(View.GONE);
-                bottomLayout2.setVisibility(View.GONE);
+                shareTab.setVisibility(View.GONE);
                 catalogLayout.setVisibility(View.VISIBLE);
                 parseFdaDrug(isFromSearch(DrugDetailMoreNetActivity.this) ? getExtraJson(DrugDetailMoreNetActivity.this)
                                 : getDetailJson(DrugDetailMoreNetActivity.this));
@@ -5519,7 +5517,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             } else {
                 getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
                 fdaContainer.setVisibility(View.VISIBLE);
-                bottomLayout2.setVisibility(View.VISIBLE);
+                shareTab.setVisibility(View.VISIBLE);
                 catalogLayout.setVisibility(View.GONE);
                 parseCnDrug(getDetailJson(DrugDetailMoreNetActivity.this));
                 List<DrugDetailValueHolder> list = getDrugBean(DrugDetailMoreNetActivity.this).toList();
@@ -6043,10 +6041,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             try {
                 if (json != null) {
                     JSONObject object = new JSONObject(json);
-                    JSONObject object1 = object.optJSONObject("data");
+                    JSONObject data = object.optJSONObject("data");
                     // A body without "data" or "list" throws here. That is caught below, so
                     // hasLoaded only ever changes when the list is non-empty.
-                    JSONArray array = object1.optJSONArray("list");
+                    JSONArray array = data.optJSONArray("list");
                     if (array.length() > 0){
                         hasLoaded = true;
                     }
@@ -6290,13 +6288,13 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                         if (array != null && array.length() > 0) {
                             // Only the first tag entry is acted on, and only when success_msg is
                             // exactly "success".
-                            JSONObject object1 = array.optJSONObject(0);
-                            if (object1 == null) {
+                            JSONObject firstTag = array.optJSONObject(0);
+                            if (firstTag == null) {
                                 return;
                             }
-                            String jump_type = object1.optString("jump_type");
-                            String jump_url = object1.optString("jump_url");
-                            String tag_type = object1.optString("tag_type");
+                            String jump_type = firstTag.optString("jump_type");
+                            String jump_url = firstTag.optString("jump_url");
+                            String tag_type = firstTag.optString("tag_type");
                             if (jump_type == null) {
                                 return;
                             }
@@ -6417,7 +6415,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 return;
             }
             bottomLayout.setVisibility(View.GONE);
-            bottomLayout2.setVisibility(View.GONE);
+            shareTab.setVisibility(View.GONE);
             fdaContainer.setVisibility(View.GONE);
             catalogLayout.setVisibility(View.VISIBLE);
             parseFdaDrug(fdaChineseJson);

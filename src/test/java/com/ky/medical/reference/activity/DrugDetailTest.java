@@ -260,10 +260,10 @@ public class DrugDetailTest {
         // 目录: the insert's sections on the list's own background, each with its word, and each group's name only over
         // its first section (a reused row drops the name it had)
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_i));
-        assertTrue(activity.catalogPopup2.isShowing());
+        assertTrue(activity.sideTitlesPopup.isShowing());
         assertEquals("药物信息 成份 性状 适应症 规格 用法用量 用药安全 禁忌 注意事项 不良反应 药物相互作用 其他 贮藏 包装 批准文号 生产企业",
-                Screen.window(activity.catalogPopup2.getContentView().getRootView()));
-        activity.catalogPopup2.dismiss();
+                Screen.window(activity.sideTitlesPopup.getContentView().getRootView()));
+        activity.sideTitlesPopup.dismiss();
         LayoutShapesTest.tap(activity, activity.findViewById(R.id.tab_rb_d));
         assertTrue(activity.findViewById(R.id.search_pop).isShown());
         assertEquals(View.GONE, bar.getVisibility());

@@ -588,8 +588,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     if (fdaChineseJson != null) {
                         bottomLayout.setVisibility(View.GONE);
                         shareTab.setVisibility(View.GONE);
-                        fdaContainer.setVisibility(View.GONE);
-                        catalogLayout.setVisibility(View.VISIBLE);
+                        guideTab.setVisibility(View.GONE);
+                        translateTab.setVisibility(View.VISIBLE);
                         activity.parseFdaDrug(activity.translateOn
                                 ? fdaChineseJson
                                 : detailJson);
@@ -620,8 +620,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     } else {
                         bottomLayout.setVisibility(View.GONE);
                         shareTab.setVisibility(View.GONE);
-                        fdaContainer.setVisibility(View.GONE);
-                        catalogLayout.setVisibility(View.VISIBLE);
+                        guideTab.setVisibility(View.GONE);
+                        translateTab.setVisibility(View.VISIBLE);
                         // This branch always loads the Chinese FDA JSON, while the section list
                         // below still follows translateOn. The page object and the item list can
                         // therefore come from different languages if that mode is off.
@@ -646,13 +646,13 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public String switchKey;
     public LinearLayout shareTab;
     public LinearLayout bottomBar;
-    public LinearLayout catalogLayout;
+    public LinearLayout translateTab;
     public String drugDisplayName;//药品名称
     public int fdaSortMode;
     public JSONObject extraJson;
     public JSONObject caseJson;
     public ImageView backImage;
-    public LinearLayout fdaContainer;
+    public LinearLayout guideTab;
     public Dialog collectDialog;
     public String drugCode;
     public PopupWindow sideTitlesPopup;
@@ -1100,8 +1100,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return builder.toString();
     }
 
-    public static LinearLayout getFdaContainer(DrugDetailMoreNetActivity activity) {
-        return activity.fdaContainer;
+    public static LinearLayout getGuideTab(DrugDetailMoreNetActivity activity) {
+        return activity.guideTab;
     }
 
     public static PopupWindow getSideTitlesPopup(DrugDetailMoreNetActivity activity) {
@@ -1332,8 +1332,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.fdaDataList;
     }
 
-    public static LinearLayout getCatalogLayout(DrugDetailMoreNetActivity activity) {
-        return activity.catalogLayout;
+    public static LinearLayout getTranslateTab(DrugDetailMoreNetActivity activity) {
+        return activity.translateTab;
     }
 
     public static void invokeRenderCatalog(DrugDetailMoreNetActivity activity, List list) {
@@ -3209,9 +3209,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 // The container is hidden only when neither cases nor footprint content exist.
                 // Either one alone keeps it visible.
                 if (!collectEnabled && !footprintEnabled) {
-                    fdaContainer.setVisibility(View.GONE);
+                    guideTab.setVisibility(View.GONE);
                 } else {
-                    fdaContainer.setVisibility(View.VISIBLE);
+                    guideTab.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -4072,8 +4072,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
             favoriteIcon = findViewById(R.id.drug_collect_iv);
             translateIcon = findViewById(R.id.img_fanyi);
-            fdaContainer = findViewById(R.id.tab_rb_photo);
-            catalogLayout = findViewById(R.id.tab_rb_f);
+            guideTab = findViewById(R.id.tab_rb_photo);
+            translateTab = findViewById(R.id.tab_rb_f);
             shareTab = findViewById(R.id.tab_rb_n);
             jianImage = findViewById(R.id.img_jian);
             noteTabIcon = findViewById(R.id.img_xiang);
@@ -5492,9 +5492,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // branch.
             if (getDrugSource(DrugDetailMoreNetActivity.this).equals("fda")) {
                 getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
-                fdaContainer.setVisibility(View.GONE);
+                guideTab.setVisibility(View.GONE);
                 shareTab.setVisibility(View.GONE);
-                catalogLayout.setVisibility(View.VISIBLE);
+                translateTab.setVisibility(View.VISIBLE);
                 parseFdaDrug(isFromSearch(DrugDetailMoreNetActivity.this) ? getExtraJson(DrugDetailMoreNetActivity.this)
                                 : getDetailJson(DrugDetailMoreNetActivity.this));
                  
@@ -5516,9 +5516,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 startLoadTasks(list);
             } else {
                 getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
-                fdaContainer.setVisibility(View.VISIBLE);
+                guideTab.setVisibility(View.VISIBLE);
                 shareTab.setVisibility(View.VISIBLE);
-                catalogLayout.setVisibility(View.GONE);
+                translateTab.setVisibility(View.GONE);
                 parseCnDrug(getDetailJson(DrugDetailMoreNetActivity.this));
                 List<DrugDetailValueHolder> list = getDrugBean(DrugDetailMoreNetActivity.this).toList();
                 Collections.sort(list,
@@ -6203,7 +6203,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 return;
             }
             if (TextUtils.isEmpty(result)) {
-                fdaContainer.setVisibility(View.GONE);
+                guideTab.setVisibility(View.GONE);
                 return;
             }
 
@@ -6223,9 +6223,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // The layout stays visible if collecting is enabled, even when the guideline list is
             // empty.
             if (getCollectEnabled(DrugDetailMoreNetActivity.this) || getFootprintEnabled(DrugDetailMoreNetActivity.this)){
-                fdaContainer.setVisibility(View.VISIBLE);
+                guideTab.setVisibility(View.VISIBLE);
             }else {
-                fdaContainer.setVisibility(View.GONE);
+                guideTab.setVisibility(View.GONE);
             }
         }
 
@@ -6416,8 +6416,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             }
             bottomLayout.setVisibility(View.GONE);
             shareTab.setVisibility(View.GONE);
-            fdaContainer.setVisibility(View.GONE);
-            catalogLayout.setVisibility(View.VISIBLE);
+            guideTab.setVisibility(View.GONE);
+            translateTab.setVisibility(View.VISIBLE);
             parseFdaDrug(fdaChineseJson);
             List<DrugDetailValueHolder> list = translateOn ? fdaDrug.toChineseFDAList() : fdaDrug.toFDAList();
             Collections.sort(list, (holder, other) -> holder.getSortFDA() - other.getSortFDA());

@@ -335,13 +335,13 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     JSONObject object = jsonArray.optJSONObject(i);
                     SubCategory subCategory = new SubCategory();
                     subCategory.name = object.optString("bacteriaType");
-                    JSONArray jsonArray1 = object.optJSONArray("antibacterialSpectrumList");
+                    JSONArray spectrumList = object.optJSONArray("antibacterialSpectrumList");
                     List<AntibacterialEntry> lists = new ArrayList<>();
 
-                    for (int j = 0; jsonArray1 != null && j < jsonArray1.length(); j++) {
+                    for (int j = 0; spectrumList != null && j < spectrumList.length(); j++) {
                         AntibacterialEntry entry = new AntibacterialEntry();
-                        entry.bacteriaName = jsonArray1.optJSONObject(j).optString("masBacteriaName");
-                        entry.level = jsonArray1.optJSONObject(j).optString("masAntibacterialLevel");
+                        entry.bacteriaName = spectrumList.optJSONObject(j).optString("masBacteriaName");
+                        entry.level = spectrumList.optJSONObject(j).optString("masAntibacterialLevel");
                         entry.type = type;
                         lists.add(entry);
                     }
@@ -412,17 +412,17 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                 if ((jsonObject = jsonObject.optJSONObject("data")) == null){
                     return;
                 }
-                JSONArray jsonArray1 = jsonObject.optJSONArray("applicableBacteriaList");
-                JSONArray jsonArray2 = jsonObject.optJSONArray("referencesList");
+                JSONArray applicableBacteria = jsonObject.optJSONArray("applicableBacteriaList");
+                JSONArray references = jsonObject.optJSONArray("referencesList");
 
                 // A group is added only when its list has items, so scheme never holds empty
                 // groups. The list field used (interactions here, warnings for references) is what
                 // buildSummary uses to pick the label.
-                if (jsonArray1 != null && jsonArray1.length() > 0) {
+                if (applicableBacteria != null && applicableBacteria.length() > 0) {
                     InstructionGroups insGroups = new InstructionGroups();
                     List<IngredientItem> subCategoryItems = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray1.length() ; i++) {
-                        JSONObject object = jsonArray1.optJSONObject(i);
+                    for (int i = 0 ; i < applicableBacteria.length() ; i++) {
+                        JSONObject object = applicableBacteria.optJSONObject(i);
                         IngredientItem item = new IngredientItem();
                         // name goes into category and type into subCategory. buildSummary prints
                         // them as "name(type)".
@@ -434,19 +434,19 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups.interactions = subCategoryItems;
                     scheme.add(insGroups);
                 }
-                if (jsonArray2 != null && jsonArray2.length() > 0) {
-                    InstructionGroups insGroups3 = new InstructionGroups();
-                    List<IngredientItem> subCategoryItems3 = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray2.length() ; i++) {
+                if (references != null && references.length() > 0) {
+                    InstructionGroups insGroups = new InstructionGroups();
+                    List<IngredientItem> subCategoryItems = new ArrayList<>();
+                    for (int i = 0 ; i < references.length() ; i++) {
                         IngredientItem item = new IngredientItem();
                         // Reference strings are stored in mechanism. A null element makes
                         // getString throw, which skips the rest of the parse.
-                        item.mechanism = jsonArray2.getString(i);
-                        subCategoryItems3.add(item);
+                        item.mechanism = references.getString(i);
+                        subCategoryItems.add(item);
                     }
-                    insGroups3.categoryName = "参考文献";
-                    insGroups3.warnings = subCategoryItems3;
-                    scheme.add(insGroups3);
+                    insGroups.categoryName = "参考文献";
+                    insGroups.warnings = subCategoryItems;
+                    scheme.add(insGroups);
                 }
 
                 // Scheme mode hands the whole list to the list adapter. Otherwise the summary row
@@ -509,14 +509,14 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     JSONObject object = jsonArray.optJSONObject(i);
                     SubCategory subCategory = new SubCategory();
                     subCategory.name = object.optString("drugType");
-                    JSONArray jsonArray1 = object.optJSONArray("antibacterialSpectrumList");
+                    JSONArray spectrumList = object.optJSONArray("antibacterialSpectrumList");
                     List<AntibacterialEntry> lists = new ArrayList<>();
 
-                    for (int j = 0; jsonArray1 != null && j < jsonArray1.length(); j++) {
+                    for (int j = 0; spectrumList != null && j < spectrumList.length(); j++) {
                         AntibacterialEntry entry = new AntibacterialEntry();
-                        entry.drugName = jsonArray1.optJSONObject(j).optString("masDrugName");
-                        entry.level = jsonArray1.optJSONObject(j).optString("masAntibacterialLevel");
-                        entry.drugParentId = jsonArray1.optJSONObject(j).optString("masDrugParentId");
+                        entry.drugName = spectrumList.optJSONObject(j).optString("masDrugName");
+                        entry.level = spectrumList.optJSONObject(j).optString("masAntibacterialLevel");
+                        entry.drugParentId = spectrumList.optJSONObject(j).optString("masDrugParentId");
                         entry.type = type;
                         lists.add(entry);
                     }
@@ -584,20 +584,20 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                 if ((jsonObject = jsonObject.optJSONObject("data")) == null){
                     return;
                 }
-                JSONArray jsonArray1 = jsonObject.optJSONArray("firstSelectionList");
-                JSONArray jsonArray2 = jsonObject.optJSONArray("secondSelectionList");
-                JSONArray jsonArray3 = jsonObject.optJSONArray("otherEffectiveList");
-                JSONArray jsonArray4 = jsonObject.optJSONArray("explanationList");
-                JSONArray jsonArray5 = jsonObject.optJSONArray("referencesList");
+                JSONArray firstSelections = jsonObject.optJSONArray("firstSelectionList");
+                JSONArray secondSelections = jsonObject.optJSONArray("secondSelectionList");
+                JSONArray otherEffectiveDrugs = jsonObject.optJSONArray("otherEffectiveList");
+                JSONArray explanations = jsonObject.optJSONArray("explanationList");
+                JSONArray references = jsonObject.optJSONArray("referencesList");
 
                 // Each of the five lists goes into its own field: mechanisms, ingredients, usages,
                 // dosages, warnings. buildSummary labels text by that field, not by categoryName.
                 // Drug rows keep drugParentId in ingredientName.
-                if (jsonArray1 != null && jsonArray1.length() > 0) {
+                if (firstSelections != null && firstSelections.length() > 0) {
                     InstructionGroups insGroups = new InstructionGroups();
                     List<IngredientItem> subCategoryItems = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray1.length() ; i++) {
-                        JSONObject object = jsonArray1.optJSONObject(i);
+                    for (int i = 0 ; i < firstSelections.length() ; i++) {
+                        JSONObject object = firstSelections.optJSONObject(i);
                         IngredientItem item = new IngredientItem();
                         item.category = object.optString("name");
                         item.ingredientName = object.optString("drugParentId");
@@ -607,58 +607,58 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     insGroups.mechanisms = subCategoryItems;
                     scheme.add(insGroups);
                 }
-                if (jsonArray2 != null && jsonArray2.length() > 0) {
-                    InstructionGroups insGroups2 = new InstructionGroups();
-                    List<IngredientItem> subCategoryItems2 = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray2.length() ; i++) {
-                        JSONObject object = jsonArray2.optJSONObject(i);
+                if (secondSelections != null && secondSelections.length() > 0) {
+                    InstructionGroups insGroups = new InstructionGroups();
+                    List<IngredientItem> subCategoryItems = new ArrayList<>();
+                    for (int i = 0 ; i < secondSelections.length() ; i++) {
+                        JSONObject object = secondSelections.optJSONObject(i);
                         IngredientItem item = new IngredientItem();
                         item.category = object.optString("name");
                         item.ingredientName = object.optString("drugParentId");
-                        subCategoryItems2.add(item);
+                        subCategoryItems.add(item);
                     }
-                    insGroups2.categoryName = "次选药物";
-                    insGroups2.ingredients = subCategoryItems2;
-                    scheme.add(insGroups2);
+                    insGroups.categoryName = "次选药物";
+                    insGroups.ingredients = subCategoryItems;
+                    scheme.add(insGroups);
                 }
-                if (jsonArray3 != null && jsonArray3.length() > 0) {
-                    InstructionGroups insGroups3 = new InstructionGroups();
-                    List<IngredientItem> subCategoryItems3 = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray3.length() ; i++) {
-                        JSONObject object = jsonArray3.optJSONObject(i);
+                if (otherEffectiveDrugs != null && otherEffectiveDrugs.length() > 0) {
+                    InstructionGroups insGroups = new InstructionGroups();
+                    List<IngredientItem> subCategoryItems = new ArrayList<>();
+                    for (int i = 0 ; i < otherEffectiveDrugs.length() ; i++) {
+                        JSONObject object = otherEffectiveDrugs.optJSONObject(i);
                         IngredientItem item = new IngredientItem();
                         item.category = object.optString("name");
                         item.ingredientName = object.optString("drugParentId");
-                        subCategoryItems3.add(item);
+                        subCategoryItems.add(item);
                     }
-                    insGroups3.categoryName = "其他有效药物";
-                    insGroups3.usages = subCategoryItems3;
-                    scheme.add(insGroups3);
+                    insGroups.categoryName = "其他有效药物";
+                    insGroups.usages = subCategoryItems;
+                    scheme.add(insGroups);
                 }
-                if (jsonArray4 != null && jsonArray4.length() > 0) {
-                    InstructionGroups insGroups4 = new InstructionGroups();
-                    List<IngredientItem> subCategoryItems4 = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray4.length() ; i++) {
+                if (explanations != null && explanations.length() > 0) {
+                    InstructionGroups insGroups = new InstructionGroups();
+                    List<IngredientItem> subCategoryItems = new ArrayList<>();
+                    for (int i = 0 ; i < explanations.length() ; i++) {
                         IngredientItem item = new IngredientItem();
                         // Explanation strings are stored in mechanism, the same as references.
-                        item.mechanism = jsonArray4.getString(i);
-                        subCategoryItems4.add(item);
+                        item.mechanism = explanations.getString(i);
+                        subCategoryItems.add(item);
                     }
-                    insGroups4.categoryName = "说明";
-                    insGroups4.dosages = subCategoryItems4;
-                    scheme.add(insGroups4);
+                    insGroups.categoryName = "说明";
+                    insGroups.dosages = subCategoryItems;
+                    scheme.add(insGroups);
                 }
-                if (jsonArray5 != null && jsonArray5.length() > 0) {
-                    InstructionGroups insGroups5 = new InstructionGroups();
-                    List<IngredientItem> subCategoryItems5 = new ArrayList<>();
-                    for (int i = 0 ; i < jsonArray5.length() ; i++) {
+                if (references != null && references.length() > 0) {
+                    InstructionGroups insGroups = new InstructionGroups();
+                    List<IngredientItem> subCategoryItems = new ArrayList<>();
+                    for (int i = 0 ; i < references.length() ; i++) {
                         IngredientItem item = new IngredientItem();
-                        item.mechanism = jsonArray5.getString(i);
-                        subCategoryItems5.add(item);
+                        item.mechanism = references.getString(i);
+                        subCategoryItems.add(item);
                     }
-                    insGroups5.categoryName = "参考文献";
-                    insGroups5.warnings = subCategoryItems5;
-                    scheme.add(insGroups5);
+                    insGroups.categoryName = "参考文献";
+                    insGroups.warnings = subCategoryItems;
+                    scheme.add(insGroups);
                 }
 
                 // Same split as the drug-based task: either the list adapter or the summary row,
@@ -718,36 +718,36 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
     private String buildSummary() {
         StringBuilder sb = new StringBuilder();
         for (InstructionGroups group : scheme) {
-            List<IngredientItem> categories = group.mechanisms;
-            if(categories != null && categories.size()>0){
+            List<IngredientItem> firstChoices = group.mechanisms;
+            if(firstChoices != null && firstChoices.size()>0){
                 sb.append("首选：");
                 for (IngredientItem category : group.mechanisms) {
                     sb.append(category.category).append("、");
                 }
             }
-            List<IngredientItem> categories2 = group.ingredients;
-            if(categories2 != null && categories2.size()>0){
+            List<IngredientItem> secondChoices = group.ingredients;
+            if(secondChoices != null && secondChoices.size()>0){
                 sb.append("次选：");
                 for (IngredientItem category : group.ingredients) {
                     sb.append(category.category).append("、");
                 }
             }
-            List<IngredientItem> categories3 = group.usages;
-            if(categories3 != null && categories3.size()>0){
+            List<IngredientItem> otherChoices = group.usages;
+            if(otherChoices != null && otherChoices.size()>0){
                 sb.append("其他：");
                 for (IngredientItem category : group.usages) {
                     sb.append(category.category).append("、");
                 }
             }
-            List<IngredientItem> categories5 = group.dosages;
-            if(categories5 != null && categories5.size()>0) {
+            List<IngredientItem> explanationItems = group.dosages;
+            if(explanationItems != null && explanationItems.size()>0) {
                 sb.append("说明：");
                 for (IngredientItem category : group.dosages) {
                     sb.append(category.mechanism);
                 }
             }
-            List<IngredientItem> categories4 = group.interactions;
-            if(categories4 != null && categories4.size()>0) {
+            List<IngredientItem> applicableItems = group.interactions;
+            if(applicableItems != null && applicableItems.size()>0) {
                 sb.append("适用：");
                 for (IngredientItem category : group.interactions) {
                     // Printed as "name(type)". Example: category "X", subCategory "G+" gives
@@ -756,8 +756,8 @@ public class AntibacterialSpectrumItemActivity extends BaseActivity {
                     sb.append("、");
                 }
             }
-            List<IngredientItem> categories6 = group.warnings;
-            if(categories6 != null && categories6.size()>0) {
+            List<IngredientItem> referenceItems = group.warnings;
+            if(referenceItems != null && referenceItems.size()>0) {
                 sb.append("参考文献：");
                 for (IngredientItem category : group.warnings) {
                     sb.append(category.mechanism);

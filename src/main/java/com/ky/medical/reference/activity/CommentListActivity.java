@@ -76,10 +76,10 @@ public class CommentListActivity extends BaseActivity {
     private CommentAdapter adapter;
     private String userToken;
 
-    private Context context7;
+    private Context activityContext;
     private boolean hasMore = false;
 
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
 
     private long contentId;
     private long userId;
@@ -215,9 +215,9 @@ public class CommentListActivity extends BaseActivity {
 
         // Built once and reused. The adapter gets the same dialog, edit text and title view, so
         // replies open the same input.
-        commentDialog = new Dialog(context7, com.ky.medical.reference.R.style.dialog_translucent);
+        commentDialog = new Dialog(activityContext, com.ky.medical.reference.R.style.dialog_translucent);
         RelativeLayout root = (RelativeLayout) findViewById(com.ky.medical.reference.R.id.root);
-        View releaseView = LayoutInflater.from(context7).inflate(com.ky.medical.reference.R.layout.new_detail_pop_comment, root, false);
+        View releaseView = LayoutInflater.from(activityContext).inflate(com.ky.medical.reference.R.layout.new_detail_pop_comment, root, false);
         TextView cancelTv = (TextView) releaseView.findViewById(com.ky.medical.reference.R.id.tv_cancel);
         titleView = (TextView) releaseView.findViewById(com.ky.medical.reference.R.id.tv_title);
         replyView = (TextView) releaseView.findViewById(com.ky.medical.reference.R.id.tv_reply);
@@ -317,7 +317,7 @@ public class CommentListActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) headView.findViewById(com.ky.medical.reference.R.id.recycler);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        ReportAdapter verticalAdapter = new ReportAdapter(context7, listData);
+        ReportAdapter verticalAdapter = new ReportAdapter(activityContext, listData);
         verticalAdapter.setListener(new ReportAdapter.OnReportClickListener() {
             @Override
             public void onReportClick(int position) {
@@ -356,13 +356,13 @@ public class CommentListActivity extends BaseActivity {
         // calls show the same dialog.
         if (reportDialog == null) {
 
-            reportDialog = new Dialog(context7, com.ky.medical.reference.R.style.dialog_translucent);
+            reportDialog = new Dialog(activityContext, com.ky.medical.reference.R.style.dialog_translucent);
 
             Window window = reportDialog.getWindow();
             window.setGravity(Gravity.CENTER);
             window.getDecorView().setPadding(0, 0, 0, 0);
 
-            headView = LayoutInflater.from(context7).inflate(com.ky.medical.reference.R.layout.report_comment_layout, null);
+            headView = LayoutInflater.from(activityContext).inflate(com.ky.medical.reference.R.layout.report_comment_layout, null);
             LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.width = LayoutParams.WRAP_CONTENT;
@@ -473,7 +473,7 @@ public class CommentListActivity extends BaseActivity {
             title = bundle.getString("title");
         }
 
-        context7 = this;
+        activityContext = this;
         userToken = UserUtils.getUserToken();
 
         // No stored user id means user id 0. The adapter gets a user id only when it is positive.
@@ -493,7 +493,7 @@ public class CommentListActivity extends BaseActivity {
 
         // comments is still null here. The first load builds the list and passes it to the
         // adapter.
-        adapter = new CommentAdapter(context7, inputMethodManager, commentDialog, commentEdit, titleView, comments, messageHandler,new CommentAdapter.OnReplyListener() {
+        adapter = new CommentAdapter(activityContext, inputMethodManager, commentDialog, commentEdit, titleView, comments, messageHandler,new CommentAdapter.OnReplyListener() {
             @Override
             public void onReply(Comment comment) {
                 // The adapter's reply callback opens the report dialog, and only for a logged-in
@@ -563,7 +563,7 @@ public class CommentListActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
 
-            int networkType = SystemUtil.getNetworkType(context7);
+            int networkType = SystemUtil.getNetworkType(activityContext);
             // A network type of 0 is treated as offline. doInBackground then makes no request, and
             // onPostExecute only shows a toast.
             if (networkType == 0) {
@@ -674,7 +674,7 @@ public class CommentListActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
 
-            int networkType = SystemUtil.getNetworkType(context7);
+            int networkType = SystemUtil.getNetworkType(activityContext);
             if (networkType == 0) {
                 networkAvailable = false;
                 return;
@@ -732,7 +732,7 @@ public class CommentListActivity extends BaseActivity {
                     showToast(msg);
                     return;
                 }
-                handler2.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         replyView.setEnabled(true);
                     }

@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
     public String fromSource; //标记来源
     public Dialog pushDialog;
 
-    public View headerLeftView3;
+    public View headerBackView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,10 +56,10 @@ public class FeedbackActivity extends BaseActivity {
         commitButton = (Button) findViewById(R.id.btn_commit);
 
         setHeaderTitle("意见反馈");
-        headerLeftView3 = findViewById(R.id.app_header_left);
-        if (headerLeftView3 != null) {
-            headerLeftView3.setVisibility(View.VISIBLE);
-            headerLeftView3.setOnClickListener(new View.OnClickListener() {
+        headerBackView = findViewById(R.id.app_header_left);
+        if (headerBackView != null) {
+            headerBackView.setVisibility(View.VISIBLE);
+            headerBackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //从推送进入时先回到主界面

@@ -94,7 +94,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
     /**
      * 顶部返回按钮
      */
-    public View headerLeftView4;
+    public View headerBackView;
 
     public View picView;
     public LinearLayout detailBottomView;
@@ -370,11 +370,11 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
         this.directoryView = this.findViewById(R.id.text_directory);
         this.maskView = this.findViewById(R.id.layout_mask);
         this.scrollView = this.findViewById(R.id.sv);
-        this.headerLeftView4 = this.findViewById(R.id.app_header_left);
+        this.headerBackView = this.findViewById(R.id.app_header_left);
         this.picView = this.findViewById(R.id.rlPic);
         this.detailBottomView = this.findViewById(R.id.drug_detail_bottom_view);
         this.searchLayout = this.findViewById(R.id.layout_search);
-        headerLeftView4.setOnClickListener(new View.OnClickListener() {
+        headerBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

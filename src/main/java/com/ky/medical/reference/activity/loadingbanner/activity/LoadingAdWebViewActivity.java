@@ -50,7 +50,7 @@ public class LoadingAdWebViewActivity extends BaseActivity {
 	/**
 	 * Created with the activity on the main thread, so bridge callbacks post UI work here.
 	 */
-	public Handler handler3 = new Handler();
+	public Handler handler = new Handler();
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
@@ -134,7 +134,7 @@ public class LoadingAdWebViewActivity extends BaseActivity {
 
 			// windowFlags is read on the bridge thread before the posted runnable runs.
 			if (videoState == 1) {//切换为横屏
-				handler3.post(new Runnable() {@Override
+				handler.post(new Runnable() {@Override
 						public void run() {
 							headerLayout.setVisibility(View.GONE);
 							// 横竖屏切换
@@ -149,7 +149,7 @@ public class LoadingAdWebViewActivity extends BaseActivity {
 						}
 					});
 			} else {//切换为竖屏
-				handler3.post(new Runnable() {@Override
+				handler.post(new Runnable() {@Override
 						public void run() {
 							headerLayout.setVisibility(View.VISIBLE);
 							// 竖屏显示状态栏

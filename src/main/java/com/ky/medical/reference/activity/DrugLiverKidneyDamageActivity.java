@@ -135,10 +135,10 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
     // noFindingText must all be set before either branch at the end runs, because both branches
     // render through them.
     private final void bindIntentData() {
-        int intExtra = getIntent().getIntExtra("drugId", 0);
+        int drugId = getIntent().getIntExtra("drugId", 0);
         // A missing "type" extra defaults to 0, which is TYPE_LIVER. Any value other than
         // TYPE_LIVER gets the kidney texts, not only TYPE_KIDNEY.
-        int intExtra2 = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("dataList");
         String stringExtra = getIntent().getStringExtra("name");
         if (stringExtra == null) {
@@ -151,15 +151,15 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.contentView = (TextView) viewFindViewById2;
         textView.setText(stringExtra);
-        setToolbarTitle(intExtra2 == TYPE_LIVER ? "\u809d\u635f\u4f24\u63d0\u9192" : "\u80be\u635f\u4f24\u63d0\u9192");
+        setToolbarTitle(type == TYPE_LIVER ? "\u809d\u635f\u4f24\u63d0\u9192" : "\u80be\u635f\u4f24\u63d0\u9192");
         // The template has exactly one %s. renderHighlights fills it with each list entry, so it
         // must keep a single %s slot.
-        this.descriptionTemplate = intExtra2 == TYPE_LIVER ? "\u672c\u5236\u5242\u542b%s\uff0c\u5177\u6709\u809d\u6bd2\u6027\uff0c\u670d\u7528\u4f1a\u589e\u52a0\u809d\u635f\u4f24\u98ce\u9669\uff0c\u809d\u529f\u80fd\u4e0d\u597d\u75c5\u4eba\u7981\u7528\uff0c\u809d\u529f\u80fd\u6b63\u5e38\u60a3\u8005\u4f7f\u7528\u8fc7\u7a0b\u4e2d\u987b\u5bc6\u5207\u76d1\u6d4b\u3002" : "\u672c\u5236\u5242\u542b%s\uff0c\u5177\u6709\u80be\u6bd2\u6027\uff0c\u670d\u7528\u4f1a\u589e\u52a0\u80be\u635f\u4f24\u98ce\u9669\uff0c\u80be\u529f\u80fd\u4e0d\u597d\u75c5\u4eba\u7981\u7528\uff0c\u80be\u529f\u80fd\u6b63\u5e38\u60a3\u8005\u4f7f\u7528\u8fc7\u7a0b\u4e2d\u987b\u5bc6\u5207\u76d1\u6d4b\u3002";
-        this.noFindingText = intExtra2 == TYPE_LIVER ? "\u76ee\u524d\u672a\u53d1\u73b0\u76f8\u5173\u809d\u635f\u4f24\u6210\u4efd" : "\u76ee\u524d\u672a\u53d1\u73b0\u80be\u529f\u80fd\u635f\u4f24\u6210\u4efd";
+        this.descriptionTemplate = type == TYPE_LIVER ? "\u672c\u5236\u5242\u542b%s\uff0c\u5177\u6709\u809d\u6bd2\u6027\uff0c\u670d\u7528\u4f1a\u589e\u52a0\u809d\u635f\u4f24\u98ce\u9669\uff0c\u809d\u529f\u80fd\u4e0d\u597d\u75c5\u4eba\u7981\u7528\uff0c\u809d\u529f\u80fd\u6b63\u5e38\u60a3\u8005\u4f7f\u7528\u8fc7\u7a0b\u4e2d\u987b\u5bc6\u5207\u76d1\u6d4b\u3002" : "\u672c\u5236\u5242\u542b%s\uff0c\u5177\u6709\u80be\u6bd2\u6027\uff0c\u670d\u7528\u4f1a\u589e\u52a0\u80be\u635f\u4f24\u98ce\u9669\uff0c\u80be\u529f\u80fd\u4e0d\u597d\u75c5\u4eba\u7981\u7528\uff0c\u80be\u529f\u80fd\u6b63\u5e38\u60a3\u8005\u4f7f\u7528\u8fc7\u7a0b\u4e2d\u987b\u5bc6\u5207\u76d1\u6d4b\u3002";
+        this.noFindingText = type == TYPE_LIVER ? "\u76ee\u524d\u672a\u53d1\u73b0\u76f8\u5173\u809d\u635f\u4f24\u6210\u4efd" : "\u76ee\u524d\u672a\u53d1\u73b0\u80be\u529f\u80fd\u635f\u4f24\u6210\u4efd";
         // A non-empty "dataList" is shown directly and the database is never queried. A missing or
         // empty list falls back to a lookup by drugId, which defaults to 0 when absent.
         if (stringArrayListExtra == null || stringArrayListExtra.size() <= 0) {
-            loadDrugData(intExtra);
+            loadDrugData(drugId);
         } else {
             renderHighlights(stringArrayListExtra);
         }
@@ -173,14 +173,14 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
 
     @JvmStatic
     @NotNull
-    public static final Intent createKidneyIntent(@NotNull Context context, int i2, @NotNull String str, @NotNull List<String> list) {
-        return Companion.buildKidneyIntent(context, i2, str, list);
+    public static final Intent createKidneyIntent(@NotNull Context context, int drugId, @NotNull String name, @NotNull List<String> dataList) {
+        return Companion.buildKidneyIntent(context, drugId, name, dataList);
     }
 
     @JvmStatic
     @NotNull
-    public static final Intent createLiverIntent(@NotNull Context context, int i2, @NotNull String str, @NotNull List<String> list) {
-        return Companion.buildLiverIntent(context, i2, str, list);
+    public static final Intent createLiverIntent(@NotNull Context context, int drugId, @NotNull String name, @NotNull List<String> dataList) {
+        return Companion.buildLiverIntent(context, drugId, name, dataList);
     }
 
     // Shows one paragraph per entry, or noFindingText for a null or empty list. The entries are
@@ -207,19 +207,19 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
             textView.setText(this.noFindingText);
             return;
         }
-        for (String str : list) {
+        for (String name : list) {
             // Each entry is substituted into the same template, giving one sentence per entry.
-            String str2 = String.format(this.descriptionTemplate, Arrays.copyOf(new Object[]{str}, 1));
-            Intrinsics.checkNotNullExpressionValue(str2, "format(...)");
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
-            // The span starts at iL3 and covers str.length() characters. For example, a
-            // 3-character entry at iL3 = 4 styles the range [4, 7).
-            int iL3 = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
+            String description = String.format(this.descriptionTemplate, Arrays.copyOf(new Object[]{name}, 1));
+            Intrinsics.checkNotNullExpressionValue(description, "format(...)");
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(description);
+            // The span starts where the name is found and covers name.length() characters. For
+            // example, a 3-character entry at start = 4 styles the range [4, 7).
+            int start = StringsKt.indexOf(spannableStringBuilder, name, 0, false);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
             // not take on the styling. The 1.4f factor draws the entry 40% larger than the rest of
             // the sentence.
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.4f), iL3, str.length() + iL3, 33);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fc4b23")), iL3, str.length() + iL3, 33);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.4f), start, name.length() + start, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fc4b23")), start, name.length() + start, 33);
             TextView textView4 = this.contentView;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textContent");
@@ -257,10 +257,10 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         bindIntentData();
     }
 
-    // Queries names for drugId i2 from CacheDatabase, composed with RxHelper.ioToMainFlowable
+    // Queries names for drugId from CacheDatabase, composed with RxHelper.ioToMainFlowable
     // before it reaches the view. The subscription is tied to this activity through bindLifecycle.
-    public final void loadDrugData(int i2) {
-        Flowable flowableCompose = CacheDatabase.getInstance(DrugrefApplication.Instance).queryDrugNames(i2).compose(RxHelper.ioToMainFlowable());
+    public final void loadDrugData(int drugId) {
+        Flowable flowableCompose = CacheDatabase.getInstance(DrugrefApplication.Instance).queryDrugNames(drugId).compose(RxHelper.ioToMainFlowable());
         Intrinsics.checkNotNullExpressionValue(flowableCompose, "compose(...)");
         LifecycleUtilsKt.bindLifecycle(flowableCompose, this).subscribe(new ResultObserver<List<String>>() {
             @Override
@@ -298,8 +298,8 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
         return this.currentIndex;
     }
 
-    public final void setCurrentIndex(int i2) {
-        this.currentIndex = i2;
+    public final void setCurrentIndex(int index) {
+        this.currentIndex = index;
     }
 
     public final void setDescriptionTemplate(@NotNull String str) {

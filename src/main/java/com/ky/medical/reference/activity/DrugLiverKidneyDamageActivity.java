@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -215,11 +216,11 @@ public final class DrugLiverKidneyDamageActivity extends BaseActivity {
             // The span starts where the name is found and covers name.length() characters. For
             // example, a 3-character entry at start = 4 styles the range [4, 7).
             int start = StringsKt.indexOf(spannableStringBuilder, name, 0, false);
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
-            // not take on the styling. The 1.4f factor draws the entry 40% larger than the rest of
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not take on the
+            // styling. The 1.4f factor draws the entry 40% larger than the rest of
             // the sentence.
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.4f), start, name.length() + start, 33);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fc4b23")), start, name.length() + start, 33);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.4f), start, name.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fc4b23")), start, name.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView4 = this.contentView;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textContent");

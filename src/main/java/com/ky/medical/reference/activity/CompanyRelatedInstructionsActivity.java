@@ -55,21 +55,18 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
             // same name.
             final String name = getIntent().getStringExtra("name");
 
-            View findViewById = findViewById(R.id.text_first);
-            View textView = findViewById;
-            View findViewById2 = findViewById(R.id.search_1);
-            ImageView imageView = (ImageView) findViewById2;
-            View findViewById3 = findViewById(R.id.recyclerView);
-            this.recyclerView = (AppRecyclerView) findViewById3;
+            View textView = findViewById(R.id.text_first);
+            ImageView imageView = (ImageView) findViewById(R.id.search_1);
+            this.recyclerView = (AppRecyclerView) findViewById(R.id.recyclerView);
             this.progressBar = (ProgressBar) findViewById(R.id.pb);
-            textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            textView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     Intent intent = new Intent(context, MainTabsActivity.class);
                     intent.putExtra("type", "20");
                     startActivity(intent);
                 }
             });
-            imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            imageView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     startActivity(new Intent(context, DrugSearchActivity.class));
                 }
@@ -148,14 +145,10 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
             public final TextView nameView;
             public ViewHolder(View item) {
                 super(item);
-                View findViewById = item.findViewById(R.id.name);
-                this.nameView = (TextView) findViewById;
-                View findViewById2 = item.findViewById(R.id.corporation);
-                this.corporationView = (TextView) findViewById2;
-                View findViewById3 = item.findViewById(R.id.icLock);
-                this.lockIcon = findViewById3;
-                View findViewById4 = item.findViewById(R.id.drugType);
-                this.drugTypeView = (TextView) findViewById4;
+                this.nameView = (TextView) item.findViewById(R.id.name);
+                this.corporationView = (TextView) item.findViewById(R.id.corporation);
+                this.lockIcon = item.findViewById(R.id.icLock);
+                this.drugTypeView = (TextView) item.findViewById(R.id.drugType);
             }
 
 

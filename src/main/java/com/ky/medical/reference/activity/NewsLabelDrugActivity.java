@@ -74,12 +74,9 @@ public final class NewsLabelDrugActivity extends BaseActivity {
         // createIntent puts only "name", so intents built through newIntent leave type at 0.
         type = getIntent().getIntExtra("type", 0);
 
-        View viewById = findViewById(R.id.text_first);
-        ImageView backBtn = (ImageView) viewById;
-        View viewById2 = findViewById(R.id.search_1);
-        ImageView searchBtn = (ImageView) viewById2;
-        View viewById3 = findViewById(R.id.recyclerView);
-        recyclerView = (AppRecyclerView) viewById3;
+        ImageView backBtn = (ImageView) findViewById(R.id.text_first);
+        ImageView searchBtn = (ImageView) findViewById(R.id.search_1);
+        recyclerView = (AppRecyclerView) findViewById(R.id.recyclerView);
         progressBar = findViewById(R.id.pb);
         backBtn.setOnClickListener(v-> openMainTabs(NewsLabelDrugActivity.this,v));
         searchBtn.setOnClickListener(v-> openSearch(NewsLabelDrugActivity.this,v));
@@ -282,15 +279,11 @@ public final class NewsLabelDrugActivity extends BaseActivity {
             public DrugViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                View view = itemView.findViewById(R.id.name);
-                this.nameView = (TextView) view;
+                this.nameView = (TextView) itemView.findViewById(R.id.name);
                 
-                view = itemView.findViewById(R.id.corporation);
-                this.corporationView = (TextView) view;
-                view =  itemView.findViewById(R.id.icLock);
-                this.lockView =  view;
-                view = itemView.findViewById(R.id.drugType);
-                this.drugTypeView = (TextView) view;
+                this.corporationView = (TextView) itemView.findViewById(R.id.corporation);
+                this.lockView = itemView.findViewById(R.id.icLock);
+                this.drugTypeView = (TextView) itemView.findViewById(R.id.drugType);
             }
 
              @NonNull

@@ -51,14 +51,11 @@ public final class NewsListActivity extends BaseActivity {
         setHeaderTitle("药品资讯");
         setHeaderLeftButton();
         //right
-        View viewById3 = findViewById(R.id.app_header_right);
-        ImageView searchBtn = (ImageView) viewById3;
+        ImageView searchBtn = (ImageView) findViewById(R.id.app_header_right);
 
-        View viewById4 = findViewById(R.id.scroll_view);
-        HorizontalScrollTabView tabHost = (HorizontalScrollTabView) viewById4;
+        HorizontalScrollTabView tabHost = (HorizontalScrollTabView) findViewById(R.id.scroll_view);
 
-        View viewById5 = findViewById(R.id.view_pager);
-        ViewPager viewPager = (ViewPager) viewById5;
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The header's right button is shown here and used as the search entry.
         searchBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_search));
         searchBtn.setContentDescription("搜索");

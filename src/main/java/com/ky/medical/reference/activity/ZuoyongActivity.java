@@ -226,13 +226,13 @@ public class ZuoyongActivity extends BaseActivity {
 						if (selectedDrugs.size() == 1) {
 							startInteractionCheck(selectedDrugs.get(0).getDsDrugId(), selectedDrugs.get(0).generic_name);
 						} else {
-							String[] arr = new String[selectedDrugs.size()];
-							String[] arr2 = new String[selectedDrugs.size()];
+							String[] drugIds = new String[selectedDrugs.size()];
+							String[] drugNames = new String[selectedDrugs.size()];
 							for (int i = 0; i < selectedDrugs.size(); i++) {
-								arr[i] = selectedDrugs.get(i).getDsDrugId();
-								arr2[i] = selectedDrugs.get(i).generic_name;
+								drugIds[i] = selectedDrugs.get(i).getDsDrugId();
+								drugNames[i] = selectedDrugs.get(i).generic_name;
 							}
-							startMultiNameCheck(arr, arr2, null, type);
+							startMultiNameCheck(drugIds, drugNames, null, type);
 						}
 
 					} else if (type.equals(INCOMPATIBILITY_TYPE)) {
@@ -249,12 +249,12 @@ public class ZuoyongActivity extends BaseActivity {
 										selectedDrugs.get(0).generic_name);
 							}
 						} else {
-							String[] arr = new String[selectedDrugs.size()];
-							String[] arr2 = new String[selectedDrugs.size()];
+							String[] drugIds = new String[selectedDrugs.size()];
+							String[] drugNames = new String[selectedDrugs.size()];
 							String solventNames = null;
 							for (int i = 0; i < selectedDrugs.size(); i++) {
-								arr[i] = selectedDrugs.get(i).getDsDrugId();
-								arr2[i] = selectedDrugs.get(i).generic_name;
+								drugIds[i] = selectedDrugs.get(i).getDsDrugId();
+								drugNames[i] = selectedDrugs.get(i).generic_name;
 								// Solvent names are joined with commas, for example "A,B". The
 								// value stays null when none are selected.
 								if (selectedDrugs.get(i).type.equals("solventName")) {
@@ -265,7 +265,7 @@ public class ZuoyongActivity extends BaseActivity {
 									}
 								}
 							}
-							startMultiNameCheck(arr, arr2, solventNames, type);
+							startMultiNameCheck(drugIds, drugNames, solventNames, type);
 						}
 
 					}

@@ -93,7 +93,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
     public MyFragment myFragment;
 
     public Context activityContext;
-    public String deviceId2;// 请求参数备用
+    public String loginCheckDeviceId;// 请求参数备用
 
     public UserInfoTask userInfoTask;
     public String userToken;
@@ -179,8 +179,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void initLoginCheck() {
-        String deviceId = DeviceIdUtil.INSTANCE.getDeviceId();
-        deviceId2 = deviceId;
+        loginCheckDeviceId = DeviceIdUtil.INSTANCE.getDeviceId();
         checkLoginAndLoad();
     }
 
@@ -608,7 +607,7 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
         if (!UserUtils.hasLogin()) {
             String channel = AppUtils.getChannel(activityContext);
             new QuickLoginUnionCheckTask(loginHandler, "", REQUEST_LOGIN)
-                    .execute(deviceId2, channel);
+                    .execute(loginCheckDeviceId, channel);
         } else {
             userInfoTask = new MainTabsActivity.UserInfoTask();
             userInfoTask.execute();

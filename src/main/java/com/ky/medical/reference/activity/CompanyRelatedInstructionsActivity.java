@@ -115,8 +115,8 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
     /**
      * Callers should use this so the "name" extra that initView reads is set.
      */
-    public static final Intent createIntent(Context context, String str) {
-        return companion.buildIntent(context, str);
+    public static final Intent createIntent(Context context, String name) {
+        return companion.buildIntent(context, name);
     }
 
     public final List<DrugNet> getItems() {

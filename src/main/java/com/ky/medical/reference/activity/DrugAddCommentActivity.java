@@ -47,10 +47,10 @@ public final class DrugAddCommentActivity extends BaseActivity {
   
   // Shows a hint when no comment text was entered
   public static final void validateContent(EditText editText, DrugAddCommentActivity activity, View view) {
-    String str = editText.getText().toString();
+    String content = editText.getText().toString();
     // Only a zero-length string shows the toast. Text made only of spaces has length above zero
     // and passes.
-    if (str.length() == 0) {
+    if (content.length() == 0) {
       activity.showToast("请输入点评内容");
     }
   }

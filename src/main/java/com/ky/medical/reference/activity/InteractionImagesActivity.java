@@ -109,24 +109,24 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
             // Any index outside 0 to 4 leaves the bitmap null, which ends in the failure toast.
             int index = this.selectedIndex;
             Bitmap bitmap;
-            String str;
+            String fileName;
             if (index == 0) {
                 bitmap = getAssetBitmap("interaction_1.jpg");
-                str = "底物_1.jpg";
+                fileName = "底物_1.jpg";
             } else if (index == 1) {
                 bitmap = getAssetBitmap("interaction_2.jpg");
-                str = "底物_2.jpg";
+                fileName = "底物_2.jpg";
             } else if (index == 2) {
                 bitmap = getAssetBitmap("interaction_3.jpg");
-                str = "抑制剂1.jpg";
+                fileName = "抑制剂1.jpg";
             } else if (index == 3) {
                 bitmap = getAssetBitmap("interaction_4.jpg");
-                str = "抑制剂2.jpg";
+                fileName = "抑制剂2.jpg";
             } else if (index == 4) {
                 bitmap = getAssetBitmap("interaction_5.png");
-                str = "诱导剂.png";
+                fileName = "诱导剂.png";
             } else {
-                str = "";
+                fileName = "";
                 bitmap = null;
             }
             if (bitmap == null) {
@@ -140,7 +140,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
             }
             // File names are fixed per image, so saving the same page again writes over the
             // earlier file.
-            File file = new File(externalStoragePublicDirectory, str);
+            File file = new File(externalStoragePublicDirectory, fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }

@@ -189,8 +189,8 @@ public class UserInfoActivity extends BaseActivity {
                     String url = IntentUtil.getAppUrl(context,
                             "https://m.portal.example/certify?from_spread=activity_tanchuang221108&resource=app&app_name=drug_android&token="
                             + UserUtils.getUserToken());
-                    String url1 = IntentUtil.addUrlParam(context, url);
-                    intent.putExtra("bean", new QuickBean(url1));
+                    String urlWithParams = IntentUtil.addUrlParam(context, url);
+                    intent.putExtra("bean", new QuickBean(urlWithParams));
                     startActivity(intent);
                 }
             }

@@ -93,9 +93,9 @@ public class UserInfoCarclass1Activity extends BaseActivity {
                 //跳转到二级职称选择页面
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("carclass", selectedCarclass);
-                Intent intent2 = new Intent(context, UserInfoCarclass2Activity.class);
-                intent2.putExtras(bundle);
-                startActivity(intent2);
+                Intent intent = new Intent(context, UserInfoCarclass2Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 // Finishing here makes back from the second screen skip this list.
                 finish();
             }

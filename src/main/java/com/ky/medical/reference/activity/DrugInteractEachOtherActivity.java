@@ -113,16 +113,16 @@ public class DrugInteractEachOtherActivity extends BaseActivity {
 				// Each group adds its fragment, title and icon together, so tab index i always
 				// matches page i.
 				if (contraindications.size() > 0) {
-					DrugInteractEachOtherFragment fragment1 = new DrugInteractEachOtherFragment();
-					fragment1.updateData(contraindications, type);
-					listFragment.add(fragment1);
+					DrugInteractEachOtherFragment fragment = new DrugInteractEachOtherFragment();
+					fragment.updateData(contraindications, type);
+					listFragment.add(fragment);
 					tabTitles.add("禁忌");
 					tabIcons.add(R.drawable.ic_taboo);
 				}
 				if (serious.size() > 0) {
-					DrugInteractEachOtherFragment fragment1 = new DrugInteractEachOtherFragment();
-					fragment1.updateData(serious, type);
-					listFragment.add(fragment1);
+					DrugInteractEachOtherFragment fragment = new DrugInteractEachOtherFragment();
+					fragment.updateData(serious, type);
+					listFragment.add(fragment);
 					tabTitles.add("严重");
 					tabIcons.add(R.drawable.ic_serious);
 				}

@@ -239,11 +239,11 @@ public class DrugNoticeListActivity extends BaseActivity {
                     checkPermission((Consumer<Boolean>) granted -> {
                         if (granted) {
                             //超说明书用药
-                            String drugNoticeZou6 = "https://drugs.example/v2/native/notice/offLabelMedication" +
+                            String url = "https://drugs.example/v2/native/notice/offLabelMedication" +
                                     "?id=" + drugNotices.get(position).getSecretChemPreparationId();
-                            drugNoticeZou6 = UrlParams.appendSceneParams(drugNoticeZou6);
+                            url = UrlParams.appendSceneParams(url);
                             intent.setClass(context, QuickWebLoader.class);
-                            intent.putExtra("bean", new QuickBean(drugNoticeZou6));
+                            intent.putExtra("bean", new QuickBean(url));
                             startActivity(intent);
                         } else {
                             showNetworkTip();

@@ -522,7 +522,7 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
         try {
             inputStreamReader = new InputStreamReader(getResources().getAssets().open("herb_crude_detail.html"));
             bufferedReader = new BufferedReader(inputStreamReader);
-            StringBuilder contentBuilder2 = new StringBuilder();
+            StringBuilder pageBuilder = new StringBuilder();
             String currentLine = null;
             while ((currentLine = bufferedReader.readLine()) != null) {
                 // Only the line holding the placeholder is changed. Lines are joined without
@@ -530,10 +530,10 @@ public class HerbCrudeDrugDetailActivity extends BaseActivity {
                 if (currentLine.contains(PLACEHOLDER_CONTENT)) {
                     currentLine = currentLine.replace(PLACEHOLDER_CONTENT, this.contentBuilder.toString());
                 }
-                contentBuilder2.append(currentLine);
+                pageBuilder.append(currentLine);
             }
             // A null base URL means the page can resolve no relative resources.
-            this.webView.loadDataWithBaseURL(null, contentBuilder2.toString(), MIME_HTML, ENCODING_UTF8, null);
+            this.webView.loadDataWithBaseURL(null, pageBuilder.toString(), MIME_HTML, ENCODING_UTF8, null);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

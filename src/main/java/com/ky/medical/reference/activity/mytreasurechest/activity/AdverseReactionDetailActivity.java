@@ -150,13 +150,13 @@ public class AdverseReactionDetailActivity extends SwipeBackActivity {
             // unchanged.
             Pattern pt = Pattern.compile("<img ([^>]+)/>");
             Matcher mc = pt.matcher(content);
-            boolean m2 = mc.find();
+            boolean found = mc.find();
             StringBuffer sb = new StringBuffer();
-            while (m2) {
-                String tPlansId = mc.group(1);
-                String tString = "<img " + tPlansId.replaceAll("title=\"(.*?)\"", "") + " onload='resizeImage(this);' />";
+            while (found) {
+                String attributes = mc.group(1);
+                String tString = "<img " + attributes.replaceAll("title=\"(.*?)\"", "") + " onload='resizeImage(this);' />";
                 mc.appendReplacement(sb, Matcher.quoteReplacement(tString));
-                m2 = mc.find();
+                found = mc.find();
             }
             mc.appendTail(sb);
             content = sb.toString();

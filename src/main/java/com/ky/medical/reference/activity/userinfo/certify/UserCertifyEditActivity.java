@@ -98,12 +98,12 @@ public class UserCertifyEditActivity extends BaseActivity{
                 public void onClick(View arg0) {
                     // The value is trimmed first, so input of only spaces counts as empty and
                     // shows hintText instead.
-                    String editText1 = getEditText(UserCertifyEditActivity.this).getText().toString().trim();
-                    if (!TextUtils.isEmpty(editText1)) {
+                    String input = getEditText(UserCertifyEditActivity.this).getText().toString().trim();
+                    if (!TextUtils.isEmpty(input)) {
                         // This intent is only returned through setResult and nothing is started
                         // with it. The caller reads the trimmed text from the "edit" extra.
                         Intent intent = new Intent(getActivityContext(UserCertifyEditActivity.this), DoctorCertifyUserInfoEditActivity.class);
-                        intent.putExtra("edit", editText1);
+                        intent.putExtra("edit", input);
                         switch (getInputType(UserCertifyEditActivity.this)) {
                             case TYPE_NAME:
                                 // Names are accepted as long as they are non-empty; only email and

@@ -333,16 +333,16 @@ public class LoadingAdWebViewActivity extends BaseActivity {
 		return false;
 	}
 
-	public View headerLeftView2;
+	public View headerBackView;
 	@Override public void setHeaderLeftButton() {
-		headerLeftView2 = findViewById(R.id.app_header_left);
+		headerBackView = findViewById(R.id.app_header_left);
 		// Layouts without this view simply get no left button.
-		if(headerLeftView2 == null) {
+		if(headerBackView == null) {
 			return;
 		}
-		headerLeftView2.setVisibility(View.VISIBLE);
+		headerBackView.setVisibility(View.VISIBLE);
 
-		headerLeftView2.setOnClickListener(new View.OnClickListener() {
+		headerBackView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
                 goBackOrMain();

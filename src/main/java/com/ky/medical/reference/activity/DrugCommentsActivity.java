@@ -113,10 +113,9 @@ public final class DrugCommentsActivity extends BaseActivity {
       }
       
       public static final void openAddComment(DrugCommentsActivity drugCommentsActivity, View view) {
-        DrugAddCommentActivity.Companion companion2 = DrugAddCommentActivity.companion;
         Context context = drugCommentsActivity.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        drugCommentsActivity.startActivity(companion2.createIntent(context, drugCommentsActivity.drugId));
+        drugCommentsActivity.startActivity(DrugAddCommentActivity.companion.createIntent(context, drugCommentsActivity.drugId));
       }
     });
     Intrinsics.checkNotNullExpressionValue(create, "generate(...)");

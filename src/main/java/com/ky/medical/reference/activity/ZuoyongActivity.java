@@ -558,8 +558,8 @@ public class ZuoyongActivity extends BaseActivity {
 				List<Incompatibility> array = new ArrayList<>();
 				try {
 
-					JSONObject jsonObject1 = new JSONObject(jsonObject);
-					JSONObject jo = jsonObject1.optJSONObject("data");
+					JSONObject response = new JSONObject(jsonObject);
+					JSONObject jo = response.optJSONObject("data");
 
 					// optInt yields 0 when the key is missing, which reads as no shared
 					// ingredient.

@@ -103,8 +103,8 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 	@Override
 	public void onSelectionChanged() {
 		if ((TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.hco3Input.getText()))) {
-			String localString2 = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{"", ""});
-			this.deficitView.setText(localString2);
+			String blankResult = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{"", ""});
+			this.deficitView.setText(blankResult);
 			return;
 		}
 		float f1;
@@ -118,7 +118,7 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 		}
 		// deficit = weight * 0.4 * (24 - HCO3)
 		float f3 = RoundUtils.round((float) (f1 * weightFactor * 0.4 * (24.0F - f2)), 1);
-		String localString1 = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{Float.valueOf(f3), this.hco3Unit});
-		this.deficitView.setText(localString1);
+		String resultText = String.format(getResources().getString(R.string.calcu_013_bicarbonate_defict_result), new Object[]{Float.valueOf(f3), this.hco3Unit});
+		this.deficitView.setText(resultText);
 	}
 }

@@ -120,10 +120,10 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 		// Both results fall back to blank templates if either field is empty. Non-empty text that
 		// does not parse as a float also gives blank templates.
 		if ((TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.heightInput.getText()))) {
-			String localString2 = String.format(getResources().getString(R.string.calcu_014_bmi_result), new Object[]{"", ""});
-			String localString3 = String.format(getResources().getString(R.string.calcu_014_bsa_result), new Object[]{"", ""});
-			this.bmiView.setText(localString2);
-			this.bsaView.setText(localString3);
+			String blankBmi = String.format(getResources().getString(R.string.calcu_014_bmi_result), new Object[]{"", ""});
+			String blankBsa = String.format(getResources().getString(R.string.calcu_014_bsa_result), new Object[]{"", ""});
+			this.bmiView.setText(blankBmi);
+			this.bsaView.setText(blankBsa);
 			return;
 		}
 		float weightKg;

@@ -126,8 +126,8 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 		if ((TextUtils.isEmpty(this.calciumInput.getText()))
 			|| (TextUtils.isEmpty(this.normalAlbuminInput.getText()))
 			|| (TextUtils.isEmpty(this.patientAlbuminInput.getText()))) {
-			String localString2 = String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{"", ""});
-			this.correctedView.setText(localString2);
+			String blankResult = String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{"", ""});
+			this.correctedView.setText(blankResult);
 			return;
 		}
 
@@ -143,10 +143,10 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 			return;
 		}
 
-		String localString1 = String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{
+		String resultText = String.format(getResources().getString(R.string.calcu_015_corrected_calcium_result), new Object[]{
 			calculateCorrectedCalcium(calcium, normalAlbumin, patientAlbumin),
 			this.calciumUnit
 		});
-		this.correctedView.setText(localString1);
+		this.correctedView.setText(resultText);
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -202,10 +203,10 @@ public class DrugGradeActivity extends BaseActivity {
         this.textSizeDialog.show();
         Window window = this.textSizeDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the dialog spans the full width at the
-        // bottom of the screen. The zero padding removes the window's inset.
-        attributes.width = -1;
-        attributes.gravity = 80;
+        // The dialog spans the full width at the bottom of the screen. The zero padding removes the
+        // window's inset.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.gravity = Gravity.BOTTOM;
         View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);
         window.setAttributes(attributes);

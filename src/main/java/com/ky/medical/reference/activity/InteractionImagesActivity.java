@@ -198,7 +198,7 @@ public final class InteractionImagesActivity extends BaseActivity implements Vie
             // A new PhotoView is created on each call, and the passed-in view is not reused. -1 is
             // MATCH_PARENT in both directions.
             PhotoView photoView = new PhotoView(InteractionImagesActivity.this);
-            photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Loads the asset URI for position i with the activity's current display options.
             InteractionImagesActivity.this.imageLoader.displayImage(InteractionImagesActivity.this.imageAssets[i], photoView, InteractionImagesActivity.this.getDisplayOptions());
             return photoView;

@@ -107,13 +107,13 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
                     binding.imgButton.setImageResource(R.mipmap.ic_knowledge_up);
                     // Expanded view shows 5 department cells per row.
                     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
-                    layoutManager.setOrientation(1);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.rvTitleList.setLayoutManager(layoutManager);
                 } else {
                     expanded = false;
                     binding.imgButton.setImageResource(R.mipmap.ic_knowledge_down);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                    layoutManager.setOrientation(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     binding.rvTitleList.setLayoutManager(layoutManager);
                 }
             }
@@ -130,7 +130,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
         expanded = false;
         binding.imgButton.setImageResource(R.mipmap.ic_knowledge_down);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);// 设置为水平方向
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);// 设置为水平方向
         binding.rvTitleList.setLayoutManager(layoutManager);
         // 延迟滚动
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -148,7 +148,7 @@ public class KnowledgeFragment extends BaseFragment implements DetailLoader, Vie
 
     public final void setupDepartmentList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvTitleList.setLayoutManager(layoutManager);
         departmentAdapter = new WikiAdapter(getActivity());
         binding.rvTitleList.setAdapter(departmentAdapter);

@@ -76,7 +76,7 @@ public class KnowledgeSearchResultFragment extends BaseFragment implements Knowl
 
     public final void setupResultList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rvList.setLayoutManager(layoutManager);
         resultAdapter = new SearchResultAdapter(getActivity());
         binding.rvList.setAdapter(resultAdapter);

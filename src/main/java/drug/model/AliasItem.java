@@ -3,6 +3,7 @@ package drug.model;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -73,9 +74,9 @@ public final class AliasItem implements DrugItem2 {
             CharSequence charSequence = " — " + detail;
             SpannableString spannableString = new SpannableString(charSequence);
             int rgb = Color.parseColor("#999999");
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at either edge
-            // of the suffix does not take the grey color.
-            spannableString.setSpan(new ForegroundColorSpan(rgb), 0, spannableString.length(), 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE: text later inserted at either edge of the suffix does not
+            // take the grey color.
+            spannableString.setSpan(new ForegroundColorSpan(rgb), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             DrugrefApplication application = DrugrefApplication.getInstance();
             // Throws NullPointerException here if no application instance exists, instead of
             // passing null into spToPx.
@@ -83,7 +84,7 @@ public final class AliasItem implements DrugItem2 {
             // The 13sp size is converted to pixels with the application context, so it follows the
             // user's font scale.
             int size = DensityUtil.sp2px(application, 13);
-            spannableString.setSpan(new AbsoluteSizeSpan(size), 0, spannableString.length(), 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(size), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(spannableString);
         }
 

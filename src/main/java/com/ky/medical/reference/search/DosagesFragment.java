@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -667,7 +668,7 @@ public final class DosagesFragment extends BaseFragment {
             int start = text.indexOf(this.keyword);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
             // coloured.
-            result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.colorPrimary)), start, this.keyword.length() + start, 33);
+            result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.colorPrimary)), start, this.keyword.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
     }

@@ -75,8 +75,8 @@ public class DialogFactory extends DialogHelper {
         lp.alpha = 1.0f;
 
         mWindow.setAttributes(lp);
-        // -2 is WRAP_CONTENT for the width; the height is kept from the current attributes.
-        mWindow.setLayout(-2, lp.height);
+        // The width wraps the content; the height is kept from the current attributes.
+        mWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, lp.height);
 
         // Touching outside the dialog closes it, without calling closeClick.
         dialog.setCanceledOnTouchOutside(true);

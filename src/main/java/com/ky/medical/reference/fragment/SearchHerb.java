@@ -234,7 +234,7 @@ public final class SearchHerb extends BaseFragment {
          previous.dispose();
       }
 
-      // 8 is View.GONE. Clearing history makes no sense while search results are shown.
+      // Clearing history makes no sense while search results are shown.
       this.binding.clear.setVisibility(View.GONE);
       Disposable disposable;
       if (this.type == 0) {
@@ -353,7 +353,7 @@ public final class SearchHerb extends BaseFragment {
          herb.binding.hint.setText("无历史查询记录");
          herb.binding.clear.setVisibility(View.GONE);
       } else {
-         // 0 is View.VISIBLE. The clear button is shown only when there is history to clear.
+         // The clear button is shown only when there is history to clear.
          herb.binding.clear.setVisibility(View.VISIBLE);
       }
 

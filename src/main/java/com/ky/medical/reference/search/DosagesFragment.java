@@ -666,8 +666,7 @@ public final class DosagesFragment extends BaseFragment {
         // "ab" in "xabab" colours characters 1 to 3 only.
         if (!TextUtils.isEmpty(this.keyword) && StringUtils.isValid(text) && text.contains(this.keyword)) {
             int start = text.indexOf(this.keyword);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-            // coloured.
+            // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not coloured.
             result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.colorPrimary)), start, this.keyword.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;

@@ -153,7 +153,6 @@ public final class DrugBriefFragment extends BaseFragment {
                     if (searchBinding != null) {
                         View bannerLayout = searchBinding.layoutBanner;
                         if (bannerLayout != null) {
-                            // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
                             bannerLayout.setVisibility(View.VISIBLE);
                         }
 

@@ -179,7 +179,6 @@ public final class DrugRecommendKeyWordFragment extends BaseFragment {
 
         @Override
         public void onPreExecute() {
-            // Visibility 0 is View.VISIBLE; the matching 8 in onPostExecute is View.GONE.
             SearchRecommendBinding binding = DrugRecommendKeyWordFragment.this.getBinding();
             if (binding != null) {
                 View progressView = binding.progressBar;

@@ -280,12 +280,12 @@ public class UserInfoProfession2Activity extends BaseActivity {
             String jsonString = null;
             try {
                 if (networkAvailable) {
-                    HashMap<String, Object> paramMap = new HashMap<String, Object>();
-                    paramMap.put("token", token);
-                    paramMap.put("profession", profession.level1Id);
-                    paramMap.put("profession2", profession.level2Id);
+                    HashMap<String, Object> data = new HashMap<String, Object>();
+                    data.put("token", token);
+                    data.put("profession", profession.level1Id);
+                    data.put("profession2", profession.level2Id);
 
-                    jsonString = DorvebexUserApi.saveUserInfoDetail(paramMap, null);
+                    jsonString = DorvebexUserApi.saveUserInfoDetail(data, null);
                 }
 
             } catch (Exception e) {

@@ -21,14 +21,14 @@ public class AddResultClickHistoryAsyncTask extends AsyncTask<JSONObject, Intege
 
     private static final String TAG = AddResultClickHistoryAsyncTask.class.getName();
     private Exception mException;
-    private HashMap<String, Object> paramMap = new HashMap<String, Object>();
+    private HashMap<String, Object> params = new HashMap<String, Object>();
 
     @Override
     public JSONObject doInBackground(JSONObject... p) {
         JSONObject jsonObject = null;
         try {
-            // The varargs are ignored. Everything sent was fixed in paramMap by the constructor.
-            jsonObject = AppCommonApi.addResultClickHistory(paramMap);
+            // The varargs are ignored. Everything sent was fixed in params by the constructor.
+            jsonObject = AppCommonApi.addResultClickHistory(params);
         } catch (Exception e) {
             mException = e;
         }
@@ -50,20 +50,20 @@ public class AddResultClickHistoryAsyncTask extends AsyncTask<JSONObject, Intege
      * last_location to lastLabel, while lastLocation keeps its own key.
      */
     public AddResultClickHistoryAsyncTask(String contentType, String contentId, String contentTitle, String result_type, String last_location, Long searchHistoryId, String lastLocation, String lastContentType, String lastContentTitle, String lastContentId) {
-        paramMap.put("from", Const.DRUG_APP_NAME_NEW);
-        paramMap.put("deviceId", DeviceIdUtil.INSTANCE.getDeviceId());
-        paramMap.put("resource", "app");
-        paramMap.put("appName", Const.DRUG_APP_NAME);
-        paramMap.put("contentType", contentType);
-        paramMap.put("contentId", contentId);
-        paramMap.put("contentTitle", contentTitle);
-        paramMap.put("clickLocation2", result_type);
-        paramMap.put("lastLabel", last_location);
+        params.put("from", Const.DRUG_APP_NAME_NEW);
+        params.put("deviceId", DeviceIdUtil.INSTANCE.getDeviceId());
+        params.put("resource", "app");
+        params.put("appName", Const.DRUG_APP_NAME);
+        params.put("contentType", contentType);
+        params.put("contentId", contentId);
+        params.put("contentTitle", contentTitle);
+        params.put("clickLocation2", result_type);
+        params.put("lastLabel", last_location);
         // searchHistoryId may be null and is stored as given.
-        paramMap.put("searchHistoryId", searchHistoryId);
-        paramMap.put("lastLocation", lastLocation);
-        paramMap.put("lastContentType", lastContentType);
-        paramMap.put("lastContentTitle", lastContentTitle);
-        paramMap.put("lastContentId", lastContentId);
+        params.put("searchHistoryId", searchHistoryId);
+        params.put("lastLocation", lastLocation);
+        params.put("lastContentType", lastContentType);
+        params.put("lastContentTitle", lastContentTitle);
+        params.put("lastContentId", lastContentId);
     }
 }

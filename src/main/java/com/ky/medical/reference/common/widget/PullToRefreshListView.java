@@ -70,21 +70,21 @@ public class PullToRefreshListView extends ListView implements
 	private int visibleItemCount;
 	private int visibleLastIndex;
 
-	public PullToRefreshListView(Context paramContext) {
-		super(paramContext);
-		init(paramContext);
+	public PullToRefreshListView(Context context) {
+		super(context);
+		init(context);
 	}
 
-	public PullToRefreshListView(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		init(paramContext);
+	public PullToRefreshListView(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
 	}
 
-	public PullToRefreshListView(Context paramContext,
-			AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
-		init(paramContext);
+	public PullToRefreshListView(Context context,
+			AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	private void changeHeaderViewByState() {
@@ -150,8 +150,8 @@ public class PullToRefreshListView extends ListView implements
 		}
 	}
 
-	private void init(Context paramContext) {
-		inflater = LayoutInflater.from(paramContext);
+	private void init(Context context) {
+		inflater = LayoutInflater.from(context);
 		headView = ((LinearLayout) inflater.inflate(R.layout.pulllist_head,
 				null));
 		arrowImageView = (ImageView) headView
@@ -190,21 +190,21 @@ public class PullToRefreshListView extends ListView implements
 		isPush = true;
 	}
 
-	private void measureView(View paramView) {
-		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-		if (localLayoutParams == null) {
+	private void measureView(View view) {
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params == null) {
 			// Uses MATCH_PARENT width and WRAP_CONTENT height when the view has no params yet.
-			localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+			params = new ViewGroup.LayoutParams(-1, -2);
 		}
-		int i = ViewGroup.getChildMeasureSpec(0, 0, localLayoutParams.width);
-		int j = localLayoutParams.height;
+		int i = ViewGroup.getChildMeasureSpec(0, 0, params.width);
+		int j = params.height;
 		if (j > 0) {
 			// 1073741824 is MeasureSpec.EXACTLY. Otherwise the height is UNSPECIFIED, so the
 			// content decides it.
 			j = MeasureSpec.makeMeasureSpec(j, 1073741824);
 		} else
 			j = MeasureSpec.makeMeasureSpec(0, 0);
-		paramView.measure(i, j);
+		view.measure(i, j);
 	}
 
 	private void onRefresh() {
@@ -235,7 +235,7 @@ public class PullToRefreshListView extends ListView implements
 		setSelection(0);
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleCount, int totalItemCount) {
 		firstItemIndex = firstVisibleItem;
 		visibleLastIndex = firstVisibleItem + visibleCount - 1;
@@ -247,8 +247,8 @@ public class PullToRefreshListView extends ListView implements
 		}
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 	}
 
 	public boolean onTouchEvent(MotionEvent ev) {
@@ -351,15 +351,15 @@ public class PullToRefreshListView extends ListView implements
 		return super.onTouchEvent(ev);
 	}
 
-	public void setAdapter(BaseAdapter paramBaseAdapter) {
+	public void setAdapter(BaseAdapter adapter) {
 		lastUpdatedTextView
 				.setText(this.getResources().getString(R.string.updating)
 						+ DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
-		super.setAdapter(paramBaseAdapter);
+		super.setAdapter(adapter);
 	}
 
-	public void setOnRefreshListener(OnRefreshListener paramOnRefreshListener) {
-		refreshListener = paramOnRefreshListener;
+	public void setOnRefreshListener(OnRefreshListener listener) {
+		refreshListener = listener;
 		isRefreshable = true;
 	}
 

@@ -105,20 +105,20 @@ public class KnowledgeApi implements IBridgeImpl {
     private static PlatformActionListener mSharePlatformActionListener = new PlatformActionListener() {
 
         @Override
-        public void onError(Platform paramPlatform, int paramInt, Throwable paramObject) {
-            paramObject.printStackTrace();
+        public void onError(Platform platform, int action, Throwable error) {
+            error.printStackTrace();
 
         }
 
         @Override
-        public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> map) {
             Message msg = new Message();
             msg.what = 1;
-            msg.obj = paramPlatform.getName();
+            msg.obj = platform.getName();
             // 成功
             String umeng="";
             String des="";
-            String name = paramPlatform.getName();
+            String name = platform.getName();
             // Maps the platform name to an analytics event. Any other platform leaves both strings
             // empty, and they are still tracked.
             if (QQ.NAME.equals(name)) {
@@ -144,7 +144,7 @@ public class KnowledgeApi implements IBridgeImpl {
         }
 
         @Override
-        public void onCancel(Platform paramPlatform, int paramInt) {
+        public void onCancel(Platform platform, int action) {
 
         }
     };

@@ -246,11 +246,11 @@ public abstract class AbstractLoginActivity extends BaseActivity implements Hand
 		UIHandler.sendMessage(message, this);
 	}
 
-	public abstract void onAuthFailed(String paramString);
+	public abstract void onAuthFailed(String msg);
 
 	public abstract void onLoginAborted();
 
-	public abstract void onThirdLoginNotBound(UserThirdBind paramUserThirdBind);
+	public abstract void onThirdLoginNotBound(UserThirdBind bindInfo);
 
 	public class QzoneUnionidTask extends AsyncTask<String, Integer, String> {
 		public Exception taskException;

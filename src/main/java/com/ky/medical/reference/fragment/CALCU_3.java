@@ -89,26 +89,26 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 		onSelectionChanged();
 	}
 
-	private View bindViews(View paramView) {
-		unitSwitch = (SwitchButton) paramView.findViewById(R.id.calcu_011_sb_unit);
-		sexSwitch = ((SwitchButton) paramView.findViewById(R.id.calcu_011_sb_sex));
-		weightInput = ((EditText) paramView.findViewById(R.id.calcu_011_et_weight));
-		weightUnitView = (TextView) paramView.findViewById(R.id.calcu_011_tv_weight_unit);
-		heightInput = ((EditText) paramView.findViewById(R.id.calcu_011_et_height));
-		heightUnitView = (TextView) paramView.findViewById(R.id.calcu_011_tv_height_unit);
-		ageInput = ((EditText) paramView.findViewById(R.id.calcu_011_et_age));
-		resultView = ((TextView) paramView.findViewById(R.id.calcu_011_tv_basal_energy_expenditure_result));
+	private View bindViews(View view) {
+		unitSwitch = (SwitchButton) view.findViewById(R.id.calcu_011_sb_unit);
+		sexSwitch = ((SwitchButton) view.findViewById(R.id.calcu_011_sb_sex));
+		weightInput = ((EditText) view.findViewById(R.id.calcu_011_et_weight));
+		weightUnitView = (TextView) view.findViewById(R.id.calcu_011_tv_weight_unit);
+		heightInput = ((EditText) view.findViewById(R.id.calcu_011_et_height));
+		heightUnitView = (TextView) view.findViewById(R.id.calcu_011_tv_height_unit);
+		ageInput = ((EditText) view.findViewById(R.id.calcu_011_et_age));
+		resultView = ((TextView) view.findViewById(R.id.calcu_011_tv_basal_energy_expenditure_result));
 		// This must run after every findViewById above, because it ends in onSelectionChanged,
 		// which reads the inputs and writes resultView.
 		updateUnits();
-		return paramView;
+		return view;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_011, paramViewGroup, false));
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = bindViews(inflater.inflate(R.layout.calcu_011, container, false));
 		bindListeners();
-		return localView;
+		return view;
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 		// If any field is empty, the result template is shown with a blank value and unit.
 		// Non-empty text that does not parse as a float gives the same blank template.
 		if ((TextUtils.isEmpty(this.heightInput.getText())) || (TextUtils.isEmpty(this.weightInput.getText())) || (TextUtils.isEmpty(this.ageInput.getText()))) {
-			String localString = String.format(getResources().getString(R.string.calcu_011_basal_energy_expenditure_result), new Object[] { "", "" });
-			this.resultView.setText(localString);
+			String blankResult = String.format(getResources().getString(R.string.calcu_011_basal_energy_expenditure_result), new Object[] { "", "" });
+			this.resultView.setText(blankResult);
 			return;
 		}
 		float f1, f2, f3;
@@ -144,11 +144,11 @@ public class CALCU_3 extends MedCalcuBaseFragment {
 		}
 		// energyUnit is reloaded from resources on every computation, as a side effect of building
 		// the format arguments.
-		String localString = String.format(
+		String resultText = String.format(
 			getResources().getString(R.string.calcu_011_basal_energy_expenditure_result),
 			Math.round(f4),
 			this.energyUnit = getResources().getString(R.string.unit_kcalday)
 		);
-		this.resultView.setText(localString);
+		this.resultView.setText(resultText);
 	}
 }

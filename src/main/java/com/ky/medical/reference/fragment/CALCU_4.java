@@ -55,24 +55,24 @@ public class CALCU_4 extends MedCalcuBaseFragment {
 		return new CALCU_4();
 	}
 
-	private View bindViews(View paramView) {
-		pretestInput = (EditText) paramView.findViewById(R.id.calcu_012_et_pretest_probability);
-		prevalenceInput = ((EditText) paramView.findViewById(R.id.calcu_012_et_prevalence));
-		sensitivityInput = ((EditText) paramView.findViewById(R.id.calcu_012_et_sensitivity));
-		specificityInput = ((EditText) paramView.findViewById(R.id.calcu_012_et_specificity));
-		afterTestView = ((TextView) paramView.findViewById(R.id.calcu_012_tv_after_test_probability_result));
-		ppvView = ((TextView) paramView.findViewById(R.id.calcu_012_tv_positive_predictive_value_result));
-		npvView = ((TextView) paramView.findViewById(R.id.calcu_012_tv_negative_predictive_value_result));
-		positiveLrView = ((TextView) paramView.findViewById(R.id.calcu_012_tv_positiv_likelihood_ratio_result));
-		negativeLrView = ((TextView) paramView.findViewById(R.id.calcu_012_tv_negative_likelihood_ratio_result));
-		return paramView;
+	private View bindViews(View view) {
+		pretestInput = (EditText) view.findViewById(R.id.calcu_012_et_pretest_probability);
+		prevalenceInput = ((EditText) view.findViewById(R.id.calcu_012_et_prevalence));
+		sensitivityInput = ((EditText) view.findViewById(R.id.calcu_012_et_sensitivity));
+		specificityInput = ((EditText) view.findViewById(R.id.calcu_012_et_specificity));
+		afterTestView = ((TextView) view.findViewById(R.id.calcu_012_tv_after_test_probability_result));
+		ppvView = ((TextView) view.findViewById(R.id.calcu_012_tv_positive_predictive_value_result));
+		npvView = ((TextView) view.findViewById(R.id.calcu_012_tv_negative_predictive_value_result));
+		positiveLrView = ((TextView) view.findViewById(R.id.calcu_012_tv_positiv_likelihood_ratio_result));
+		negativeLrView = ((TextView) view.findViewById(R.id.calcu_012_tv_negative_likelihood_ratio_result));
+		return view;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_012, paramViewGroup, false));
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = bindViews(inflater.inflate(R.layout.calcu_012, container, false));
 		bindListeners();
-		return localView;
+		return view;
 	}
 
 	private void showLabelTexts() {

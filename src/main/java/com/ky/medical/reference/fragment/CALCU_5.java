@@ -73,31 +73,31 @@ public class CALCU_5 extends MedCalcuBaseFragment {
 		this.hco3Input.addTextChangedListener(this.textWatcher);
 	}
 
-	private View bindViews(View paramView) {
-		this.unitSwitch = ((SwitchButton) paramView.findViewById(R.id.sb_unit));
-		this.weightInput = ((EditText) paramView.findViewById(R.id.calcu_013_et_patient_weight));
-		this.weightUnitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_patient_weight_unit));
-		this.hco3Label = ((TextView) paramView.findViewById(R.id.calcu_013_tv_patient_hco3));
+	private View bindViews(View view) {
+		this.unitSwitch = ((SwitchButton) view.findViewById(R.id.sb_unit));
+		this.weightInput = ((EditText) view.findViewById(R.id.calcu_013_et_patient_weight));
+		this.weightUnitView = ((TextView) view.findViewById(R.id.calcu_013_tv_patient_weight_unit));
+		this.hco3Label = ((TextView) view.findViewById(R.id.calcu_013_tv_patient_hco3));
 		// The label resource carries HTML markup, so it is parsed with fromHtml rather than set as
 		// plain text.
 		this.hco3Label.setText(HtmlSpanUtils.fromHtml(getText(R.string.calcu_013_tv_patient_hco3).toString()));
-		this.hco3Input = ((EditText) paramView.findViewById(R.id.calcu_013_et_patient_hco3));
-		this.hco3UnitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_hco3_unit));
-		this.deficitView = ((TextView) paramView.findViewById(R.id.calcu_013_tv_bicarbonate_defict_result));
+		this.hco3Input = ((EditText) view.findViewById(R.id.calcu_013_et_patient_hco3));
+		this.hco3UnitView = ((TextView) view.findViewById(R.id.calcu_013_tv_hco3_unit));
+		this.deficitView = ((TextView) view.findViewById(R.id.calcu_013_tv_bicarbonate_defict_result));
 		// The switch opens on US units, so until it is first clicked weight is read in pounds and
 		// the labels and result show lbs and mEq/L.
 		this.weightFactor = 0.45454547F;
 		this.hco3Unit = getResources().getString(R.string.unit_mEqL);
 		this.weightUnitView.setText(R.string.unit_lbs);
 		this.hco3UnitView.setText(this.hco3Unit);
-		return paramView;
+		return view;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_013, paramViewGroup, false));
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = bindViews(inflater.inflate(R.layout.calcu_013, container, false));
 		bindListeners();
-		return localView;
+		return view;
 	}
 
 	@Override

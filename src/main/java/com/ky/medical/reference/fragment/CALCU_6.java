@@ -99,15 +99,15 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_014, paramViewGroup, false));
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = bindViews(inflater.inflate(R.layout.calcu_014, container, false));
 		bindListeners();
-		return localView;
+		return view;
 	}
 
 	@Override
@@ -146,17 +146,17 @@ public class CALCU_6 extends MedCalcuBaseFragment {
 		this.bsaView.setText(HtmlSpanUtils.fromHtml(bsaPrefix + calculateBsa(weightKg * weightFactor, heightCm * heightFactor) + getText(R.string.unit_m2).toString()));
 	}
 
-	private View bindViews(View paramView) {
-		this.unitSwitch = ((SwitchButton) paramView.findViewById(R.id.sb_unit));
-		this.weightInput = ((EditText) paramView.findViewById(R.id.calcu_014_et_weight));
-		this.weightUnitView = ((TextView) paramView.findViewById(R.id.calcu_014_tv_weight_unit));
-		this.heightInput = ((EditText) paramView.findViewById(R.id.calcu_014_et_height));
-		this.heightUnitView = ((TextView) paramView.findViewById(R.id.calcu_014_tv_height_unit));
-		this.bmiView = ((TextView) paramView.findViewById(R.id.calcu_014_tv_bmi_result));
-		this.bsaView = ((TextView) paramView.findViewById(R.id.calcu_014_tv_bsa_result));
+	private View bindViews(View view) {
+		this.unitSwitch = ((SwitchButton) view.findViewById(R.id.sb_unit));
+		this.weightInput = ((EditText) view.findViewById(R.id.calcu_014_et_weight));
+		this.weightUnitView = ((TextView) view.findViewById(R.id.calcu_014_tv_weight_unit));
+		this.heightInput = ((EditText) view.findViewById(R.id.calcu_014_et_height));
+		this.heightUnitView = ((TextView) view.findViewById(R.id.calcu_014_tv_height_unit));
+		this.bmiView = ((TextView) view.findViewById(R.id.calcu_014_tv_bmi_result));
+		this.bsaView = ((TextView) view.findViewById(R.id.calcu_014_tv_bsa_result));
 		// This runs after every view is found, because it ends in onSelectionChanged, which reads
 		// both inputs and writes bmiView and bsaView.
 		updateUnits();
-		return paramView;
+		return view;
 	}
 }

@@ -95,28 +95,28 @@ public class CALCU_7 extends MedCalcuBaseFragment {
 		return RoundUtils.round(f, 1);
 	}
 
-	public View bindViews(View paramView) {
-		this.unitSwitch = ((SwitchButton) paramView.findViewById(R.id.sb_unit));
-		this.calciumInput = ((EditText) paramView.findViewById(R.id.calcu_015_et_serum_calcium));
-		this.calciumUnitView = ((TextView) paramView.findViewById(R.id.calcu_015_tv_serum_calcium_unit));
-		this.normalAlbuminInput = ((EditText) paramView.findViewById(R.id.calcu_015_et_normal_albumin));
-		this.normalAlbuminUnitView = ((TextView) paramView.findViewById(R.id.calcu_015_tv_normal_albumin_unit));
-		this.patientAlbuminInput = ((EditText) paramView.findViewById(R.id.calcu_015_et_patient_albumin));
-		this.patientAlbuminUnitView = ((TextView) paramView.findViewById(R.id.calcu_015_tv_patient_albumin_unit));
-		this.correctedView = ((TextView) paramView.findViewById(R.id.calcu_015_tv_corrected_calcium_result));
+	public View bindViews(View view) {
+		this.unitSwitch = ((SwitchButton) view.findViewById(R.id.sb_unit));
+		this.calciumInput = ((EditText) view.findViewById(R.id.calcu_015_et_serum_calcium));
+		this.calciumUnitView = ((TextView) view.findViewById(R.id.calcu_015_tv_serum_calcium_unit));
+		this.normalAlbuminInput = ((EditText) view.findViewById(R.id.calcu_015_et_normal_albumin));
+		this.normalAlbuminUnitView = ((TextView) view.findViewById(R.id.calcu_015_tv_normal_albumin_unit));
+		this.patientAlbuminInput = ((EditText) view.findViewById(R.id.calcu_015_et_patient_albumin));
+		this.patientAlbuminUnitView = ((TextView) view.findViewById(R.id.calcu_015_tv_patient_albumin_unit));
+		this.correctedView = ((TextView) view.findViewById(R.id.calcu_015_tv_corrected_calcium_result));
 		this.calciumUnit = getResources().getString(R.string.unit_mgdL);
 		this.albuminUnit = getResources().getString(R.string.unit_gdL);
 		// This must run last. It sets both factors, which start at 0, and calls
 		// onSelectionChanged, which needs every view above to be bound.
 		updateUnits();
-		return paramView;
+		return view;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = bindViews(paramLayoutInflater.inflate(R.layout.calcu_015, paramViewGroup, false));
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = bindViews(inflater.inflate(R.layout.calcu_015, container, false));
 		bindListeners();
-		return localView;
+		return view;
 	}
 
 	@Override

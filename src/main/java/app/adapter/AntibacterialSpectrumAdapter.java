@@ -70,7 +70,7 @@ public class AntibacterialSpectrumAdapter extends RecyclerView.Adapter<Antibacte
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Every child must be an AntibacterialEntry; its shown name is the title. The category passed is the one
                     // given to the constructor, not the group's own name.
-                    listener.onChildClick(((AntibacterialEntry) group.getChildren().get(i)).bacteriaName, categoryName);
+                    listener.onChildClick(group.getChildren().get(i).bacteriaName, categoryName);
                 }
             });
         } else {

@@ -89,7 +89,7 @@ public class UserInfo implements Serializable, Cloneable {
         		
         		List<Long> sortedProfList = new ArrayList<Long>();
         		while(keys.hasNext()){
-        			key = (String) keys.next();
+        			key = keys.next();
         			if (!TextUtils.isEmpty(key)) {
         				sortedProfList.add(Long.valueOf(key));
         			}

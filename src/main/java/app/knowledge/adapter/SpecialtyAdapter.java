@@ -314,7 +314,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
         public ChildHolder(View convertView) {
             title = (TextView) convertView.findViewById(R.id.tv_title);
             special = (TextView) convertView.findViewById(R.id.tv_special);
-            line = (View) convertView.findViewById(R.id.view_line);
+            line = convertView.findViewById(R.id.view_line);
             layout = (LinearLayout) convertView.findViewById(R.id.layout);
         }
     }
@@ -328,7 +328,7 @@ public class SpecialtyAdapter extends BaseExpandableListAdapter {
 
         public ThirdHolder(View convertView) {
             title = (TextView) convertView.findViewById(R.id.tv_title);
-            line = (View) convertView.findViewById(R.id.view_line);
+            line = convertView.findViewById(R.id.view_line);
             layout = (LinearLayout) convertView.findViewById(R.id.layout);
         }
     }

@@ -135,7 +135,7 @@ public class DrugrefApplication extends AppApplication {
         // 缓存文件名生成器
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 缓存大小50MB
-        config.diskCacheSize((int) (1024 * 1024 * 50));
+        config.diskCacheSize(1024 * 1024 * 50);
         // 缓存数量上限
         config.diskCacheFileCount(100);
         // 磁盘缓存路径

@@ -176,7 +176,7 @@ public final class CompanyRelatedInstructionsActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            DrugNet drugNet = (DrugNet) getItems().get(position);
+            DrugNet drugNet = getItems().get(position);
             String drugNameValue = drugNet.getDrugNameValue();
             // Strip subscript markup from the drug name
             holder.getNameView().setText(drugNameValue.replace("<sub>", "").replace("</sub>", ""));

@@ -71,7 +71,7 @@ public class MedCalculateDetailActivity extends BaseActivity {
         MedCalcuBaseFragment fragment = null;
         try {
             Class<MedCalcuBaseFragment> cls = (Class<MedCalcuBaseFragment>) Class.forName(clsFullName);
-            fragment = (MedCalcuBaseFragment) cls.newInstance();
+            fragment = cls.newInstance();
 
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class ZuoyongDetailActivity extends SwipeBackActivity {
         dataStore = new UserCacheStore(getApplicationContext());
         webView = (WebView) findViewById(R.id.webView);
         searchProgress = (ProgressBar) findViewById(R.id.search_progress);
-        noResultView = (View) findViewById(R.id.no_result);
+        noResultView = findViewById(R.id.no_result);
 
         ImageView reviewLevel = (ImageView) findViewById(R.id.app_header_right);
         reviewLevel.setVisibility(View.VISIBLE);

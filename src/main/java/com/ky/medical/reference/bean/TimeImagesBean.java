@@ -30,7 +30,7 @@ public class TimeImagesBean implements Comparable<TimeImagesBean>, IImages {
         this.timeStr = time;
         // uploadtime is read as seconds and turned into milliseconds, so "1600000000" becomes
         // 1600000000000. A non-numeric value throws NumberFormatException.
-        this.time = (long) (Long.parseLong(image.uploadtime) * 1000);
+        this.time = Long.parseLong(image.uploadtime) * 1000;
     }
 
     public TimeImagesBean(String timeStr) {

@@ -100,19 +100,19 @@ public class CALCU_18 extends MedCalcuBaseFragment {
                 }
                 residueDays = (int) (tmp % 7);
                 // Estimated due date
-                estimatedDate = selectdate + (long) (280 * millisPerDay);
+                estimatedDate = selectdate + 280 * millisPerDay;
                 // The due date is 40 weeks after the last period, and conception is taken as 14
                 // days after it.
-                conceptionDate = selectdate + (long) (14 * millisPerDay);
+                conceptionDate = selectdate + 14 * millisPerDay;
                 break;
             case 1:
                 // Last menstrual period
-                estimatedDate = selectdate - (long) (280 * millisPerDay);
+                estimatedDate = selectdate - 280 * millisPerDay;
                 // Going back 280 days from the due date gives the last period, which is shown in
                 // the method field. Conception is 266 days before the due date, which is again 14
                 // days after that period. Example: a due date 180 days ahead gives a period 100
                 // days ago, so 14 weeks 2 days.
-                conceptionDate = selectdate - (long) (266 * millisPerDay);
+                conceptionDate = selectdate - 266 * millisPerDay;
                 tmp = (millisnow - estimatedDate) / millisPerDay;
                 if (tmp < 0) {
                     showWarning(getText(R.string.calcu_063_dialog_warn_2).toString());

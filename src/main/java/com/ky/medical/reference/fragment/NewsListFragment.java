@@ -156,7 +156,7 @@ public class NewsListFragment extends BaseFragment {
         binding2.recyclerView.addItemDecoration(new DividerDecoration(this.getContext(), 1, R.drawable.list_divider_white));
 
         this.setAdapter(new NewsAdapter(this.getContext(),
-                (List<Article>) getNewsItems(),
+                getNewsItems(),
                 false));
         this.getAdapter().setBackgroundColorRes(R.color.home_item_bg_color);
         FragmentNewsListBinding binding3 = this.binding;

@@ -54,7 +54,7 @@ public class IndicationFragment extends BaseFragment {
      * method's parameters.
      */
     private void recordHistory(String type, String position, String id, String title, String tag) {
-        (new AddResultClickHistoryAsyncTask(type, id, title, position, tag, (Long)this.entryId, "", "", "", "")).execute(new JSONObject[0]);
+        (new AddResultClickHistoryAsyncTask(type, id, title, position, tag, this.entryId, "", "", "", "")).execute(new JSONObject[0]);
     }
 
     private void readArguments() {
@@ -128,7 +128,7 @@ public class IndicationFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // list positions are shifted by one against the item list
-                DrugNet item = (DrugNet)IndicationFragment.this.items.get(position - 1);
+                DrugNet item = IndicationFragment.this.items.get(position - 1);
                 if (IndicationFragment.this.entryId > 0L) {
                     // Position is stored as page and index, for example "2_5" for the sixth row of
                     // an item from page 2.

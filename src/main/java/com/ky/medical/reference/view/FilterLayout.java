@@ -156,7 +156,7 @@ public class FilterLayout extends NestedScrollView {
                         }
                         TextView textView = view.findViewById(R.id.item_iv);
                         // Concatenating "" shows a null name as the text "null".
-                        textView.setText(((FilterBean) getItem(position)).name + "");
+                        textView.setText(getItem(position).name + "");
                         textView.setGravity(Gravity.CENTER);
                         return view;
                     }

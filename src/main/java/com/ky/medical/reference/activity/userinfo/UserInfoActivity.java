@@ -640,25 +640,25 @@ public class UserInfoActivity extends BaseActivity {
         setHeaderLeftButton();
 
         avatarView = (CircleImageView) findViewById(R.id.us_avatar);
-        avatarLayout = (View) findViewById(R.id.us_avatar_layout);
+        avatarLayout = findViewById(R.id.us_avatar_layout);
         certifyText = (TextView) findViewById(R.id.us_certify);
-        certifyLayout = (View) findViewById(R.id.us_certify_layout);
+        certifyLayout = findViewById(R.id.us_certify_layout);
         nameText = (TextView) findViewById(R.id.us_name);
-        nameLayout = (View) findViewById(R.id.us_name_layout);
+        nameLayout = findViewById(R.id.us_name_layout);
         genderText = (TextView) findViewById(R.id.us_gender);
-        genderLayout = (View) findViewById(R.id.us_gender_layout);
+        genderLayout = findViewById(R.id.us_gender_layout);
         schoolText = (TextView) findViewById(R.id.us_school);
-        schoolLayout = (View) findViewById(R.id.us_school_layout);
+        schoolLayout = findViewById(R.id.us_school_layout);
         companyText = (TextView) findViewById(R.id.us_company);
-        companyLayout = (View) findViewById(R.id.us_company_layout);
+        companyLayout = findViewById(R.id.us_company_layout);
         professionText = (TextView) findViewById(R.id.us_profession);
-        professionLayout = (View) findViewById(R.id.us_profession_layout);
+        professionLayout = findViewById(R.id.us_profession_layout);
         carclassText = (TextView) findViewById(R.id.us_carclass);
-        carclassLayout = (View) findViewById(R.id.us_carclass_layout);
+        carclassLayout = findViewById(R.id.us_carclass_layout);
         emailText = (TextView) findViewById(R.id.us_email);
-        emailLayout = (View) findViewById(R.id.us_email_layout);
+        emailLayout = findViewById(R.id.us_email_layout);
         mobileText = (TextView) findViewById(R.id.us_mobile);
-        mobileLayout = (View) findViewById(R.id.us_mobile_layout);
+        mobileLayout = findViewById(R.id.us_mobile_layout);
     }
 
     /**

@@ -36,17 +36,17 @@ public class DrugSearchAdapter2 extends BaseAdapter {
     }
 
     /**
-     * paramBoolean becomes addMode. interactionType is compared with equals on every click, so it
-     * must be non-null whenever a listener is given.
+     * interactionType is compared with equals on every click, so it must be non-null whenever a
+     * listener is given.
      */
-    public DrugSearchAdapter2(Context paramContext, List<DrugSearchBean> paramList,
-                              boolean paramBoolean, OnDrugClickListener paramOnDrugClickListener,
+    public DrugSearchAdapter2(Context context, List<DrugSearchBean> drugs,
+                              boolean addMode, OnDrugClickListener listener,
                               String interactionType) {
-        this.context = paramContext;
-        this.drugs = paramList;
-        this.inflater = LayoutInflater.from(paramContext);
-        this.addMode = paramBoolean;
-        this.listener = paramOnDrugClickListener;
+        this.context = context;
+        this.drugs = drugs;
+        this.inflater = LayoutInflater.from(context);
+        this.addMode = addMode;
+        this.listener = listener;
         this.interactionType = interactionType;
     }
 
@@ -55,7 +55,7 @@ public class DrugSearchAdapter2 extends BaseAdapter {
      * interaction types and then forwards the drug. Any other type logs nothing but still
      * forwards.
      */
-    public final void onDrugClick(DrugSearchBean paramDrugSearchBean) {
+    public final void onDrugClick(DrugSearchBean drug) {
         if (this.listener != null) {
             if (addMode) {
                 if (interactionType.equals("相互作用")) {
@@ -72,7 +72,7 @@ public class DrugSearchAdapter2 extends BaseAdapter {
                     AnalyticsTracker.trackEvent(DrugrefApplication.Instance, "compatibility_reduce_click", "药-配伍-减少点击");
                 }
             }
-            this.listener.onSelect(paramDrugSearchBean);
+            this.listener.onSelect(drug);
         }
     }
 
@@ -80,8 +80,8 @@ public class DrugSearchAdapter2 extends BaseAdapter {
         return this.hasFooter;
     }
 
-    public void setHasFooter(boolean paramBoolean) {
-        this.hasFooter = paramBoolean;
+    public void setHasFooter(boolean hasFooter) {
+        this.hasFooter = hasFooter;
     }
 
     @Override
@@ -98,88 +98,88 @@ public class DrugSearchAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // The position goes through getItemId, so the footer's -2 falls outside the list range and
         // returns null instead of throwing.
-        paramInt = (int) getItemId(paramInt);
-        if ((paramInt >= 0) && (paramInt < this.drugs.size()))
-            return this.drugs.get(paramInt);
+        position = (int) getItemId(position);
+        if ((position >= 0) && (position < this.drugs.size()))
+            return this.drugs.get(position);
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // With 3 drugs and a footer, position 3 is the footer and reports -2. Every other position
         // is its own id.
-        if (this.hasFooter && paramInt == getCount() - 1)
+        if (this.hasFooter && position == getCount() - 1)
             return -2;
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        DrugSearchViewHolder localViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        DrugSearchViewHolder holder;
 
         // The footer is inflated fresh and gets no holder tag. If it is later recycled as
-        // paramView, getTag returns null and a new drug row is inflated below.
-        if (this.hasFooter && paramInt == getCount() - 1) {
-            paramView = (LinearLayout) this.inflater.inflate(R.layout.list_footer, null);
-            ((TextView) paramView.findViewById(R.id.tv_load_more)).setText(R.string.load_next);
-            return paramView;
+        // convertView, getTag returns null and a new drug row is inflated below.
+        if (this.hasFooter && position == getCount() - 1) {
+            convertView = (LinearLayout) this.inflater.inflate(R.layout.list_footer, null);
+            ((TextView) convertView.findViewById(R.id.tv_load_more)).setText(R.string.load_next);
+            return convertView;
         }
 
-        if (paramView != null)
-            localViewHolder = (DrugSearchViewHolder) paramView.getTag();
+        if (convertView != null)
+            holder = (DrugSearchViewHolder) convertView.getTag();
         else
-            localViewHolder = null;
-        if (localViewHolder == null) {
-            paramView = this.inflater.inflate(R.layout.zuoyong_drug_list_item, null);
-            localViewHolder = new DrugSearchViewHolder();
-            DrugSearchViewHolder.setNameView(localViewHolder, (TextView) paramView.findViewById(R.id.name));
-            DrugSearchViewHolder.setItemLayout(localViewHolder, paramView.findViewById(R.id.item));
-            DrugSearchViewHolder.setIngredientsView(localViewHolder, (TextView) paramView.findViewById(R.id.ingredients));
-            paramView.setTag(localViewHolder);
+            holder = null;
+        if (holder == null) {
+            convertView = this.inflater.inflate(R.layout.zuoyong_drug_list_item, null);
+            holder = new DrugSearchViewHolder();
+            DrugSearchViewHolder.setNameView(holder, (TextView) convertView.findViewById(R.id.name));
+            DrugSearchViewHolder.setItemLayout(holder, convertView.findViewById(R.id.item));
+            DrugSearchViewHolder.setIngredientsView(holder, (TextView) convertView.findViewById(R.id.ingredients));
+            convertView.setTag(holder);
             // The action view is picked only when a row is inflated. Changing addMode later does
             // not affect rows that are already recycled.
             if (this.addMode) {
-                DrugSearchViewHolder.setActionView(localViewHolder, (ImageView) paramView.findViewById(R.id.add));
-                paramView.findViewById(R.id.del).setVisibility(View.GONE);
+                DrugSearchViewHolder.setActionView(holder, (ImageView) convertView.findViewById(R.id.add));
+                convertView.findViewById(R.id.del).setVisibility(View.GONE);
             } else {
-                DrugSearchViewHolder.setActionView(localViewHolder, (ImageView) paramView.findViewById(R.id.del));
-                paramView.findViewById(R.id.add).setVisibility(View.GONE);
+                DrugSearchViewHolder.setActionView(holder, (ImageView) convertView.findViewById(R.id.del));
+                convertView.findViewById(R.id.add).setVisibility(View.GONE);
             }
-            DrugSearchViewHolder.getActionView(localViewHolder).setVisibility(View.VISIBLE);
+            DrugSearchViewHolder.getActionView(holder).setVisibility(View.VISIBLE);
         }
 
-        final DrugSearchBean drug = (DrugSearchBean) getItem(paramInt);
-        DrugSearchViewHolder.getNameView(localViewHolder).setText(drug.generic_name);
+        final DrugSearchBean drug = (DrugSearchBean) getItem(position);
+        DrugSearchViewHolder.getNameView(holder).setText(drug.generic_name);
         // Both click listeners are replaced on every bind, so a recycled row always acts on the
         // drug now shown.
-        DrugSearchViewHolder.getItemLayout(localViewHolder).setOnClickListener(new View.OnClickListener() {
+        DrugSearchViewHolder.getItemLayout(holder).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 DrugSearchAdapter2.this.onDrugClick(drug);
             }
         });
-        DrugSearchViewHolder.getActionView(localViewHolder).setOnClickListener(new View.OnClickListener() {
+        DrugSearchViewHolder.getActionView(holder).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 DrugSearchAdapter2.this.onDrugClick(drug);
             }
         });
         // This resets visibility, because a recycled row may have been hidden for a drug with no
         // ingredients.
-        DrugSearchViewHolder.getIngredientsView(localViewHolder).setVisibility(View.VISIBLE);
-        DrugSearchViewHolder.getIngredientsView(localViewHolder).setText("成分: ");
+        DrugSearchViewHolder.getIngredientsView(holder).setVisibility(View.VISIBLE);
+        DrugSearchViewHolder.getIngredientsView(holder).setText("成分: ");
         // Each ingredient is appended after the label with a trailing space, e.g. [A, B] gives
         // "label A B ". ingredients must be non-null.
         for (int i = 0; (drug.ingredients.size() > 0) && (i < drug.ingredients.size()); i++) {
-            DrugSearchViewHolder.getIngredientsView(localViewHolder).append((String) drug.ingredients.get(i) + " ");
+            DrugSearchViewHolder.getIngredientsView(holder).append((String) drug.ingredients.get(i) + " ");
         }
         if (drug.ingredients.size() == 0) {
-            DrugSearchViewHolder.getIngredientsView(localViewHolder).setVisibility(View.GONE);
+            DrugSearchViewHolder.getIngredientsView(holder).setVisibility(View.GONE);
         }
-        return paramView;
+        return convertView;
     }
 
     /**
@@ -192,36 +192,36 @@ public class DrugSearchAdapter2 extends BaseAdapter {
         public ImageView actionView;
         public View itemLayout;
 
-        public static ImageView getActionView(DrugSearchViewHolder paramViewHolder) {
-            return paramViewHolder.actionView;
+        public static ImageView getActionView(DrugSearchViewHolder holder) {
+            return holder.actionView;
         }
 
-        public static TextView getIngredientsView(DrugSearchViewHolder paramViewHolder) {
-            return paramViewHolder.ingredientsView;
+        public static TextView getIngredientsView(DrugSearchViewHolder holder) {
+            return holder.ingredientsView;
         }
 
-        public static View getItemLayout(DrugSearchViewHolder paramViewHolder) {
-            return paramViewHolder.itemLayout;
+        public static View getItemLayout(DrugSearchViewHolder holder) {
+            return holder.itemLayout;
         }
 
-        public static TextView getNameView(DrugSearchViewHolder paramViewHolder) {
-            return paramViewHolder.nameView;
+        public static TextView getNameView(DrugSearchViewHolder holder) {
+            return holder.nameView;
         }
 
-        public static void setActionView(DrugSearchViewHolder paramViewHolder, ImageView paramImageView) {
-            paramViewHolder.actionView = paramImageView;
+        public static void setActionView(DrugSearchViewHolder holder, ImageView view) {
+            holder.actionView = view;
         }
 
-        public static void setIngredientsView(DrugSearchViewHolder paramViewHolder, TextView paramTextView) {
-            paramViewHolder.ingredientsView = paramTextView;
+        public static void setIngredientsView(DrugSearchViewHolder holder, TextView view) {
+            holder.ingredientsView = view;
         }
 
-        public static void setItemLayout(DrugSearchViewHolder paramViewHolder, View paramView) {
-            paramViewHolder.itemLayout = paramView;
+        public static void setItemLayout(DrugSearchViewHolder holder, View view) {
+            holder.itemLayout = view;
         }
 
-        public static void setNameView(DrugSearchViewHolder paramViewHolder, TextView paramTextView) {
-            paramViewHolder.nameView = paramTextView;
+        public static void setNameView(DrugSearchViewHolder holder, TextView view) {
+            holder.nameView = view;
         }
     }
 }

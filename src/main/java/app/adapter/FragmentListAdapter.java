@@ -18,14 +18,14 @@ public class FragmentListAdapter extends PagerAdapter {
     public FragmentManager fm;
     public List<Fragment> fragments;
 
-    public FragmentListAdapter(FragmentManager paramFragmentManager, List<Fragment> paramList) {
-        this.fm = paramFragmentManager;
-        this.fragments = paramList;
+    public FragmentListAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+        this.fm = fragmentManager;
+        this.fragments = fragments;
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-        paramViewGroup.removeView(((Fragment) this.fragments.get(paramInt)).getView());
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(((Fragment) this.fragments.get(position)).getView());
     }
 
     @Override
@@ -39,24 +39,24 @@ public class FragmentListAdapter extends PagerAdapter {
      * page key.
      */
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        Fragment localFragment = (Fragment) this.fragments.get(paramInt);
-        if (!localFragment.isAdded()) {
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) this.fragments.get(position);
+        if (!fragment.isAdded()) {
             FragmentTransaction transaction = this.fm.beginTransaction();
-            transaction.add(localFragment, localFragment.getClass().getSimpleName());
+            transaction.add(fragment, fragment.getClass().getSimpleName());
             transaction.commitAllowingStateLoss();
             this.fm.executePendingTransactions();
         }
-        if (localFragment.getView().getParent() == null)
-            paramViewGroup.addView(localFragment.getView());
-        return localFragment.getView();
+        if (fragment.getView().getParent() == null)
+            container.addView(fragment.getView());
+        return fragment.getView();
     }
 
     /**
      * The page keys are the fragment views returned by j, so an identity comparison matches them.
      */
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

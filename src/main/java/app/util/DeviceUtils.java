@@ -107,11 +107,11 @@ public class DeviceUtils {
                 // across later calls.
                 deviceId = String.valueOf(System.currentTimeMillis());
             }
-            SharedPreferences.Editor localEditor = AppPrefs.userPrefs.edit();
-            localEditor.putString("deviceId", deviceId);
+            SharedPreferences.Editor editor = AppPrefs.userPrefs.edit();
+            editor.putString("deviceId", deviceId);
             // apply() writes to disk asynchronously, but the in-memory preferences already hold
             // the value, so the next read sees it.
-            localEditor.apply();
+            editor.apply();
         }
 
         return deviceId;
@@ -128,9 +128,9 @@ public class DeviceUtils {
             if (deviceId  == null) {
                 deviceId = String.valueOf(System.currentTimeMillis());
             }
-            SharedPreferences.Editor localEditor = AppPrefs.userPrefs.edit();
-            localEditor.putString("deviceId", deviceId);
-            localEditor.apply();
+            SharedPreferences.Editor editor = AppPrefs.userPrefs.edit();
+            editor.putString("deviceId", deviceId);
+            editor.apply();
         }
 
         return deviceId;
@@ -158,9 +158,9 @@ public class DeviceUtils {
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = String.valueOf(System.currentTimeMillis());
             }
-            SharedPreferences.Editor localEditor = AppPrefs.userPrefs.edit();
-            localEditor.putString("deviceId", deviceId);
-            localEditor.apply();
+            SharedPreferences.Editor editor = AppPrefs.userPrefs.edit();
+            editor.putString("deviceId", deviceId);
+            editor.apply();
         }
 
         return deviceId;

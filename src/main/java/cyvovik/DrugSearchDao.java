@@ -2639,7 +2639,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
     }
 
     public final void searchDrugsEmit(String keyword, FlowableEmitter emitter) throws Exception {
-        List<GeneralItem> localItems = new ArrayList<>();
+        List<GeneralItem> items = new ArrayList<>();
         String[] columns = new String[]{"id", "general_id", "generic_name", "trade_name", "corporation_order", "corporation", "corporation_en"};
         database = dbHelper.getReadableDatabase();
         Cursor cursor;
@@ -2648,7 +2648,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             while (cursor.moveToNext()) {
                 GeneralItem gi = readCorporation(cursor);
                 if (gi != null) {
-                    localItems.add(gi);
+                    items.add(gi);
                 }
             }
             cursor.close();
@@ -2657,7 +2657,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             while (cursor.moveToNext()) {
                 GeneralItem gi = readCorporation(cursor);
                 if (gi != null) {
-                    localItems.add(gi);
+                    items.add(gi);
                 }
             }
             cursor.close();
@@ -2666,7 +2666,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             while (cursor.moveToNext()) {
                 GeneralItem gi = readCorporation(cursor);
                 if (gi != null) {
-                    localItems.add(gi);
+                    items.add(gi);
                 }
             }
             cursor.close();
@@ -2676,7 +2676,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 while (cursor.moveToNext()) {
                     GeneralItem gi = readCorporation(cursor);
                     if (gi != null) {
-                        localItems.add(gi);
+                        items.add(gi);
                     }
                 }
                 cursor.close();
@@ -2686,7 +2686,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             while (cursor.moveToNext()) {
                 GeneralItem gi = readCorporation(cursor);
                 if (gi != null) {
-                    localItems.add(gi);
+                    items.add(gi);
                 }
             }
             cursor.close();
@@ -2696,7 +2696,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
                 while (cursor.moveToNext()) {
                     GeneralItem gi = readCorporation(cursor);
                     if (gi != null) {
-                        localItems.add(gi);
+                        items.add(gi);
                     }
                 }
                 cursor.close();
@@ -2707,7 +2707,7 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             while (cursor.moveToNext()) {
                 GeneralItem gi = readCorporation(cursor);
                 if (gi != null) {
-                    localItems.add(gi);
+                    items.add(gi);
                 }
             }
             cursor.close();
@@ -2716,14 +2716,14 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
         // group the items by general name, keeping the first item of each group as its head
         Map<String, LinkedHashSet<DrugItem2>> tempMap = new LinkedHashMap<>();
         Map<String, GeneralItem> allItemMap = new LinkedHashMap<>();
-        for (GeneralItem localItem : localItems) {
-            LinkedHashSet<DrugItem2> tempSet = tempMap.get(localItem.getGeneralName());
+        for (GeneralItem item : items) {
+            LinkedHashSet<DrugItem2> tempSet = tempMap.get(item.getGeneralName());
             if (tempSet == null) {
                 tempSet = new LinkedHashSet<>();
-                tempMap.put(localItem.getGeneralName(), tempSet);
-                allItemMap.put(localItem.getGeneralName(), localItem);
+                tempMap.put(item.getGeneralName(), tempSet);
+                allItemMap.put(item.getGeneralName(), item);
             }
-            tempSet.add(localItem);
+            tempSet.add(item);
         }
 
         LinkedHashSet<DrugItem2> resultSet = new LinkedHashSet<>();

@@ -25,7 +25,7 @@ public class FragmentListAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(((Fragment) this.fragments.get(position)).getView());
+        container.removeView(this.fragments.get(position).getView());
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FragmentListAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) this.fragments.get(position);
+        Fragment fragment = this.fragments.get(position);
         if (!fragment.isAdded()) {
             FragmentTransaction transaction = this.fm.beginTransaction();
             transaction.add(fragment, fragment.getClass().getSimpleName());
@@ -53,7 +53,7 @@ public class FragmentListAdapter extends PagerAdapter {
     }
 
     /**
-     * The page keys are the fragment views returned by j, so an identity comparison matches them.
+     * The page keys are the fragment views returned by instantiateItem, so an identity comparison matches them.
      */
     @Override
     public boolean isViewFromObject(View view, Object object) {

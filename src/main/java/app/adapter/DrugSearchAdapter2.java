@@ -174,7 +174,7 @@ public class DrugSearchAdapter2 extends BaseAdapter {
         // Each ingredient is appended after the label with a trailing space, e.g. [A, B] gives
         // "label A B ". ingredients must be non-null.
         for (int i = 0; (drug.ingredients.size() > 0) && (i < drug.ingredients.size()); i++) {
-            DrugSearchViewHolder.getIngredientsView(holder).append((String) drug.ingredients.get(i) + " ");
+            DrugSearchViewHolder.getIngredientsView(holder).append(drug.ingredients.get(i) + " ");
         }
         if (drug.ingredients.size() == 0) {
             DrugSearchViewHolder.getIngredientsView(holder).setVisibility(View.GONE);

@@ -193,18 +193,16 @@ public class PullToRefreshListView extends ListView implements
 	private void measureView(View view) {
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		if (params == null) {
-			// Uses MATCH_PARENT width and WRAP_CONTENT height when the view has no params yet.
-			params = new ViewGroup.LayoutParams(-1, -2);
+			params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		int i = ViewGroup.getChildMeasureSpec(0, 0, params.width);
-		int j = params.height;
-		if (j > 0) {
-			// 1073741824 is MeasureSpec.EXACTLY. Otherwise the height is UNSPECIFIED, so the
-			// content decides it.
-			j = MeasureSpec.makeMeasureSpec(j, 1073741824);
+		int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
+		int heightSpec = params.height;
+		if (heightSpec > 0) {
+			// Otherwise the height is UNSPECIFIED, so the content decides it.
+			heightSpec = MeasureSpec.makeMeasureSpec(heightSpec, MeasureSpec.EXACTLY);
 		} else
-			j = MeasureSpec.makeMeasureSpec(0, 0);
-		view.measure(i, j);
+			heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		view.measure(widthSpec, heightSpec);
 	}
 
 	private void onRefresh() {

@@ -301,7 +301,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public Ad ad;
 
-    public long lastClickTime;
+    public long kosIdForDrugSubstance;
 
     public Serializable drugData;
 
@@ -521,7 +521,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 bundle.putString("ingredientData", getDrugCode(DrugDetailMoreNetActivity.this));
                 bundle.putString("kosId", drugAlias);
                 bundle.putLong("kosIdForDrugSubstance",
-                        lastClickTime);
+                        kosIdForDrugSubstance);
                 bundle.putBoolean("isCaseShow", getCollectEnabled(DrugDetailMoreNetActivity.this));
                 bundle.putBoolean("isGuideShow", getFootprintEnabled(DrugDetailMoreNetActivity.this));
                 Intent intent = new Intent(context,
@@ -3223,7 +3223,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         Gson gson = new Gson(); //解析json数据
         cnDrug = gson.fromJson(jsonObject.toString(), BaseDrugNet.class);
 
-        lastClickTime = cnDrug.kosIdForDrugSubstance;
+        kosIdForDrugSubstance = cnDrug.kosIdForDrugSubstance;
         guideScheme = cnDrug.guideMedicationProtocol;
 
         fdaPageCount = cnDrug.pharmacokineticsParentDataFlag;
@@ -3307,9 +3307,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         GuidelineTask geiGuidelineTask = new GuidelineTask();
         geiGuidelineTask.execute();
 
-        // lastClickTime is assigned from the parsed drug above, so this request must stay after
+        // kosIdForDrugSubstance is assigned from the parsed drug above, so this request must stay after
         // parsing.
-        casePresenter.getWikiData(lastClickTime, pageNo, pageSize);
+        casePresenter.getWikiData(kosIdForDrugSubstance, pageNo, pageSize);
 
     }
 

@@ -315,7 +315,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public ImageView moreIcon;
 
-    public LinearLayout bottomLayout;
+    public LinearLayout toggleLayout;
 
     public FrameLayout contentFrame;
 
@@ -586,7 +586,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     // loaded before. Otherwise only the icon, the tip and the translateOn flag
                     // change.
                     if (fdaChineseJson != null) {
-                        bottomLayout.setVisibility(View.GONE);
+                        toggleLayout.setVisibility(View.GONE);
                         shareTab.setVisibility(View.GONE);
                         guideTab.setVisibility(View.GONE);
                         translateTab.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                         // data arrives.
                         new TranslateTask().execute();
                     } else {
-                        bottomLayout.setVisibility(View.GONE);
+                        toggleLayout.setVisibility(View.GONE);
                         shareTab.setVisibility(View.GONE);
                         guideTab.setVisibility(View.GONE);
                         translateTab.setVisibility(View.VISIBLE);
@@ -764,8 +764,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.tag;
     }
 
-    public static LinearLayout getBottomLayout(DrugDetailMoreNetActivity activity) {
-        return activity.bottomLayout;
+    public static LinearLayout getToggleLayout(DrugDetailMoreNetActivity activity) {
+        return activity.toggleLayout;
     }
 
     public static void setContext(DrugDetailMoreNetActivity activity, Context context) {
@@ -4077,7 +4077,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             shareTab = findViewById(R.id.tab_rb_n);
             jianImage = findViewById(R.id.img_jian);
             noteTabIcon = findViewById(R.id.img_xiang);
-            bottomLayout = findViewById(R.id.layout_toggle);
+            toggleLayout = findViewById(R.id.layout_toggle);
             cnInstructionTag = findViewById(R.id.img_fda);
             fdaInstructionTag = findViewById(R.id.img_nmpa);
 
@@ -4105,7 +4105,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             });
 
             // 精简与详细切换
-            bottomLayout.setOnClickListener(new View.OnClickListener() {
+            toggleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // This flips the state, and the check after it reads the new state, so the
@@ -5491,7 +5491,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // related sections. Any other value, including a missing field, takes the standard
             // branch.
             if (getDrugSource(DrugDetailMoreNetActivity.this).equals("fda")) {
-                getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
+                getToggleLayout(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
                 guideTab.setVisibility(View.GONE);
                 shareTab.setVisibility(View.GONE);
                 translateTab.setVisibility(View.VISIBLE);
@@ -5515,7 +5515,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 }
                 startLoadTasks(list);
             } else {
-                getBottomLayout(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
+                getToggleLayout(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
                 guideTab.setVisibility(View.VISIBLE);
                 shareTab.setVisibility(View.VISIBLE);
                 translateTab.setVisibility(View.GONE);
@@ -6414,7 +6414,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             if (fdaChineseJson == null) {
                 return;
             }
-            bottomLayout.setVisibility(View.GONE);
+            toggleLayout.setVisibility(View.GONE);
             shareTab.setVisibility(View.GONE);
             guideTab.setVisibility(View.GONE);
             translateTab.setVisibility(View.VISIBLE);

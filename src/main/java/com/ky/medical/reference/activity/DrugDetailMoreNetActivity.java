@@ -343,7 +343,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public CustomActionWebView webView;
 
-    public PopupWindow catalogPopup;
+    public PopupWindow moreMenuPopup;
 
     public ListView catalogListView;
 
@@ -1551,7 +1551,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     }
 
     public static void invokeDismissPopup(DrugDetailMoreNetActivity activity) {
-        activity.catalogPopup.dismiss();
+        activity.moreMenuPopup.dismiss();
     }
 
     // 相互作用分组，最多展示前两条
@@ -1824,16 +1824,16 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     private void showMorePopup() {
         // The popup is built once and reused. expanded is read only on that first build, so a
         // later change to it does not change the drug_db entry.
-        if (catalogPopup == null) {
+        if (moreMenuPopup == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_more, rootLayout, false);
-            catalogPopup = new PopupWindow(view);
-            catalogPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            catalogPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            moreMenuPopup = new PopupWindow(view);
+            moreMenuPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            moreMenuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             ColorDrawable dw = new ColorDrawable(0);
-            catalogPopup.setBackgroundDrawable(dw);
-            catalogPopup.setFocusable(true);
-            catalogPopup.setAnimationStyle(R.style.animation_fade);
-            catalogPopup.setOnDismissListener(() -> hideFindBar());
+            moreMenuPopup.setBackgroundDrawable(dw);
+            moreMenuPopup.setFocusable(true);
+            moreMenuPopup.setAnimationStyle(R.style.animation_fade);
+            moreMenuPopup.setOnDismissListener(() -> hideFindBar());
 
             TextView dbView = view.findViewById(R.id.drug_db);
             TextView fontView = view.findViewById(R.id.text_font);
@@ -1899,7 +1899,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             });
         }
 
-        catalogPopup.showAsDropDown(moreView, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        moreMenuPopup.showAsDropDown(moreView, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
     }
 
     private void tryRenderList(List<DrugDetailValueHolder> list) {

@@ -213,7 +213,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public int textSizeLevel;
 
-    public View contentView;
+    public View maskLayout;
 
     public ImageView closeIcon;
 
@@ -1816,9 +1816,9 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     private void showSideTitlesPopup() {
         sideTitlesPopup.showAtLocation(webView, Gravity.TOP | Gravity.RIGHT, 0, 0);
-        // contentView is made visible while the side popup is open; the popup's dismiss listener
+        // maskLayout is made visible while the side popup is open; the popup's dismiss listener
         // calls hideLoadingView.
-        contentView.setVisibility(View.VISIBLE);
+        maskLayout.setVisibility(View.VISIBLE);
     }
 
     private void showMorePopup() {
@@ -2191,7 +2191,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         setToolbarTitle("");
         progressBar.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
+        maskLayout.setVisibility(View.GONE);
         // This result is passed to filter4View for every value rendered in this call.
         mobileConnected = SystemUtil.getNetworkType(context) == 1;
 
@@ -3786,7 +3786,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         }
         setToolbarTitle("");
         progressBar.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
+        maskLayout.setVisibility(View.GONE);
 
         boolean showPicture = false;
         // showPicture is true only when getNetworkType returns 1, and it is passed to every
@@ -3953,7 +3953,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     }
 
     public final void hideLoadingView() {
-        contentView.setVisibility(View.GONE);
+        maskLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -4066,7 +4066,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             emptyView = findViewById(R.id.tv_fanyi_tip);
             rootLayout = findViewById(R.id.root);
 
-            contentView = this.findViewById(R.id.layout_mask);
+            maskLayout = this.findViewById(R.id.layout_mask);
             bottomBar = findViewById(R.id.drug_detail_bottom_view);
             contentFrame = this.findViewById(R.id.layout_search);
 
@@ -4585,7 +4585,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
 
     public final void hideFindBar() {
-        contentView.setVisibility(View.GONE);
+        maskLayout.setVisibility(View.GONE);
     }
 
     public final void dismissMoreDialog(View view) {

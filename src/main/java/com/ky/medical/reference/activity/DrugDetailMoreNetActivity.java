@@ -261,7 +261,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public boolean collected;
 
-    public TextView emptyView;
+    public TextView translateTipView;
 
     public boolean fdaLoaded;
 
@@ -577,7 +577,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 // A selected icon means translation is currently on, so this branch switches it
                 // off, and the else branch switches it on.
                 if (translateIcon.isSelected()) {
-                    getEmptyView(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
+                    getTranslateTipView(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
                     translateIcon.setSelected(false);
                     translateIcon
                             .setImageResource(R.drawable.ic_fanyi_unsel);
@@ -606,7 +606,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                         startLoadTasks(list);
                     }
                 } else {
-                    getEmptyView(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
+                    getTranslateTipView(DrugDetailMoreNetActivity.this).setVisibility(View.VISIBLE);
                     translateIcon.setSelected(true);
                     translateIcon
                             .setImageResource(R.drawable.ic_fanyi_sel);
@@ -1450,8 +1450,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         return activity.guideScheme;
     }
 
-    public static TextView getEmptyView(DrugDetailMoreNetActivity activity) {
-        return activity.emptyView;
+    public static TextView getTranslateTipView(DrugDetailMoreNetActivity activity) {
+        return activity.translateTipView;
     }
 
     public static void invokeSelectTab(DrugDetailMoreNetActivity activity, int index) {
@@ -4063,7 +4063,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 });
             }
 
-            emptyView = findViewById(R.id.tv_fanyi_tip);
+            translateTipView = findViewById(R.id.tv_fanyi_tip);
             rootLayout = findViewById(R.id.root);
 
             maskLayout = this.findViewById(R.id.layout_mask);

@@ -684,7 +684,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public boolean footprintEnabled;
     public List<InteractionDetailBean> interactionDetails = new ArrayList<>();
     public List<Incompatibility> incompatibilities = new ArrayList<>();
-    public ImageView noteTabIcon;
+    public ImageView xiangImage;
     public ImageView jianImage;
     public JSONObject drugJson;
     public String keyword = "",childGrpText = "",elderlyGrpText = "";
@@ -2024,8 +2024,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     // Static accessors that expose fields and private methods to code holding an activity
     // reference. Setters assign the field directly, with no render check.
-    public static ImageView getNoteTabIcon(DrugDetailMoreNetActivity activity) {
-        return activity.noteTabIcon;
+    public static ImageView getXiangImage(DrugDetailMoreNetActivity activity) {
+        return activity.xiangImage;
     }
 
     public static void setPromotionAd(DrugDetailMoreNetActivity activity, Ad ad) {
@@ -4076,7 +4076,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             translateTab = findViewById(R.id.tab_rb_f);
             shareTab = findViewById(R.id.tab_rb_n);
             jianImage = findViewById(R.id.img_jian);
-            noteTabIcon = findViewById(R.id.img_xiang);
+            xiangImage = findViewById(R.id.img_xiang);
             toggleLayout = findViewById(R.id.layout_toggle);
             cnInstructionTag = findViewById(R.id.img_fda);
             fdaInstructionTag = findViewById(R.id.img_nmpa);
@@ -4118,11 +4118,11 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     if (getIsExpanded(DrugDetailMoreNetActivity.this)) {
                         AnalyticsTracker.trackEvent(context, "drug_details_brief_click", "药物详情-简点击");
                         jianImage.setImageDrawable(getResources().getDrawable(R.mipmap.img_jian_sel));
-                        noteTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.img_xiang_unsel));
+                        xiangImage.setImageDrawable(getResources().getDrawable(R.mipmap.img_xiang_unsel));
                     } else {
                         AnalyticsTracker.trackEvent(context, "drug_details_detailed_click", "药物详情-详点击");
                         jianImage.setImageDrawable(getResources().getDrawable(R.mipmap.img_jian_unsel));
-                        noteTabIcon.setImageDrawable(getResources().getDrawable(R.mipmap.img_xiang_sel));
+                        xiangImage.setImageDrawable(getResources().getDrawable(R.mipmap.img_xiang_sel));
                     }
 
                     List<DrugDetailValueHolder> holders = getDrugBean(DrugDetailMoreNetActivity.this).toList();

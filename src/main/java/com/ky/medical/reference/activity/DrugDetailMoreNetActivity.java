@@ -668,7 +668,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public String elderlyInfo = "";
 
     public View moreView;
-    public TextView clearHintText;
+    public TextView matchCountText;
     public ClearableEditText searchInput;
     public View findText;
     public View closePopView;
@@ -1654,7 +1654,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     findText.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
                     clearButton.setVisibility(View.VISIBLE);
-                    clearHintText.setVisibility(View.VISIBLE);
+                    matchCountText.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1749,7 +1749,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         contentLayout = findViewById(R.id.layout_flip_over);
         findInput = findViewById(R.id.edit_search_key_new);
         clearButton = findViewById(R.id.img_right_clear);
-        clearHintText = findViewById(R.id.tv_count);
+        matchCountText = findViewById(R.id.tv_count);
 
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4495,7 +4495,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                         ToastUtils.showShortToast("没有搜索到" + findInput.getText().toString() + "关键字");
                     } else {
                         hideKeyboard(inputMethodManager);
-                        clearHintText.setText((activeMatchOrdinal + 1) + "/" + numberOfMatches);
+                        matchCountText.setText((activeMatchOrdinal + 1) + "/" + numberOfMatches);
                     }
 
                 }
@@ -4565,7 +4565,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public final void onClearSearchClick(View view) {
         findInput.setText("");
         clearButton.setVisibility(View.GONE);
-        clearHintText.setVisibility(View.GONE);
+        matchCountText.setVisibility(View.GONE);
     }
 
     // Only the IME search action is consumed. Returning false for other actions leaves their

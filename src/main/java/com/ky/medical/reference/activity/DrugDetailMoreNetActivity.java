@@ -674,7 +674,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     public View closePopView;
     public View findNextButton;
     public View findPreviousButton;
-    public LinearLayout contentLayout;
+    public LinearLayout flipOverLayout;
     public EditText findInput;
     public ImageView clearButton;
     public ImageView correctImage;
@@ -1649,10 +1649,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 // translation panel and forces the drug image and FDA title visible.
                 if (editable.toString().isEmpty()) {
                     findText.setVisibility(View.VISIBLE);
-                    contentLayout.setVisibility(View.GONE);
+                    flipOverLayout.setVisibility(View.GONE);
                 } else {
                     findText.setVisibility(View.GONE);
-                    contentLayout.setVisibility(View.VISIBLE);
+                    flipOverLayout.setVisibility(View.VISIBLE);
                     clearButton.setVisibility(View.VISIBLE);
                     matchCountText.setVisibility(View.VISIBLE);
                 }
@@ -1665,12 +1665,12 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
                 // Zero bounds are skipped so the first layout pass, where the old bounds are 0,
                 // changes nothing. A smaller bottom means the root shrank, as when the soft
-                // keyboard opens: the content layout hides and the ad padding drops to 0.
+                // keyboard opens: the flip-over layout hides and the ad padding drops to 0.
                 if (( oldBottom != 0 && bottom != 0 ) && (oldBottom - bottom) > 0) {
-                    contentLayout.setVisibility(View.GONE);
+                    flipOverLayout.setVisibility(View.GONE);
                     contentFrame.setPadding(0, 0, 0, 0);
                 } else if ((oldBottom != 0 && bottom != 0) && (bottom - oldBottom) > 0) {
-                    contentLayout.setVisibility(View.VISIBLE);
+                    flipOverLayout.setVisibility(View.VISIBLE);
                     contentFrame.setPadding(0, 0, 0, 120);
                 }
             }
@@ -1746,7 +1746,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         closePopView = findViewById(R.id.close_pop);
         findNextButton = findViewById(R.id.nexts);
         findPreviousButton = findViewById(R.id.previews);
-        contentLayout = findViewById(R.id.layout_flip_over);
+        flipOverLayout = findViewById(R.id.layout_flip_over);
         findInput = findViewById(R.id.edit_search_key_new);
         clearButton = findViewById(R.id.img_right_clear);
         matchCountText = findViewById(R.id.tv_count);
@@ -4546,10 +4546,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     }
 
     public final void onSearchClick(View view) {
-        contentLayout.setVisibility(View.VISIBLE);
+        flipOverLayout.setVisibility(View.VISIBLE);
         findText.setVisibility(View.GONE);
         // findAllAsync searches without blocking and highlights every match of the typed text. The
-        // content layout is shown and the find label hidden before the search starts.
+        // flip-over layout is shown and the find label hidden before the search starts.
         webView.findAllAsync(findInput.getText().toString());
     }
 
@@ -5482,7 +5482,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // sections.
             if (getDetailJson(DrugDetailMoreNetActivity.this) == null) {
                 loadNoDrugDetailHtml();
-                contentLayout.setVisibility(View.GONE);
+                flipOverLayout.setVisibility(View.GONE);
                 getProgressBar(DrugDetailMoreNetActivity.this).setVisibility(View.GONE);
                 return;
             }

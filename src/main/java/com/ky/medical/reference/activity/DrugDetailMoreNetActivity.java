@@ -217,7 +217,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
     public ImageView closeIcon;
 
-    public Dialog loadingDialog;
+    public Dialog moreDialog;
 
     public LinearLayout guideLayout;
 
@@ -1780,10 +1780,10 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackEvent(DrugrefApplication.getInstance(),"drug_details_more","药物详情-更多…");
-                // The more button toggles: it closes an open loading dialog instead of opening the
+                // The more button toggles: it closes an open more dialog instead of opening the
                 // text size dialog.
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
+                if (moreDialog != null && moreDialog.isShowing()) {
+                    moreDialog.dismiss();
                 } else {
                     showTextSizeDialog();
                 }
@@ -2581,20 +2581,20 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         prepareShareContent();
         trackShare("Wechat");
         ShareHelper.shareToWechat(bottomHelper, shareListener);
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     public final void onWechatMomentsClick(View view) {
         prepareShareContent();
         trackShare("WechatMoments");
         ShareHelper.shareToWechatMoments(bottomHelper, shareListener);
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     public final void onCollectClick(View view) {
         //我的收藏
         if (!UserUtils.hasLogin()) {
-            // When not logged in, the method returns before dismissing loadingDialog, so the
+            // When not logged in, the method returns before dismissing moreDialog, so the
             // dialog stays open.
             login2("", 12);
             return;
@@ -2602,7 +2602,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         AnalyticsTracker.onEvent(DrugrefApplication.getInstance(), "drug_details_collect_catalog", "药物详情-我的收藏点击");
         Intent intent = new Intent(context, FavActivity.class);
         startActivity(intent);
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     public final void onFootprintClick(View view) {
@@ -2614,7 +2614,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         Intent intent = new Intent(context, FootPrintActivity.class);
         startActivity(intent);
         AnalyticsTracker.onEvent(DrugrefApplication.getInstance(), "drug_details_path", "药物详情-查看足迹点击");
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     public final void onContrastClick(View view) {
@@ -2632,7 +2632,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             intent.putExtras(bundle);
         }
         startActivity(intent);
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     public final void onHomeClick(View view) {
@@ -2640,7 +2640,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         Intent intent = new Intent(context, MainTabsActivity.class);
         intent.putExtra("type", "20");
         startActivity(intent);
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     /**
@@ -3612,8 +3612,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         // The dialog is built once and reused. The fda check on the share row and compare icon
         // therefore applies only to the first build.
-        if (loadingDialog == null) {
-            loadingDialog = new Dialog(context, R.style.dialog_translucent);
+        if (moreDialog == null) {
+            moreDialog = new Dialog(context, R.style.dialog_translucent);
             LayoutInflater inflater = LayoutInflater.from(context);
             View v = inflater.inflate(R.layout.drug_notice_more_dialog, rootLayout, false);
             fontSeekBar = (SeekBar) v.findViewById(R.id.sbar_text_size);
@@ -3714,17 +3714,17 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             imgCompare.setOnClickListener(v1 -> onContrastClick(v1));
             imgHome.setOnClickListener(v1 -> onHomeClick(v1));
 
-            loadingDialog.setContentView(v);
-            loadingDialog.setCanceledOnTouchOutside(true);
+            moreDialog.setContentView(v);
+            moreDialog.setCanceledOnTouchOutside(true);
         }
         // Progress is re-synced from preferences on every show. setProgress does not trigger
         // onStopTrackingTouch, so this never writes the setting back.
         fontSeekBar.setProgress(strTextSize - 1);
-        loadingDialog.show();
+        moreDialog.show();
 
         // Window layout is applied on every show: full width, anchored to the bottom, with decor
         // padding removed so the content reaches the screen edges.
-        Window window = loadingDialog.getWindow();
+        Window window = moreDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.BOTTOM;
@@ -4589,7 +4589,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
     }
 
     public final void dismissMoreDialog(View view) {
-        loadingDialog.dismiss();
+        moreDialog.dismiss();
     }
 
     // Rethrows a checked exception without declaring it

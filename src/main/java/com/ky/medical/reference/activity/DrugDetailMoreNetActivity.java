@@ -6362,7 +6362,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         @Override
         public void onPostExecute(JSONObject result) {
             try {
-                // A missing or empty err_msg counts as success. The loading dialog is dismissed
+                // A missing or empty err_msg counts as success. The collect dialog is dismissed
                 // only on success, so after an error message it stays up.
                 if (result.isNull("err_msg") || TextUtils.isEmpty(result.getString("err_msg"))) {
                     showToast("提交成功");

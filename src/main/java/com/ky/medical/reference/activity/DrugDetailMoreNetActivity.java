@@ -726,7 +726,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         public boolean catalogLoaded;
 
     public String drugNameEn;
-    public ShareContent bottomHelper;
+    public ShareContent drugShareContent;
 
     public ShareDialog cacheStore;
     public int pageIndex;
@@ -2577,17 +2577,17 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
 
     public final void onWechatShareClick(View view) {
-        // Share content is prepared before the share call reads bottomHelper.
+        // Share content is prepared before the share call reads drugShareContent.
         prepareShareContent();
         trackShare("Wechat");
-        ShareHelper.shareToWechat(bottomHelper, shareListener);
+        ShareHelper.shareToWechat(drugShareContent, shareListener);
         moreDialog.dismiss();
     }
 
     public final void onWechatMomentsClick(View view) {
         prepareShareContent();
         trackShare("WechatMoments");
-        ShareHelper.shareToWechatMoments(bottomHelper, shareListener);
+        ShareHelper.shareToWechatMoments(drugShareContent, shareListener);
         moreDialog.dismiss();
     }
 
@@ -3381,7 +3381,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         // Share content is built once and reused. Later changes to drugId or drugDisplayName do not
         // reach it.
-        if (bottomHelper == null) {
+        if (drugShareContent == null) {
             //分享跳转详情的url路径
             String shareUrl = "https://drugs.example/mobile/drug_info.do?detailId=" + drugId;
 
@@ -3395,16 +3395,16 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 titleStr = drugDisplayName + "-说明书";
             }
 
-            bottomHelper = new ShareContent();
-            bottomHelper.id = drugId;
-            bottomHelper.type = "drug_instruct";
+            drugShareContent = new ShareContent();
+            drugShareContent.id = drugId;
+            drugShareContent.type = "drug_instruct";
 
-            bottomHelper.title = titleStr;
-            bottomHelper.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
-            bottomHelper.url = shareUrl;
-            bottomHelper.imageUrl = "https://drugs.example/res/app/shareLogo.png";
-            bottomHelper.siteName = getString(R.string.app_name);
-            bottomHelper.siteUrl = getString(R.string.site_url);
+            drugShareContent.title = titleStr;
+            drugShareContent.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
+            drugShareContent.url = shareUrl;
+            drugShareContent.imageUrl = "https://drugs.example/res/app/shareLogo.png";
+            drugShareContent.siteName = getString(R.string.app_name);
+            drugShareContent.siteUrl = getString(R.string.site_url);
 
         }
 
@@ -3424,12 +3424,12 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                     case 0:
                         //微信好友
                         trackShare("Wechat");
-                        ShareHelper.shareToWechat(bottomHelper, shareListener);
+                        ShareHelper.shareToWechat(drugShareContent, shareListener);
                         break;
                     case 1:
                         //朋友圈
                         trackShare("WechatMoments");
-                        ShareHelper.shareToWechatMoments(bottomHelper, shareListener);
+                        ShareHelper.shareToWechatMoments(drugShareContent, shareListener);
                         break;
                 }
                 mShareDialog.dismiss();
@@ -3445,7 +3445,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
 
         // Builds the same share content as showShareDialog, but shows no dialog. It does nothing
         // if the content already exists.
-        if (bottomHelper == null) {
+        if (drugShareContent == null) {
             //分享跳转详情的url路径
             String shareUrl = "https://drugs.example/mobile/drug_info.do?detailId=" + drugId;
 
@@ -3458,16 +3458,16 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
                 titleStr = drugDisplayName + "-说明书";
             }
 
-            bottomHelper = new ShareContent();
-            bottomHelper.id = drugId;
-            bottomHelper.type = "drug_instruct";
+            drugShareContent = new ShareContent();
+            drugShareContent.id = drugId;
+            drugShareContent.type = "drug_instruct";
 
-            bottomHelper.title = titleStr;
-            bottomHelper.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
-            bottomHelper.url = shareUrl;
-            bottomHelper.imageUrl = "https://drugs.example/res/app/shareLogo.png";
-            bottomHelper.siteName = getString(R.string.app_name);
-            bottomHelper.siteUrl = getString(R.string.site_url);
+            drugShareContent.title = titleStr;
+            drugShareContent.text = "用药参考-最全的药品说明书\n快速查询适应症、用法用量、不良反应等，助您安全合理用药~" + shareUrl;
+            drugShareContent.url = shareUrl;
+            drugShareContent.imageUrl = "https://drugs.example/res/app/shareLogo.png";
+            drugShareContent.siteName = getString(R.string.app_name);
+            drugShareContent.siteUrl = getString(R.string.site_url);
         }
 
     }

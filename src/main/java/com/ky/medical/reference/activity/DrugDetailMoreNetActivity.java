@@ -3180,14 +3180,14 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
             // object.optString would then throw. Every element of infoList must be an object, and
             // infoList itself must be non-null.
             JSONObject object = infoList.optJSONObject(i);
-            FoodTaboo interactionBean = new FoodTaboo();
+            FoodTaboo taboo = new FoodTaboo();
             // optString yields an empty string for a missing key, so absent fields end up as ""
             // rather than null.
-            interactionBean.chemParentDrugName = object.optString("chemParentDrugName");
-            interactionBean.drugFoodTabooId = object.optString("drugFoodTabooId");
-            interactionBean.chemParentDrugName = object.optString("chemParentDrugName");
-            interactionBean.dftFood = object.optString("dftFood");
-            parseList.add(interactionBean);
+            taboo.chemParentDrugName = object.optString("chemParentDrugName");
+            taboo.drugFoodTabooId = object.optString("drugFoodTabooId");
+            taboo.chemParentDrugName = object.optString("chemParentDrugName");
+            taboo.dftFood = object.optString("dftFood");
+            parseList.add(taboo);
         }
         return parseList;
     }

@@ -2773,7 +2773,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         String cihuYaoHtml = athleteBannedLabel(Integer.parseInt(cihuborduan));
         String maiYiHtml = narcoticLabel(Integer.parseInt(maiyizhiluan));
         String fangYaoHtml = radioactiveLabel(Integer.parseInt(fangsheyaopin));
-        String ji2HtmL = toxicLabel(Integer.parseInt(jipinduxing));
+        String toxicHtml = toxicLabel(Integer.parseInt(jipinduxing));
         String gaoWeiHtml = highAlertLabel(Integer.parseInt(gaowei));
         String kangJunHtml = antiInfectiveLabel(Integer.parseInt(kangjunyao));
         String zhongDianHtml = keyMonitorLabel(Integer.parseInt(zhongdianjiankong));
@@ -2801,7 +2801,7 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         builder.append(cihuYaoHtml);
         builder.append(maiYiHtml);
         builder.append(fangYaoHtml);
-        builder.append(ji2HtmL);
+        builder.append(toxicHtml);
         builder.append(gaoWeiHtml);
         builder.append(kangJunHtml);
         builder.append(zhongDianHtml);
@@ -3304,8 +3304,8 @@ public class DrugDetailMoreNetActivity extends BaseActivity implements ScreenAut
         }
 
 
-        GuidelineTask geiGuidelineTask = new GuidelineTask();
-        geiGuidelineTask.execute();
+        GuidelineTask guidelineTask = new GuidelineTask();
+        guidelineTask.execute();
 
         // kosIdForDrugSubstance is assigned from the parsed drug above, so this request must stay after
         // parsing.

@@ -35,13 +35,13 @@ public final class ApiManager2 {
     @NotNull
     public static final String HOST_HEADER_API = "host-header:https://api.service-one.example/";
     @NotNull
-    public static final String HOST_HEADER_DRUGAPP = "host-header:http://drugapp.service-two.example/";
+    public static final String HOST_HEADER_DRUGAPP = "host-header:https://drugapp.service-two.example/";
     @NotNull
     public static final String HOST_HEADER_DRUGS = "host-header:https://drugs.service-one.example/";
     @NotNull
-    public static final String HOST_HEADER_SERVICE = "host-header:http://service.app.service-one.example/";
+    public static final String HOST_HEADER_SERVICE = "host-header:https://service.app.service-one.example/";
     @NotNull
-    public static final String HOST_HEADER_PROMOTION = "host-header:http://promotion.service-one.example/";
+    public static final String HOST_HEADER_PROMOTION = "host-header:https://promotion.service-one.example/";
 
     /**
      * volatile, so a service stored under the lock in Companion is fully visible to threads that

@@ -11,8 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.network.ApiManager2;
+import app.network.HeaderInterceptor;
 import app.network.ServerMap;
 import app.util.CryptoUtils;
 
@@ -81,5 +90,23 @@ public class NetworkTest {
             System.setProperty(ServerMap.PROPERTY, server);
         }
         assertEquals(server + "/drugs.example/x?y=1", ServerMap.map("https://drugs.example/x?y=1"));
+    }
+
+    @Test
+    public void requestsTaggedWithAHostHeaderGoOverHttps() throws Exception {
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).addInterceptor(chain -> {
+            sent.add(chain.request().url().toString());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(null, "")).build();
+        }).build();
+        for (String header : new String[]{ApiManager2.HOST_HEADER_DRUGAPP, ApiManager2.HOST_HEADER_SERVICE, ApiManager2.HOST_HEADER_PROMOTION}) {
+            client.newCall(new Request.Builder().url("https://api.service-one.example/x").addHeader(ApiManager2.HOST_HEADER_NAME,
+                    header.substring(ApiManager2.HOST_HEADER_NAME.length() + 1)).build()).execute().close();
+        }
+        assertEquals(3, sent.size());
+        for (String url : sent) {
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 }

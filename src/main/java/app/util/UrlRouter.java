@@ -81,6 +81,7 @@ public class UrlRouter {
 
         Intent intent;
         if (isPortalHost(url)) {
+            Bundle guideBundle = null;
             // 处理指南相关的url跳转规则
             if (url.contains("gift.portal.example")) {
                 // 礼品详情
@@ -116,7 +117,7 @@ public class UrlRouter {
                         bundle.putInt("sub_type", sub_type);
                         bundle.putLong("guideline_id", guideline_id);
                         bundle.putLong("guideline_sub_id", guideline_sub_id);
-                        throw null;
+                        guideBundle = bundle;
                     }
                 } else if (url.contains("group.portal.example") || url.contains("m.portal.example/group/")) {
                     // 医学圈，帖子详情
@@ -208,6 +209,9 @@ public class UrlRouter {
                 bundle.putString("url", url);
                 intent = new Intent(context, ViewWebActivity.class);
                 intent.putExtras(bundle);
+            }
+            if (guideBundle != null) {
+                intent.putExtras(guideBundle);
             }
 
         } else {

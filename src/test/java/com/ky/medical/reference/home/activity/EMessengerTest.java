@@ -49,6 +49,7 @@ import cn.dorvebex.emrandroid.mr.activity.LotteryDrawActivity;
 import cn.dorvebex.emrandroid.mr.activity.MessageDetailActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrAccountHomeActivity;
 import cn.dorvebex.emrandroid.mr.activity.MrListActivity;
+import cn.dorvebex.emrandroid.mr.activity.MrWebViewActivity;
 import cn.dorvebex.emrandroid.mr.activity.QASessionListActivity;
 import cn.dorvebex.emrandroid.mr.activity.UserQAListActivity;
 import cn.dorvebex.emrandroid.mr.fragment.CommonQaFragment;
@@ -252,6 +253,17 @@ public class EMessengerTest {
         assertTrue(viewer.imageView.getHeight() > 1000 && "返回".equals(viewer.backButton.getContentDescription()));   // a large picture under 返回
         tap(viewer, viewer.backButton);
         assertTrue(viewer.isFinishing());
+    }
+
+    // a guide link of the message opens in the MR web page with the guideline's id
+    @Test
+    public void guideLinkOpensWithItsGuidelineId() throws Exception {
+        MessageDetailActivity detail = detail(9001);
+        Object bridge = page(detail).getJavascriptInterface("newslistener");
+        bridge.getClass().getMethod("openInMrWeb", String.class).invoke(bridge, "https://guide.portal.example/guideline/123");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MrWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(123L, next.getLongExtra("guideline_id", 0));
     }
 
     // the reps are grouped by the user's follows; a recommended rep asks for certification before a follow

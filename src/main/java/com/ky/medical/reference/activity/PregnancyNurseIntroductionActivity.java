@@ -82,6 +82,8 @@ public class PregnancyNurseIntroductionActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        tv_introduction.setText("");
         loadIntroduction();
     }
 

@@ -363,6 +363,17 @@ public class DrugSubPagesTest {
         }
     }
 
+    // the explanation, opened again for the other grade while it runs, shows that grade's text once and its title
+    @Test
+    public void explanationOpenedAgainShowsTheNewGradeOnly() {
+        org.robolectric.android.controller.ActivityController<PregnancyNurseIntroductionActivity> explanation = Robolectric.buildActivity(
+                PregnancyNurseIntroductionActivity.class, intent(PregnancyNurseIntroductionActivity.class).putExtra("introduction_type", 0)).setup();
+        explanation.newIntent(intent(PregnancyNurseIntroductionActivity.class).putExtra("introduction_type", 1));
+        String shown = explanation.get().tv_introduction.getText().toString();
+        assertTrue(shown.startsWith("哺乳期用药危险性等级分为") && !shown.contains("妊娠期"));
+        assertNotNull(Screen.shown(explanation.get(), "哺乳分级及说明"));
+    }
+
     @Test
     public void legacyDetailShowsTheLocalInsertAndGatesItsTabs() {
         DrugDetailActivity activity = start(DrugDetailActivity.class, intent(DrugDetailActivity.class)

@@ -232,4 +232,17 @@ public class ToolboxTest {
         assertEquals("警惕某注射剂的过敏性休克风险", list.items.get(0).title);
         assertEquals(false, list.loading); // a short page means no more pages
     }
+
+    @Test
+    public void aFailedAdverseReactionLoadHidesItsProgress() {
+        String server = TestServer.start().url();
+        System.setProperty("drugref.server", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            AdverseReactionActivity list = Robolectric.setupActivity(AdverseReactionActivity.class);
+            TestServer.await(() -> list.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+            assertEquals(android.view.View.GONE, list.progressBar.getVisibility());
+        } finally {
+            System.setProperty("drugref.server", server);
+        }
+    }
 }

@@ -166,16 +166,16 @@ public class AdverseReactionActivity extends SwipeBackActivity {
                 showToast("请检查您的网络");
                 return;
             }
-            // On any failure, items and page stay as they were.
-            if (error != null) {
-                showToast(error.getMessage());
-                return;
-            }
             if ("load_pull_refresh".equals(loadType)) {
                 listView.onRefreshComplete();
             }
             if ("load_first".equals(loadType)) {
                 progressBar.setVisibility(View.GONE);
+            }
+            // On any failure, items and page stay as they were.
+            if (error != null) {
+                showToast(error.getMessage());
+                return;
             }
             ArrayList<AdverseReactionItem> newItems = new ArrayList<AdverseReactionItem>();
             if (result != null) {

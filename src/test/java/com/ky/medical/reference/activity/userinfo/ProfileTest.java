@@ -178,6 +178,17 @@ public class ProfileTest {
         assertEquals(DoctorCertifyUserInfoEditActivity.class.getName(), shadowOf(hospital).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // the student's profession list: the header's back picture returns to the student's form
+    @Test
+    public void studentProfessionListGoesBackToTheStudentForm() {
+        Intent intent = new Intent().putExtra("type", 8).putExtra("dorvebex_user", new app.user.UserInfo(new JSONObject()));
+        com.ky.medical.reference.activity.userinfo.certify.SelectActivity professions = Robolectric.buildActivity(
+                com.ky.medical.reference.activity.userinfo.certify.SelectActivity.class, intent).setup().get();
+        LayoutShapesTest.tap(professions, professions.findViewById(R.id.app_header_left));
+        assertEquals(com.ky.medical.reference.activity.userinfo.certify.StudentCertifyUserInfoEditActivity.class.getName(),
+                shadowOf(professions).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void anUncertifiedUserIsSentToCertificationInsteadOfGoingOn() {
         UserActivateActivity host = Robolectric.buildActivity(UserActivateActivity.class).setup().get();

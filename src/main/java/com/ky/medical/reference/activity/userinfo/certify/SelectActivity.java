@@ -482,6 +482,7 @@ public class SelectActivity extends BaseActivity {
 							finish();
 						break;
 						case 7 :
+						case 8 :
 							Bundle bundle2 = new Bundle();
 							bundle2.putSerializable("dorvebex_user", userInfo);
 							Intent intent2 = new Intent(context,

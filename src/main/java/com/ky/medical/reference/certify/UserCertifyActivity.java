@@ -63,7 +63,7 @@ public class UserCertifyActivity extends BaseActivity {
                 // A null user is passed on as is; the next screen then loads the profile itself.
                 bundle.putSerializable("dorvebex_user", userInfo);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
 
@@ -75,7 +75,7 @@ public class UserCertifyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("dorvebex_user", userInfo);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                startActivityForResult(intent, 2);
             }
         });
 
@@ -100,7 +100,9 @@ public class UserCertifyActivity extends BaseActivity {
             // 101 from a child screen means certification succeeded; the flag is set locally and
             // passed up.
             if (resultCode == 101) {
-                userInfo.certifyFlag = "Y";
+                if (userInfo != null) {
+                    userInfo.certifyFlag = "Y";
+                }
                 setResult(resultCode);
                 finish();
             }

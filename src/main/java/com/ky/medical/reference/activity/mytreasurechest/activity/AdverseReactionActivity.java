@@ -162,15 +162,15 @@ public class AdverseReactionActivity extends SwipeBackActivity {
         @Override
         public void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
-            if (!success) {
-                showToast("请检查您的网络");
-                return;
-            }
             if ("load_pull_refresh".equals(loadType)) {
                 listView.onRefreshComplete();
             }
             if ("load_first".equals(loadType)) {
                 progressBar.setVisibility(View.GONE);
+            }
+            if (!success) {
+                showToast("请检查您的网络");
+                return;
             }
             // On any failure, items and page stay as they were.
             if (error != null) {

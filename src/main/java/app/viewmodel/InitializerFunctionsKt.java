@@ -14,16 +14,17 @@ import org.jetbrains.annotations.NotNull;
 public final class InitializerFunctionsKt {
     /**
      * Adds an `initializer` block to the initializer list. The block is registered under the
-     * base view model class.
+     * given view model class.
      *
      * @param <VM> The ViewModel type that will be handled by the `initializer` function.
+     * @param clazz The ViewModel class the factory is asked for.
      * @param initializer An expression that constructs an initial ViewModel.
      */
     public static final <VM extends ViewModel> void viewModelInitializer(
-            final InitializerBuilder builder, final Function1<? super CreationExtras, ? extends VM> initializer) {
-        // The key is derived from ViewModel.class, not from VM. Because the factory matches classes
-        // exactly, it only finds this entry when it is asked for ViewModel itself.
-        builder.addInitializer(Reflection.getOrCreateKotlinClass(ViewModel.class), initializer);
+            final InitializerBuilder builder, final Class<VM> clazz, final Function1<? super CreationExtras, ? extends VM> initializer) {
+        // The key is derived from VM's class, so the factory, which matches classes exactly,
+        // finds this entry when it is asked for that class.
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(clazz), initializer);
     }
 
     /** Creates a view model factory with the given `builder` block. */

@@ -78,6 +78,7 @@ public class AppApplication extends FrmApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 activeCount++;
+                foreground = true;
             }
 
             @Override

@@ -136,9 +136,11 @@ public class LotteryDrawActivity extends BaseCompatActivity {
      *  绑定关闭按钮事件
      */
     public final void bindCloseButton() {
+        closeButton = (Button) findViewById(R.id.btn_close);
         if (closeButton == null) {
             return;
         }
+        closeButton.setVisibility(View.VISIBLE);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

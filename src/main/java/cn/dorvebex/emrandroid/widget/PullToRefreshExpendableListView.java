@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -371,9 +371,9 @@ public class PullToRefreshExpendableListView extends ExpandableListView implemen
      *  
      * @param adapter The adapter to use to create this view's content.   
      */  
-    public void setAdapter(BaseAdapter adapter){  
-        // This overloads setAdapter rather than overriding it. Only calls whose argument is typed
-        // BaseAdapter stamp the update time.
+    public void setAdapter(ExpandableListAdapter adapter){  
+        // This overrides the expandable list's setAdapter, so every adapter set stamps the update
+        // time.
         lastUpdatedTextView.setText(this.getResources().getString(R.string.updating)+DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));  
         super.setAdapter(adapter);  
     }  

@@ -230,6 +230,17 @@ public class EMessengerTest {
         assertTrue(fetch(lottery.replace("?", "0?")).contains("登录信息已失效"));
     }
 
+    // the prize draw's 关闭 button closes it
+    @Test
+    public void lotteryCloseButtonClosesTheDraw() {
+        Bundle extras = new Bundle();
+        extras.putLong("msgid", 9002);
+        LotteryDrawActivity draw = Robolectric.buildActivity(LotteryDrawActivity.class,
+                new Intent().setClassName("com.ky.medical.reference", LotteryDrawActivity.class.getName()).putExtras(extras)).setup().get();
+        tap(draw, text(layOut(draw), "关闭"));
+        assertTrue(draw.isFinishing());
+    }
+
     // a rep without tabs opens the plain home, whose header shows the rep
     @Test
     public void repWithoutTabsShowsItsHeader() {

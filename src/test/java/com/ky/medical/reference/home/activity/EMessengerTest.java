@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.SimpleExpandableListAdapter;
 import android.widget.TextView;
 
 import com.ky.medical.reference.LayoutShapesTest;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -55,6 +57,7 @@ import cn.dorvebex.emrandroid.mr.activity.UserQAListActivity;
 import cn.dorvebex.emrandroid.mr.fragment.CommonQaFragment;
 import cn.dorvebex.emrandroid.mr.fragment.MrDebateListFragment;
 import cn.dorvebex.emrandroid.mr.fragment.PrescriptionFragment;
+import cn.dorvebex.emrandroid.widget.PullToRefreshExpendableListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -239,6 +242,15 @@ public class EMessengerTest {
                 new Intent().setClassName("com.ky.medical.reference", LotteryDrawActivity.class.getName()).putExtras(extras)).setup().get();
         tap(draw, text(layOut(draw), "关闭"));
         assertTrue(draw.isFinishing());
+    }
+
+    // the pull-to-refresh expandable list takes its adapter and stamps the update time
+    @Test
+    public void refreshExpandableListTakesItsAdapter() {
+        PullToRefreshExpendableListView list = new PullToRefreshExpendableListView(Robolectric.buildActivity(Activity.class).setup().get());
+        list.setAdapter(new SimpleExpandableListAdapter(list.getContext(), new ArrayList<>(), 0, new String[0], new int[0],
+                new ArrayList<>(), 0, new String[0], new int[0]));
+        assertTrue(list.getExpandableListAdapter() != null && list.lastUpdatedTextView.getText().toString().startsWith("最近更新："));
     }
 
     // a rep without tabs opens the plain home, whose header shows the rep

@@ -343,6 +343,10 @@ public class CommentListActivity extends BaseActivity {
     private Button submitButton;
     private CommentReportTask reportTask;
     /**
+     * The comment of the latest showReportDialog call; the submit listener reports it.
+     */
+    private Comment reportComment;
+    /**
      * 0 means no reason has been chosen yet, and submit stays disabled while it is 0.
      */
     private int reportType = 0; //举报类型  1广告软文 2内容质量差 3低俗色情 4未经允许转载 5其他
@@ -353,7 +357,8 @@ public class CommentListActivity extends BaseActivity {
     private void showReportDialog(Comment comment) {
 
         // The dialog, its views and the submit listener are created on the first call only. Later
-        // calls show the same dialog.
+        // calls show the same dialog, and the listener reports the comment of the latest call.
+        reportComment = comment;
         if (reportDialog == null) {
 
             reportDialog = new Dialog(activityContext, com.ky.medical.reference.R.style.dialog_translucent);
@@ -385,7 +390,7 @@ public class CommentListActivity extends BaseActivity {
                     if (reportTask != null) {
                         reportTask.cancel(true);
                     }
-                    reportTask = new CommentReportTask(comment);
+                    reportTask = new CommentReportTask(reportComment);
                     reportTask.execute();
                 }
             });

@@ -22,6 +22,9 @@ import com.ky.medical.reference.R;
 import com.ky.medical.reference.Screen;
 import com.ky.medical.reference.TestServer;
 import com.ky.medical.reference.bean.BaseDrugNet;
+import com.ky.medical.reference.bean.Comment;
+import com.ky.medical.reference.common.api.DorvebexNewsSyncApi;
+import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.home.activity.NewsDetailActivity;
 import com.ky.medical.reference.login.UserLoginActivity;
 import com.ky.medical.reference.search.DrugSearchActivity;
@@ -232,6 +235,30 @@ public class DrugSubPagesTest {
         Activity add = start(DrugAddCommentActivity.class, shadowOf(activity).getNextStartedActivity());
         headed(add, "药品点评", add.findViewById(R.id.app_header_left));
         headed(activity, "药品点评", activity.findViewById(R.id.app_header_left));
+    }
+
+    @Test
+    public void aReportOpenedOnASecondCommentReportsThatComment() throws Exception {
+        TestServer.signIn("13800000002", "pharm5678");
+        DorvebexNewsSyncApi.addComment(UserUtils.getUserToken(), 7002L, "疗程写得很细。");
+        DorvebexNewsSyncApi.addComment(UserUtils.getUserToken(), 7002L, "胃肠道风险一节很有用。");
+        TestServer.signIn("13800000001", "drug1234");
+        Activity list = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", 7002L));
+        // the report is opened on one comment and closed, then opened on the other and sent
+        LayoutShapesTest.tap(list, Screen.await(list, "疗程写得很细。"));
+        ShadowDialog.getLatestDialog().dismiss();
+        LayoutShapesTest.tap(list, Screen.await(list, "胃肠道风险一节很有用。"));
+        Dialog report = ShadowDialog.getLatestDialog();
+        LayoutShapesTest.tap(report.getWindow().getDecorView(), ((RecyclerView) report.findViewById(R.id.recycler)).getChildAt(0));
+        ((EditText) report.findViewById(R.id.feedback_et_content)).setText("广告");
+        LayoutShapesTest.tap(report.getWindow().getDecorView(), report.findViewById(R.id.btnSubmit));
+        TestServer.await(list::isFinishing);
+        java.lang.reflect.Field task = CommentListActivity.class.getDeclaredField("reportTask");
+        task.setAccessible(true);
+        Object sent = task.get(list);
+        java.lang.reflect.Field comment = sent.getClass().getField("comment");
+        comment.setAccessible(true);
+        assertEquals("胃肠道风险一节很有用。", ((Comment) comment.get(sent)).content);
     }
 
     @Test

@@ -65,6 +65,7 @@ public class DrugGradeActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Rebuilds the fragment, then applies the saved text size to currentFragment, which
         // loadIntentExtras has just replaced.
         loadIntentExtras();
@@ -262,13 +263,13 @@ public class DrugGradeActivity extends BaseActivity {
             case 1:
                 this.titleText.setText("哺乳分级及说明");
                 NurseGradeFragment nurseGradeFragment = NurseGradeFragment.NurseGradeFactory.newInstance(this.drug, this.drugId);
-                ft.add(R.id.container, nurseGradeFragment, "");
+                ft.replace(R.id.container, nurseGradeFragment, "");
                 this.currentFragment = nurseGradeFragment;
                 break;
             case 0:
                 this.titleText.setText("妊娠分级及说明");
                 PregnancyGradeFragment pregnancyGradeFragment = PregnancyGradeFragment.Companion.newInstance(this.drug, this.drugId);
-                ft.add(R.id.container, pregnancyGradeFragment, "");
+                ft.replace(R.id.container, pregnancyGradeFragment, "");
                 this.currentFragment = pregnancyGradeFragment;
                 break;
         }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -399,6 +400,22 @@ public class DrugSubPagesTest {
         String shown = explanation.get().tv_introduction.getText().toString();
         assertTrue(shown.startsWith("哺乳期用药危险性等级分为") && !shown.contains("妊娠期"));
         assertNotNull(Screen.shown(explanation.get(), "哺乳分级及说明"));
+    }
+
+    @Test
+    public void aGradeScreenGivenAnotherDrugAndGradeShowsThem() {
+        BaseDrugNet warfarin = new BaseDrugNet();
+        warfarin.genericName = "华法林钠片";
+        warfarin.gravidityGrading = "X";
+        BaseDrugNet ibuprofen = new BaseDrugNet();
+        ibuprofen.genericName = "布洛芬片";
+        ibuprofen.nursingGrading = "L2";
+        ActivityController<DrugGradeActivity> grade = Robolectric.buildActivity(DrugGradeActivity.class, intent(DrugGradeActivity.class)
+                .putExtra("drug", warfarin).putExtra("drug_id", 1005).putExtra("introduction_type", 0)).setup();
+        grade.newIntent(intent(DrugGradeActivity.class).putExtra("drug", ibuprofen).putExtra("drug_id", 1004).putExtra("introduction_type", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("L2", text(grade.get(), R.id.tv_grade_value));
+        assertTrue(Screen.shown(grade.get(), "哺乳分级及说明") != null && Screen.shown(grade.get(), "妊娠分级及说明") == null);
     }
 
     @Test

@@ -214,7 +214,7 @@ public class ImagesShow4DrugActivityBack extends BaseActivity {
 			// The offset is (page - 1) * pageSize. For example, page 3 with 100 per page asks for
 			// items 200 to 299.
 			JSONObject json = DrugrefImagesApi.list((page - 1) * ImagesShow4DrugActivityBack.this.pageSize, ImagesShow4DrugActivityBack.this.pageSize,
-				  null, null);
+				  null, String.valueOf(drugId));
 			return json;
 		}
 

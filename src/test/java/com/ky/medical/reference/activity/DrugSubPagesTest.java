@@ -284,6 +284,14 @@ public class DrugSubPagesTest {
         assertEquals(Integer.valueOf(1001), take.drugId);
     }
 
+    // the older photo screen asks for this drug's photos only: drug 1002 has none
+    @Test
+    public void olderPhotoScreenShowsOnlyThisDrugsPhotos() {
+        Activity activity = start(ImagesShow4DrugActivityBack.class, intent(ImagesShow4DrugActivityBack.class).putExtra("drugId", 1002));
+        TestServer.await(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_text).getVisibility());
+    }
+
     @Test
     public void instructionErrorReportIsSent() {
         SubmitInstructionErrorActivity activity = start(SubmitInstructionErrorActivity.class,

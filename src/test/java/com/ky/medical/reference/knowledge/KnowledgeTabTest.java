@@ -148,6 +148,19 @@ public class KnowledgeTabTest {
         assertTrue(title[1] + " < " + tab[1] + " < " + intro[1], title[1] < tab[1] && tab[1] < intro[1]);
     }
 
+    @Test
+    public void resultPageSurvivesTheScreensRecreation() throws Exception {
+        TestServer.start();
+        TestServer.signIn("13800000001", "drug1234");
+        org.robolectric.android.controller.ActivityController<KnowledgeAssignSearchActivity> screen =
+                Robolectric.buildActivity(KnowledgeAssignSearchActivity.class).setup();
+        screen.get().binding.contentEdit.setText("肺炎");
+        screen.get().binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> screen.get().resultFragment != null && screen.get().resultFragment.results != null);
+        screen.recreate();   // e.g. the device is turned: the shown result page is built again
+        assertNotNull(screen.get().binding);   // the screen came back
+    }
+
     /** The knowledge search, signed in, showing the full results for keyword. */
     private static KnowledgeAssignSearchActivity results(String keyword) throws Exception {
         TestServer.start();

@@ -48,13 +48,22 @@ public class KnowledgeSearchResultFragment extends BaseFragment implements Knowl
     public List<KnowledgeSearchResultBean.DataBeanX> results;
     public SearchResultAdapter resultAdapter;
 
+    public KnowledgeSearchResultFragment() {
+    }
+
     public KnowledgeSearchResultFragment(int resultType) {
         this.resultType = resultType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("resultType", resultType);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            resultType = getArguments().getInt("resultType");
+        }
         binding = FragmentSearchKnowledgeBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         presenter = new KnowledgeSearchResultPresenter(this);

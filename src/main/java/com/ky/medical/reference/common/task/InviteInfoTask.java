@@ -88,9 +88,7 @@ public class InviteInfoTask extends AsyncTask<Object, Integer, String> {
                 // Nothing is cached when all counts are zero, so any earlier values stay in place.
                 if (totalNum > 0) {
                     SharedPreferences.Editor userInfo = SharedManager.userSetting.edit();
-                    userInfo.putInt("user_invite_num_" + userid, totalNum);
-                    // This second put on the same key overrides the first, so the stored value is
-                    // inviteNum.
+                    userInfo.putInt("user_invite_invited_num_" + userid, totalNum);
                     userInfo.putInt("user_invite_num_" + userid, inviteNum);
                     // Scaled by 1000 in long arithmetic, so 1700000000 becomes 1700000000000
                     // without int overflow.

@@ -67,7 +67,7 @@ public class InvitingFriendActivity extends BaseActivity  {
 
                 int successNum = SharedManager.userSetting.getInt("user_invite_num_" + userId, 0);
 
-                int registerNum = SharedManager.userSetting.getInt("user_invite_num_" + userId, 0);
+                int registerNum = SharedManager.userSetting.getInt("user_invite_invited_num_" + userId, 0);
 
                 // The stored date is formatted as year, month and day in Chinese and appended
                 // after the formatted count text.

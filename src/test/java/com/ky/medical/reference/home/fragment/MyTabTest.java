@@ -237,6 +237,16 @@ public class MyTabTest {
         started(activity, InvitingRuleActivity.class);
     }
 
+    @Test
+    public void inviteShowsTheRegisteredAndTheCertifiedCount() {
+        InvitingFriendActivity activity = Robolectric.buildActivity(InvitingFriendActivity.class).setup().get();
+        com.ky.medical.reference.common.task.InviteInfoTask task = new com.ky.medical.reference.common.task.InviteInfoTask(activity, activity.inviteHandler);
+        task.onPreExecute();
+        task.onPostExecute("{\"err_msg\":\"\",\"data\":{\"drug_invite_cnt\":3,\"drug_be_invited_cnt\":2}}");
+        TestServer.await(() -> activity.findViewById(R.id.drugref_content).getVisibility() == View.VISIBLE);
+        assertTrue(activity.drugrefContent.getText().toString().startsWith("已邀请 5 人注册，其中 3 人已成功认证"));
+    }
+
     private static int starred(FavNetFragment instructions) {
         for (int i = 0; i < instructions.favorites.size(); i++) {
             if ("阿莫仙-阿莫西林胶囊".equals(instructions.favorites.get(i).desc)) {

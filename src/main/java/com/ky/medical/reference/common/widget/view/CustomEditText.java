@@ -75,14 +75,9 @@ public class CustomEditText extends EditText {
     
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right,Drawable bottom) {
-        // A null argument keeps the drawable stored earlier, so a side stays hit-testable after
-        // its icon is removed.
-        if(left!=null){
-            this.drawLeft=left;
-        }
-        if(right!=null){
-            this.drawRight=right;
-        }
+        // A null argument removes that side's icon, so the side is no longer hit-tested.
+        this.drawLeft=left;
+        this.drawRight=right;
         super.setCompoundDrawables(left, top, right, bottom);
     }
     

@@ -92,6 +92,11 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
 
     public static CatDrugListFragment newInstance(String categoryCode, int tabIndex) {
         CatDrugListFragment fragment = new CatDrugListFragment();
+        // Kept in the arguments too, so a fragment the system re-creates reads them in onCreateView.
+        Bundle args = new Bundle();
+        args.putString("categoryCode", categoryCode);
+        args.putInt("tabIndex", tabIndex);
+        fragment.setArguments(args);
         fragment.categoryCode = categoryCode;
         fragment.tabIndex = tabIndex;
         return fragment;
@@ -148,6 +153,8 @@ public class CatDrugListFragment extends BaseFragment implements IConfig {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cat_drug_list_fragment, container, false);
+        categoryCode = getArguments().getString("categoryCode");
+        tabIndex = getArguments().getInt("tabIndex");
         initViews(view);
         initLoadListener();
         // The first load runs only while no non-empty page has arrived yet.

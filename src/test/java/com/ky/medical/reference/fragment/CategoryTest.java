@@ -219,6 +219,17 @@ public class CategoryTest {
         assertEquals("阿莫西林", text(row(drugs.recyclerView, 1), R.id.s_drug_list_item_name));
     }
 
+    // after a rotation the re-created drug list loads the category again and its drug still opens the preparations
+    @Test
+    public void rotatedCategoryDrugListStillListsAndOpensItsDrugs() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "青霉素类").putExtra("code", "0101");
+        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().recreate().get();
+        CatDrugListFragment drugs = (CatDrugListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> drugs.getView() != null && drugs.adapter.getItemCount() == 1);
+        LayoutShapesTest.tap(screen, row(drugs.recyclerView, 1));
+        Screen.await(screen, "安莫西-阿莫西林胶囊");
+    }
+
     /** A header icon of the monograph: its picture and word, then a real tap on it. */
     private static void tapIcon(HerbCrudeDrugDetailActivity screen, int id, String word) {
         ImageView icon = screen.findViewById(id);

@@ -390,6 +390,7 @@ public class NewsListFragment extends BaseFragment {
 
             if ("load_pull_refresh".equals(this.loadType)) {
                 getNewsItems().clear();
+                getAdapter().notifyDataSetChanged();
                 if (articles == null || articles.isEmpty()) getStatusLayout().showEmpty();
 
             }

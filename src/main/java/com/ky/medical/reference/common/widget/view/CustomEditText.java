@@ -20,8 +20,8 @@ public class CustomEditText extends EditText {
     private IDrawablesDownEvent leftDrawablesDownEvent=null;
     private IDrawablesDownEvent rightDrawablesDownEvent=null;
     
-    private Drawable drawLeft=null;
-    private Drawable drawRight=null;
+    private Drawable drawLeft;
+    private Drawable drawRight;
 
     public  Rect lBounds=null;
     public  Rect rBounds=null;

@@ -49,6 +49,10 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
 
     public static HerbFormulaeListFragment newInstance(String str) {
         HerbFormulaeListFragment fragment = new HerbFormulaeListFragment();
+        // Kept in the arguments too, so a fragment the system re-creates reads it in onCreateView.
+        Bundle args = new Bundle();
+        args.putString("categoryCode", str);
+        fragment.setArguments(args);
         fragment.categoryCode = str;
         return fragment;
     }
@@ -58,6 +62,7 @@ public class HerbFormulaeListFragment extends BaseFragment implements IConfig {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.categoryCode = getArguments().getString("categoryCode");
         this.items = new ArrayList<>();
         View inflate = layoutInflater.inflate(R.layout.cat_drug_list_fragment, viewGroup, false);
         initView(inflate);

@@ -230,6 +230,15 @@ public class CategoryTest {
         Screen.await(screen, "安莫西-阿莫西林胶囊");
     }
 
+    // after a rotation the re-created herb list loads its category again
+    @Test
+    public void rotatedHerbListStillListsItsHerbs() {
+        Intent intent = new Intent(DrugrefApplication.Instance, CatDrugListActivity.class).putExtra("name", "清热药").putExtra("code", "Z0101");
+        CatDrugListActivity screen = Robolectric.buildActivity(CatDrugListActivity.class, intent).setup().recreate().get();
+        HerbFormulaeListFragment herbs = (HerbFormulaeListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> herbs.formulaeAdapter != null && herbs.formulaeAdapter.getItemCount() == 1);
+    }
+
     /** A header icon of the monograph: its picture and word, then a real tap on it. */
     private static void tapIcon(HerbCrudeDrugDetailActivity screen, int id, String word) {
         ImageView icon = screen.findViewById(id);

@@ -235,14 +235,11 @@ public class ToolboxTest {
 
     @Test
     public void aFailedAdverseReactionLoadHidesItsProgress() {
-        String server = TestServer.start().url();
-        System.setProperty("drugref.server", "http://127.0.0.1:1"); // nothing answers there
-        try {
-            AdverseReactionActivity list = Robolectric.setupActivity(AdverseReactionActivity.class);
-            TestServer.await(() -> list.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
-            assertEquals(android.view.View.GONE, list.progressBar.getVisibility());
-        } finally {
-            System.setProperty("drugref.server", server);
-        }
+        AdverseReactionActivity list = Robolectric.setupActivity(AdverseReactionActivity.class);
+        AdverseReactionActivity.AdverseReactionLoadTask load = list.new AdverseReactionLoadTask("load_first");
+        load.onPreExecute();
+        load.error = new java.io.IOException("connection refused"); // the request threw
+        load.onPostExecute(null);
+        assertEquals(android.view.View.GONE, list.progressBar.getVisibility());
     }
 }

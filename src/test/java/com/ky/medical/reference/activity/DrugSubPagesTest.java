@@ -402,7 +402,7 @@ public class DrugSubPagesTest {
     // the explanation, opened again for the other grade while it runs, shows that grade's text once and its title
     @Test
     public void explanationOpenedAgainShowsTheNewGradeOnly() {
-        org.robolectric.android.controller.ActivityController<PregnancyNurseIntroductionActivity> explanation = Robolectric.buildActivity(
+        ActivityController<PregnancyNurseIntroductionActivity> explanation = Robolectric.buildActivity(
                 PregnancyNurseIntroductionActivity.class, intent(PregnancyNurseIntroductionActivity.class).putExtra("introduction_type", 0)).setup();
         explanation.newIntent(intent(PregnancyNurseIntroductionActivity.class).putExtra("introduction_type", 1));
         String shown = explanation.get().tv_introduction.getText().toString();

@@ -19,6 +19,8 @@ import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorCertifyUserInfoEditActivity;
 import com.ky.medical.reference.activity.userinfo.certify.DoctorOccupationLicenceEditActivity;
 import com.ky.medical.reference.activity.userinfo.certify.NoSelectEditActivity;
+import com.ky.medical.reference.activity.userinfo.certify.SelectActivity;
+import com.ky.medical.reference.activity.userinfo.certify.StudentCertifyUserInfoEditActivity;
 import com.ky.medical.reference.activity.userinfo.certify.UserCertifyEditActivity;
 import com.ky.medical.reference.common.api.DorvebexUserApi;
 import com.ky.medical.reference.common.util.UserUtils;
@@ -182,10 +184,9 @@ public class ProfileTest {
     @Test
     public void studentProfessionListGoesBackToTheStudentForm() {
         Intent intent = new Intent().putExtra("type", 8).putExtra("dorvebex_user", new app.user.UserInfo(new JSONObject()));
-        com.ky.medical.reference.activity.userinfo.certify.SelectActivity professions = Robolectric.buildActivity(
-                com.ky.medical.reference.activity.userinfo.certify.SelectActivity.class, intent).setup().get();
+        SelectActivity professions = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
         LayoutShapesTest.tap(professions, professions.findViewById(R.id.app_header_left));
-        assertEquals(com.ky.medical.reference.activity.userinfo.certify.StudentCertifyUserInfoEditActivity.class.getName(),
+        assertEquals(StudentCertifyUserInfoEditActivity.class.getName(),
                 shadowOf(professions).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -27,6 +27,7 @@ import com.ky.medical.reference.activity.UserActivateActivity;
 import com.ky.medical.reference.bean.VisitLog;
 import com.ky.medical.reference.common.api.AppCommonApi;
 import com.ky.medical.reference.common.api.DorvebexDrugApi;
+import com.ky.medical.reference.common.task.InviteInfoTask;
 import com.ky.medical.reference.common.util.UserUtils;
 import com.ky.medical.reference.fragment.FavNetFragment;
 import com.ky.medical.reference.fragment.FootPrintFragment;
@@ -240,7 +241,7 @@ public class MyTabTest {
     @Test
     public void inviteShowsTheRegisteredAndTheCertifiedCount() {
         InvitingFriendActivity activity = Robolectric.buildActivity(InvitingFriendActivity.class).setup().get();
-        com.ky.medical.reference.common.task.InviteInfoTask task = new com.ky.medical.reference.common.task.InviteInfoTask(activity, activity.inviteHandler);
+        InviteInfoTask task = new InviteInfoTask(activity, activity.inviteHandler);
         task.onPreExecute();
         task.onPostExecute("{\"err_msg\":\"\",\"data\":{\"drug_invite_cnt\":3,\"drug_be_invited_cnt\":2}}");
         TestServer.await(() -> activity.findViewById(R.id.drugref_content).getVisibility() == View.VISIBLE);

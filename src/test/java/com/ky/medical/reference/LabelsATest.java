@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.http2.DeviceIdUtil;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,9 @@ public class LabelsATest {
     @Test
     public void signInAndRegisterControlsReadAsWhatTheyDo() throws Exception {
         TestServer.start();
-        // a signed-out user who opens the main tabs is asked to sign in
+        // a signed-out user on a device that never signed in (the server offers a known device's user one-tap login)
+        // who opens the main tabs is asked to sign in
+        DeviceIdUtil.INSTANCE.saveDeviceId("labels-new-device");
         Activity tabs = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MainTabsActivity.class));
         AppStart.settle();
         Activity login = AppStart.start(shadowOf(tabs).getNextStartedActivity());

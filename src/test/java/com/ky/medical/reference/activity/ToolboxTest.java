@@ -235,6 +235,7 @@ public class ToolboxTest {
 
     @Test
     public void aFailedAdverseReactionLoadHidesItsProgress() {
+        TestServer.start();
         AdverseReactionActivity list = Robolectric.setupActivity(AdverseReactionActivity.class);
         AdverseReactionActivity.AdverseReactionLoadTask load = list.new AdverseReactionLoadTask("load_first");
         load.onPreExecute();

@@ -470,7 +470,18 @@ class FaqActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent's question replaces the shown one and is loaded in answering mode, as
+        // previous and next do.
+        setIntent(intent)
         loadQuestionIdFromIntent()
+        if (!isFinishing) {
+            loadQuestion(questionId.toString())
+            ll_toggle.setVisibility(View.GONE)
+            btnSubmit.setVisibility(View.VISIBLE)
+            rlAnalysis.setVisibility(View.GONE)
+            btnSubmit.setEnabled(false)
+            selectedOptions.clear()
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -108,6 +109,25 @@ public class FaqTest {
         faq.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(faq).getResultCode());
         assertEquals("1", shadowOf(faq).getResultIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void anotherQuestionOpenedOnTopIsLoaded() {
+        ActivityController<FaqActivity> controller = Robolectric.buildActivity(FaqActivity.class,
+                FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "1")).setup();
+        FaqActivity faq = controller.get();
+        LinearLayout options = faq.findViewById(R.id.llOptions);
+        TestServer.await(() -> options.getChildCount() == 2);
+        options.getChildAt(0).performClick();
+        LayoutShapesTest.tap(faq, faq.findViewById(R.id.btnSubmit));
+        TestServer.await(() -> faq.findViewById(R.id.btnSubmit).getVisibility() == View.GONE);
+
+        // The screen is singleTop: a link to another question while it is on top reaches onNewIntent.
+        controller.newIntent(FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "2"));
+        TestServer.await(() -> options.getChildCount() == 3);
+        assertEquals(" 多选题 下列哪些药物属于β-内酰胺类抗菌药物？", text(faq.getWindow().getDecorView(), R.id.textQuestionTitle));
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.btnSubmit).getVisibility());
+        assertEquals(View.GONE, faq.findViewById(R.id.rlAnalysis).getVisibility());
     }
 
     @Test

@@ -632,7 +632,7 @@ class FaqActivity : BaseActivity() {
         // The share content is built on the first open and reused afterwards.
         if (shareContent == null) {
             val url = String.format(Locale.CHINA, URL_FORMAT, questionId)
-            val currentQuestion:Question=question!!
+            val currentQuestion:Question=question ?: return
             val question = currentQuestion.title
             val desc = currentQuestion.content
             val data = ShareContent()

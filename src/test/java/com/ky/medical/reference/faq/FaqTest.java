@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,19 @@ public class FaqTest {
         assertEquals(" 多选题 下列哪些药物属于β-内酰胺类抗菌药物？", text(faq.getWindow().getDecorView(), R.id.textQuestionTitle));
         assertEquals(View.VISIBLE, faq.findViewById(R.id.btnSubmit).getVisibility());
         assertEquals(View.GONE, faq.findViewById(R.id.rlAnalysis).getVisibility());
+    }
+
+    @Test
+    public void shareBeforeTheQuestionArrivesDoesNothing() {
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class,
+                FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "1")).setup().get();
+        LinearLayout options = faq.findViewById(R.id.llOptions);
+        assertEquals(0, options.getChildCount());   // the question's answer has not arrived yet
+        shadowOf(faq).clickMenuItem(R.id.share);
+        assertNull(ShadowDialog.getLatestDialog());
+        TestServer.await(() -> options.getChildCount() == 2);
+        shadowOf(faq).clickMenuItem(R.id.share);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

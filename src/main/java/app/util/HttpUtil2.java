@@ -112,14 +112,14 @@ public class HttpUtil2 {
      * @param downloadURL 下载地址
      * @param filePath    文件路径
      * @param progressHandler      Handler
-     * @return File 下载后的文件
+     * @return File 下载后的文件，下载失败时为 null
      */
     public static File downloadFile(String downloadURL, String filePath,
             Handler progressHandler) {
-        // A malformed URL yields null. Once the URL parses, the File is returned even if the
-        // status was not 200 or the transfer failed, so a non-null result alone does not mean the
-        // file is complete.
+        // A malformed URL, a status other than 200 or a failed transfer yields null, so a
+        // non-null result means the whole body was written.
         File savedFile = null;
+        boolean complete = false;
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         DefaultHttpClient httpClient = null;
@@ -136,7 +136,7 @@ public class HttpUtil2 {
                 InputStream is = entity.getContent();
                 bis = new BufferedInputStream(is, BUFFER_SIZE);
                 // If the directory or file cannot be created, FileOutputStream throws an
-                // IOException, which is only logged below.
+                // IOException, which is logged below and makes the result null.
                 if (!savedFile.exists()) {
                     File parentFile = savedFile.getParentFile();
                     if (parentFile != null && !parentFile.exists()) {
@@ -177,6 +177,7 @@ public class HttpUtil2 {
                     }
                 }
                 bos.flush();
+                complete = true;
             }
         } catch (URISyntaxException e) {
             Log.d(TAG, e.getMessage(), e);
@@ -200,7 +201,7 @@ public class HttpUtil2 {
             }
         }
 
-        return savedFile;
+        return complete ? savedFile : null;
     }
 
     /**

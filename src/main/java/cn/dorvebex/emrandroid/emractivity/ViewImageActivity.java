@@ -161,6 +161,8 @@ public class ViewImageActivity extends BaseCompatActivity {
 
             if (exception != null) {
                 showToast(exception.getMessage());
+            } else if (file == null) {
+                showToast("图片保存失败");
             } else {
                 try {
                     // The title is the full saved path. A failure here is only logged, and the

@@ -249,6 +249,8 @@ public class ViewImageListActivity extends BaseCompatActivity {
 
             if (exception != null) {
                 showToast(exception.getMessage());
+            } else if (file == null) {
+                showToast("图片保存失败");
             } else {
                 try {
                     // A failed media-store insert is only logged. The scan broadcast and success

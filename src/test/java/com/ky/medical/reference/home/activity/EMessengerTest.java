@@ -278,6 +278,18 @@ public class EMessengerTest {
         assertTrue(viewer.isFinishing());
     }
 
+    // a picture that the server does not have (404) is not reported as saved
+    @Test
+    public void missingPictureIsNotReportedSaved() {
+        Bundle extras = new Bundle();
+        extras.putString("url", "http://img.example/mr/9001_ppt_pic_9.png");   // as a QA answer's picture opens it, with 下载
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class,
+                new Intent().setClassName("com.ky.medical.reference", ViewImageActivity.class.getName()).putExtras(extras)).setup().get();
+        tap(viewer, viewer.downloadButton);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
     // a guide link of the message opens in the MR web page with the guideline's id
     @Test
     public void guideLinkOpensWithItsGuidelineId() throws Exception {

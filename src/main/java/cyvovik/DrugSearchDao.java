@@ -307,8 +307,10 @@ public class DrugSearchDao implements SearchSource, DrugDataSource, DaColumns, D
             crudeDrug.setPoisonousTag(column_poisonousTag);
         }
 
+        // Runs after the notes step, so a non-empty poisonousNotes value replaces whatever notes
+        // set.
         if (!TextUtils.isEmpty(column_poisonousNotes)) {
-            crudeDrug.setPaleoOriginAbstract(column_poisonousNotes);
+            crudeDrug.setNotes(column_poisonousNotes);
         }
 
         if (!TextUtils.isEmpty(column_add3)) {

@@ -1,6 +1,7 @@
 package com.ky.medical.reference;
 
 import com.ky.medical.reference.bean.DrugSearchBean;
+import com.ky.medical.reference.bean.HerbCurdeDrugBean;
 import com.ky.medical.reference.bean.ISearch;
 import com.ky.medical.reference.common.constant.UserFavoriteTypeEnum;
 import com.ky.medical.reference.common.util.DrugDetailValueHolder;
@@ -73,6 +74,16 @@ public class DatabaseTest {
         assertEquals("青霉素过敏者禁用。", rows.get(3).value);
         // the preparation read by general id
         assertEquals(101, CacheDatabase.getDrugSearchDao(context).getChemPreparation(1200001, reference).preparationId);
+    }
+
+    /** SearchHerb's search: a crude drug's poisonous notes are read as its notes, not as its ancient-text abstract. */
+    @Test
+    public void crudeDrugPoisonousNotesAreItsNotes() {
+        DrugSearchDao dao = CacheDatabase.getDrugSearchDao(context);
+        dao.dbHelper.getWritableDatabase().execSQL("UPDATE herb_crude_drug SET poisonousNotes = ? WHERE genericName = ?", new Object[]{"有小毒。", "金银花"});
+        HerbCurdeDrugBean herb = dao.searchHerbCrudeDrugs("金银花").get(0);
+        assertEquals("有小毒。", herb.getNotes());
+        assertNull(herb.getPaleoOriginAbstract());
     }
 
     /** getDrugChecks: checks whose two drugs are both in the set. */

@@ -557,6 +557,7 @@ class FaqActivity : BaseActivity() {
         bean.bindToLifecycle(this).subscribe(object : BaseObserver<Question?>() {
             override fun onSuccess(question: Question?) {
                 this@FaqActivity.question = question
+                shareContent = null
                 showQuestion()
                 mLayoutMgr.showContent()
                 // The favourite state is fetched per question, so it refreshes after
@@ -629,7 +630,8 @@ class FaqActivity : BaseActivity() {
     }
 
     private fun openShareDialog() {
-        // The share content is built on the first open and reused afterwards.
+        // The share content is built on the first open for each question and reused until
+        // another question loads.
         if (shareContent == null) {
             val url = String.format(Locale.CHINA, URL_FORMAT, questionId)
             val currentQuestion:Question=question ?: return

@@ -146,6 +146,27 @@ public class FaqTest {
     }
 
     @Test
+    public void shareAfterNextSharesTheNextQuestion() {
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class,
+                FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "1")).setup().get();
+        LinearLayout options = faq.findViewById(R.id.llOptions);
+        TestServer.await(() -> options.getChildCount() == 2);
+        shadowOf(faq).clickMenuItem(R.id.share);
+        assertEquals("青霉素过敏者能否使用阿莫西林？", faq.getShareContent().title);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        options.getChildAt(0).performClick();
+        View submit = faq.findViewById(R.id.btnSubmit);
+        LayoutShapesTest.tap(faq, submit);
+        TestServer.await(() -> submit.getVisibility() == View.GONE);
+        LayoutShapesTest.tap(faq, faq.findViewById(R.id.btn_next_question));
+        TestServer.await(() -> options.getChildCount() == 3);
+        shadowOf(faq).clickMenuItem(R.id.share);
+        assertEquals("下列哪些药物属于β-内酰胺类抗菌药物？", faq.getShareContent().title);
+        assertEquals("https://m.vendor.example/drug/q/2", faq.getShareContent().url);
+    }
+
+    @Test
     public void missingIdClosesWithMessage() {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, new Intent()).setup().get();
         assertTrue(faq.isFinishing());

@@ -24,6 +24,10 @@ internal class QuestionPageCallback(
         }
         // Runs even when the body is null.
         activity.mAdapter.notifyDataSetChanged()
+        // The list replaces the loading view that loadPage showed once it has items.
+        if (activity.questions.isNotEmpty()) {
+            activity.mLayoutMgr.showContent()
+        }
 
 
         activity.recyclerView.refreshComplete()

@@ -112,12 +112,13 @@ public class HttpUtils {
     }
 
     /**
-     * Streams url into localPath and overwrites any existing file. It returns null only when the
-     * URL cannot be parsed. After a non-200 status or an I/O error the File is still returned, so
-     * callers have to check its existence and length themselves.
+     * Streams url into localPath and overwrites any existing file. It returns null when the URL
+     * cannot be parsed, after a non-200 status or after an I/O error, so a returned File holds the
+     * whole body.
      */
     public static File downloadFile(String url, String localPath, Handler handler) {
         File localFile = null;
+        boolean complete = false;
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         HttpClient client = null;
@@ -184,6 +185,7 @@ public class HttpUtils {
                 }
 
                 bufferedOutputStream.flush();
+                complete = true;
             }
         } catch (URISyntaxException e) {
             Log.d(logTag, e.getMessage(), e);
@@ -210,7 +212,7 @@ public class HttpUtils {
 
         }
 
-        return localFile;
+        return complete ? localFile : null;
     }
 
     /**

@@ -137,6 +137,8 @@ public class ViewImageActivity extends BaseActivity {
 			
 			if (error != null) {
 				showToast(error.getMessage());
+			} else if (result == null) {
+				showToast("图片保存失败");
 			} else {
 				showToast("图片已保存到SD卡");
 			}

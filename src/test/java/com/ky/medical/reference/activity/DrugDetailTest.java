@@ -288,4 +288,14 @@ public class DrugDetailTest {
         LayoutShapesTest.tap(viewer, viewer.backButton);
         assertTrue(viewer.isFinishing());
     }
+
+    // a picture that the server does not have (404) is not reported as saved
+    @Test
+    public void imageViewerDoesNotReportAMissingPictureSaved() {
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class,
+                new Intent().putExtra("url", "http://img.example/mr/9001_ppt_pic_9.png")).setup().get();
+        LayoutShapesTest.tap(viewer, viewer.downloadButton);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -160,9 +160,8 @@ public class HttpHelper {
 	}
 	
 	/**
-	 * Returns null only when the URL cannot be parsed; otherwise it returns the File even after a
-	 * non-200 status or a read failure, so the file may be missing or partial. Failures are
-	 * logged, never thrown.
+	 * Returns null when the URL cannot be parsed, after a non-200 status or after a read failure,
+	 * so a returned File holds the whole body. Failures are logged, never thrown.
 	 */
 	public static File downloadFile(String title,String url,String filePath,Handler handler){
 		InputStream istream = null;
@@ -171,6 +170,7 @@ public class HttpHelper {
 		OutputStream ostream = null;
 		BufferedOutputStream bos = null;
 		File file = null;
+		boolean complete = false;
 		DefaultHttpClient client = null;
         try {
 			URL myURL = new URL(app.network.ServerMap.map(url));
@@ -233,6 +233,7 @@ public class HttpHelper {
 					}
 				}
 				bos.flush();
+				complete = true;
 			}
 		} catch (URISyntaxException e) {
 			Log.d(LOG_TAG,e.getMessage(),e);
@@ -254,6 +255,6 @@ public class HttpHelper {
 				client.getConnectionManager().shutdown();
 			}
 		}
-        return file;
+        return complete ? file : null;
 	}
 }

@@ -297,8 +297,10 @@ public class HospitalDataManagerActivity extends SwipeBackActivity {
                 if (databaseFile(record.dbKey) == null) {
                     throw new IOException("Invalid database key: " + record.dbKey);
                 }
-                HttpHelper.downloadFile(null, "http://data.example/download/" + record.serverPath,
-                        FileUtils.getDatabasesDir() + record.dbKey + ".db", handler);
+                if (HttpHelper.downloadFile(null, "http://data.example/download/" + record.serverPath,
+                        FileUtils.getDatabasesDir() + record.dbKey + ".db", handler) == null) {
+                    throw new IOException("Download failed: " + record.serverPath);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 record = null;

@@ -36,10 +36,12 @@ internal class QuestionPageCallback(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        // The error view appears only when nothing is loaded. A failed load-more keeps the
-        // existing items.
+        // The error view appears only when nothing is loaded. A failed load-more shows the
+        // existing items again.
         if (activity.questions.size == 0) {
             activity.mLayoutMgr.showError()
+        } else {
+            activity.mLayoutMgr.showContent()
         }
         activity.recyclerView.refreshComplete()
         activity.recyclerView.loadMoreComplete()

@@ -85,6 +85,19 @@ public class FaqTest {
     }
 
     @Test
+    public void aFailedNextPageShowsTheListAgain() {
+        FaqsActivity list = Robolectric.buildActivity(FaqsActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the pull header closes
+        LayoutShapesTest.layOut(list.getWindow().getDecorView());
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);   // the end of the list is shown, so the next page is asked for
+        assertTrue(!rv.isShown());
+        new QuestionPageCallback(2, list).onError(new java.io.IOException("connection reset"));   // and that request fails
+        assertTrue(rv.isShown());
+    }
+
+    @Test
     public void wrongAnswerShowsMarksAnalysisAndNext() {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class,
                 FaqActivity.Companion.createIntent(DrugrefApplication.Instance, "1")).setup().get();

@@ -91,6 +91,7 @@ public class SearchFeedbackActivity extends BaseActivity {
      * start a new search and reopen the list.
      */
     private boolean suggestionPicked = false;
+    private final List<DrugSearchTask> searchTasks = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,15 @@ public class SearchFeedbackActivity extends BaseActivity {
         initViews();
         bindContentWatcher();
         bindSearchWatchers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A suggestion search still running would open its list over the closed screen.
+        for (DrugSearchTask task : searchTasks) {
+            task.cancel(true);
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -280,6 +290,7 @@ public class SearchFeedbackActivity extends BaseActivity {
                         // Search type 2 is sent for the trade field, 1 for the generic field and 3
                         // for the corporation field.
                         DrugSearchTask task = new DrugSearchTask(s.toString(), 2, tradeEditText);
+                        searchTasks.add(task);
                         task.execute();
                     } else {
                         suggestionPicked = false;
@@ -308,6 +319,7 @@ public class SearchFeedbackActivity extends BaseActivity {
                 if (content.length() > 0) {
                     if (!suggestionPicked) {
                         DrugSearchTask task = new DrugSearchTask(s.toString(), 1, genericEditText);
+                        searchTasks.add(task);
                         task.execute();
                         genericPicked = false;
                     } else {
@@ -342,6 +354,7 @@ public class SearchFeedbackActivity extends BaseActivity {
                 if (content.length() > 0) {
                     if (!suggestionPicked) {
                         DrugSearchTask task = new DrugSearchTask(s.toString(), 3, corporationEditText);
+                        searchTasks.add(task);
                         task.execute();
                         corporationPicked = false;
                     } else {

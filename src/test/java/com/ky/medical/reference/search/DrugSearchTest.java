@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -430,6 +431,28 @@ public class DrugSearchTest {
         assertTrue(title[1] < tab[1] && back.getParent() == header.findViewById(R.id.rlTitle));
         LayoutShapesTest.tap(header, back);
         assertTrue(header.isFinishing());
+    }
+
+    // a name typed just before the feedback screen is left: its suggestions no longer open over the closed screen
+    @Test
+    public void feedbackSuggestionsOfALeftScreenAreNotShown() {
+        ActivityController<SearchFeedbackActivity> left = Robolectric.buildActivity(SearchFeedbackActivity.class).setup();
+        ((EditText) left.get().findViewById(R.id.trade_et)).setText("阿莫");
+        left.pause().stop().destroy();
+        SearchFeedbackActivity open = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        ((EditText) open.findViewById(R.id.trade_et)).setText("阿莫");   // its search runs after the left screen's
+        TestServer.await(() -> suggestions(open) != null && suggestions(open).isShowing());
+        assertNull(suggestions(left.get()));
+    }
+
+    private static PopupWindow suggestions(SearchFeedbackActivity activity) {
+        try {
+            java.lang.reflect.Field field = SearchFeedbackActivity.class.getDeclaredField("popupWindow");
+            field.setAccessible(true);
+            return (PopupWindow) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -132,6 +132,8 @@ public class CatDrugCorporationsFragment extends BaseFragment {
 
     public class LoadDrugsTask extends AsyncTask<Object, Integer, String> {
         public String taskType;
+        private int previousPageIndex;
+        private boolean previousHasMore;
 
         /**
          * 初始化临时值
@@ -149,6 +151,8 @@ public class CatDrugCorporationsFragment extends BaseFragment {
         public void onPreExecute() {
             // First load and refresh restart paging at page 1. load_more keeps the current
             // pageIndex.
+            previousPageIndex = pageIndex;
+            previousHasMore = hasMore;
             if ("load_first".equals(taskType)) {
                 progressBar.setVisibility(View.VISIBLE);
                 pageIndex = 1;
@@ -202,8 +206,9 @@ public class CatDrugCorporationsFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
-            // The result is always null. The outcome is carried in fetchedItems.
+            // The result is null unless the load failed. The outcome is carried in fetchedItems.
             return null;
         }
 
@@ -219,6 +224,13 @@ public class CatDrugCorporationsFragment extends BaseFragment {
                 recyclerView.loadMoreComplete();
             } else {
                 recyclerView.refreshComplete();
+            }
+            if (result != null) {
+                // 加载失败，保留当前列表和分页状态
+                pageIndex = previousPageIndex;
+                hasMore = previousHasMore;
+                showToast("加载失败");
+                return;
             }
 
             // First load and refresh replace the list, while load_more appends to it. load_more

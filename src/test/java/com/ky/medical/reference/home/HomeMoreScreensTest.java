@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -134,6 +135,20 @@ public class HomeMoreScreensTest {
         CatDrugCorporationsFragment list = (CatDrugCorporationsFragment) inserts.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
         TestServer.await(() -> list.adapterItems != null && list.adapterItems.size() == 2);
         assertEquals("安莫西-阿莫西林胶囊", list.adapterItems.get(0).name);
+    }
+
+    // a pull-to-refresh whose request fails keeps the inserts listed and says the load failed
+    @Test
+    public void aFailedRefreshKeepsTheInsertsListed() {
+        DrugListActivity inserts = open(DrugListActivity.class, "generalId", "201", "drugName", "阿莫西林胶囊");
+        CatDrugCorporationsFragment list = (CatDrugCorporationsFragment) inserts.getSupportFragmentManager().findFragmentById(R.id.cat_drug_list_container);
+        TestServer.await(() -> list.adapterItems != null && list.adapterItems.size() == 2);
+        CatDrugCorporationsFragment.LoadDrugsTask refresh = list.new LoadDrugsTask("load_pull_refresh");
+        refresh.onPreExecute();
+        list.fetchedItems.clear();   // the request threw before any insert was read
+        refresh.onPostExecute(String.valueOf(new java.io.IOException("connection refused")));
+        assertEquals(2, list.adapterItems.size());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     // the recently updated drugs are listed, newest day first

@@ -456,15 +456,15 @@ public class DrugNameSearchFragment extends BaseFragment {
                     }
                     //重设参数，重新刷标题
                     loadNews("load_more");
-                    // More ads are only requested while the last ad page was full. Limit 0 is
-                    // never used as a threshold because load_more checks against 6 or 5.
+                    // More ads are only requested while the last ad page was full. Each later page
+                    // asks for the 5 ads that load_more checks against.
                     if (adHasMore) {
                         if (promotionAdTask != null) {
                             promotionAdTask.cancel(true);
                         }
                         // Any running ad request is cancelled first so two pages do not append at
                         // once.
-                        promotionAdTask = new PromotionAdTask("load_more", 0);
+                        promotionAdTask = new PromotionAdTask("load_more", 5);
                         promotionAdTask.execute();
                     }
                 } else {
@@ -803,7 +803,7 @@ public class DrugNameSearchFragment extends BaseFragment {
                     Context context = getActivity().getApplicationContext();
                     String appVersion = PackageHelper.getVersionName(context);
                     String result = DorvebexPromotionApi.getAdList("drug_app_index_popup", 99, UserUtils.getUserId(),
-                            0, 5, appKey, appVersion);
+                            "load_more".equals(loadType) ? promotionAds.size() : 0, limit, appKey, appVersion);
                     return result;
                 }
             } catch (Exception e) {

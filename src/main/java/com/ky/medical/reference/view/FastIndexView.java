@@ -88,7 +88,7 @@ public class FastIndexView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is one row per character, so an empty indexName measures zero tall.
-        setMeasuredDimension(widthMeasureSpec, indexName.length() * itemHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), indexName.length() * itemHeight);
     }
 
     @Override

@@ -213,6 +213,16 @@ public class DrugReviewTest {
         assertFalse(yTube.incompatibilityTab.isShown());
     }
 
+    // the letter index takes the width its parent gives, not the parent's measure spec with its mode
+    @Test
+    public void theLetterIndexIsMeasuredToTheWidthItIsGiven() {
+        IncompatibilityListActivity list = start(IncompatibilityListActivity.class, new Intent().putExtra("detailId", "1004"));
+        typePage(list, "Y型管");
+        Screen.await(list, "布洛芬");
+        View index = list.findViewById(R.id.fastIndexView);
+        assertEquals(index.getMeasuredWidth(), index.getMeasuredWidthAndState());
+    }
+
     private static IncompatibilityTypeFragment typePage(IncompatibilityListActivity list, String injection) {
         TestServer.await(() -> list.titles.size() > 0);
         LayoutShapesTest.tap(list, Screen.await(list, injection));

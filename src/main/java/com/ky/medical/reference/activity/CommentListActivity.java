@@ -630,6 +630,14 @@ public class CommentListActivity extends BaseActivity {
                 return;
             }
 
+            ArrayList<Comment> comments = null;
+            try {
+                comments = parseCommentList(result);
+            } catch (Exception e) {
+                showToast(e.getMessage());
+                return;
+            }
+
             // First and pull-refresh loads replace the list, while load_more appends to it.
             if ("load_first".equals(action) || "load_pull_refresh".equals(action)) {
                 if (CommentListActivity.this.comments != null) {
@@ -637,14 +645,6 @@ public class CommentListActivity extends BaseActivity {
                 } else {
                     CommentListActivity.this.comments = new ArrayList<>();
                 }
-            }
-
-            ArrayList<Comment> comments = null;
-            try {
-                comments = parseCommentList(result);
-            } catch (Exception e) {
-                showToast(e.getMessage());
-                return;
             }
             if (comments != null && comments.size() > 0) {
                 // A full page of 20 means there may be more: 20 items gives hasMore true, and 7

@@ -720,11 +720,11 @@ public class CommentListActivity extends BaseActivity {
                 showToast("网络连接不可用，请稍后再试");
                 return;
             }
-            if (TextUtils.isEmpty(result)) {
-                return;
-            }
             if (error != null) {
                 showToast(error.getMessage());
+                return;
+            }
+            if (TextUtils.isEmpty(result)) {
                 return;
             }
 

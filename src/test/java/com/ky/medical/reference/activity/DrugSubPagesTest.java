@@ -263,6 +263,26 @@ public class DrugSubPagesTest {
     }
 
     @Test
+    public void aCommentThatCouldNotBeSentSaysSo() throws Exception {
+        TestServer.signIn("13800000001", "drug1234");
+        Activity list = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", 7001L));
+        Screen.await(list, "讲得很清楚。");
+        LayoutShapesTest.tap(list, list.findViewById(R.id.tv_comment));
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("用法一节很实用");
+        String server = System.getProperty("drugref.server");
+        System.setProperty("drugref.server", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            LayoutShapesTest.tap(write.getWindow().getDecorView(), write.findViewById(R.id.tv_reply));
+            TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("drugref.server", server);
+        }
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(write.isShowing());
+    }
+
+    @Test
     public void drugPhotosFromTheServer() throws Exception {
         Activity activity = start(ImagesShow4DrugActivity.class,
                 intent(ImagesShow4DrugActivity.class).putExtra("drugId", "1001").putExtra("name", "阿莫西林胶囊"));

@@ -570,7 +570,7 @@ public class CommentListActivity extends BaseActivity {
 
             int networkType = SystemUtil.getNetworkType(activityContext);
             // A network type of 0 is treated as offline. doInBackground then makes no request, and
-            // onPostExecute only shows a toast.
+            // onPostExecute only ends the indicators and shows a toast.
             if (networkType == 0) {
                 networkAvailable = false;
                 return;
@@ -614,14 +614,15 @@ public class CommentListActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            progressView.setVisibility(View.GONE);
+
+            pagingListView.onRefreshComplete();
+            pagingListView.onLoadComplete(hasMore, null);
+
             if (!networkAvailable) {
                 showToast("网络连接不可用，请稍后再试");
                 return;
             }
-            progressView.setVisibility(View.GONE);
-
-            pagingListView.onRefreshComplete();
-
             if (error != null) {
                 showToast(error.getMessage());
                 return;

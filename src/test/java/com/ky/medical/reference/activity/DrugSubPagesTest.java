@@ -3,12 +3,18 @@ package com.ky.medical.reference.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -280,6 +287,82 @@ public class DrugSubPagesTest {
         }
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertTrue(write.isShowing());
+    }
+
+    @Test
+    public void commentsOpenedPulledOrPagedOfflineStopLoadingAndPageOnceOnline() throws Exception {
+        ListView rows = commentsOfTwoPages(7003L);
+        ConnectivityManager connectivity = (ConnectivityManager) DrugrefApplication.Instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        // pulled down offline: the list says so and its header stops refreshing
+        pull(rows);
+        TestServer.await(() -> ShadowToast.shownToastCount() == 1);
+        assertNull(Screen.shown((Activity) rows.getContext(), "正在刷新"));
+        // scrolled to its end offline, it says so; back online, the next scroll loads the second page
+        nextPage(rows, () -> ShadowToast.shownToastCount() == 2);
+        assertEquals("网络连接不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+        // opened offline, it says so and hides its spinner
+        Activity offline = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", 7003L));
+        TestServer.await(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(View.GONE, offline.findViewById(R.id.progress).getVisibility());
+        network.setActiveNetworkInfo(on);
+        nextPage(rows, () -> comments(rows) == 21);
+    }
+
+    @Test
+    public void aFailedPageOfCommentsIsAskedForAgainOnTheNextScroll() throws Exception {
+        ListView rows = commentsOfTwoPages(7004L);
+        String server = System.getProperty("drugref.server");
+        System.setProperty("drugref.server", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            nextPage(rows, () -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("drugref.server", server);
+        }
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        nextPage(rows, () -> comments(rows) == 21);
+    }
+
+    /** The comment list of a content with 21 comments, showing its first page of 20. */
+    private static ListView commentsOfTwoPages(long contentId) throws Exception {
+        TestServer.signIn("13800000002", "pharm5678");
+        for (int i = 1; i <= 21; i++) {
+            DorvebexNewsSyncApi.addComment(UserUtils.getUserToken(), contentId, "第" + i + "条评论");
+        }
+        Activity list = start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("content_id", contentId));
+        Screen.await(list, "第21条评论");
+        ListView rows = list.findViewById(R.id.paging_list_view);
+        assertEquals(20, comments(rows));
+        return rows;
+    }
+
+    private static int comments(ListView rows) {
+        return ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Scrolls the list to its end, where it asks for the next page, and waits until the condition holds. */
+    private static void nextPage(ListView rows, java.util.function.BooleanSupplier until) {
+        rows.setSelection(rows.getCount() - 1);
+        TestServer.await(() -> {
+            LayoutShapesTest.layOut(rows.getRootView());
+            return until.getAsBoolean();
+        });
+    }
+
+    /** A finger drawn down from the top of the list, as a user pulls it to refresh. */
+    private static void pull(ListView rows) {
+        LayoutShapesTest.layOut(rows.getRootView());
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + step * 20, action, 360, at[1] + 20 + step * 110, 0);
+            rows.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     @Test

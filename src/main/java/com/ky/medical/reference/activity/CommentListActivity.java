@@ -580,8 +580,10 @@ public class CommentListActivity extends BaseActivity {
 
             if ("load_first".equals(action)) {
                 progressView.setVisibility(View.VISIBLE);
-                // A first load drops the current list, and onPostExecute then creates a new one.
+                // A first load drops the current list and starts again at page 0, and onPostExecute
+                // then creates a new one.
                 comments = null;
+                page = 0;
             } else if ("load_pull_refresh".equals(action)) {
                 progressView.setVisibility(View.GONE);
                 page = 0;

@@ -641,8 +641,9 @@ public class CommentListActivity extends BaseActivity {
                 return;
             }
 
-            // First and pull-refresh loads replace the list, while load_more appends to it.
-            if ("load_first".equals(action) || "load_pull_refresh".equals(action)) {
+            // First and pull-refresh loads replace the list, while load_more appends to it (or
+            // starts a new one where a failed first load left none).
+            if (CommentListActivity.this.comments == null || "load_first".equals(action) || "load_pull_refresh".equals(action)) {
                 if (CommentListActivity.this.comments != null) {
                     CommentListActivity.this.comments.clear();
                 } else {

@@ -325,6 +325,24 @@ public class DrugSubPagesTest {
         nextPage(rows, () -> comments(rows) == 21);
     }
 
+    @Test
+    public void aScrollAfterTheReloadOfAPostedCommentFailedShowsTheFirstPage() throws Exception {
+        ListView rows = commentsOfTwoPages(7005L);
+        Activity list = (Activity) rows.getContext();
+        list.findViewById(R.id.tv_comment).performClick();
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("第22条评论");
+        ConnectivityManager connectivity = (ConnectivityManager) DrugrefApplication.Instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = connectivity.getActiveNetworkInfo();
+        // the comment is sent, and the network is gone by the time the list reloads
+        write.findViewById(R.id.tv_reply).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestServer.await(() -> "网络连接不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(connectivity).setActiveNetworkInfo(on);
+        nextPage(rows, () -> Screen.shown(list, "第22条评论") != null);
+        assertEquals(20, comments(rows));
+    }
+
     /** The comment list of a content with 21 comments, showing its first page of 20. */
     private static ListView commentsOfTwoPages(long contentId) throws Exception {
         TestServer.signIn("13800000002", "pharm5678");

@@ -329,13 +329,13 @@ public class DrugSubPagesTest {
     public void aScrollAfterTheReloadOfAPostedCommentFailedShowsTheFirstPage() throws Exception {
         ListView rows = commentsOfTwoPages(7005L);
         Activity list = (Activity) rows.getContext();
-        list.findViewById(R.id.tv_comment).performClick();
+        LayoutShapesTest.tap(list, list.findViewById(R.id.tv_comment));
         Dialog write = ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.et_comment)).setText("第22条评论");
         ConnectivityManager connectivity = (ConnectivityManager) DrugrefApplication.Instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo on = connectivity.getActiveNetworkInfo();
         // the comment is sent, and the network is gone by the time the list reloads
-        write.findViewById(R.id.tv_reply).performClick();
+        LayoutShapesTest.tap(write.getWindow().getDecorView(), write.findViewById(R.id.tv_reply));
         shadowOf(connectivity).setActiveNetworkInfo(null);
         TestServer.await(() -> "网络连接不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(connectivity).setActiveNetworkInfo(on);
